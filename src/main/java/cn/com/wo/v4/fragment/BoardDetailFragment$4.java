@@ -1,0 +1,21 @@
+package cn.com.wo.v4.fragment;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import cn.com.wo.v4.fragment.BoardDetailFragment;
+
+public class BoardDetailFragment$4 extends BroadcastReceiver {
+    private BoardDetailFragment fragment;
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        String action = intent.getAction();
+        if(action.equals("do_refresh")){
+            if (!fragment.isResumed()) {
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package cn.com.wo.v4.fragment;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import unnamed.BoardDetailFragment2;
+import unnamed.StringHistory;
+
+public class BoardDetailFragment41$13 extends BroadcastReceiver {
+    private BoardDetailFragment2 fragment;
+
+        @Override
+        public void onReceive(Context context, Intent intent) {                
+            String action = intent.getAction();
+            if(action.equals("do_refresh")){
+                if(fragment.isActive() && fragment.board != null
+                    && StringHistory.getInstance().matchesPlaceholder(fragment.board.getBoardid())){
+                    fragment.refresh();
+                }
+            }
+        }        
+}

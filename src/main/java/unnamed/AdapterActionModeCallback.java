@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.annotation.TargetApi;
+import android.view.ActionMode;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import cn.com.wo.hlz.view.AdapterView;
+
+/**
+ * Forwards native action mode callbacks to an ActionBarSherlock callback, passing the mode from
+ * AdapterView.d(adapterView) instead of the native mode.
+ */
+@TargetApi(11)
+public final class AdapterActionModeCallback implements ActionMode.Callback {
+	private AdapterView adapterView;
+	private AdapterView<?> adapter;
+	private AdapterActionMode actionMode;
+	private final com.actionbarsherlock.view.ActionMode.Callback callback;
+
+	public AdapterActionModeCallback(AdapterView adapterView,
+			AdapterView<?> adapter, com.actionbarsherlock.view.ActionMode.Callback callback2) {
+		this.adapterView = adapterView;
+		this.adapter = adapter;
+		callback = callback2;
+	}
+
+	@Override
+	public final boolean onActionItemClicked(
+			ActionMode mode, MenuItem item) {
+		return callback.onActionItemClicked(
+				AdapterView.d(adapterView),
+				actionMode.getMenuWrapper().findItem(item));
+	}
+
+	@Override
+	public final boolean onCreateActionMode(
+			ActionMode mode, Menu menu) {
+		// actionMode is set only here, and onActionItemClicked translates native items through its
+		// menu wrapper. It must exist before any item click.
+		AdapterView.a(adapterView, actionMode = new AdapterActionMode(
+				adapter, mode));
+		return callback.onCreateActionMode(AdapterView.d(adapterView),
+				AdapterView.d(adapterView).getMenu());
+	}
+
+	@Override
+	public final void onDestroyActionMode(
+			ActionMode mode) {
+		callback.onDestroyActionMode(AdapterView.d(adapterView));
+	}
+
+	@Override
+	public final boolean onPrepareActionMode(
+			ActionMode mode, Menu menu) {
+		return callback.onPrepareActionMode(AdapterView.d(adapterView),
+				AdapterView.d(adapterView).getMenu());
+	}
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import cn.com.wo.http.json.JsonParser;
+import cn.com.wo.http.result.AlbumContentListResult;
+import cn.com.wo.http.result.BaseResult;
+
+import java.io.ByteArrayOutputStream;
+import java.io.UnsupportedEncodingException;
+
+public final class AlbumContentListRequest extends BaseRequest2 implements
+        RequestParams {
+    private String albumId;
+
+    public AlbumContentListRequest(String albumId, int pageNum, int pageCount) {
+        this.albumId = albumId;
+        this.pageCount = 20;
+        this.pageNum = 0;
+    }
+
+    @Override
+    public String buildParams() {
+        UrlParamBuilder paramBuilder = new UrlParamBuilder();
+        paramBuilder.appendStringParam("albumid", albumId);
+        paramBuilder.appendParam("pagecount", pageCount);// 分页信息：每页条数
+        paramBuilder.appendParam("pagenum", pageNum);// 分页信息：第几页
+        paramBuilder.appendStringParam("appid", ApiCredentials.appId);
+        return paramBuilder.buildValidatedUrl();
+    }
+
+    @Override
+    protected BaseResult parseResult(ByteArrayOutputStream temp) {
+        BaseResult baseResult = null;
+        try {
+            JsonParser<AlbumContentListResult> parser = new JsonParser<AlbumContentListResult>();
+            baseResult = parser.parse(
+                    new String(temp.toByteArray(), "utf-8"),
+                    AlbumContentListResult.class);
+
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        return baseResult;
+    }
+
+    @Override
+    public String getUrl() {
+        return "http://bb.musicapi.example/interface/v3/album/contentlist.do";
+    }
+
+    @Override
+    public boolean isCacheable() {
+        return false;
+    }
+
+    @Override
+    public BaseRequest2 toBaseRequest() {
+        return this;
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.com.wo.v45.recoder.MusicRecordActivity;
+
+/**
+ * Only a change event acts, by clearing the animations on both views. The activity argument is not
+ * stored.
+ */
+public final class AnimationEndListener implements ItemEventListener {
+	private View view1;
+	private View view2;
+
+	public AnimationEndListener(MusicRecordActivity activity, View view1,
+			View view2) {
+		this.view1 = view1;
+		this.view2 = view2;
+	}
+	
+	@Override
+	public final void onItemAdded(CloneableListenerHolder holder) {
+	}
+
+	@Override
+	public final void onItemRemoved(CloneableListenerHolder holder) {
+	}
+
+	@Override
+	public final void onItemChanged(CloneableListenerHolder holder) {
+		this.view1.clearAnimation();
+		this.view2.clearAnimation();
+	}
+
+	@Override
+	public final void onItemSelected(CloneableListenerHolder holder) {
+	}
+}

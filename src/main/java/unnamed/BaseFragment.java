@@ -1,0 +1,83 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Base fragment that reads its argument bundle on creation and gives subclasses an onRecycle hook.
+ */
+@SuppressLint("ValidFragment")
+public class BaseFragment extends Fragment{
+	
+	protected List dataList;
+	private boolean needRecycle = false;
+	private void releaseBackground(final View view) {
+        if (view != null) {
+            final Drawable background = view.getBackground();
+            if (background != null) {
+                // Clearing the callback detaches the drawable from the view it was set on.
+                background.setCallback(null);
+            }
+        }
+    }
+	/**
+	 * The key "neadRecycle" must keep this spelling; a(Bundle) reads it back under the same name.
+	 */
+	public BaseFragment() {
+		Bundle args = new Bundle();
+		args.putBoolean("neadRecycle", false);
+		this.f(args);
+	}
+	public BaseFragment(String ss){
+		
+		Bundle args = new Bundle();
+		args.putString("text", ss);
+		this.f(args);
+		
+	}
+	@Override
+	public void a(Bundle bundle)
+	{
+		super.a(bundle);
+		Bundle bd = this.h;
+		if(bd!=null)
+		{
+			needRecycle = bd.getBoolean("neadRecycle");
+			bd.getString("text");
+		}
+	}
+	/**
+	 * Only touchable descendants and the root lose their background callbacks; other views keep
+	 * theirs. A null root is ignored.
+	 */
+	final public void recycleViews(final View rootView) {
+		if (rootView != null) {
+            final ArrayList<View> views = rootView.getTouchables();
+                if ((views != null) && !views.isEmpty()) {
+                    for (final View v : views) {
+                        releaseBackground(v);
+                    }
+                }
+            //只是背景释放，调用方应该做好正常显示内容的准备
+            releaseBackground(rootView);
+        }
+    }
+	@Override
+	public void n() {
+		super.n();
+		boolean needRecycle = this.needRecycle;
+		onRecycle();
+	}
+	/**
+	 * Does nothing by default; n() calls it for subclasses.
+	 */
+	public void onRecycle() {
+	}
+	
+}

@@ -1,0 +1,216 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import cn.com.wo.control.PageScrollView;
+import cn.com.wo.http.result.Board;
+import cn.com.wo.v4.control.PullToRefreshView;
+
+import com.iflytek.womusicclient.R;
+
+import java.util.List;
+
+/**
+ * Board music list inside a pull-to-refresh scroll view. It registers as the header refresh
+ * listener, so execute() reloads the list.
+ */
+@SuppressLint("ValidFragment")
+public final class BoardDetailFragment
+		extends BaseFragment
+		implements View.OnClickListener, Action {
+	
+	private Context context;
+    private View rootView;
+
+    private PullToRefreshView refreshView;
+    PageScrollView scrollView;
+    private ListView listView;
+
+    private RequestController presenter;
+    private BoardContentListRequest boardRequest;
+
+    private FooterView loader;
+    private MusicListAdapter adapter;
+    private int listHeight;
+
+	@Override
+	public final View a(LayoutInflater inflater) {
+        
+        // Detach the previous root from its parent before a new one is inflated, so the old tree
+        // is not left in the container.
+        if (rootView != null) {
+            final ViewGroup parent = (ViewGroup) rootView.getParent();
+            if (parent != null) {
+                parent.removeAllViews();
+                parent.removeView(rootView);
+                parent.removeAllViewsInLayout();
+            }
+        }
+        
+        // Inflated without a parent, so the layout root's params are not resolved against a
+        // container.
+        rootView = inflater.inflate(R.layout.v4_board_detail_layout, null);
+        
+        refreshView = (PullToRefreshView) rootView.findViewById(R.id.pull_refresh_view);
+        scrollView = (PageScrollView) rootView.findViewById(R.id.square_scrollview);
+        listView = (ListView) rootView.findViewById(R.id.music_list);
+
+        loader = new FooterView(rootView, FooterType.Board);
+        
+        this.scrollView.setOnScrollListener(null);
+        
+        refreshView.setOnHeaderRefreshListener(this);
+        
+        RequestDispatcher.getInstance().request("104 "
+                + ((Board) null).getBoardid());
+        ReportManager.getInstance().report(104, 0, 2);
+        
+        // The adapter is built once and reused on later view builds until d() clears it.
+        if (adapter == null) {
+            adapter = new MusicListAdapter(this.context, this.listView);
+            adapter.setCuccUser(UserSession.isCucc());
+            adapter.setBoardInfo(((Board) null).getBoardid(), ((Board) null).getBoardname(),
+                    "listboard");
+            adapter.setScrollPositionListener(new BoardScrollListener(this));
+        }
+        listView.setAdapter(adapter);
+
+        adapter.setData((List) null);
+
+        // The height is measured only when none is cached. A cached value, e.g. 600, is copied
+        // onto the new list. d() resets it to 0.
+        if (listHeight > 0) {
+            ViewGroup.LayoutParams params = listView
+                    .getLayoutParams();
+            params.height = listHeight;
+            listView.setLayoutParams(params);
+            adapter.setListHeight(listHeight);
+        } else {
+            listHeight = ViewUtils.setListViewHeight(listView);
+            adapter.setListHeight(listHeight);
+        }
+        loader.setReloadClickListener(new PageClickListener(this));
+        
+        return rootView;
+	}
+
+	@Override
+	public final void a() {
+		super.a();
+	}
+
+	@Override
+	public final void a(Activity activity) {
+		super.a(activity);
+	}
+
+	/**
+	 * The context stored here is the one the adapter is later built with.
+	 */
+	@Override
+	public final void a(Bundle savedInstanceState) {
+		super.a(savedInstanceState);
+		context = t;
+		
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("do_refresh");
+        t.registerReceiver(null, filter);
+	}
+
+	/**
+	 * Clears the scroll listener, then issues the list request again.
+	 */
+	@Override
+	public final void execute() {
+		this.scrollView.setOnScrollListener(null);
+		this.requestBoardList();
+	}
+
+	@Override
+	public final void c(Bundle outState) {
+		super.c(outState);
+		
+        this.requestBoardList();
+	}
+
+	@Override
+	public final void c_() {
+		super.c_();
+	}
+
+	/**
+	 * Resets cached height and adapter so the next view build starts fresh. Drawables and
+	 * backgrounds are then released and a collection is requested.
+	 */
+	@Override
+	public final void d() {
+		super.d();
+		
+        listHeight = 0;
+		
+        // The adapter is already null if d() runs twice.
+        if (adapter != null) {
+            adapter.release();
+        }
+        
+        adapter = null;
+        dataList = null;
+
+        loader.recycleAllDrawables();
+        recycleViews(H);
+        System.gc();
+	}
+
+	@Override
+	public final void d_() {
+		super.d_();
+	}
+
+	@Override
+	public final void l() {
+		super.l();
+		
+		MusicListAdapter currentAdapter = adapter;
+	}
+
+	@Override
+	public final void m() {
+		super.m();
+	}
+
+	/**
+	 * Clicks that ViewUtils reports as double clicks are ignored.
+	 */
+	@Override
+	public final void onClick(View view)
+	{
+		if(!ViewUtils.isDoubleClick())
+		{
+			view.getId();
+		}
+	}
+	
+	/**
+	 * The presenter is created once and reused. Each call builds a new request with the fixed
+	 * arguments 0 and 20.
+	 */
+	public final void requestBoardList()
+    {
+        if (this.presenter == null)
+        {
+            this.presenter = new RequestController(null);
+        }
+
+        this.boardRequest = new BoardContentListRequest(((Board) null).getBoardid(), ((Board) null).getBustype(),0, 20);
+        this.presenter.execute(this.boardRequest);
+    }
+
+}

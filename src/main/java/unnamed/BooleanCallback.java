@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Delivers a single boolean result to process.
+ */
+public interface BooleanCallback
+{
+
+	public abstract void process(boolean flag);
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+final class CallerGroupWheelChangedListener implements WheelChangedListener {
+	private CallerGroupDialog dialog;
+
+	CallerGroupWheelChangedListener(CallerGroupDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onChanged(int index) {
+		if (this.dialog.wheelView.getVisibility() == View.VISIBLE) {
+			this.dialog.wheelView.setVisibility(View.GONE);
+		} 
+		
+		if (this.dialog.groupNameText.getVisibility() == View.GONE) {
+			this.dialog.groupNameText.setVisibility(View.VISIBLE);
+		}
+	}
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+final class CancelNeverCheck implements CancelCheck{
+	CancelNeverCheck(SaveAudioThread thread) {
+	}
+
+	@Override
+	public final boolean isCancelled() {
+		return true;
+	}
+}

@@ -1,0 +1,84 @@
+package unnamed;
+
+import cn.com.wo.http.result.BaseResult;
+import cn.com.wo.http.result.Board;
+import cn.com.wo.http.result.BoardListResult;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Applies board-list pages to the category list. Boards with bustype 3 are filtered out before
+ * they reach the adapter.
+ */
+final class CategoryRequestCallback implements RequestCallback {
+
+	private CategoryListView page;
+	
+	CategoryRequestCallback(CategoryListView page) {
+		this.page = page;
+	}
+	
+	@Override
+	public void onIdle() {
+		if (!page.loading) {
+			page.stateView.showLoadingForAdapter(page.adapter, page.listView);
+		}
+	}
+	
+	@Override
+	public void onFinished() {
+		// Clears both flags and shows content once the request finishes.
+		page.stateView.showContentInstead(page.listView);
+		page.loading = false;
+		page.requesting = false;
+	}
+	
+	@Override
+	public void onSuccess(BaseResult ret) {
+		page.stateView.showContentInstead(page.listView);
+		List<Board> list = ((BoardListResult) ret).getList();
+		List<Board> list3 = new ArrayList<Board>();
+		// 跳过 bustype 为 3 的榜单
+		for (int i = 0; i < list.size(); i++) {
+			if (list.get(i).getBustype() != 3) {
+				list3.add(list.get(i));
+			}
+		}
+		
+		// On a refresh, the old rows are cleared before the new page goes in, so the result
+		// replaces the list.
+		if (page.loading) {
+			page.adapter.clear();
+			page.refreshView.resetHeader();
+			page.scrollToTop();
+			page.loading = false;
+			ToastHelper.show(page.context, "刷新成功");
+		}
+			CommonUtils.refreshAdapter(page.stateView, page.adapter, list3);
+		
+			int height = ViewUtils.setListViewHeight(page.listView);
+			page.adapter.setListHeight(height);
+		
+		
+		// The footer ends in either the no-data or the content state, depending on the final row
+		// count.
+		if (page.adapter.getCount() == 0) {
+			page.stateView.showNoDataInstead(page.listView);
+		} else {
+			page.stateView.showContentInstead(page.listView);
+		}
+	}
+	
+	@Override
+	public void onFailure(String description) {
+		// A failed first load shows the reload footer; a failed refresh keeps the rows and shows a
+		// toast.
+		if (!page.loading) {
+			page.stateView.showReload();
+		} else {
+			page.loading = false;
+			ToastHelper.show(page.context, "更新失败");
+		}
+	}
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Shared holder for the config request, its requester and the listener told when config is
+ * applied.
+ */
+public final class ConfigManager {
+	private static ConfigManager instance = null;
+	private String key;
+	public RequestController requester;
+	public ConfigRequest store;
+	Context context;
+	public OnCompleteListener listener;
+	private RequestCallback callback;
+
+	private ConfigManager(Context context, String menuKey) {
+		super();
+		key = menuKey;
+		this.context = context;
+		callback = new ConfigCallback2(this);
+		requester = new RequestController(callback);
+		store = new ConfigRequest(key);
+	}
+
+	public static ConfigManager getInstance(Context context, String key) {
+		if (instance == null) {
+			instance = new ConfigManager(context, key);
+		}
+		// Later calls only replace the key. The context and the ConfigRequest built on the first
+		// call stay.
+		instance.key = key;
+		return instance;
+	}
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public class DialogDismissCallback {
+    final LoadingDialog2 owner;
+
+    DialogDismissCallback(LoadingDialog2 dialog2) {
+        this.owner = dialog2;
+    }
+
+    /**
+     * Forwards to the owner's dismissCallback when one is set, and otherwise does nothing.
+     */
+    public void onDismiss() {
+        if (owner.dismissCallback != null) {
+            owner.dismissCallback.onDismiss();
+        }
+    }
+}

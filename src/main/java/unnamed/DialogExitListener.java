@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.app.Activity;
+
+final class DialogExitListener implements ConfirmCallback
+{
+	private LotteryJoinController controller;
+
+	DialogExitListener(LotteryJoinController c)
+	{
+		this.controller = c;
+	}
+
+	/**
+	 * Confirming closes the activity; cancelling does nothing.
+	 */
+	@Override
+	public final void onConfirm()
+	{
+		((Activity) this.controller.context).finish();
+	}
+
+	@Override
+	public final void onCancel()
+	{
+
+	}
+}

@@ -1,0 +1,262 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Handler;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import com.iflytek.download.BaseDownloadService;
+import com.iflytek.download.DownloadMgrService;
+import com.iflytek.download.DownloadMvMgrService;
+import com.iflytek.womusicclient.R;
+import com.iflytek.womusicclient.download.DownloadMgrServiceProxy;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists tasks from the music or MV download service; tasks with status 5 are left out.
+ */
+public final class DownloadListView {
+	private Context context;
+	private View rootView;
+	private DownloadMgrServiceProxy receiver;
+	ListView listView;
+	DownloadAdapter adapter;
+	FooterView stateView;
+	/** 下载任务列表 */
+	List<DownloadTask2> taskList = null;
+	/** 下载服务 */
+	BaseDownloadService downloadService = null;
+	private ConfirmDialog taskHolder = null;
+	private Handler handler = null;
+	private DownloadDeleteHelper itemClickListener = new DownloadDeleteHelper(
+			this);
+	private DownloadStateListener downloadListener = new CallGroupEditorListener(
+			this);
+	private LinearLayout playLayout;
+	DownloadTask2 currentTask;
+	/**
+	 * Selects DownloadMvMgrService instead of DownloadMgrService in the constructor.
+	 */
+	private boolean isMvMode;
+
+	public DownloadListView(Context context, boolean mvFlag) {
+		this.context = context;
+		this.isMvMode = mvFlag;
+		LayoutInflater inflater = LayoutInflater.from(this.context);
+		rootView = inflater.inflate(R.layout.v4_localmanage_viewpager_layout,
+				null);
+
+		// The handler is bound to this thread's looper; notifyUpdate posts to it.
+		handler = new UpdateHandler(this);
+		playLayout = (LinearLayout) rootView.findViewById(R.id.play_layout);
+		playLayout.setVisibility(View.GONE);
+		rootView.findViewById(R.id.page_scrollview);
+		listView = (ListView) rootView.findViewById(R.id.my_viewpage_list);
+
+		stateView = new FooterView(rootView, FooterType.Download);
+		listView.setOnItemClickListener(new ItemClickListener2(this));
+		if (isMvMode) {
+			downloadService = DownloadMvMgrService.startNextTask();
+		} else {
+			downloadService = DownloadMgrService.startNextTask();
+		}
+
+		receiver = DownloadMgrServiceProxy.getInstance();
+		receiver.setListener(downloadListener);
+		taskList = new ArrayList<DownloadTask2>();
+		// Registered on this context for "task_change" broadcasts, using the shared proxy
+		// instance.
+		this.context.registerReceiver(receiver, new IntentFilter("task_change"));
+		// loadTasks replaces taskList only when a service exists; otherwise the empty list above
+		// stays.
+		loadTasks();
+		if (taskList != null) {
+			adapter = new DownloadAdapter(this.context, taskList);
+			adapter.setDeleteListener(itemClickListener);
+			listView.setAdapter(adapter);
+			int listViewHeight = ViewUtils.setListViewHeight(listView);
+			adapter.setListHeight(listViewHeight);
+			if (adapter.getCount() == 0) {
+				stateView.showNoDataInstead(listView);
+			} else {
+				stateView.showContentInstead(listView);
+			}
+		} else {
+			stateView.showNoDataInstead(listView);
+		}
+	}
+
+	public static ConfirmDialog setTaskHolder(DownloadListView view,
+			ConfirmDialog holder) {
+		view.taskHolder = holder;
+		return holder;
+	}
+
+	public static ConfirmDialog getTaskHolder(DownloadListView view) {
+		return view.taskHolder;
+	}
+
+	public static Context getContext(DownloadListView view) {
+		return view.context;
+	}
+
+	/**
+	 * 暂停任务，若没有正在下载的任务则开始第一个等待中的任务
+	 */
+	static void pauseAndStartNext(DownloadListView owner, AdapterView parent,
+			DownloadTask2 task) {
+		// Type 6 tasks are never passed to the service.
+		if (owner.downloadService != null && task != null
+				&& task.getType() != 6) {
+			owner.downloadService.pauseTask(task);
+		}
+		ViewUtils.delay(10);
+		// Walks parent.getCount() entries by index into taskList, so the adapter count must not
+		// exceed taskList's size.
+		int count = parent.getCount();
+		boolean downloading = false;
+		// A task is started only if none has status 2; then the first task with status 1 is
+		// started.
+		for (int i = 0; i < count; i++) {
+			if (owner.taskList.get(i).status == 2) {
+				downloading = true;
+				break;
+			}
+		}
+		if (!downloading) {
+			for (int i = 0; i < count; i++) {
+				DownloadTask2 next = owner.taskList.get(i);
+				if (next.status == 1) {
+					owner.startTask(next);
+					return;
+				}
+			}
+		}
+	}
+
+	/**
+	 * 删除任务，需要时开始第一个等待中的任务
+	 */
+	static void deleteAndStartNext(DownloadListView owner, AdapterView parent,
+			DownloadTask2 task, boolean startNext) {
+		if (owner.downloadService != null && task != null
+				&& task.getType() != 6) {
+			owner.downloadService.deleteTask(task, false);
+		}
+		ViewUtils.delay(10);
+		// With startNext, the first status-1 task is started without checking for status 2.
+		if (startNext) {
+			int count = parent.getCount();
+			for (int i = 0; i < count; i++) {
+				DownloadTask2 next = owner.taskList.get(i);
+				if (next.status == 1) {
+					owner.startTask(next);
+					return;
+				}
+			}
+		}
+	}
+
+	final void startTask(DownloadTask2 task) {
+		if (downloadService != null && task != null) {
+			downloadService.startTask(task);
+		}
+	}
+
+	public final View getView() {
+		return rootView;
+	}
+
+	/**
+	 * 从下载列表中移除某下载任务
+	 * 
+	 * @param task
+	 *            需移除的任务
+	 * @return 是否已经移除
+	 */
+	public static boolean removeTaskFrom(List<DownloadTask2> list,
+			DownloadTask2 task) {
+		// A task matches on a non-null, equal task id and an equal type; only the first match is
+		// removed.
+		for (int i = 0; i < list.size(); i++) {
+			DownloadTask2 dt = list.get(i);
+			if (dt.getTaskId() != null
+					&& dt.getTaskId().equals(task.getTaskId())
+					&& dt.getType() == task
+							.getType()) {
+				list.remove(dt);
+				return true;
+			} else {
+				continue;
+			}
+		}
+		return false;
+	}
+	
+	/**
+	 * Removes at most one task, the first one with status 5.
+	 */
+	public final void removeDownloading(){
+		boolean flag = false;
+		DownloadTask2 dt = null;
+		for (DownloadTask2 task : taskList) {
+			if (task.status == 5) {
+				flag = true;
+				dt = task;
+				break;
+			}
+		}
+		if (flag) {
+			removeTaskFrom(taskList, dt);
+		}
+	}
+
+	/**
+	 * 加载下载数据
+	 * 
+	 * @return 是否获取到下载列表
+	 */
+	private boolean loadTasks() {
+		// Without a service, DownloadMgrService is started even in MV mode and false is returned;
+		// taskList is left as it was.
+		if (downloadService != null) {
+			List<DownloadTask2> reals = downloadService.getTaskList();
+			taskList = new ArrayList<DownloadTask2>();
+			if (reals != null) {
+				for (int i = 0; i < reals.size(); i++) {
+					DownloadTask2 dt = reals.get(i);
+					if (dt.status != 5) {
+						taskList.add(dt);
+					}
+				}
+
+				// True whenever the service returns a list, even an empty one.
+				return true;
+			}
+		} else {
+			Intent service = new Intent(context, DownloadMgrService.class);
+			context.startService(service);
+		}
+		return false;
+	}
+
+	/**
+	 * Ignored before the adapter exists; what = 1 is the only message UpdateHandler acts on.
+	 */
+	public final void notifyUpdate() {
+		if (adapter != null) {
+			Message msg = new Message();
+			msg.what = 1;
+			handler.sendMessage(msg);
+		}
+	}
+
+}

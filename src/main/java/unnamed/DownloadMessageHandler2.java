@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Applies the worker's status codes to DownloadController2. Returning false lets the Handler's own
+ * handleMessage run as well.
+ */
+final class DownloadMessageHandler2 implements Handler.Callback {
+  private DownloadController2 downloadTask = null;
+
+  DownloadMessageHandler2(DownloadController2 task) {
+    downloadTask = task;
+  }
+
+  // 1: progress, 4: download started, 2: finished, 5: resource missing, anything else: failure
+  @Override
+  public final boolean handleMessage(Message message) {
+    if (message.what == 1) {
+      int downloaded = (int) message.obj;
+      // Turns a byte count into a percent: 10240 of 20480 bytes gives 50. A zero totalSize never
+      // gets here because the worker sends code 3 instead.
+      this.downloadTask.setProgress(downloaded * 100 / this.downloadTask.totalSize);
+    } else if (message.what == 4) {
+      int contentLength = (int) message.obj;
+      this.downloadTask.setProgress(0);
+    } else {
+      if (message.what == 2) {
+        this.downloadTask.setProgress(100);
+        if (this.downloadTask.callback != null) {
+          this.downloadTask.callback.onSuccess();
+        }
+
+        this.downloadTask.finish();
+      } else if (message.what == 5) {
+        ToastHelper.show(this.downloadTask.context, "资源不存在，请重试");
+      } else if (this.downloadTask.callback != null) {
+        this.downloadTask.callback.onFailure();
+      }
+
+      this.downloadTask.finish();
+    }
+
+    return false;
+  }
+}

@@ -1,0 +1,83 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import cn.com.wo.http.result.FuncListResult;
+
+import com.iflytek.application.WoApplication;
+import com.iflytek.womusicclient.R;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 功能列表适配器
+ */
+public class FuncListAdapter extends MeasuredListAdapter
+{
+	protected LayoutInflater inflater;
+	protected Context context;
+
+	public FuncListAdapter(Context paramContext)
+	{
+		super(false);
+		this.context = paramContext;
+		this.inflater = LayoutInflater.from(paramContext);
+	}
+
+	/**
+	 * Reads one top-level string value from JSON text. Unparseable text or a missing key throws
+	 * JSONException, which is caught here, so the caller gets "" and never null. For example,
+	 * reading "id" from {"id":5} gives "5", and reading it from {} gives "".
+	 */
+	public static String getJsonString(String key,
+			String json)
+	{
+		String str = "";
+		try
+		{
+			JSONObject localJSONObject = new JSONObject(
+					json);
+			str = localJSONObject.getString(key);
+		}
+		catch (JSONException localJSONException)
+		{
+			localJSONException.printStackTrace();
+		}
+		if (str == null)
+			str = "";
+		return str;
+	}
+
+	/**
+	 * A convert view already carries its FuncViewHolder in its tag, so only newly inflated rows
+	 * look up the icon view.
+	 */
+	@Override
+	public View getItemView(int position, View paramView,
+			ViewGroup paramViewGroup)
+	{
+		FuncListResult.FuncList localFuncList = (FuncListResult.FuncList) this.items
+				.get(position);
+		FuncViewHolder localFuncViewHolder;
+		if (paramView == null)
+		{
+			paramView = this.inflater.inflate(
+					R.layout.v3_func_item_layout, null);
+			localFuncViewHolder = new FuncViewHolder();
+			localFuncViewHolder.icon = ((ImageView) paramView
+					.findViewById(R.id.func_img));
+			paramView.setTag(localFuncViewHolder);
+		} else
+			localFuncViewHolder = (FuncViewHolder) paramView
+					.getTag();
+		// Only the icon is bound, and it is reloaded on every bind, so a recycled row never keeps
+		// the previous entry's picture.
+		CommonUtils.loadImage(WoApplication.getInstance().getMenuImages(), localFuncList.getPicurl(), localFuncViewHolder.icon);
+		return paramView;
+	}
+}

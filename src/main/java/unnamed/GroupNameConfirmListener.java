@@ -1,0 +1,45 @@
+package unnamed;
+
+/**
+ * Confirm and cancel for the caller group dialog.
+ */
+final class GroupNameConfirmListener
+  implements DialogActionListener
+{
+  private CallerGroupDialog host;
+
+  GroupNameConfirmListener(CallerGroupDialog paramCallerGroupDialog)
+  {
+    this.host = paramCallerGroupDialog;
+  }
+
+  @Override
+  public final void onConfirm()
+  {
+    // A null or empty selection keeps the dialog open and shows a hint.
+    if ((this.host.selectedGroup == null) || (this.host.selectedGroup.equals("")))
+    {
+      ToastHelper.show(this.host.context, "请选择分组");
+      return;
+    }
+    // Dismissed before the notifier runs. A null notifier only closes the dialog.
+    this.host.dismiss();
+    if (this.host.notifier != null)
+    {
+      ChannelNotifier localChannelNotifier = this.host.notifier;
+      int i = this.host.selectedIndex;
+      localChannelNotifier.sendMessage(this.host.selectedGroup);
+    }
+  }
+
+  @Override
+  public final void onCancel()
+  {
+    this.host.dismiss();
+    if (this.host.notifier != null)
+    {
+      ChannelNotifier localChannelNotifier = this.host.notifier;
+      int i = this.host.selectedIndex;
+    }
+  }
+}

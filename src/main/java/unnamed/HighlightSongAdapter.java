@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.Html;
+import android.view.View;
+import android.widget.ListView;
+
+public final class HighlightSongAdapter extends ListAdapter2
+{
+    private String keyword;
+
+    public HighlightSongAdapter(Context context, ListView list2)
+    {
+        super(context, list2);
+    }
+
+    @Override
+    public void bindView(ItemViewHolder holder, int position)
+    {
+        MusicItem song = (MusicItem)items.get(position);
+        // INVISIBLE keeps the index column's space while hiding its number.
+        holder.indexText.setVisibility(View.INVISIBLE);
+        // Highlight markup is rendered through Html.fromHtml. keyword stays null until setKeyword.
+        holder.titleText.setText(Html.fromHtml(CommonUtils.highlightKeyword(song.getTitle(), keyword)));
+        holder.singerText.setText(song.getSinger());
+        setEnabledStates(holder, song);
+    }
+
+    public void setKeyword(String keyword2)
+    {
+        keyword = keyword2;
+    }
+}

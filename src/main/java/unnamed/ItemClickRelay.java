@@ -1,0 +1,20 @@
+package unnamed;
+
+public class ItemClickRelay {
+    public final MusicChooseListView host;
+
+    public ItemClickRelay(MusicChooseListView paramMusicChooseListView) {
+        this.host = paramMusicChooseListView;
+    }
+
+    /**
+     * Passes the song at that position in host.musicList, together with the position, to the
+     * select handler if one is set.
+     */
+    public void notifyItemClicked(int position) {
+        if (host.selectHandler != null) {
+            host.selectHandler.onItemSelected(host.musicList.get(position), position);
+            return;
+        }
+    }
+}

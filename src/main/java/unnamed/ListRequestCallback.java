@@ -1,0 +1,59 @@
+package unnamed;
+
+import cn.com.wo.http.result.BaseResult;
+import cn.com.wo.http.result.LookResult;
+
+import com.iflytek.application.WoApplication;
+
+import java.util.List;
+
+final class ListRequestCallback implements RequestCallback {
+    private CallGroupPresenter controller;
+
+    ListRequestCallback(CallGroupPresenter controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public final void onIdle() {
+        if (!WoApplication.isActivityDead(this.controller.activity)) {
+            CallGroupPresenter.setLoadState(this.controller, this.controller.loadingView.getLoadingState());
+        }
+
+    }
+
+    @Override
+    public final void onSuccess(BaseResult result) {
+        if (!WoApplication.isActivityDead(this.controller.activity)) {
+            CallGroupPresenter.setLoadState(this.controller, this.controller.loadingView.getNormalState());
+            this.controller.searchKeyWords = ((LookResult)result).getList();
+            if(this.controller.searchKeyWords != null && !this.controller.searchKeyWords.isEmpty()) {
+                this.controller.lookResult = (LookResult)result;
+                this.controller.lookResult.setResultTime(System.currentTimeMillis());
+                this.controller.resultCache.cacheResult(this.controller.lookResult);
+            }
+
+            this.controller.clearHotWords();
+            CallGroupPresenter presenter = this.controller;
+            List keyWords = this.controller.searchKeyWords;
+            presenter.showHotWords();
+        }
+
+    }
+
+    @Override
+    public final void onFailure(String message) {
+        if (!WoApplication.isActivityDead(this.controller.activity)) {
+            CallGroupPresenter.setLoadState(this.controller, this.controller.loadingView.getErrorState());
+        }
+
+    }
+
+    @Override
+    public final void onFinished() {
+        if (!WoApplication.isActivityDead(this.controller.activity)) {
+            CallGroupPresenter.setLoadState(this.controller, this.controller.loadingView.getNormalState());
+        }
+
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import cn.com.wo.http.result.BaseResult;
+import cn.com.wo.http.result.UserRecordResult;
+
+import java.util.List;
+
+/**
+ * Fills the DIY list from a result, or shows the empty state or reload.
+ */
+final class ListRequestCallback2 implements RequestCallback {
+	private MyDiyPageView owner;
+
+	ListRequestCallback2(MyDiyPageView owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onIdle() {
+		this.owner.pageLoader.showLoading();
+	}
+
+	@Override
+	public final void onSuccess(BaseResult result) {
+		this.owner.pageLoader.hideFooter();
+		// The result must be a UserRecordResult; any other type fails the cast.
+		List<UserRecordResult.UserRecord> records = ((UserRecordResult) result).getList();
+		LocalMusicAdapter recordAdapter = this.owner.recordAdapter;
+		recordAdapter.setItems(records);
+		// Checked after setItems, so the count reflects the new list.
+		if (this.owner.recordAdapter.getCount() > 0) {
+			// The list height is measured with the new items and handed to the adapter.
+			int listHeight = ViewUtils.setListViewHeight(this.owner.listView);
+			this.owner.recordAdapter.setListHeight(listHeight);
+			this.owner.listView.setVisibility(0);
+			this.owner.emptyButton.setVisibility(8);
+		} else {
+			// Empty result: the list is hidden and the button to make a record is shown.
+			this.owner.listView.setVisibility(8);
+			this.owner.emptyButton.setVisibility(0);
+			this.owner.pageLoader.showNoDataWithHeight(-2, this.owner.listView);
+		}
+
+	}
+
+	@Override
+	public final void onFailure(String s) {
+		FooterView filed = this.owner.pageLoader;
+		// The reload button runs refreshData again through RefreshClickListener2.
+		filed.showReload();
+	}
+
+	@Override
+	public final void onFinished() {
+	}
+}

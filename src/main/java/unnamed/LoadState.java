@@ -1,0 +1,6 @@
+package unnamed;
+
+public enum LoadState {
+    UNLOAD_INIT,
+    LOAD_INIT
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.com.wo.v4.activity.MVDetailActivity;
+import cn.com.wo.v4.activity.MVMoreActivity;
+
+public final class MVJapanKoreaClickListener implements View.OnClickListener {
+    private MVMoreActivity mAct;
+
+    public MVJapanKoreaClickListener(MVMoreActivity activity) {
+        mAct = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(mAct, MVDetailActivity.class);
+        intent.putExtra("orderType", "22");
+        intent.putExtra("typeName", "日韩MV");
+        mAct.startActivity(intent);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import cn.com.wo.activity.ManageCallGroupActivity;
+
+/**
+ * Maps gestures on a group row to the activity: swipe left deletes, swipe right edits, tap opens
+ * members. The position is passed through unchanged.
+ */
+public final class ManageCallGroupCallback2 implements MemberActionListener {
+	private ManageCallGroupActivity activity;
+
+	public ManageCallGroupCallback2(ManageCallGroupActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onSwipeLeft(int position) {
+		this.activity.showDeleteGroupDialog(position);
+	}
+
+	@Override
+	public final void onItemClicked(int position) {
+		this.activity.openGroupMembers(position);
+	}
+
+	@Override
+	public final void onSwipeRight(int position) {
+		this.activity.showEditGroupDialog(position);
+	}
+}

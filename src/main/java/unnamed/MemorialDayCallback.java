@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Submits or cancels the memorial day for RingSettingDialog.
+ */
+public class MemorialDayCallback
+{
+    final RingSettingDialog service;
+
+    MemorialDayCallback(RingSettingDialog paramRingSettingDialog)
+    {
+        this.service = paramRingSettingDialog;
+    }
+
+    public void cancel()
+    {
+        // Closes RingSettingDialog's timeDialog.
+        service.timeDialog.dismiss();
+    }
+
+    public void submit(String paramString)
+    {
+        // Submits with type 4, passing the date string.
+        service.submitRing("", 4, service.ringId, service.ringType, "", paramString, "");
+    }
+}

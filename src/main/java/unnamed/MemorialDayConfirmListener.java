@@ -1,0 +1,55 @@
+package unnamed;
+
+/**
+ * Confirm and cancel for the memorial day dialog.
+ */
+final class MemorialDayConfirmListener
+  implements DialogActionListener
+{
+  private MemorialDayDialog dialog;
+
+  MemorialDayConfirmListener(MemorialDayDialog paramMemorialDayDialog)
+  {
+    this.dialog = paramMemorialDayDialog;
+  }
+
+  @Override
+  public final void onConfirm()
+  {
+    if (ViewUtils.isDoubleClick())
+      return;
+    String str1 = this.dialog.monthText.getText().toString();
+    String str2 = this.dialog.dayText.getText().toString();
+    MemorialDayDialog localMemorialDayDialog1 = this.dialog;
+    // The date is month text then day text, e.g. "03" and "15" give "0315".
+    String str3 = str1 + str2;
+    localMemorialDayDialog1.selectedDate = str3;
+    // Empty only when both labels are empty.
+    if (this.dialog.selectedDate.equals(""))
+    {
+      ToastHelper.show(this.dialog.context, "纪念日不能为空");
+      return;
+    }
+    // Dismissed before the callback. A null callback only closes the dialog.
+    this.dialog.dismiss();
+    if (this.dialog.callback != null)
+    {
+      MemorialDayCallback localMemorialDayCallback = this.dialog.callback;
+      int i = this.dialog.callbackId;
+      localMemorialDayCallback.submit(this.dialog.selectedDate);
+    }
+  }
+
+  @Override
+  public final void onCancel()
+  {
+    // Cancel runs without the double-tap check.
+    this.dialog.dismiss();
+    if (this.dialog.callback != null)
+    {
+      MemorialDayCallback localMemorialDayCallback = this.dialog.callback;
+      int i = this.dialog.callbackId;
+      localMemorialDayCallback.cancel();
+    }
+  }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.util.Log;
+
+/**
+ * Removes the action buttons once the row has been reset.
+ */
+final class MenuHideAnimationListener implements ItemEventListener {
+private SwipeMenuTouchListener2 swipeMenu;
+
+	MenuHideAnimationListener(SwipeMenuTouchListener2 swipeMenu) {
+		this.swipeMenu = swipeMenu;
+	}
+
+	@Override
+	public void onItemAdded(CloneableListenerHolder holder) {
+
+	}
+
+	@Override
+	public void onItemRemoved(CloneableListenerHolder holder) {
+
+	}
+
+	@Override
+	public void onItemChanged(CloneableListenerHolder holder) {
+
+		// The action buttons sit at the front of the child list. Removing index 0 count-1 times
+		// drops them and leaves the content view last.
+		int childcount = swipeMenu.actionContainer.getChildCount() - 1;
+		for(int i=0;i<childcount;i++) {
+			Log.i("ios", ""+swipeMenu.actionContainer.getChildAt(i).getClass());
+			swipeMenu.actionContainer.removeViewAt(0);
+		}
+		swipeMenu.animating = false;
+
+	}
+
+	@Override
+	public void onItemSelected(CloneableListenerHolder holder) {
+
+	}
+}

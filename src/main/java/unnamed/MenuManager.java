@@ -1,0 +1,29 @@
+package unnamed;
+
+public final class MenuManager
+{
+	private static MenuManager instance = null;
+	public MenuItemListener listener = null;
+	public MenuItem2 menuItem = null;
+	public MusicItem args = null;
+	public ActionGuard guard = null;
+
+	/**
+	 * Created lazily on the first call, with no locking around the check.
+	 */
+	public static MenuManager getInstance()
+	{
+		if (instance == null) {instance = new MenuManager();}
+		return instance;
+	}
+	
+	/**
+	 * Replaces listener, menu item and music item together; guard is left unchanged.
+	 */
+	public final void configure(MenuItemListener listener, MenuItem2 menuItem, MusicItem args)
+	{
+		this.listener = listener;
+		this.menuItem = menuItem;
+		this.args = args;
+	}
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Callbacks a music box row uses to start or stop playback.
+ */
+public abstract interface MusicBoxActionListener
+{
+  public abstract void onStop();
+
+  /**
+   * Receives the box's members, its name and the row position.
+   */
+  public abstract void onPlay(List paramList, String paramString, int paramInt);
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.com.wo.http.result.MyMusicboxsResult;
+import cn.com.wo.v4.player.PlayerController;
+
+import com.iflytek.womusicclient.R;
+
+import java.util.List;
+
+/**
+ * Starts or stops playback of one music box when its play area is tapped.
+ */
+final class MusicBoxClickListener2
+  implements View.OnClickListener
+{
+  private MusicBoxAdapter2 adapter;
+  private MyMusicboxsResult.Box box;
+  private int position;
+
+  MusicBoxClickListener2(MusicBoxAdapter2 paramMusicBoxAdapter2, MyMusicboxsResult.Box paramBox, int paramInt)
+  {
+    this.adapter = paramMusicBoxAdapter2;
+    this.box = paramBox;
+    this.position = paramInt;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    // Rapid repeat taps are dropped.
+    if (ViewUtils.isDoubleClick())
+      return;
+    switch (paramView.getId())
+    {
+    case R.id.musicbox_play_layout:
+      String str1 = "musicbox" + this.box.getMusicboxname();
+      String str2 = null;
+      if ((PlayerController.getInstance(this.adapter.context) != null) && (PlayerController.getInstance(this.adapter.context).getCurrentList() != null))
+        str2 = PlayerController.getInstance(this.adapter.context).getCurrentList().getTag();
+      // Matching key means this box is already the player's list, so the tap stops it.
+      if ((str1.equals(str2)) && (!CommonUtils.isBlank(str2)))
+      {
+        if (this.adapter.listener != null)
+          this.adapter.listener.onStop();
+      }
+      else if (this.adapter.listener != null)
+      {
+        MusicBoxAdapter2 localMusicBoxAdapter2 = this.adapter;
+        MyMusicboxsResult.Box localBox = this.box;
+        // The list is the adapter's shared one, refilled from this box's members.
+        List localList = localMusicBoxAdapter2.loadMembers(localBox);
+        int i = this.position;
+        this.adapter.listener.onPlay(localList, localBox.getMusicboxname(), i);
+      }
+      // Redraw on both paths so the icons follow the new state.
+      this.adapter.notifyDataSetChanged();
+      break;
+    default:
+      break;
+    }
+  }
+}

@@ -1,0 +1,195 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.iflytek.application.WoApplication;
+
+/**
+ * Singleton over the "music_config" preferences. The static getters read through instance, so
+ * getInstance() must have run first.
+ */
+public class MusicConfig
+{
+    private static MusicConfig instance = null;
+    private Context context;
+    private SharedPreferences prefs;
+
+    private MusicConfig(Context context1)
+    {
+        context = null;
+        if(context == null)
+            context = context1;
+        // Mode 0 is MODE_PRIVATE.
+        prefs = context.getSharedPreferences("music_config", 0);
+    }
+
+    /**
+     * Returns 1 for connected Wi-Fi, 2 for connected mobile data, and -1 otherwise. Wi-Fi wins
+     * when both are connected.
+     */
+    public static int getNetworkType(Context context1)
+    {
+        int i = -1;
+        ConnectivityManager connectivitymanager = (ConnectivityManager)context1.getSystemService("connectivity");
+        NetworkInfo networkinfo = connectivitymanager.getNetworkInfo(1);
+        NetworkInfo networkinfo1 = connectivitymanager.getNetworkInfo(0);
+        if(networkinfo != null && networkinfo.getState() == android.net.NetworkInfo.State.CONNECTED)
+            i = 1;
+        else
+        if(networkinfo1 != null && networkinfo1.getState() == android.net.NetworkInfo.State.CONNECTED)
+            i = 2;
+        return i;
+    }
+
+    /**
+     * An absent key yields 0.
+     */
+    private int getIntValue(String s, int i)
+    {
+        return prefs.getInt(s, 0);
+    }
+
+    public static MusicConfig getInstance()
+    {
+        // Double-checked so that concurrent first calls create only one instance.
+        if(instance == null)
+            synchronized(MusicConfig.class)
+            {
+                if(instance == null)
+                    instance = new MusicConfig(WoApplication.getInstance());
+            }
+        return instance;
+    }
+
+    private boolean getBooleanValue(String s, boolean flag)
+    {
+        return prefs.getBoolean(s, flag);
+    }
+
+    /**
+     * An absent key yields 3.
+     */
+    private int getIntValueOrDefault(String s, int i)
+    {
+        return prefs.getInt(s, 3);
+    }
+
+    public static boolean isIdleDownloadArrived()
+    {
+        return instance.getBooleanValue("mIdle_time_arrived_start_download", false);
+    }
+
+    /**
+     * The default matches MusicDirectory's initial base directory, minus the trailing slash.
+     */
+    public static String getSongDir()
+    {
+        return instance.prefs.getString("settings_songdir", "/sdcard/music_download");
+    }
+
+    public static int get2gOnlineSoundMode()
+    {
+        return instance.getIntValueOrDefault("settings_onlinesound_int_2g3g", 3);
+    }
+
+    public static int getWifiOnlineSoundMode()
+    {
+        return instance.getIntValueOrDefault("settings_onlinesound_int_wifi", 3);
+    }
+
+    public static boolean isListenAndSave()
+    {
+        return instance.getBooleanValue("settings_listenandsave", true);
+    }
+
+    public final void setString(String s, String s1)
+    {
+        android.content.SharedPreferences.Editor editor = prefs.edit();
+        editor.putString(s, s1);
+        editor.commit();
+    }
+
+    public final int getIdleStartHour()
+    {
+        return getIntValue("mIdle_start_time_hour", 0);
+    }
+
+    public final int getIdleStartMinute()
+    {
+        return getIntValue("mIdle_start_time_minute", 0);
+    }
+
+    public final int getIdleEndHour()
+    {
+        return getIntValue("mIdle_end_time_hour", 0);
+    }
+
+    public final int getIdleEndMinute()
+    {
+        return getIntValue("mIdle_end_time_minute", 0);
+    }
+
+    /**
+     * Mode 3 is kept only for a logged-in VIP user; anyone else is capped at 2.
+     */
+    public final int getNetworkDownloadMode()
+    {
+        int i = getSelectedMode();
+        if(i == 3 && (!UserSession.isLoggedIn() || !UserSession.isVip()))
+            i = 2;
+        return i;
+    }
+
+    /**
+     * Lists every mode from 1 up to the allowed mode. For example, mode 3 gives "1,2,3", while
+     * mode 1, 0 or -1 gives "1".
+     */
+    public final String buildModeString()
+    {
+        int i = getNetworkDownloadMode();
+        String s = "1";
+        for(int j = 2; j <= i; j++)
+            s = s + "," + j;
+
+        return s;
+    }
+
+    /**
+     * With no connected network, the mode is 1.
+     */
+    public final int getSelectedMode()
+    {
+        int i = 1;
+        int j = getNetworkType(context);
+        if(j == 1)
+            i = AppSettings.getInstance().onlineSoundWifi;
+        else
+        if(j == 2)
+            i = AppSettings.getInstance().onlineSound2g3g;
+        return i;
+    }
+
+    /**
+     * Also points MusicDirectory at the configured song directory, which may create folders.
+     */
+    public final boolean[] getSwitchStates()
+    {
+        String s = getSongDir();
+        MusicDirectory.getInstance().setBaseDir(s);
+        boolean flag = instance.getBooleanValue("setting_linectrl", true);
+        boolean flag1 = instance.getBooleanValue("settings_autodownlrc", true);
+        boolean flag2 = instance.getBooleanValue("settings_autodownpic", true);
+        boolean flag3 = instance.getBooleanValue("settings_screenon", false);
+        boolean flag4 = instance.getBooleanValue("settings_shakeswitch", false);
+        boolean flag5 = instance.getBooleanValue("settings_downlrcwhendownmusic", true);
+        // Callers read the result by index: line control, auto pic, auto lyric, network
+        // environment, screen on, shake, lyric-with-music. Pic and lyric are in the opposite order
+        // from the reads above.
+        return (new boolean[] {
+            flag, flag2, flag1, instance.getBooleanValue("settings_networkenvironment", true), flag3, flag4, flag5
+        });
+    }
+}

@@ -1,0 +1,1322 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Build;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.com.wo.http.result.RadioListResult;
+import cn.com.wo.http.result.SongDownloadInfoResult;
+import cn.com.wo.v4.control.RoundProgressBar;
+import cn.com.wo.v4.player.PlayerController;
+
+import com.iflytek.application.WoApplication;
+import com.iflytek.womusicclient.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Abstract list adapter for music rows with an expandable option menu per row. Subclasses fill
+ * rows through bindItem, which runs before the menu state is applied, and bindItemAt, which runs
+ * after the vote icon is set and so can override it.
+ */
+public abstract class MusicItemAdapter2 extends BaseProgressAdapter
+{
+  public View contentView;
+  public boolean showOptions = true;
+  protected Context context;
+  public View expandedView;
+  MusicType playType;
+  private String radioId;
+  private String radioTitle;
+  private String radioTag;
+  private PlaylistItemUpdater itemListener;
+  protected boolean isPlaying = false;
+
+  private ShowSlideAnimation slideInAnim = null;
+  private HideSlideAnimation slideOutAnim = null;
+  FooterVisibilityHelper selectionListener = null;
+  private VoteOperRequest voteRequest;
+  private RequestController voteClient;
+  private RequestListener responseHandler = new VoteResponseListener(this);
+  private SongDownloadHelper playbackTask = null;
+  protected boolean compactMode = false;
+  /**
+   * Integer row positions of the most recent taps, at most three, oldest first. getItemView reads
+   * the last two entries to decide which row shows its menu.
+   */
+  private List selectedPositions = new ArrayList();
+
+  /**
+   * -1 means no row is playing.
+   */
+  protected int playingPosition = -1;
+  protected String playingSongId = "";
+  protected PlayerController playerController;
+  protected boolean loadingFinished = false;
+  protected boolean voteLocked = false;
+  /**
+   * Row whose vote request is in flight; -1 when none.
+   */
+  int votingPosition = -1;
+  private boolean animationEnabled = true;
+  private ListView listView;
+  private LayoutInflater inflater;
+  private ItemSelectListener playerHelper;
+  /**
+   * Counts callback registrations made by startPlaybackWithCallbacks minus those undone by
+   * releasePlayerListeners; registration stops once it passes 2.
+   */
+  private int retryCount = 0;
+  private ScrollPositionListener heightListener;
+  protected ConfirmDialog confirmDialog;
+  protected LoadingDialog3 loadingDialog;
+
+  public MusicItemAdapter2(Context paramContext, ListView paramListView)
+  {
+    super(false);
+    this.context = paramContext;
+    this.listView = paramListView;
+    this.inflater = LayoutInflater.from(paramContext);
+    this.playerHelper = PlayerController.getInstance(paramContext);
+  }
+
+  /**
+   * Accessor for the vote response listener. The int argument is ignored; the result is always -1.
+   */
+  static int clearVotingPosition(MusicItemAdapter2 paramAdapter, int paramInt)
+  {
+    paramAdapter.votingPosition = -1;
+    return -1;
+  }
+
+  static void orderColorRingFor(MusicItemAdapter2 paramAdapter, MusicItem paramMusicItem)
+  {
+    paramAdapter.checkLoginAndRun(paramMusicItem);
+  }
+
+  // Updates the round progress of the playing row, or releases the row's player listeners when it no longer matches
+  static void onProgressUpdate(MusicItemAdapter2 paramAdapter, SizeChangedListener paramSizeChangedListener, int paramInt1, int paramInt2, int paramInt3, ItemViewHolder paramItemViewHolder, PlayerListener paramPlayerListener, SongCallback paramSongCallback)
+  {
+    // Casts context to Activity, so the adapter must be built with an Activity context. A
+    // finishing Activity only gets the row reset and its listeners dropped.
+    if ((paramAdapter.context != null) && (!((Activity)paramAdapter.context).isFinishing()))
+    {
+      // The row title no longer matches the item at this position, so the view has been recycled
+      // for another song. It is reset and its listeners are released below.
+      if (!paramItemViewHolder.titleText.getText().toString().equals(((MusicItem)paramAdapter.items.get(paramInt3)).getTitle()))
+      {
+        resetItemViews(paramItemViewHolder);
+      }
+      else
+      {
+        if (paramAdapter.playerController.getCurrentItem() == null)
+          return;
+        // With no items, or a position past the end, this callback's listeners are removed.
+        if ((paramAdapter.items == null) || (paramAdapter.items.size() < paramInt3))
+        {
+          paramAdapter.releasePlayerListeners(paramItemViewHolder, paramInt3, paramSizeChangedListener, paramPlayerListener, paramSongCallback);
+          return;
+        }
+        if ((paramAdapter.items == null) || (paramAdapter.items.get(paramInt3) == null))
+        {
+          paramAdapter.releasePlayerListeners(paramItemViewHolder, paramInt3, paramSizeChangedListener, paramPlayerListener, paramSongCallback);
+          return;
+        }
+        MusicItem localMusicItem = (MusicItem)paramAdapter.items.get(paramInt3);
+        String str1;
+        // A song is keyed by id, or by content id when id is null or empty. getItemId2 and
+        // syncPlayingItem use the same rule, so the keys compare equal.
+        if ((localMusicItem.getId() != null) && (!localMusicItem.getId().equals("")))
+          str1 = localMusicItem.getId();
+        else
+          str1 = localMusicItem.getContentId();
+        // Progress is drawn only when this row, the adapter's playing id and the player's current
+        // item all name the same song.
+        if (paramAdapter.playingSongId.equals(str1))
+        {
+          String str2;
+          if ((paramAdapter.playerController.getCurrentItem().getId() != null) && (!"".equals(paramAdapter.playerController.getCurrentItem().getId())))
+            str2 = paramAdapter.playerController.getCurrentItem().getId();
+          else
+            str2 = paramAdapter.playerController.getCurrentItem().getContentId();
+          if (paramAdapter.playingSongId.equals(str2))
+          {
+            // Only ringtone (Cbrt) and local file playback draw the round progress. A zero
+            // position or duration leaves the bar unchanged but keeps the listeners.
+            if (((paramAdapter.playType != MusicType.Cbrt) && (paramAdapter.playType != MusicType.File)) || (paramInt1 == 0) || (paramInt2 == 0))
+              return;
+            paramAdapter.updatePlayingState(paramItemViewHolder, paramInt3, false);
+            // Max is set before progress so the bar never clamps progress to an old, smaller max.
+            // For example, max 48000 and progress 12000 fill a quarter of the ring.
+            paramItemViewHolder.progressView.setMax(paramInt2);
+            paramItemViewHolder.progressView.setProgress(paramInt1);
+            Log.i("messagedebug", "roundProBar:" + paramInt2 + "," + paramInt1);
+            return;
+          }
+        }
+      }
+    }
+    else
+    {
+      resetItemViews(paramItemViewHolder);
+    }
+    // Every path that falls through to here means this row no longer tracks the playing song, so
+    // its three player listeners are dropped.
+    paramAdapter.releasePlayerListeners(paramItemViewHolder, paramInt3, paramSizeChangedListener, paramPlayerListener, paramSongCallback);
+  }
+
+  static void startPlaybackTaskFor(MusicItemAdapter2 paramAdapter, MusicItem paramMusicItem)
+  {
+    paramAdapter.startPlaybackTask(paramMusicItem);
+  }
+
+  static void startDownloadTaskFor(MusicItemAdapter2 paramAdapter, MusicItem paramMusicItem)
+  {
+    paramAdapter.startDownloadTask(paramMusicItem);
+  }
+
+  public static PlaylistItemUpdater getItemListener(MusicItemAdapter2 paramAdapter)
+  {
+    return paramAdapter.itemListener;
+  }
+
+  /**
+   * Resizes the ListView: base height plus one menu step when a menu is open, base height alone
+   * when closed. For example, 600 + 120 gives 720 open and 600 closed.
+   */
+  private void adjustItemHeight(int paramInt, boolean paramBoolean)
+  {
+    if (this.listView != null)
+    {
+      int i2;
+      if (paramBoolean)
+        i2 = this.progress + this.percent;
+      else
+        i2 = this.progress;
+      ViewGroup.LayoutParams localLayoutParams = this.listView.getLayoutParams();
+      localLayoutParams.height = i2;
+      this.listView.setLayoutParams(localLayoutParams);
+      // The height listener is told only when the row is one of the last two. With 10 rows, only
+      // positions 8 and 9 notify, since an opening menu there can go past the bottom.
+      if ((paramInt >= getCount() - 2) && (this.heightListener != null))
+        this.heightListener.onScrollChanged(true, i2);
+    }
+  }
+
+  private void checkLoginAndRun(MusicItem paramMusicItem)
+  {
+    // The login prompt appears only when there is no session and no phone number from any source.
+    // Either one is enough to go straight to ordering.
+    if ((!UserSession.isLoggedIn()) && (CommonUtils.isBlank(UserSession.getCurrentUser().getMsisdnFromAll())))
+      showLoginDialog(MenuItem2.Cbrt, this.context.getString(R.string.login_propt), paramMusicItem);
+    else
+      new OrderFlow(this.context).orderColorRing(paramMusicItem);
+  }
+
+  private void showLoginDialog(MenuItem2 paramMenuItem2, String paramString, MusicItem paramMusicItem)
+  {
+    this.confirmDialog = new ConfirmDialog(this.context);
+    this.confirmDialog.setTitle("温馨提示");
+    this.confirmDialog.setPositiveText("立即登录");
+    this.confirmDialog.setNegativeText("取消");
+    this.confirmDialog.setMessage(paramString);
+    this.confirmDialog.initButtons();
+    this.confirmDialog.setOnButtonClickListener(new LoginDialogListener(this, paramMenuItem2, paramMusicItem));
+    this.confirmDialog.show();
+  }
+
+  /**
+   * Downloads the row's song if storage is usable, otherwise shows a toast. Event 169 is requested
+   * and reported in both cases.
+   */
+  public final void downloadSong(int paramInt, String paramString)
+  {
+    MusicItem localMusicItem = (MusicItem)this.items.get(paramInt);
+    if (CommonUtils.checkSdCard(this.context, false))
+      new RingDownloader(this.context, localMusicItem, null, paramString).requestAndDownload();
+    else
+      ToastHelper.show(this.context, this.context.getString(R.string.storage_invalid));
+    RequestDispatcher.getInstance().request(169);
+    ReportManager.getInstance().report(169, 1, 2);
+  }
+
+  /**
+   * Same as downloadSong, except the download steps run here with a SongSetter as the finish
+   * callback. The event 169 report at the end always runs.
+   */
+  public final void downloadSongWithInfo(int paramInt, String paramString)
+  {
+    MusicItem localMusicItem = (MusicItem)this.items.get(paramInt);
+    if (CommonUtils.checkSdCard(this.context, false))
+    {
+      RingDownloader localRingDownloader = new RingDownloader(this.context, localMusicItem, null, paramString);
+      localRingDownloader.onDownloaded = new SongSetter(this);
+      // A null song only shows a toast; no request is made.
+      if (localRingDownloader.musicItem == null)
+      {
+        ToastHelper.show(localRingDownloader.context, localRingDownloader.context.getString(R.string.without_song_resource));
+      }
+      else if (localRingDownloader.isDownloaded())
+      {
+        // An already downloaded song skips the network and goes straight to the callback.
+        if (localRingDownloader.onDownloaded != null)
+          localRingDownloader.onDownloaded.onSongReady(localRingDownloader.musicItem);
+      }
+      else
+      {
+        SongDownloadInfoResult.SongDownloadInfo localSongDownloadInfo;
+        // Cached download info is searched only when a cache exists. A hit sets hasLocalInfo so
+        // the server request is skipped.
+        if (localRingDownloader.infoCache != null)
+        {
+          localSongDownloadInfo = localRingDownloader.findLocalInfo();
+          if (localSongDownloadInfo != null)
+            localRingDownloader.hasLocalInfo = true;
+        }
+        else
+        {
+          localSongDownloadInfo = null;
+        }
+        if (!localRingDownloader.hasLocalInfo)
+        {
+          localRingDownloader.showProgress();
+          SongInfoListener localSongInfoListener = new SongInfoListener(localRingDownloader);
+          RequestController localRequestController = new RequestController(localSongInfoListener);
+          // musicItem is non-null here because of the check above. The content id is sent only
+          // when the id is blank, so the server gets exactly one key.
+          SongDownloadInfoRequest localSongDownloadInfoRequest = new SongDownloadInfoRequest(localRingDownloader.musicItem == null ? "" : localRingDownloader.musicItem.getId(), CommonUtils.isBlank(localRingDownloader.musicItem.getId()) ? localRingDownloader.musicItem.getContentId() : "", AppConfig.getInstance().getUserId(), 0);
+          localSongDownloadInfoRequest.downloadType = localRingDownloader.musicItem.getDownloadType();
+          localRequestController.execute(localSongDownloadInfoRequest);
+        }
+        else
+        {
+          localRingDownloader.startDownload(localSongDownloadInfo);
+        }
+      }
+    }
+    else
+    {
+      ToastHelper.show(this.context, this.context.getString(R.string.storage_invalid));
+    }
+    RequestDispatcher.getInstance().request(169);
+    ReportManager.getInstance().report(169, 1, 2);
+  }
+
+  /**
+   * Starts or stops playback for a row. paramBoolean false only re-registers row callbacks for
+   * whatever is already playing. Double taps within the ViewUtils window are ignored.
+   */
+  public final void playItemWithOptions(ItemViewHolder paramItemViewHolder, int paramInt, MusicType paramMusicType, boolean paramBoolean)
+  {
+    if (!ViewUtils.isDoubleClick())
+    {
+      // A second tap on the playing row with the same type stops it. The row is reset and all
+      // playing markers are cleared, so no row shows as playing.
+      if ((paramBoolean) && (this.playingPosition == paramInt) && (this.playerController != null) && (this.playType == paramMusicType))
+      {
+        this.playerController.stopProgressTicks();
+        this.playerController.pausePlayback();
+        resetItemViews(paramItemViewHolder);
+        paramItemViewHolder.progressView.setProgress(0);
+        this.playingSongId = "";
+        this.isPlaying = false;
+        this.playingPosition = -1;
+      }
+      else
+      {
+        // The playing markers are set before the pending callback is queued and playback starts,
+        // so callbacks fired during start-up see this row as playing.
+        this.playingPosition = paramInt;
+        this.isPlaying = true;
+        if (this.playerController == null)
+          this.playerController = PlayerController.getInstance(this.context);
+        this.playType = paramMusicType;
+        this.playingSongId = getItemId2(paramInt);
+        PendingActionHolder.getInstance().setPending(new ItemRefreshCallback(this, paramItemViewHolder, paramInt), PlayerSource.HTTP);
+        boolean bool1;
+        boolean bool2;
+        if (paramBoolean)
+        {
+          if (this.playType == MusicType.Http)
+          {
+            this.playerController.stopProgressTicks();
+            MusicItem localMusicItem1 = (MusicItem)this.items.get(paramInt);
+            MusicItem localMusicItem2 = PlayerController.getInstance(this.context).getPlayingItem();
+            MusicList localMusicList = PlayerController.getInstance(this.context).getPlayingList();
+            // bool1 is true when the player's list is not this radio. Lists are tagged radioTag +
+            // radioId by playRadio, so tag "hot" and id "12" give "hot12".
+            bool1 = (localMusicList == null) || (CommonUtils.isBlank(localMusicList.getTag())) || (!localMusicList.getTag().equals(this.radioTag + this.radioId));
+            // bool2 is true when the playing song is not this row's song by id. A blank playing id
+            // always counts as different.
+            bool2 = (localMusicItem2 == null) || (localMusicItem1 == null) || (CommonUtils.isBlank(localMusicItem2.getId())) || (!localMusicItem2.getId().equals(localMusicItem1.getId()));
+            // Same radio list and same song: continue with the current player instead of reloading the radio
+            if ((!bool1) && (!bool2))
+            {
+              boolean handled = false;
+              PlayState localPlayState3;
+              if (PlayerController.getInstance(this.context).isOnlineMode())
+              {
+                localPlayState3 = PlayerController.getInstance(this.context).getPlayState();
+                // Paused, ready or uninitialised players are resumed. A playing one only moves its
+                // index. Both switch to loop-all.
+                if ((localPlayState3 == PlayState.PAUSED) || (localPlayState3 == PlayState.READY) || (localPlayState3 == PlayState.UNINIT))
+                {
+                  PlayerController.getInstance(this.context).resumeOrPlay();
+                  PlayerController.getInstance(this.context).setIndex(paramInt);
+                  PlayerController.getInstance(this.context).setPlayMode(new LoopAllPlayMode());
+                  handled = true;
+                }
+                else if (localPlayState3 == PlayState.PLAYING)
+                {
+                  PlayerController.getInstance(this.context).setIndex(paramInt);
+                  PlayerController.getInstance(this.context).setPlayMode(new LoopAllPlayMode());
+                  handled = true;
+                }
+              }
+              else
+              {
+                // Offline mode stops the player and asks for the next or a fallback track. A false
+                // result falls through to the service-state check.
+                PlayerController.getInstance(this.context).stopIfPlaying();
+                if (PlayerController.getInstance(this.context).playNextOrFallback(false))
+                {
+                  PlayerController.getInstance(this.context).setIndex(paramInt);
+                  PlayerController.getInstance(this.context).setPlayMode(new LoopAllPlayMode());
+                  handled = true;
+                }
+              }
+              if (!handled)
+              {
+                // The service is already busy with a track, so only index and mode change. Any
+                // other state reloads the whole radio.
+                localPlayState3 = PlayerController.getInstance(this.context).getServiceState();
+                if ((localPlayState3 == PlayState.PLAYING) || (localPlayState3 == PlayState.OPENING) || (localPlayState3 == PlayState.REQUEST_PLAY_URL))
+                {
+                  PlayerController.getInstance(this.context).setIndex(paramInt);
+                  PlayerController.getInstance(this.context).setPlayMode(new LoopAllPlayMode());
+                }
+                else
+                {
+                  playRadio(paramInt);
+                }
+              }
+            }
+            else
+            {
+              playRadio(paramInt);
+            }
+          }
+          else if (this.playType == MusicType.Cbrt)
+          {
+            // Ringtone, online and local files each build a one-item playlist in MusicLibrary and
+            // play its index 0.
+            MusicLibrary.getInstance(this.context, null).playRingtone((MusicItem)this.items.get(paramInt));
+            this.playerController.stopProgressTicks();
+            this.playerController.playListItem(MusicLibrary.getInstance(this.context, null).getPlaylist(), 0);
+          }
+          else if (this.playType == MusicType.Http)
+          {
+            MusicLibrary.getInstance(this.context, null).playOnlineSong((MusicItem)this.items.get(paramInt));
+            this.playerController.stopProgressTicks();
+            this.playerController.playListItem(MusicLibrary.getInstance(this.context, null).getPlaylist(), 0);
+          }
+          else if (this.playType == MusicType.File)
+          {
+            MusicLibrary.getInstance(this.context, null).playLocalFile((MusicItem)this.items.get(paramInt));
+            this.playerController.stopProgressTicks();
+            this.playerController.playListItem(MusicLibrary.getInstance(this.context, null).getPlaylist(), 0);
+          }
+        }
+        // Row callbacks are registered on every path that does not stop playback, including
+        // paramBoolean false.
+        startPlaybackWithCallbacks(paramItemViewHolder, paramInt);
+        this.playerHelper = PlayerController.getInstance(this.context);
+      }
+    }
+  }
+
+  /**
+   * Registers this radio as current and replaces the player queue with all rows, tagged radioTag +
+   * radioId, starting at the tapped row. The tag is what the same-list check in
+   * playItemWithOptions compares.
+   */
+  private void playRadio(int paramInt)
+  {
+    RadioListResult.Radio localRadio = new RadioListResult.Radio();
+    localRadio.setTag(this.radioTag);
+    localRadio.setTitle(this.radioTitle);
+    localRadio.setRadioid(this.radioId);
+    RadioCache.getInstance().putRadio(localRadio.getRadioid(), localRadio);
+    RadioCache.getInstance().setCurrentRadio(localRadio);
+    // Everything is released before the new playlist is set, so the player never mixes the old
+    // queue with the new one.
+    PlayerController.getInstance(this.context).releaseAll();
+    MusicLibrary.getInstance(this.context, null).setPlaylist(this.items, this.radioTag + this.radioId);
+    this.playerController.stopProgressTicks();
+    PlayerController.getInstance(this.context).playListItem(MusicLibrary.getInstance(this.context, null).getPlaylist(), paramInt);
+    PlayerController.getInstance(this.context).setPlayMode(new LoopAllPlayMode());
+  }
+
+  private String getItemId2(int paramInt)
+  {
+    // Row key: id when non-null and non-empty, else content id. Throws if the position is outside
+    // items.
+    return (((MusicItem)this.items.get(paramInt)).getId() != null) && (!((MusicItem)this.items.get(paramInt)).getId().equals("")) ? ((MusicItem)this.items.get(paramInt)).getId() : ((MusicItem)this.items.get(paramInt)).getContentId();
+  }
+
+  public final void playItem(ItemViewHolder paramItemViewHolder, int paramInt, MusicType paramMusicType)
+  {
+    playItemWithOptions(paramItemViewHolder, paramInt, paramMusicType, true);
+  }
+
+  /**
+   * Detaches one row's listeners from the player and clears playingPosition if it pointed at this
+   * row. Null listeners are skipped. Nothing happens without a controller.
+   */
+  public final void releasePlayerListeners(ItemViewHolder paramItemViewHolder, int paramInt, SizeChangedListener paramSizeChangedListener, PlayerListener paramPlayerListener, SongCallback paramSongCallback)
+  {
+    if (this.playerController != null)
+    {
+      if (paramInt == this.playingPosition)
+        this.playingPosition = -1;
+      if (paramSizeChangedListener != null)
+        this.playerController.removeProgressListener(paramSizeChangedListener);
+      if (paramPlayerListener != null)
+        this.playerController.removeStateListener(paramPlayerListener);
+      if (paramSongCallback != null)
+        this.playerController.removeTrackListener(paramSongCallback);
+      // The retry counter is lowered only while the Activity is alive, which frees one
+      // registration slot. The row is reset and the list is redrawn.
+      if ((this.context != null) && (!((Activity)this.context).isFinishing()))
+      {
+        this.retryCount -= 1;
+        resetItemViews(paramItemViewHolder);
+        notifyDataSetChanged();
+      }
+    }
+  }
+
+  /**
+   * Toggles the vote on a row. A single request object and client are reused, and their fields are
+   * overwritten on every call.
+   */
+  public final void requestVote(int paramInt)
+  {
+    if (this.loadingDialog == null)
+    {
+      this.loadingDialog = new LoadingDialog3(this.context);
+      this.loadingDialog.setMessage("加载中...");
+    }
+    MusicItem localMusicItem = (MusicItem)this.items.get(paramInt);
+    // Stored before the request so the response listener knows which row to update.
+    this.votingPosition = paramInt;
+    if (this.voteClient == null)
+    {
+      this.voteClient = new RequestController(this.responseHandler);
+      this.voteRequest = new VoteOperRequest("0", "1", "", "", "");
+    }
+    // Object type "2" for ringtones, "1" for everything else.
+    if (localMusicItem.getType() == MusicType.Cbrt)
+      this.voteRequest.objType = "2";
+    else
+      this.voteRequest.objType = "1";
+    // Operation "2" when voting is locked or the item is already voted (voteflag 1), otherwise
+    // "1".
+    if (this.voteLocked)
+      this.voteRequest.operType = "2";
+    else if (localMusicItem.getDetail().voteflag == 1)
+      this.voteRequest.operType = "2";
+    else
+      this.voteRequest.operType = "1";
+    this.voteRequest.objId = localMusicItem.getId();
+    this.voteRequest.objName = localMusicItem.getTitle();
+    this.voteRequest.singerName = localMusicItem.getSinger();
+    this.voteClient.execute(this.voteRequest);
+    this.loadingDialog.show();
+  }
+
+  protected final void clearSelectedPositions()
+  {
+    this.selectedPositions.clear();
+  }
+
+  public final void resetSelection()
+  {
+    this.selectedPositions.clear();
+  }
+
+  /**
+   * Enables ring ordering, vote and more actions only for the carrier check in UserSession.isCucc.
+   * Share, download and the full-song controls stay clickable. resetItemViews reads these
+   * clickable flags to pick normal or gray icons, so this must run before it.
+   */
+  public final void setEnabledStates(ItemViewHolder paramItemViewHolder, MusicItem paramMusicItem)
+  {
+    boolean bool = UserSession.isCucc();
+    paramItemViewHolder.contentLayout.setClickable(bool);
+    paramItemViewHolder.playIcon.setClickable(bool);
+    paramItemViewHolder.playImage.setClickable(bool);
+    paramItemViewHolder.playLayout.setClickable(bool);
+    paramItemViewHolder.voteLabel.setClickable(bool);
+    paramItemViewHolder.orderLayout.setClickable(bool);
+    paramItemViewHolder.moreIcon.setClickable(bool);
+    paramItemViewHolder.moreText.setClickable(bool);
+    paramItemViewHolder.shareLayout.setClickable(true);
+    paramItemViewHolder.voteIcon.setClickable(true);
+    paramItemViewHolder.voteText.setClickable(true);
+    paramItemViewHolder.rowLayout.setClickable(true);
+    paramItemViewHolder.rowImage.setClickable(true);
+    paramItemViewHolder.rowText.setClickable(true);
+    paramItemViewHolder.extraLayout.setClickable(true);
+    paramItemViewHolder.statusText.setClickable(true);
+    paramItemViewHolder.iconImage.setClickable(true);
+    ImageView localImageView1 = paramItemViewHolder.moreIcon;
+    int j;
+    if (bool)
+      j = R.drawable.v41_ring_white;
+    else
+      j = R.drawable.v41_ring_gray;
+    localImageView1.setImageResource(j);
+    ImageView localImageView2 = paramItemViewHolder.playImage;
+    int k;
+    if (bool)
+      k = R.drawable.list_item_cbrt;
+    else
+      k = R.drawable.list_item_cbrt_gray;
+    localImageView2.setImageResource(k);
+    paramItemViewHolder.voteIcon.setImageResource(R.drawable.list_item_share);
+    paramItemViewHolder.rowImage.setImageResource(R.drawable.list_item_download);
+    int n = this.context.getResources().getColor(R.color.v4_bg);
+    int i1 = this.context.getResources().getColor(R.color.v4_musicItem_oper_text_font_color);
+    TextView localTextView1 = paramItemViewHolder.moreText;
+    int i2;
+    if (bool)
+      i2 = i1;
+    else
+      i2 = n;
+    localTextView1.setTextColor(i2);
+    TextView localTextView2 = paramItemViewHolder.voteLabel;
+    int i3;
+    if (bool)
+      i3 = i1;
+    else
+      i3 = n;
+    localTextView2.setTextColor(i3);
+    paramItemViewHolder.voteText.setTextColor(i1);
+    paramItemViewHolder.rowText.setTextColor(i1);
+    if (bool)
+    {
+      if (paramMusicItem.getDetail().voteflag == 1)
+        paramItemViewHolder.playIcon.setImageResource(R.drawable.v4_music_item_my_votes_icon);
+      else
+        paramItemViewHolder.playIcon.setImageResource(R.drawable.v4_music_item_my_no_votes_icon);
+    }
+    else
+    {
+      paramItemViewHolder.playIcon.setImageResource(R.drawable.v4_votes_gray);
+    }
+  }
+
+  /**
+   * Variant that gates share, vote and more on the carrier check and leaves the full-song controls
+   * always clickable.
+   */
+  public final void setVoteStates(ItemViewHolder paramItemViewHolder, MusicItem paramMusicItem)
+  {
+    boolean bool = UserSession.isCucc();
+    paramItemViewHolder.contentLayout.setClickable(bool);
+    paramItemViewHolder.playIcon.setClickable(bool);
+    paramItemViewHolder.shareLayout.setClickable(bool);
+    paramItemViewHolder.voteIcon.setClickable(bool);
+    paramItemViewHolder.voteText.setClickable(bool);
+    paramItemViewHolder.orderLayout.setClickable(bool);
+    paramItemViewHolder.moreIcon.setClickable(bool);
+    paramItemViewHolder.moreText.setClickable(bool);
+    paramItemViewHolder.extraLayout.setClickable(true);
+    paramItemViewHolder.statusText.setClickable(true);
+    paramItemViewHolder.iconImage.setClickable(true);
+    ImageView localImageView1 = paramItemViewHolder.voteIcon;
+    int j;
+    if (bool)
+      j = R.drawable.list_item_share;
+    else
+      j = R.drawable.list_item_share_gray;
+    localImageView1.setImageResource(j);
+    ImageView localImageView2 = paramItemViewHolder.moreIcon;
+    int k;
+    if (bool)
+      k = R.drawable.v41_ring_white;
+    else
+      k = R.drawable.v41_ring_gray;
+    localImageView2.setImageResource(k);
+    ImageView localImageView3 = paramItemViewHolder.playImage;
+    int m;
+    if (bool)
+      m = R.drawable.list_item_share;
+    else
+      m = R.drawable.list_item_share_gray;
+    localImageView3.setImageResource(m);
+    int n = this.context.getResources().getColor(R.color.v4_bg);
+    int i1 = this.context.getResources().getColor(R.color.v4_musicItem_oper_text_font_color);
+    TextView localTextView1 = paramItemViewHolder.moreText;
+    int i2;
+    if (bool)
+      i2 = i1;
+    else
+      i2 = n;
+    localTextView1.setTextColor(i2);
+    TextView localTextView2 = paramItemViewHolder.voteText;
+    int i3;
+    if (bool)
+      i3 = i1;
+    else
+      i3 = n;
+    localTextView2.setTextColor(i3);
+    if (bool)
+    {
+      if (paramMusicItem.getDetail().voteflag == 1)
+        paramItemViewHolder.playIcon.setImageResource(R.drawable.v4_music_item_my_votes_icon);
+      else
+        paramItemViewHolder.playIcon.setImageResource(R.drawable.v4_music_item_my_no_votes_icon);
+    }
+    else
+    {
+      paramItemViewHolder.playIcon.setImageResource(R.drawable.v4_votes_gray);
+    }
+  }
+
+  private void startDownloadTask(MusicItem paramMusicItem)
+  {
+    new SharePreparer(this.context, paramMusicItem).load();
+  }
+
+  /**
+   * The old task is detached from its progress dialog before it is replaced, so it can no longer
+   * reach the dialog. Only one task is referenced at a time.
+   */
+  private void startPlaybackTask(MusicItem paramMusicItem)
+  {
+    if (this.playbackTask != null)
+    {
+      this.playbackTask.progressDialog = null;
+      this.playbackTask = null;
+    }
+    this.playbackTask = new SongDownloadHelper(this.context, paramMusicItem);
+    this.playbackTask.download();
+  }
+
+  /**
+   * Registers a state listener, a progress listener and a playback callback for a row. For
+   * example, calls with retryCount at 0, 1 and 2 register; at 3 they are skipped until
+   * releasePlayerListeners lowers it.
+   */
+  private void startPlaybackWithCallbacks(ItemViewHolder paramItemViewHolder, int paramInt)
+  {
+    if (this.retryCount <= 2)
+    {
+      if (this.playerController == null)
+        this.playerController = PlayerController.getInstance(this.context);
+      ItemPlayerStateListener localItemPlayerStateListener = new ItemPlayerStateListener(this, paramItemViewHolder, paramInt);
+      ItemPlayResultListener localItemPlayResultListener = new ItemPlayResultListener(this, paramItemViewHolder, paramInt);
+      ItemPlayCallback localItemPlayCallback = new ItemPlayCallback(this, paramInt, paramItemViewHolder, localItemPlayerStateListener, localItemPlayResultListener);
+      this.playerController.setPlaybackCallback(localItemPlayCallback);
+      this.playerController.addStateListener(localItemPlayerStateListener);
+      this.playerController.addProgressListener(localItemPlayResultListener);
+      this.retryCount += 1;
+    }
+  }
+
+  private void startSlideInAnimation(View paramView)
+  {
+    // Slide animations run only on API 14 and up. Callers set the margin and visibility directly
+    // for older versions.
+    if ((this.animationEnabled) && (Build.VERSION.SDK_INT >= 14))
+    {
+      this.slideInAnim = new ShowSlideAnimation(paramView);
+      paramView.startAnimation(this.slideInAnim);
+    }
+  }
+
+  private void startSlideOutAnimation(View paramView)
+  {
+    if ((this.animationEnabled) && (Build.VERSION.SDK_INT >= 14))
+    {
+      this.slideOutAnim = new HideSlideAnimation(paramView);
+      paramView.startAnimation(this.slideOutAnim);
+    }
+  }
+
+  /**
+   * Puts a row back to its idle look. Each icon is chosen by the view's clickable flag, normal
+   * when clickable and gray when not. Null is ignored.
+   */
+  public static void resetItemViews(ItemViewHolder paramItemViewHolder)
+  {
+    if (paramItemViewHolder != null)
+    {
+      if (paramItemViewHolder.arrowImage.isClickable())
+        paramItemViewHolder.arrowImage.setImageResource(R.drawable.v4_music_item_play_yellow_icon);
+      else
+        paramItemViewHolder.arrowImage.setImageResource(R.drawable.v4_play_gray);
+      if (paramItemViewHolder.iconImage.isClickable())
+        paramItemViewHolder.iconImage.setImageResource(R.drawable.v41_full_song_play);
+      else
+        paramItemViewHolder.iconImage.setImageResource(R.drawable.v41_full_song_play_gray);
+      if (paramItemViewHolder.playImage.isClickable())
+        paramItemViewHolder.playImage.setImageResource(R.drawable.list_item_cbrt);
+      else
+        paramItemViewHolder.playImage.setImageResource(R.drawable.list_item_cbrt_gray);
+      if (paramItemViewHolder.moreIcon.isClickable())
+        paramItemViewHolder.moreIcon.setImageResource(R.drawable.v41_ring_white);
+      else
+        paramItemViewHolder.moreIcon.setImageResource(R.drawable.v41_ring_white_gray);
+      if (paramItemViewHolder.rowImage.isClickable())
+        paramItemViewHolder.rowImage.setImageResource(R.drawable.list_item_download);
+      else
+        paramItemViewHolder.rowImage.setImageResource(R.drawable.list_item_download_gray);
+      if (paramItemViewHolder.voteIcon.isClickable())
+        paramItemViewHolder.voteIcon.setImageResource(R.drawable.list_item_share);
+      else
+        paramItemViewHolder.voteIcon.setImageResource(R.drawable.list_item_share_gray);
+      paramItemViewHolder.ringImage.isClickable();
+      paramItemViewHolder.ringImage.setImageResource(R.drawable.list_item_delete);
+      paramItemViewHolder.titleText.setTextColor(WoApplication.getInstance().getAppResources().getColor(R.color.v3_main_font));
+      paramItemViewHolder.progressView.setProgress(0);
+    }
+  }
+
+  // Finds the row of the song the player is currently playing
+  private void syncPlayingItem()
+  {
+    // isPlaying is cleared first so a row is marked playing only when a match is found.
+    // playingPosition keeps its old value when nothing matches.
+    int i = 0;
+    this.isPlaying = false;
+    if (this.playerController == null)
+    {
+      this.playerController = PlayerController.getInstance(this.context);
+      if (this.playerController == null)
+        return;
+    }
+    if ((this.playerController.isPlaying()) && (this.playerController.getCurrentItem() != null))
+    {
+      if ((this.playerController.getCurrentItem().getId() != null) && (!"".equals(this.playerController.getCurrentItem().getId())))
+        this.playingSongId = this.playerController.getCurrentItem().getId();
+      else
+        this.playingSongId = this.playerController.getCurrentItem().getContentId();
+      if ((this.playingSongId != null) && (!this.playingSongId.equals("")) && (this.items != null))
+      {
+        MusicType localMusicType = this.playerController.getCurrentItem().getType();
+        // The first row with a matching key wins when the same song is listed twice.
+        for (; i < this.items.size(); i++)
+        {
+          if (this.playingSongId.equals(getItemId2(i)))
+          {
+            this.playingPosition = i;
+            this.playType = localMusicType;
+            this.isPlaying = true;
+            return;
+          }
+        }
+      }
+    }
+  }
+
+  /**
+   * Shows the playing look. With paramBoolean true, the row's title must match the item, which
+   * skips views recycled for another song.
+   */
+  public final void updatePlayingState(ItemViewHolder paramItemViewHolder, int paramInt, boolean paramBoolean)
+  {
+    if (paramItemViewHolder != null)
+    {
+      String str = paramItemViewHolder.titleText.getText().toString();
+      if ((!paramBoolean) || (str.equals(((MusicItem)this.items.get(paramInt)).getTitle())))
+      {
+        paramItemViewHolder.titleText.setTextColor(WoApplication.getInstance().getAppResources().getColor(R.color.v4_round_progress_color));
+        // Ringtone and file rows show a pause arrow. Http rows reset their round progress and show
+        // the full-song pause icon.
+        if ((this.playType == MusicType.Cbrt) || (this.playType == MusicType.File))
+        {
+          paramItemViewHolder.arrowImage.setImageResource(R.drawable.v4_music_item_pause_yellow_icon);
+          paramItemViewHolder.iconImage.setImageResource(R.drawable.v41_full_song_play);
+        }
+        else if (this.playType == MusicType.Http)
+        {
+          paramItemViewHolder.progressView.setProgress(0);
+          paramItemViewHolder.arrowImage.setImageResource(R.drawable.v4_music_item_play_yellow_icon);
+          paramItemViewHolder.iconImage.setImageResource(R.drawable.v41_full_song_pause);
+        }
+      }
+    }
+  }
+
+  public void onSecondaryAction(ItemViewHolder paramItemViewHolder, int paramInt)
+  {
+  }
+
+  public void onTertiaryAction(ItemViewHolder paramItemViewHolder, int paramInt)
+  {
+  }
+
+  public void onExtraAction(int paramInt)
+  {
+  }
+
+  public void orderColorRingAt(int paramInt)
+  {
+    checkLoginAndRun((MusicItem)this.items.get(paramInt));
+  }
+
+  public final void startPlaybackTaskAt(int paramInt)
+  {
+    startPlaybackTask((MusicItem)this.items.get(paramInt));
+  }
+
+  public final void downloadAt(int paramInt)
+  {
+    startDownloadTask((MusicItem)this.items.get(paramInt));
+  }
+
+  public abstract void bindItem(ItemViewHolder paramItemViewHolder);
+
+  public abstract void bindItemAt(ItemViewHolder paramItemViewHolder, int paramInt);
+
+  @Override
+  public View getItemView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  {
+    ItemViewHolder localItemViewHolder;
+    if (paramView == null)
+    {
+      localItemViewHolder = new ItemViewHolder(this);
+      // A new row's menu is measured with unspecified size, which is what measure(0, 0) means. It
+      // is hidden by a bottom margin of minus twice its height and by GONE (8). For example, a
+      // 60px menu gets margin -120.
+      paramView = this.inflater.inflate(R.layout.v3_music_item_layout, null);
+      localItemViewHolder.indexText = ((TextView)paramView.findViewById(R.id.music_item_id));
+      localItemViewHolder.titleText = ((TextView)paramView.findViewById(R.id.music_item_title));
+      localItemViewHolder.singerText = ((TextView)paramView.findViewById(R.id.music_item_singer));
+      localItemViewHolder.durationText = ((TextView)paramView.findViewById(R.id.music_times));
+      paramView.findViewById(R.id.music_item_down);
+      paramView.findViewById(R.id.music_item_size);
+      localItemViewHolder.secondaryLayout = ((LinearLayout)paramView.findViewById(R.id.music_item_play_layout));
+      localItemViewHolder.contentLayout = ((LinearLayout)paramView.findViewById(R.id.music_item_myvotes_layout));
+      localItemViewHolder.extraLayout = ((LinearLayout)paramView.findViewById(R.id.music_item_song_play_layout));
+      localItemViewHolder.downloadLayout = ((LinearLayout)paramView.findViewById(R.id.music_item_set_ring_layout));
+      localItemViewHolder.deleteLayout = ((LinearLayout)paramView.findViewById(R.id.music_item_localmusic_delete_layout));
+      localItemViewHolder.arrowImage = ((ImageView)paramView.findViewById(R.id.music_item_play));
+      localItemViewHolder.iconImage = ((ImageView)paramView.findViewById(R.id.music_item_song_play));
+      localItemViewHolder.statusText = ((TextView)paramView.findViewById(R.id.music_item_song_play_tv));
+      localItemViewHolder.playIcon = ((ImageView)paramView.findViewById(R.id.music_item_myvotes));
+      localItemViewHolder.shareIcon = ((ImageView)paramView.findViewById(R.id.music_item_set_ring));
+      localItemViewHolder.arrowText = ((TextView)paramView.findViewById(R.id.music_item_play_time_tv));
+      localItemViewHolder.netRingLayout = ((LinearLayout)paramView.findViewById(R.id.music_item_load_ring_layout));
+      localItemViewHolder.localRingLayout = ((LinearLayout)paramView.findViewById(R.id.music_item_diy_edit_layout));
+      localItemViewHolder.countText = ((TextView)paramView.findViewById(R.id.music_item_myvotes_tv));
+      localItemViewHolder.progressView = ((RoundProgressBar)paramView.findViewById(R.id.music_item_progress));
+      localItemViewHolder.playLayout = ((LinearLayout)paramView.findViewById(R.id.crbt));
+      localItemViewHolder.playImage = ((ImageView)paramView.findViewById(R.id.cbrt_iv));
+      localItemViewHolder.orderLayout = ((LinearLayout)paramView.findViewById(R.id.ring));
+      localItemViewHolder.moreIcon = ((ImageView)paramView.findViewById(R.id.ring_iv));
+      localItemViewHolder.moreText = ((TextView)paramView.findViewById(R.id.ring_tv));
+      localItemViewHolder.rowLayout = ((LinearLayout)paramView.findViewById(R.id.download));
+      localItemViewHolder.rowImage = ((ImageView)paramView.findViewById(R.id.download_iv));
+      localItemViewHolder.rowText = ((TextView)paramView.findViewById(R.id.download_tv));
+      localItemViewHolder.hiddenLayout = ((LinearLayout)paramView.findViewById(R.id.delete));
+      localItemViewHolder.ringLayout = ((LinearLayout)paramView.findViewById(R.id.remove));
+      localItemViewHolder.ringImage = ((ImageView)paramView.findViewById(R.id.remove_iv));
+      localItemViewHolder.shareLayout = ((LinearLayout)paramView.findViewById(R.id.share));
+      localItemViewHolder.voteIcon = ((ImageView)paramView.findViewById(R.id.music_item_share));
+      localItemViewHolder.voteText = ((TextView)paramView.findViewById(R.id.music_item_share_tv));
+      localItemViewHolder.ringSettingLayout = ((LinearLayout)paramView.findViewById(R.id.setting));
+      localItemViewHolder.voteLayout = ((LinearLayout)paramView.findViewById(R.id.music_item_view));
+      localItemViewHolder.extraLayout2 = ((LinearLayout)paramView.findViewById(R.id.music_item_menu));
+      paramView.findViewById(R.id.music_item_layout);
+      localItemViewHolder.voteLabel = ((TextView)paramView.findViewById(R.id.crbt_tv));
+      localItemViewHolder.extraLayout2.measure(0, 0);
+      ((LinearLayout.LayoutParams)localItemViewHolder.extraLayout2.getLayoutParams()).bottomMargin = (-2 * localItemViewHolder.extraLayout2.getMeasuredHeight());
+      localItemViewHolder.extraLayout2.setVisibility(8);
+      paramView.setTag(localItemViewHolder);
+    }
+    else
+    {
+      localItemViewHolder = (ItemViewHolder)paramView.getTag();
+    }
+    // Label text depends on the same carrier check that gates the ring actions.
+    if (UserSession.isCucc())
+      localItemViewHolder.voteLabel.setText("炫铃");
+    else
+      localItemViewHolder.voteLabel.setText("彩铃");
+    bindItem(localItemViewHolder);
+    LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams)localItemViewHolder.extraLayout2.getLayoutParams();
+    // The menu is open when this row was the last one tapped, unless it was tapped twice in a row
+    boolean bool1 = (this.selectedPositions.size() > 0) && (((Integer)this.selectedPositions.get(-1 + this.selectedPositions.size())).intValue() == paramInt);
+    boolean bool2 = false;
+    if (bool1)
+    {
+      boolean bool3 = this.selectedPositions.size() >= 2;
+      bool2 = true;
+      if (bool3)
+      {
+        boolean bool4 = paramInt == ((Integer)this.selectedPositions.get(-2 + this.selectedPositions.size())).intValue();
+        if (bool4)
+          bool2 = false;
+      }
+    }
+    if (!bool2)
+    {
+      boolean bool4;
+      // The row that was tapped just before the latest tap had its menu open. It animates closed
+      // on API 14 and up; older versions snap it shut.
+      if ((this.selectedPositions.size() > 1) && (paramInt == ((Integer)this.selectedPositions.get(-2 + this.selectedPositions.size())).intValue()))
+        bool4 = true;
+      else
+        bool4 = false;
+      if ((bool4) && (localItemViewHolder.extraLayout2.getVisibility() == 0))
+      {
+        startSlideOutAnimation(localItemViewHolder.extraLayout2);
+        int[] arrayOfInt = new int[2];
+        localItemViewHolder.extraLayout2.getLocationOnScreen(arrayOfInt);
+        if (Build.VERSION.SDK_INT < 14)
+        {
+          localLayoutParams.bottomMargin = (-2 * localItemViewHolder.extraLayout2.getMeasuredHeight());
+          localItemViewHolder.extraLayout2.setVisibility(8);
+        }
+      }
+      else
+      {
+        // All other rows keep the menu collapsed, so recycled views never show a stale open menu.
+        localLayoutParams.bottomMargin = (-2 * localItemViewHolder.extraLayout2.getMeasuredHeight());
+        localItemViewHolder.extraLayout2.setVisibility(8);
+      }
+    }
+    else
+    {
+      // The menu is opened for the last tapped row and the list height is grown by one step.
+      startSlideInAnimation(localItemViewHolder.extraLayout2);
+      adjustItemHeight(paramInt, true);
+      // The margin is zeroed only when the menu was hidden, or on old versions without the slide
+      // animation. A visible menu on newer versions keeps its margin.
+      if (localItemViewHolder.extraLayout2.getVisibility() == 8)
+        localLayoutParams.bottomMargin = 0;
+      else if (Build.VERSION.SDK_INT < 14)
+        localLayoutParams.bottomMargin = 0;
+      localItemViewHolder.extraLayout2.setVisibility(0);
+    }
+    // One listener serves every clickable view in the row. It carries the row position, so it is
+    // rebuilt on each bind.
+    View.OnClickListener localOnClickListener = new ItemViewClickListener(this, localItemViewHolder, paramInt);
+    localItemViewHolder.extraLayout2.setOnClickListener(localOnClickListener);
+    localItemViewHolder.voteLayout.setOnClickListener(localOnClickListener);
+    localItemViewHolder.secondaryLayout.setOnClickListener(localOnClickListener);
+    localItemViewHolder.arrowImage.setOnClickListener(localOnClickListener);
+    localItemViewHolder.contentLayout.setOnClickListener(localOnClickListener);
+    localItemViewHolder.playIcon.setOnClickListener(localOnClickListener);
+    localItemViewHolder.deleteLayout.setOnClickListener(localOnClickListener);
+    localItemViewHolder.netRingLayout.setOnClickListener(localOnClickListener);
+    localItemViewHolder.localRingLayout.setOnClickListener(localOnClickListener);
+    localItemViewHolder.playLayout.setOnClickListener(localOnClickListener);
+    localItemViewHolder.playImage.setOnClickListener(localOnClickListener);
+    localItemViewHolder.voteLabel.setOnClickListener(localOnClickListener);
+    localItemViewHolder.hiddenLayout.setOnClickListener(localOnClickListener);
+    localItemViewHolder.rowLayout.setOnClickListener(localOnClickListener);
+    localItemViewHolder.rowText.setOnClickListener(localOnClickListener);
+    localItemViewHolder.rowImage.setOnClickListener(localOnClickListener);
+    localItemViewHolder.ringLayout.setOnClickListener(localOnClickListener);
+    localItemViewHolder.shareLayout.setOnClickListener(localOnClickListener);
+    localItemViewHolder.voteText.setOnClickListener(localOnClickListener);
+    localItemViewHolder.voteIcon.setOnClickListener(localOnClickListener);
+    localItemViewHolder.orderLayout.setOnClickListener(localOnClickListener);
+    localItemViewHolder.moreIcon.setOnClickListener(localOnClickListener);
+    localItemViewHolder.moreText.setOnClickListener(localOnClickListener);
+    localItemViewHolder.ringSettingLayout.setOnClickListener(localOnClickListener);
+    localItemViewHolder.statusText.setOnClickListener(localOnClickListener);
+    localItemViewHolder.iconImage.setOnClickListener(localOnClickListener);
+    localItemViewHolder.extraLayout.setOnClickListener(localOnClickListener);
+    localItemViewHolder.downloadLayout.setOnClickListener(localOnClickListener);
+    localItemViewHolder.shareIcon.setOnClickListener(localOnClickListener);
+    MusicItem localMusicItem = (MusicItem)this.items.get(paramInt);
+    localItemViewHolder.arrowText.setText("00:48");
+    localItemViewHolder.countText.setText("" + localMusicItem.getDetail().votenum);
+    if (localMusicItem.getDetail().voteflag == 1)
+      localItemViewHolder.playIcon.setImageResource(R.drawable.v4_music_item_my_votes_icon);
+    else
+      localItemViewHolder.playIcon.setImageResource(R.drawable.v4_music_item_my_no_votes_icon);
+    bindItemAt(localItemViewHolder, paramInt);
+    // The player is re-synced only when row 0 binds, roughly once per full pass over the list
+    // rather than for every row.
+    if (paramInt == 0)
+      syncPlayingItem();
+    if ((this.playingPosition == paramInt) && (this.isPlaying))
+    {
+      updatePlayingState(localItemViewHolder, paramInt, true);
+      // The playing row re-registers its callbacks on each bind, limited by retryCount.
+      startPlaybackWithCallbacks(localItemViewHolder, paramInt);
+    }
+    else
+    {
+      resetItemViews(localItemViewHolder);
+    }
+    return paramView;
+  }
+
+  /**
+   * Shrinks the list after a removal by one step in compact mode, two otherwise. For example, with
+   * step 120, 1200 becomes 1080 or 960.
+   */
+  public final void onItemRemoved(int paramInt, MusicItem paramMusicItem)
+  {
+    if (this.listView != null)
+    {
+      ViewGroup.LayoutParams localLayoutParams = this.listView.getLayoutParams();
+      if (this.compactMode)
+        localLayoutParams.height -= this.percent;
+      else
+        localLayoutParams.height -= this.percent * 2;
+      this.listView.setLayoutParams(localLayoutParams);
+      setListHeight(localLayoutParams.height);
+    }
+    if (this.playerHelper != null)
+      this.playerHelper.removeItem(paramMusicItem);
+  }
+
+  @Override
+  public void notifyDataSetChanged()
+  {
+    super.notifyDataSetChanged();
+  }
+
+  /**
+   * The action code is ignored; a row action always plays as a ringtone.
+   */
+  public void onItemAction(int paramInt1, ItemViewHolder paramItemViewHolder, int paramInt2)
+  {
+    handleItemAction(1, paramItemViewHolder, paramInt2, MusicType.Cbrt);
+  }
+
+  /**
+   * Action codes: 1 plays with the given type (null type does nothing), 2 votes if logged in or
+   * shows a login prompt, and 0 only toggles the menu.
+   */
+  public final void handleItemAction(int paramInt1, ItemViewHolder paramItemViewHolder, int paramInt2, MusicType paramMusicType)
+  {
+    if (paramInt1 != 0)
+    {
+      if (paramInt1 == 1)
+      {
+        if (paramMusicType != null)
+          playItem(paramItemViewHolder, paramInt2, paramMusicType);
+      }
+      else if (paramInt1 == 2)
+      {
+        if (UserSession.isLoggedIn())
+          requestVote(paramInt2);
+        else
+          showLoginDialog(MenuItem2.Vote, this.context.getString(R.string.login_propt), null);
+      }
+    }
+    // Compact mode never records taps or opens menus.
+    if (!this.compactMode)
+    {
+      // Keep the last three tapped positions; a double tap on the same row closes its menu
+      this.selectedPositions.add(Integer.valueOf(paramInt2));
+      // Examples: [4,4] clears; [3,5,5] clears; [5,5,7] becomes [7]. A capped list drops its
+      // oldest entry first.
+      if (this.selectedPositions.size() > 3)
+        this.selectedPositions.remove(0);
+      int i = this.selectedPositions.size();
+      if (i == 3)
+      {
+        if (this.selectedPositions.get(2).equals(this.selectedPositions.get(1)))
+        {
+          this.selectedPositions.clear();
+        }
+        else if (this.selectedPositions.get(0).equals(this.selectedPositions.get(1)))
+        {
+          this.selectedPositions.remove(1);
+          this.selectedPositions.remove(0);
+        }
+      }
+      else if ((i == 2) && (this.selectedPositions.get(0).equals(this.selectedPositions.get(1))))
+      {
+        this.selectedPositions.clear();
+      }
+      LinearLayout localLinearLayout = paramItemViewHolder.voteLayout;
+      View localView = paramItemViewHolder.extraLayout2;
+      // The menu manager is told about this row's menu before it is toggled, so it can track the
+      // one that is open.
+      ExpandedMenuManager.getInstance(this.context).setCurrentMenu(paramItemViewHolder.extraLayout2);
+      bindItem(paramItemViewHolder);
+      // The menu toggles on its current visibility. Only opening redraws the list; closing leaves
+      // the slide-out to finish.
+      if (localView.getVisibility() == 8)
+      {
+        startSlideInAnimation(localView);
+        localView.setVisibility(0);
+        this.expandedView = localView;
+        adjustItemHeight(paramInt2, true);
+        notifyDataSetChanged();
+      }
+      else
+      {
+        startSlideOutAnimation(localView);
+        this.expandedView = null;
+        adjustItemHeight(paramInt2, false);
+      }
+    }
+  }
+
+  @Override
+  public final void clearData()
+  {
+    super.clearData();
+    if (this.selectedPositions != null)
+      this.selectedPositions.clear();
+  }
+
+  @Override
+  public final void release()
+  {
+    // Base state is released first, then playback markers and references are cleared. context and
+    // inflater are null afterwards, so getItemView, the dialogs and any method that reads them
+    // throw NullPointerException.
+    super.release();
+    this.playingSongId = "";
+    this.playingPosition = -1;
+    this.expandedView = null;
+    this.confirmDialog = null;
+    this.inflater = null;
+    this.playerHelper = null;
+    this.heightListener = null;
+    this.context = null;
+    setItems((List)null);
+  }
+
+  /**
+   * Variant that gates ring, vote, share and download on the carrier check and leaves the ringtone
+   * and full-song controls always clickable.
+   */
+  public final void setDownloadStates(ItemViewHolder paramItemViewHolder, MusicItem paramMusicItem)
+  {
+    boolean bool = UserSession.isCucc();
+    paramItemViewHolder.contentLayout.setClickable(bool);
+    paramItemViewHolder.playIcon.setClickable(bool);
+    paramItemViewHolder.orderLayout.setClickable(bool);
+    paramItemViewHolder.moreIcon.setClickable(bool);
+    paramItemViewHolder.moreText.setClickable(bool);
+    paramItemViewHolder.shareLayout.setClickable(bool);
+    paramItemViewHolder.voteIcon.setClickable(bool);
+    paramItemViewHolder.voteText.setClickable(bool);
+    paramItemViewHolder.rowLayout.setClickable(bool);
+    paramItemViewHolder.rowImage.setClickable(bool);
+    paramItemViewHolder.rowText.setClickable(bool);
+    paramItemViewHolder.playLayout.setClickable(true);
+    paramItemViewHolder.playImage.setClickable(true);
+    paramItemViewHolder.voteLabel.setClickable(true);
+    paramItemViewHolder.extraLayout.setClickable(true);
+    paramItemViewHolder.statusText.setClickable(true);
+    paramItemViewHolder.iconImage.setClickable(true);
+    ImageView localImageView1 = paramItemViewHolder.voteIcon;
+    int j;
+    if (bool)
+      j = R.drawable.list_item_share;
+    else
+      j = R.drawable.list_item_share_gray;
+    localImageView1.setImageResource(j);
+    ImageView localImageView2 = paramItemViewHolder.moreIcon;
+    int k;
+    if (bool)
+      k = R.drawable.v41_ring_white;
+    else
+      k = R.drawable.v41_ring_gray;
+    localImageView2.setImageResource(k);
+    ImageView localImageView3 = paramItemViewHolder.rowImage;
+    int m;
+    if (bool)
+      m = R.drawable.list_item_download;
+    else
+      m = R.drawable.list_item_download_gray;
+    localImageView3.setImageResource(m);
+    paramItemViewHolder.playImage.setImageResource(R.drawable.list_item_cbrt);
+    int n = this.context.getResources().getColor(R.color.v4_bg);
+    int i1 = this.context.getResources().getColor(R.color.v4_musicItem_oper_text_font_color);
+    TextView localTextView1 = paramItemViewHolder.voteText;
+    int i2;
+    if (bool)
+      i2 = i1;
+    else
+      i2 = n;
+    localTextView1.setTextColor(i2);
+    TextView localTextView2 = paramItemViewHolder.moreText;
+    int i3;
+    if (bool)
+      i3 = i1;
+    else
+      i3 = n;
+    localTextView2.setTextColor(i3);
+    TextView localTextView3 = paramItemViewHolder.rowText;
+    int i4;
+    if (bool)
+      i4 = i1;
+    else
+      i4 = n;
+    localTextView3.setTextColor(i4);
+    paramItemViewHolder.voteLabel.setTextColor(i1);
+    if (bool)
+    {
+      if (paramMusicItem.getDetail().voteflag == 1)
+        paramItemViewHolder.playIcon.setImageResource(R.drawable.v4_music_item_my_votes_icon);
+      else
+        paramItemViewHolder.playIcon.setImageResource(R.drawable.v4_music_item_my_no_votes_icon);
+    }
+    else
+    {
+      paramItemViewHolder.playIcon.setImageResource(R.drawable.v4_votes_gray);
+    }
+  }
+
+  public final void setItemListener(PlaylistItemUpdater paramPlaylistItemUpdater)
+  {
+    this.itemListener = paramPlaylistItemUpdater;
+  }
+
+  public final void setHeightListener(ScrollPositionListener paramScrollPositionListener)
+  {
+    this.heightListener = paramScrollPositionListener;
+  }
+
+  public final void setLoadingFinished(boolean paramBoolean)
+  {
+    this.loadingFinished = true;
+  }
+
+  /**
+   * radioTag + radioId form the playlist tag that playRadio writes and playItemWithOptions
+   * compares.
+   */
+  public final void setRadioInfo(String paramString1, String paramString2, String paramString3)
+  {
+    this.radioId = paramString1;
+    this.radioTitle = paramString2;
+    this.radioTag = paramString3;
+  }
+
+  public final void setSelectionListener(FooterVisibilityHelper paramFooterVisibilityHelper)
+  {
+    this.selectionListener = paramFooterVisibilityHelper;
+  }
+
+  public final void setShowOptions(boolean paramBoolean)
+  {
+    this.showOptions = paramBoolean;
+  }
+}

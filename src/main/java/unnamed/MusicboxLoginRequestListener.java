@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.com.wo.activity.LoginActivity;
+import cn.com.wo.activity.MusicboxListActivity;
+
+public final class MusicboxLoginRequestListener implements ConfirmCallback
+{
+    public MusicboxLoginRequestListener(MusicboxListActivity activity, 
+            MenuItem2 request, MusicItem extra)
+    {
+        this.activity = activity;
+        this.request = request;
+        this.extra = extra;
+    }
+
+    @Override
+    public final void onConfirm()
+    {
+        // The handler is registered before LoginActivity starts, so it is in place to request the
+        // order after login. Cancel does nothing.
+        MenuManager.getInstance().configure(new LoginSuccessHandler(this), request, extra);
+        Intent intent = new Intent(MusicboxListActivity.getContext(activity), LoginActivity.class);
+        MusicboxListActivity.getContext(activity).startActivity(intent);
+    }
+
+    @Override
+    public final void onCancel()
+    {
+    }
+
+    final MusicboxListActivity activity;
+    
+    private MenuItem2 request;
+    
+    private MusicItem extra;
+}

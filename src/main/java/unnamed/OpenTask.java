@@ -1,0 +1,99 @@
+package unnamed;
+
+import cn.com.wo.v4.player.PlayerController;
+
+import com.iflytek.application.WoApplication;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * Runs on the player's single-thread executor and opens the source on the back end its name
+ * selects.
+ */
+final class OpenTask implements Runnable {
+    private AudioPlayer player = null;
+    private String source = null;
+
+    OpenTask(AudioPlayer paramAudioPlayer, String paramString) {
+        this.player = paramAudioPlayer;
+        this.source = paramString;
+    }
+
+    public final void run() {
+        try {
+            // A ".flac" match, ignoring case, anywhere after the first character (query included)
+            // picks the FLAC back end; everything else goes to MediaPlayer.
+            if (this.source.toUpperCase().indexOf(".flac".toUpperCase()) > 0) {
+                this.player.sourceType = AudioFormat.FLAC;
+                AudioPlayer audioPlayer = this.player;
+                String url = this.source;
+                if (audioPlayer.mediaPlayer.isPlaying()) {
+                    audioPlayer.mediaPlayer.stop();
+                    audioPlayer.mediaPlayer.reset();
+                }
+                // Set to PLAYING before any data is read. On the MediaPlayer path PLAYING is
+                // reached only in PreparedListener.
+                audioPlayer.state = PlayState.PLAYING;
+                // reset the FLAC player before opening the new source
+                AudioStreamPlayer flacPlayer = audioPlayer.flacPlayer;
+                // Position, duration, byte count and the old AudioTrack are all cleared, so
+                // nothing from the previous track carries into the new one.
+                flacPlayer.stopFlag = false;
+                flacPlayer.downloadComplete = false;
+                flacPlayer.sourcePath = "";
+                flacPlayer.durationMs = 0;
+                flacPlayer.positionMs = 0;
+                flacPlayer.playedBytes = 0L;
+                if (flacPlayer.audioTrack != null) {
+                    flacPlayer.audioTrack.flush();
+                    flacPlayer.audioTrack.release();
+                    flacPlayer.audioTrack = null;
+                }
+                // An http source is downloaded on its own thread into a cache file under the app
+                // files directory while playStream plays it. Any other source is played as a file
+                // path.
+                if (url.startsWith("http")) {
+                    flacPlayer.downloadComplete = false;
+                    flacPlayer.downloader = new StreamDownloader(WoApplication.getInstance().getBaseContext());
+                    flacPlayer.downloader.callback = new DownloadCallback(flacPlayer, url);
+                    StreamDownloader downloader = flacPlayer.downloader;
+                    String cacheFile = downloader.context.getFilesDir().getAbsolutePath() + File.separator
+                            + CommonUtils.toCacheFileName(url);
+                    downloader.progress = 0;
+                    downloader.downloadedBytes = 0L;
+                    new Thread(new DownloadTask(downloader, url, cacheFile)).start();
+                    flacPlayer.playStream();
+                } else {
+                    flacPlayer.playFile(url);
+                }
+            } else {
+                this.player.sourceType = AudioFormat.OTHER;
+                // reset() lets setDataSource accept a new source. The outcome of prepareAsync
+                // arrives in PreparedListener or ErrorListener.
+                this.player.mediaPlayer.reset();
+                this.player.mediaPlayer.setDataSource(this.source);
+                this.player.mediaPlayer.prepareAsync();
+            }
+            PlayerController.lastEventTime = System.currentTimeMillis();
+        } catch (IllegalArgumentException localIllegalArgumentException) {
+            this.player.reset();
+            AudioPlayer.notifyError(this.player, 10);
+            localIllegalArgumentException.printStackTrace();
+            return;
+        } catch (IllegalStateException localIllegalStateException) {
+            this.player.reset();
+            AudioPlayer.notifyError(this.player, 11);
+            localIllegalStateException.printStackTrace();
+            return;
+        } catch (IOException localIOException) {
+            this.player.reset();
+            AudioPlayer.notifyError(this.player, 8);
+            localIOException.printStackTrace();
+            return;
+        } catch (Exception localException) {
+            localException.printStackTrace();
+            return;
+        }
+    }
+}

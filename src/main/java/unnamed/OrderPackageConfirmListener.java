@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.com.wo.activity.MyOrderActivity;
+import cn.com.wo.v4.activity.MainActivity41;
+
+/**
+ * Both buttons close the dialog; only confirm then opens the order screen.
+ */
+public final class OrderPackageConfirmListener implements DialogCallback
+{
+    private MainActivity41 activity;
+
+    private ConfirmDialog dialog;
+
+    public OrderPackageConfirmListener(MainActivity41 activity, ConfirmDialog dialog)
+    {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void confirm()
+    {
+        // The dialog is closed before the order activity is started.
+        dialog.close();
+        Intent intent = new Intent(MainActivity41.getContext(activity), MyOrderActivity.class);
+        MainActivity41.getContext(activity).startActivity(intent);
+    }
+
+    @Override
+    public final void cancel()
+    {
+        dialog.close();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface OrderPackageTipCallback {
+    void onCheckChanged(boolean z);
+
+    void onConfirm(boolean z);
+}

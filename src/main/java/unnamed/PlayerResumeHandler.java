@@ -1,0 +1,20 @@
+package unnamed;
+
+public class PlayerResumeHandler {
+    public final AudioPlayer player;
+
+    public PlayerResumeHandler(AudioPlayer player) {
+        this.player = player;
+    }
+
+    /**
+     * When autoPlay is false, nothing starts and the state stays unchanged.
+     */
+    public void onResume() {
+        if (player.autoPlay) {
+            player.flacPlayer.start();
+            player.state = PlayerState.PLAYING;
+            player.notifyStarted();
+        }
+    }
+}

@@ -1,0 +1,572 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.com.wo.activity.LoginActivity;
+import cn.com.wo.ui.PlaySeekBar;
+import cn.com.wo.v4.player.PlayerController;
+import cn.com.wo.v4.views.LyricView;
+
+import com.iflytek.application.WoApplication;
+import com.iflytek.womusicclient.R;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.util.HashMap;
+
+/**
+ * Binds the player screen's views from a map of view id to View and keeps them in step with
+ * PlayerController callbacks.
+ */
+public final class PlayerView2 implements TipDialogCallback,
+		ImageCallback, CancelListener {
+	public Context context = null;
+
+	public PlayerController playerController = null;
+
+	private int coverSize = 0;
+	
+	private float accumulatedX;
+	private float accumulatedY;
+	private HashMap<Integer, View> viewMap = null;
+
+	public LrcParser currentSongInfo = null;
+
+	private PlaySeekBar seekBar;
+	ImageView playPauseButton;
+	private ImageView singerHeaderView;
+	public LyricView lyricView = null;
+	LyricView singleLyricView = null;
+	
+	private ListGestureHandler gestureListener = null;
+
+	ImageView orderButton;
+	ImageView shareButton;
+	public ImageView addFavButton;
+	ImageView downloadButton;
+	public ImageView lyricTipView;
+	ImageView nextButton;
+	ImageView prevButton;
+
+	TextView singerNameView;
+	TextView songNameView;
+	TextView currentTimeView;
+	TextView totalTimeView;
+
+	public ConfirmDialog dialog = null;
+
+	private BitmapDrawable blurDrawable = null;
+
+	private BitmapDrawable defaultDrawable = null;
+
+	private Bitmap cachedBitmap = null;
+
+	private Bitmap albumBitmap = null;
+
+	public int playbackState;
+
+	private Bitmap scaledBitmap = null;
+
+	RequestListener downloadCallback = new PlayerDownloadCallback(this);
+
+	MusicItem currentSong = null;
+
+	public SongCallback playbackListener = new PlayItemChangeListener(this);
+	public SizeChangedListener controlListener = new PlayProgressListener2(this);
+	LyricCallback playTimeListener = new LyricCallback(this);
+	public PlayerListener songChangeListener = new PlayStateListener(this);
+
+	public int iconSize;
+	private View.OnClickListener clickListener = new PlayerControlClickListener(
+			this);
+	SongDownloadHelper songDownloader = null;
+
+	public PlayerView2(Context paramContext,
+			HashMap<Integer, View> paramHashMap) {
+		new DownloadButtonHandler(this);
+		this.context = paramContext;
+		this.viewMap = paramHashMap;
+		final ViewConfiguration localViewConfiguration = ViewConfiguration
+				.get(paramContext);
+		float f = paramContext.getResources().getDisplayMetrics().density;
+		// 50 dp in pixels, so density 2.0 gives 100.
+		this.iconSize = (int) (f * 50.0F);
+		this.playerController = PlayerController.getInstance(paramContext);
+		this.playerController.setResetCallback(this);
+
+		Resources localResources = WoApplication.getInstance()
+				.getAppResources();
+		this.coverSize = localResources
+				.getDimensionPixelSize(R.dimen.v4_player_pic_height);
+		// Every id read here must be in the map. A missing view leaves a null field, and the
+		// constructor fails when that field is used.
+		this.seekBar = ((PlaySeekBar) paramHashMap
+				.get(Integer.valueOf(R.id.progress_show_seekbar)));
+		this.seekBar.setOnSeekBarChangeListener(new PlayerSeekBarListener(
+				this));
+		this.playPauseButton = ((ImageView) paramHashMap
+				.get(Integer.valueOf(R.id.play_pause)));
+		this.singerHeaderView = ((ImageView) paramHashMap
+				.get(Integer.valueOf(R.id.img_singerheader)));
+		paramHashMap.get(Integer.valueOf(R.id.img_layout));
+		paramHashMap.get(Integer.valueOf(R.id.img_singerheader_big));
+		// Must follow the singerHeaderView lookup, which it draws on.
+		setDefaultSingerBackground();
+		this.lyricView = ((LyricView) paramHashMap
+				.get(Integer.valueOf(R.id.lyricView)));
+		this.singleLyricView = ((LyricView) paramHashMap
+				.get(Integer.valueOf(R.id.lyricView_single)));
+		
+		paramHashMap.get(Integer.valueOf(R.id.lyricLayout));
+		this.gestureListener = new ListGestureHandler(this);
+		gestureListener.setTouchHandler(new TouchHandler(this));
+		this.lyricView.setOnTouchListener(this.gestureListener);
+		
+		this.orderButton = ((ImageView) paramHashMap
+				.get(Integer.valueOf(R.id.order)));
+		this.shareButton = ((ImageView) paramHashMap
+				.get(Integer.valueOf(R.id.btn_share)));
+		this.addFavButton = ((ImageView) paramHashMap
+				.get(Integer.valueOf(R.id.btn_addfav)));
+		this.downloadButton = ((ImageView) paramHashMap
+				.get(Integer.valueOf(R.id.download)));
+		this.lyricTipView = ((ImageView) paramHashMap
+				.get(Integer.valueOf(R.id.v46_player_lyirc_middle_tip)));
+		this.nextButton = ((ImageView) paramHashMap
+				.get(Integer.valueOf(R.id.next)));
+		this.prevButton = ((ImageView) paramHashMap
+				.get(Integer.valueOf(R.id.prev)));
+		this.singerNameView = ((TextView) paramHashMap
+				.get(Integer.valueOf(R.id.singer_name)));
+		this.songNameView = ((TextView) paramHashMap
+				.get(Integer.valueOf(R.id.song_name)));
+		this.currentTimeView = ((TextView) paramHashMap
+				.get(Integer.valueOf(R.id.playeractivity_curtime)));
+		this.totalTimeView = ((TextView) paramHashMap
+				.get(Integer.valueOf(R.id.playeractivity_totaltime)));
+		this.orderButton.setOnClickListener(this.clickListener);
+		this.downloadButton.setOnClickListener(this.clickListener);
+		this.nextButton.setOnClickListener(this.clickListener);
+		this.prevButton.setOnClickListener(this.clickListener);
+		this.playPauseButton.setOnClickListener(this.clickListener);
+		this.addFavButton.setOnClickListener(this.clickListener);
+		this.shareButton.setOnClickListener(this.clickListener);
+		this.playerController.setNotificationListener(this);
+		this.playerController.setPlaybackCallback(new LyricHandler(this));
+	}
+
+	/**
+	 * Crops to a centred square, scales to coverSize and shows the result behind singerHeaderView,
+	 * returning null on every path. Any failure, including OutOfMemoryError, falls back to the
+	 * default background.
+	 */
+	private Bitmap applyCoverBitmap(Bitmap paramBitmap, boolean paramBoolean) {
+		try {
+			int i = 0;
+			if (paramBitmap != null) {
+				int j = paramBitmap.getWidth();
+				int k = paramBitmap.getHeight();
+				// crop to a centred square
+				if (j != k) {
+					int l;
+					// Portrait keeps the width and skips half the extra height, so 300x400 gives a
+					// 300x300 crop from y=50. Landscape mirrors this, so 400x300 crops from x=50.
+					if (k > j) {
+						l = (k - j) / 2;
+					} else {
+						i = (j - k) / 2;
+						j = k;
+						l = 0;
+					}
+					Bitmap localBitmap2 = Bitmap
+							.createBitmap(paramBitmap, i, l, j, j);
+					paramBitmap.recycle();
+					System.gc();
+					paramBitmap = localBitmap2;
+				}
+			}
+			// A null bitmap throws here and ends in the default background.
+			int m = paramBitmap.getHeight();
+			int n = paramBitmap.getWidth();
+			Bitmap localBitmap1 = null;
+			// Scaling happens only when the side differs from coverSize. When it already matches,
+			// localBitmap1 stays null and the view is left unchanged.
+			if ((m < n ? n : m) != this.coverSize) {
+				localBitmap1 = Bitmap.createScaledBitmap(paramBitmap,
+						this.coverSize, this.coverSize, true);
+				paramBitmap.recycle();
+				System.gc();
+			}
+			if (localBitmap1 != null) {
+				BitmapDrawable localBitmapDrawable2 = new BitmapDrawable(
+						localBitmap1);
+				this.singerHeaderView.setBackgroundDrawable(localBitmapDrawable2);
+			}
+		} catch (OutOfMemoryError localOutOfMemoryError) {
+			setDefaultSingerBackground();
+		} catch (Exception localException) {
+			setDefaultSingerBackground();
+		}
+		return null;
+	}
+
+	/**
+	 * Replaces any earlier helper with a new one for the song playing now.
+	 */
+	static void downloadPlayingSong(PlayerView2 paramPlayerView) {
+		paramPlayerView.currentSong = paramPlayerView.playerController.getPlayingItem();
+		if (paramPlayerView.songDownloader != null) {
+			paramPlayerView.songDownloader = null;
+		}
+		paramPlayerView.songDownloader = new SongDownloadHelper(
+				paramPlayerView.context, paramPlayerView.currentSong);
+		paramPlayerView.songDownloader.download();
+		paramPlayerView.songDownloader.resultHandler = new DownloadResultHandler(
+				paramPlayerView);
+	}
+
+	/**
+	 * A null singer shows as an empty string, and the title is shown as given.
+	 */
+	public static void showSongInfo(PlayerView2 paramPlayerView, MusicItem song) {
+		TextView localTextView = paramPlayerView.singerNameView;
+		String str1;
+		if ((song.getSinger() == null)
+				|| ("".equals(song.getSinger())))
+			str1 = "";
+		else
+			str1 = song.getSinger();
+		localTextView.setText(str1);
+		String str2 = song.getTitle();
+		paramPlayerView.songNameView.setText(str2);
+	}
+
+	/**
+	 * Converts milliseconds to mm:ss, dropping fractions. Minutes never roll into hours, so 754000
+	 * gives "12:34" and 3723000 gives "62:03".
+	 */
+	public static String formatTime(int paramInt) {
+		int i = paramInt / 1000;
+		int j = i / 60;
+		int k = i % 60;
+		StringBuffer localStringBuffer = new StringBuffer();
+		if (j < 10) {
+			localStringBuffer.append("0").append(j);
+		} else {
+			localStringBuffer.append(j);
+		}
+		localStringBuffer.append(":");
+		if (k < 10) {
+			localStringBuffer.append("0").append(k);
+		} else {
+			localStringBuffer.append(k);
+		}
+		return localStringBuffer.toString();
+	}
+
+	static void orderRingtone(PlayerView2 paramPlayerView) {
+		// The login dialog appears only when the user is not logged in and no MSISDN is known.
+		// Either one is enough to order.
+		if (!UserSession.isLoggedIn()
+				&& CommonUtils.isBlank(UserSession.getUserInfo().getMsisdnFromAll())) {
+			paramPlayerView.showLoginDialog(MenuItem2.Cbrt,
+					paramPlayerView.context.getString(R.string.login_propt),
+					paramPlayerView.playerController.getPlayingItem());
+		} else {
+			paramPlayerView.currentSong = paramPlayerView.playerController.getPlayingItem();
+			new RingtoneOrderHelper(paramPlayerView.context)
+					.order(paramPlayerView.currentSong);
+		}
+	}
+
+	public static int getBellDisabledIcon() {
+		if (UserSession.isCucc()) {
+		}
+		return R.drawable.v46_player_bell_disabled;
+	}
+
+	static void runSongAction(PlayerView2 paramPlayerView) {
+		MusicItem song = paramPlayerView.playerController.getPlayingItem();
+		new SongActionHelper(paramPlayerView.context, song).start();
+	}
+
+	public static int getBellIcon() {
+		if (UserSession.isCucc()) {
+		}
+		return R.drawable.v46_player_ringtone;
+	}
+
+	private void setDefaultSingerBackground() {
+		try {
+			int i = R.drawable.v46_player_singerbg;
+			this.singerHeaderView.setBackgroundResource(i);
+		} catch (OutOfMemoryError localOutOfMemoryError) {
+			this.singerHeaderView.setBackgroundResource(0);
+		} catch (Exception localException) {
+			this.singerHeaderView.setBackgroundResource(0);
+		}
+	}
+
+	@Override
+	public final void onImageFailed() {
+		setDefaultSingerBackground();
+		recycleCover();
+	}
+
+	@Override
+	public final void onSelected(int paramInt) {
+		// Only choice 1 opens LoginActivity, and context must be an Activity.
+		if (paramInt == 1) {
+			Intent localIntent = new Intent(this.context,
+					LoginActivity.class);
+			Activity localActivity = (Activity) this.context;
+			localActivity.startActivity(localIntent);
+		}
+	}
+
+	public final void updateProgress(int paramInt1, int paramInt2) {
+		TextView localTextView1 = this.currentTimeView;
+		String str1 = formatTime(paramInt1);
+		localTextView1.setText(str1);
+		TextView localTextView2 = this.totalTimeView;
+		String str2 = formatTime(paramInt2);
+		localTextView2.setText(str2);
+		updateSeekBar(paramInt1, paramInt2);
+	}
+
+	public final void setSongInfo(LrcParser songInfo) {
+		this.currentSongInfo = songInfo;
+		// context must be an Activity. The lyric work is posted to its UI thread, so this may be
+		// called from any thread.
+		Activity localActivity = (Activity) this.context;
+		Runnable localRunnable = new LyricsLogTask(this);
+		localActivity.runOnUiThread(localRunnable);
+	}
+
+	@Override
+	public final void onImageLoaded(Bitmap bitmap) {
+		// Null or recycled bitmaps are ignored, keeping the current cover.
+		if ((bitmap == null) || (bitmap.isRecycled())) {
+			return;
+		}
+		// The previous album bitmap is recycled before the new one replaces it.
+		if ((this.albumBitmap != null) && (!this.albumBitmap.isRecycled())) {
+			this.albumBitmap.recycle();
+			this.albumBitmap = null;
+		}
+		this.albumBitmap = bitmap;
+		this.playerController.getCurrentItem();
+		applyCoverBitmap(this.albumBitmap, true);
+	}
+
+	public final void setButtonState(ImageView view,
+			boolean enabled, int resId) {
+		// A disabled button, or any button while isCucc is true, takes the given state and icon
+		// unchanged.
+		if ((!enabled) || (UserSession.isCucc())) {
+			view.setEnabled(enabled);
+			view.setClickable(enabled);
+			Drawable drawable = WoApplication.getInstance().getAppResources()
+					.getDrawable(resId);
+			view.setBackgroundDrawable(drawable);
+			return;
+		}
+
+		MusicList playingList = PlayerController.getInstance(this.context)
+				.getPlayingList();
+		String dataTag = playingList == null ? null : playingList.getTag();
+		// Lists whose tag starts with listboard or listsearch disable share and download. Other
+		// lists disable the order button instead.
+		boolean freeSong = ((playingList != null)
+				&& (!CommonUtils.isBlank(dataTag)) && ((dataTag
+					.startsWith("listboard")) || (dataTag.startsWith("listsearch"))));
+		boolean clickable = false;
+		// On this path the favourite button always ends unclickable with the disabled icon.
+		if (view == addFavButton) {
+			resId = R.drawable.v46_player_like_disabled;
+			enabled = false;
+		}
+		if (freeSong) {
+			if (view == shareButton) {
+				resId = R.drawable.v46_player_share_disabled;
+			}
+			else if (view == downloadButton) {
+				resId = R.drawable.v46_player_download_disabled;
+			} else
+				clickable = enabled;
+
+		} else if (view == orderButton) {
+			resId = getBellDisabledIcon();
+		} else
+			clickable = enabled;
+
+		view.setEnabled(clickable);
+		view.setClickable(clickable);
+		Drawable drawable = WoApplication.getInstance().getAppResources()
+				.getDrawable(resId);
+		view.setBackgroundDrawable(drawable);
+	}
+
+	public final void showLoginDialog(MenuItem2 menu, String content, MusicItem item) {
+		this.dialog = new ConfirmDialog(this.context);
+		ConfirmDialog localTipDialog2 = this.dialog;
+		String str = "温馨提示";
+		localTipDialog2.setTitle2(str);
+		this.dialog.setPositiveText("立即登录");
+		this.dialog.setNegativeText("取消");
+		this.dialog.setMessageText(content);
+		this.dialog.applyCancelBehavior();
+		ConfirmDialog localTipDialog9 = this.dialog;
+		LoginGateAction listener = new LoginGateAction(this, menu, item);
+		localTipDialog9.setListener(listener);
+		this.dialog.show();
+
+	}
+
+	public final void setSongInfoFromString(String filePath) {
+		setSongInfo(LrcParser.parse(filePath));
+	}
+
+	public final void setActionButtonsEnabled(boolean enabled) {
+		int i;
+		if (enabled)
+			i = R.drawable.v4_player_addfav_selector;
+		else
+			i = R.drawable.v46_player_like_disabled;
+		setButtonState(this.addFavButton, enabled, i);
+
+		if (enabled) {
+			i = R.drawable.v4_player_share_selector;
+		} else
+			i = R.drawable.v46_player_share_disabled;
+		setButtonState(this.shareButton, enabled, i);
+
+		if (enabled) {
+			i = getBellIcon();
+		} else
+			i = getBellDisabledIcon();
+		setButtonState(this.orderButton, enabled, i);
+
+		if (enabled) {
+			i = R.drawable.v46_player_download;
+		} else
+			i = R.drawable.v46_player_download_disabled;
+		setButtonState(this.downloadButton, enabled, i);
+		MusicItem playingItem = this.playerController.getPlayingItem();
+		Context context = this.context;
+		// A song that is already downloaded overrides the download icon set just above.
+		if (new SongDownloadHelper(context, playingItem).isDownloaded()) {
+			i = R.drawable.v46_player_downloaded;
+			setButtonState(this.downloadButton, enabled, i);
+		}
+	}
+
+	/**
+	 * While start is true, deltas accumulate. Otherwise this returns true when accumulated
+	 * vertical movement exceeds horizontal, and the sums are cleared only when it doesn't.
+	 */
+	public final boolean consumeScroll(float x, float y, boolean start) {
+		boolean result = false;
+		if (start) {
+			accumulatedX += x;
+			accumulatedY += y;
+		} 
+		else if (Math.abs(this.accumulatedX) < Math.abs(this.accumulatedY)) {
+			result = true;
+		} else{
+	    	accumulatedX = accumulatedY = 0;
+		}
+		return result;
+	}
+
+	boolean loadCoverFromFile(File paramFile) {
+		boolean computed;
+		// Any earlier album bitmap is recycled before decoding, even when decoding then fails.
+		if ((this.albumBitmap != null) && (!this.albumBitmap.isRecycled())) {
+			this.albumBitmap.recycle();
+			this.albumBitmap = null;
+		}
+		FileInputStream fileInputStream = null;
+		try {
+			fileInputStream = new FileInputStream(paramFile);
+			this.albumBitmap = BitmapFactory.decodeStream(fileInputStream);
+		} catch (Exception localException) {
+			localException.printStackTrace();
+			return false;
+		} finally {
+			try {
+				fileInputStream.close();
+			} catch (Exception localException3) {
+				localException3.printStackTrace();
+			}
+		}
+
+		computed = applyCoverBitmap(this.albumBitmap, true) != null;
+		return computed;
+	}
+
+	/**
+	 * Returns every view to its empty state: zero progress, 00:00 times, blank names, disabled
+	 * actions, default cover and no lyrics.
+	 */
+	@Override
+	public final void onCancel() {
+		updateSeekBar(0, 0);
+		TextView localTextView1 = this.currentTimeView;
+		String str1 = formatTime(0);
+		localTextView1.setText(str1);
+		TextView localTextView2 = this.totalTimeView;
+		String str2 = formatTime(0);
+		localTextView2.setText(str2);
+		this.singerNameView.setText("");
+		this.songNameView.setText("");
+		setActionButtonsEnabled(false);
+		Log.i("playerLin", "playerViewC  onChange");
+		onImageFailed();
+		LyricView localLyricView = this.lyricView;
+		localLyricView.setLyrics(null);
+		this.lyricView.postInvalidate();
+	}
+
+	/**
+	 * Max is set before progress so the position is measured against the new duration. Both lyric
+	 * views follow the same time.
+	 */
+	public final void updateSeekBar(int paramInt1, int paramInt2) {
+		this.seekBar.setMax(paramInt2);
+		this.seekBar.setProgress(paramInt1);
+		this.lyricView.scrollToTime(paramInt1);
+		this.singleLyricView.scrollToTime(paramInt1);
+	}
+
+	public final void setSongInfoFromText(String paramString) {
+		setSongInfo(LrcParser.parse(paramString));
+	}
+	
+	public final void setLyricScrolling(boolean scrolling){
+		lyricView.setInScrolling(scrolling);
+	}
+	
+	public final void resetProgress(){
+		seekBar.setProgress(0);
+	}
+
+	public void recycleCover() {
+		if ((this.albumBitmap != null) && (!this.albumBitmap.isRecycled())) {
+			this.albumBitmap.recycle();
+			this.albumBitmap = null;
+		}
+	}
+}

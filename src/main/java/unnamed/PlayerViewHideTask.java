@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.util.Log;
+
+final class PlayerViewHideTask implements Runnable {
+	private PlayerDownloadCallback container;
+
+	PlayerViewHideTask(PlayerDownloadCallback container) {
+		this.container = container;
+	}
+	/**
+	 * Disables the player's action buttons, then logs a marker line.
+	 */
+	public final void run() {
+		container.playerView.setActionButtonsEnabled(false);
+		Log.i("playerLin", "playerViewC  252");
+	}
+}

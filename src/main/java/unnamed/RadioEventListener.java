@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Reacts only to RADIO events: it clears the current radio and marks the adapter stopped.
+ */
+final class RadioEventListener
+  implements PlayerSourceListener
+{
+  private RadioPlayClickListener2 parent;
+
+  RadioEventListener(RadioPlayClickListener2 paramRadioPlayClickListener2)
+  {
+    this.parent = paramRadioPlayClickListener2;
+  }
+
+  @Override
+  public final void onEvent(PlayerSource paramPlayerSource)
+  {
+    if (paramPlayerSource == PlayerSource.RADIO)
+    {
+      RadioCache.getInstance().clearCurrentRadio();
+      this.parent.owner.stop();
+    }
+  }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.com.wo.http.result.RadioListResult;
+
+/**
+ * Play or pause button of one radio item.
+ */
+final class RadioPlayClickListener2
+  implements View.OnClickListener
+{
+  final RadioListAdapter owner;
+  private RadioListResult.Radio radio;
+
+  RadioPlayClickListener2(RadioListAdapter paramRadioListAdapter, RadioListResult.Radio paramRadio)
+  {
+    this.owner = paramRadioListAdapter;
+    this.radio = paramRadio;
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    if (ViewUtils.isDoubleClick())
+      return;
+    // Registered before playback changes, so a later RADIO event clears the current radio and
+    // resets the icons.
+    PendingActionHolder.getInstance().setPending(new RadioEventListener(this), PlayerSource.RADIO);
+    // Tapping the current radio toggles it. Any other radio starts fresh, with release and list
+    // load.
+    if (this.radio.getUniqueId().equals(RadioCache.getInstance().getCurrentRadioKey()))
+    {
+      if (this.owner.playState == PlayState2.Play)
+        this.owner.stop();
+      else
+        this.owner.playRadio(this.radio, false, false);
+      return;
+    }
+    this.owner.playRadio(this.radio, false, true);
+  }
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+import cn.com.wo.http.result.BaseResult;
+
+import com.iflytek.application.WoApplication;
+
+public class RequestDispatcher {
+	private static RequestDispatcher instance = null;
+	private StatViewRequest params = null;
+
+	/**
+	 * 获取实例
+	 */
+	public static RequestDispatcher getInstance() {
+		if (instance == null) {
+			synchronized (RequestDispatcher.class) {
+				if (instance == null) {
+					instance = new RequestDispatcher();
+				}
+			}
+		}
+		return instance;
+	}
+
+	/**
+	 * 构造方法
+	 */
+	public RequestDispatcher() {
+		super();
+	}
+
+	/**
+	 * 拆分出功能ID和可选的内容ID后发送请求
+	 */
+	private void dispatch(String ids) {
+		String[] str = ids.split(" ", 2);
+		
+		params.funcId = str[0];
+
+		if (str.length > 1 && str[1] != null && !str[1].equals("")) {
+			params.contentId = str[1];
+			AppLogger.logInfo("funcid = " + str[0] + " contentid = " + str[1]);
+		}
+		
+		String httpParam = params.buildParams();
+		
+		NetUtils.createRequest(params, null, httpParam, null, WoApplication.getInstance().getApplicationContext());
+
+	}
+
+	/**
+	 * 按功能ID发送请求
+	 * @param funcId
+	 */
+	public final void request(int funcId) {
+		
+		params = new StatViewRequest();
+
+		String ids = "" + funcId;
+
+		dispatch(ids);
+
+	}
+	
+	/**
+	 * 按"功能ID 内容ID"格式的字符串发送请求
+	 * @param ids
+	 */
+	public final void request(String ids) {
+		
+		params = new StatViewRequest();
+
+		dispatch("" + ids);
+
+	}
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.com.wo.hlz.view.AbsHorizontalListView;
+
+/**
+ * Clears the pressed state and touch mode, then runs the click only if the list data is unchanged.
+ */
+public final class ResetPressedRunnable implements Runnable {
+	
+	private AbsHorizontalListView listView;
+	private View view;
+	private ClickAction action;
+
+	public ResetPressedRunnable(AbsHorizontalListView listView, View view,
+			ClickAction action) {
+		this.listView = listView;
+		this.view = view;
+		this.action = action;
+	}
+
+	@Override
+	public void run() {
+		AbsHorizontalListView.setPressedRunnable(listView, (Runnable) null);
+		listView.touchMode = -1;
+		view.setPressed(false);
+		listView.setPressed(false);
+		// The click is skipped when the list data changed after the press.
+		if (!listView.dataChanged) {
+			action.run();
+		}
+	}
+}

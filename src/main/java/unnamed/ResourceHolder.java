@@ -1,0 +1,8 @@
+package unnamed;
+
+public class ResourceHolder
+{
+	public ResourceHolder(MyPage page)
+	{
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Action callback for the ring adapter. It reaches the private data holder only through the static
+ * accessor.
+ */
+final class RingCallbackAdapter implements ActionCallback {
+
+	private MyRecordPanel panel;
+	
+	RingCallbackAdapter(MyRecordPanel panel) {
+		this.panel = panel;
+	}
+	
+	@Override
+	public void onAction() {
+		if (MyRecordPanel.getDataHolder(panel) != null) {
+			MyRecordPanel.getDataHolder(panel);
+		}
+	}
+}

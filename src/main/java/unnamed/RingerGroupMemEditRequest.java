@@ -1,0 +1,64 @@
+package unnamed;
+
+import cn.com.wo.http.json.JsonParser;
+import cn.com.wo.http.result.BaseResult;
+import cn.com.wo.http.result.RingerGroupMemEditResult;
+
+import java.io.ByteArrayOutputStream;
+import java.io.UnsupportedEncodingException;
+
+public final class RingerGroupMemEditRequest extends BaseRequest2 implements RequestParams{
+
+    public int opType;
+    public String groupId;
+    public String ringIds;
+
+
+
+    public RingerGroupMemEditRequest(int opType, String groupId, String ringIds) {
+        this.opType = opType;
+        this.groupId = groupId;
+        this.ringIds = ringIds;
+    }
+
+    @Override
+    public final String buildParams() {
+        UrlParamBuilder builder = new UrlParamBuilder();
+        builder.appendStringParam("msisdn", UserSession.getCurrentUser().getMsisdn());
+        builder.appendParam("opttype", this.opType);
+        builder.appendStringParam("groupid", this.groupId);
+        builder.appendStringParam("ringids", this.ringIds);
+
+        builder.appendStringParam("appid", AppConstants.APP_ID) ;
+        return builder.buildValidatedUrl();
+    }
+
+    @Override
+    protected final BaseResult parseResult(ByteArrayOutputStream stream) {
+        BaseResult result = null;
+
+        try {
+            result = (BaseResult)(new JsonParser()).parse(new String(stream.toByteArray(), "utf-8"), RingerGroupMemEditResult.class);
+
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+
+        return result;
+    }
+
+    @Override
+    public final String getUrl() {
+        return "http://uc.music-portal.example/interface/v3/uc/ringergroupmemedit.do";
+    }
+
+    @Override
+    public final boolean isCacheable() {
+        return false;
+    }
+
+    @Override
+    public final BaseRequest2 asRequest() {
+        return this;
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import cn.com.wo.http.json.JsonParser;
+import cn.com.wo.http.result.BaseResult;
+import cn.com.wo.http.result.RingerGroupQryResult;
+
+import java.io.ByteArrayOutputStream;
+import java.io.UnsupportedEncodingException;
+
+public final class RingerGroupQryRequest extends BaseRequest2 implements RequestParams {
+
+
+    public RingerGroupQryRequest(int i, int i2) {
+        this.pageNum =0;
+        this.pageCount=100;
+    }
+
+
+    @Override
+    public final String buildParams() {
+        UrlParamBuilder builder = new UrlParamBuilder();
+        builder.appendStringParam("msisdn", UserSession.getCurrentUser().getMsisdn());
+        builder.appendParam("pagecount", this.pageCount);
+        builder.appendParam("pagenum", this.pageNum);
+        builder.appendStringParam("appid", AppConstants.APP_ID) ;
+        return builder.buildValidatedUrl();
+    }
+
+    @Override
+    protected final BaseResult parseResult(ByteArrayOutputStream stream) {
+        BaseResult result = null;
+
+        try {
+            result = (BaseResult)(new JsonParser()).parse(new String(stream.toByteArray(), "utf-8"), RingerGroupQryResult.class);
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+
+        return result;
+    }
+
+    @Override
+    public final String getUrl() {
+        return "http://uc.music-portal.example/interface/v3/uc/ringergroupqry.do";
+    }
+
+    @Override
+    public final boolean isCacheable() {
+        return true;
+    }
+
+    @Override
+    public final BaseRequest2 asRequest() {
+        return this;
+    }
+}

@@ -1,0 +1,217 @@
+package unnamed;
+
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.provider.MediaStore;
+
+import java.io.File;
+
+/**
+ * Registers an audio file in MediaStore as a ringtone and makes it the default ringtone.
+ */
+public final class RingtoneSetter2
+{
+    final static Uri audioContentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+    /**
+     * Candidate names of a second ringtone type constant, tried in this order.
+     */
+    private static String ringtoneTypeNames[] = {
+        "TYPE_RINGTONE2", "TYPE_RINGTONE_2"
+    };
+
+    /**
+     * Makes the file at s the default ringtone, titled s1. One exact device model gets the
+     * threaded variant. Returns false when the file is missing or a write throws.
+     */
+    public static synchronized boolean setRingtone(Context context, String s, String s1)
+    {
+        boolean flag;
+        if("HUAWEI U8825D".equals(Build.MODEL))
+            flag = setRingtoneAsync(context, s, s1);
+        else
+            flag = setRingtoneFromFile(context, s, s1);
+        return flag;
+    }
+
+    // Looks up a vendor-specific ringtone type constant on RingtoneManager via reflection; -1 if none exists.
+    private static int findRingtoneTypeId()
+    {
+        // The first name that resolves to a value other than -1 wins. A missing field throws, and
+        // that counts as absent.
+        String as[] = ringtoneTypeNames;
+        int i = -1;
+        int j = 0;
+        do
+        {
+            if(j >= as.length)
+                break;
+            i = -1;
+            try
+            {
+                i = RingtoneManager.class.getField(as[j]).getInt(null);
+            }
+            catch(Exception exception) { }
+            if(i != -1)
+                break;
+            j++;
+        } while(true);
+        return i;
+    }
+
+    static void applyDefaultRingtone(Context context, Uri uri)
+    {
+        int i = findRingtoneTypeId();
+        // -1 means this platform has no second ringtone type, so only the standard default is set.
+        if(i != -1)
+            try
+            {
+                RingtoneManager.setActualDefaultRingtoneUri(context, i, uri);
+            }
+            catch(Exception exception) { }
+    }
+
+    private static synchronized boolean setRingtoneFromFile(Context context, String s, String s1)
+    {
+        boolean flag = false;
+        ContentResolver contentresolver = context.getContentResolver();
+        // Rewrites a leading "/sdcard" to the real external storage root. For example,
+        // "/sdcard/music_download/a.mp3" becomes "<root>/music_download/a.mp3". The _data lookups
+        // below match against this rewritten path.
+        String s2 = s.replaceFirst("^/sdcard", Environment.getExternalStorageDirectory().getAbsolutePath());
+        File file = new File(s2);
+        if(file.exists() && file.isFile())
+        {
+            // On models with this name prefix, any existing row is dropped first, so the insert
+            // branch below creates a fresh row.
+            if(Build.MODEL.startsWith("K-Touch"))
+                contentresolver.delete(audioContentUri, "_data=?", new String[] {
+                    s2
+                });
+            ContentValues contentvalues = new ContentValues();
+            Cursor cursor = contentresolver.query(audioContentUri, null, "_data=?", new String[] {
+                s2
+            }, null);
+            // An existing row is updated in place; otherwise a new row is inserted.
+            if(cursor.moveToFirst() && cursor.getCount() > 0)
+            {
+                // Column 0 is parsed as the media id below. A non-numeric value throws inside the
+                // try, and the method returns false.
+                String s3 = cursor.getString(0);
+                contentvalues.put("title", s1);
+                contentvalues.put("is_ringtone", Boolean.valueOf(true));
+                contentvalues.put("is_notification", Boolean.valueOf(false));
+                contentvalues.put("is_alarm", Boolean.valueOf(false));
+                Uri uri1;
+                try
+                {
+                    contentresolver.update(audioContentUri, contentvalues, "_data=?", new String[] {
+                        s2
+                    });
+                    uri1 = ContentUris.withAppendedId(audioContentUri, Long.valueOf(s3));
+                    // Type 1 is RingtoneManager.TYPE_RINGTONE; the second type, if any, is set
+                    // right after.
+                    RingtoneManager.setActualDefaultRingtoneUri(context, 1, uri1);
+                    applyDefaultRingtone(context, uri1);
+                }
+                catch(Exception exception1)
+                {
+                    return flag;
+                }
+            } else
+            {
+                contentvalues.put("_data", s2);
+                contentvalues.put("title", s1);
+                contentvalues.put("_size", Long.valueOf(file.length()));
+                // The MIME type is always recorded as MP3, whatever the file's actual format.
+                contentvalues.put("mime_type", "audio/mpeg");
+                contentvalues.put("is_ringtone", Boolean.valueOf(true));
+                contentvalues.put("is_notification", Boolean.valueOf(false));
+                contentvalues.put("is_alarm", Boolean.valueOf(false));
+                contentvalues.put("is_music", Boolean.valueOf(true));
+                try
+                {
+                    Uri uri = contentresolver.insert(audioContentUri, contentvalues);
+                    RingtoneManager.setActualDefaultRingtoneUri(context, 1, uri);
+                    applyDefaultRingtone(context, uri);
+                }
+                catch(Exception exception)
+                {
+                    return flag;
+                }
+            }
+            // Reached only when the write succeeded. The exception paths return before this close.
+            cursor.close();
+            flag = true;
+        }
+        return flag;
+    }
+
+    /**
+     * Same steps as setRingtoneFromFile, but the MediaStore write runs on a new thread. true means
+     * the thread started, not that the write finished.
+     */
+    private static synchronized boolean setRingtoneAsync(Context context, String s, String s1)
+    {
+        boolean flag = false;
+        ContentResolver contentresolver = context.getContentResolver();
+        String s2 = s.replaceFirst("^/sdcard", Environment.getExternalStorageDirectory().getAbsolutePath());
+        File file = new File(s2);
+        if(file.exists() && file.isFile())
+        {
+            if(Build.MODEL.startsWith("K-Touch"))
+                contentresolver.delete(audioContentUri, "_data=?", new String[] {
+                    s2
+                });
+            ContentValues contentvalues = new ContentValues();
+            Cursor cursor = contentresolver.query(audioContentUri, null, "_data=?", new String[] {
+                s2
+            }, null);
+            // An existing row is handed to UpdateRingtoneThread; otherwise a new row is inserted
+            // by InsertRingtoneThread.
+            if(cursor.moveToFirst() && cursor.getCount() > 0)
+            {
+                String s3 = cursor.getString(0);
+                contentvalues.put("title", s1);
+                contentvalues.put("is_ringtone", Boolean.valueOf(true));
+                contentvalues.put("is_notification", Boolean.valueOf(false));
+                contentvalues.put("is_alarm", Boolean.valueOf(false));
+                try
+                {
+                    (new UpdateRingtoneThread(context, contentvalues, s2, s3)).start();
+                }
+                catch(Exception exception1)
+                {
+                    return flag;
+                }
+            } else
+            {
+                contentvalues.put("_data", s2);
+                contentvalues.put("title", s1);
+                contentvalues.put("_size", Long.valueOf(file.length()));
+                contentvalues.put("mime_type", "audio/mpeg");
+                contentvalues.put("is_ringtone", Boolean.valueOf(true));
+                contentvalues.put("is_notification", Boolean.valueOf(false));
+                contentvalues.put("is_alarm", Boolean.valueOf(false));
+                contentvalues.put("is_music", Boolean.valueOf(true));
+                try
+                {
+                    (new InsertRingtoneThread(context, contentvalues)).start();
+                }
+                catch(Exception exception)
+                {
+                    return flag;
+                }
+            }
+            cursor.close();
+            flag = true;
+        }
+        return flag;
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import com.nineoldandroids.view.animation.AnimatorProxy;
+
+/**
+ * Int property backed by the AnimatorProxy that wraps the target; the target must be a View, or
+ * the cast throws.
+ */
+final class ScrollXProperty extends IntValueProperty
+{
+    ScrollXProperty(String s)
+    {
+        super(s);
+    }
+
+    @Override
+    public final Object get(Object obj)
+    {
+        return AnimatorProxy.wrap((View)obj).i();
+    }
+
+    @Override
+    public final void setValue(Object obj, int i)
+    {
+        AnimatorProxy.wrap((View)obj).a(i);
+    }
+}

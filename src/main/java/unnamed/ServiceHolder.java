@@ -1,0 +1,14 @@
+package unnamed;
+
+import cn.com.wo.v4.player.PlayerService;
+
+/**
+ * Holds one PlayerService, set only in the constructor and final after that.
+ */
+public class ServiceHolder {
+    public final PlayerService service;
+
+    public ServiceHolder(PlayerService paramPlayerService) {
+        this.service = paramPlayerService;
+    }
+}

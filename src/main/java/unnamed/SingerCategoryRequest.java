@@ -1,0 +1,48 @@
+package unnamed;
+
+import cn.com.wo.http.json.JsonParser;
+import cn.com.wo.http.result.BaseResult;
+import cn.com.wo.http.result.SingerCategoryResult;
+
+import java.io.ByteArrayOutputStream;
+import java.io.UnsupportedEncodingException;
+
+public final class SingerCategoryRequest extends BaseRequest2 implements RequestParams {
+    public SingerCategoryRequest() {
+    }
+
+    @Override
+    public final String buildParams() {
+        UrlParamBuilder builder = new UrlParamBuilder();
+        builder.appendStringParam("appid", AppConstants.APP_ID) ;
+        return builder.buildValidatedUrl();
+    }
+
+    @Override
+    protected final BaseResult parseResult(ByteArrayOutputStream stream) {
+        BaseResult result = null;
+
+        try {
+            result = (BaseResult)(new JsonParser()).parse(new String(stream.toByteArray(), "utf-8"), SingerCategoryResult.class);
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+
+        return result;
+    }
+
+    @Override
+    public final String getUrl() {
+        return "http://ri.music-portal.example/interface/v3/singer/category.do";
+    }
+
+    @Override
+    public final boolean isCacheable() {
+        return true;
+    }
+
+    @Override
+    public final BaseRequest2 asRequest() {
+        return this;
+    }
+}

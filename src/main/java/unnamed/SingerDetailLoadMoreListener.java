@@ -1,0 +1,54 @@
+package unnamed;
+
+import cn.com.wo.v4.activity.SingerDetailActivity;
+
+/**
+ * Load-more hook for the singer songs. It requests the next page only when the adapter holds an
+ * exact multiple of full pages.
+ */
+public final class SingerDetailLoadMoreListener implements ActionCallback2 {
+
+	private SingerDetailActivity activity;
+
+	public SingerDetailLoadMoreListener(SingerDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void run() {
+		// Skipped while the isLoading flag is set.
+		boolean loading = SingerDetailActivity.isLoading(activity);
+		if (loading) {
+			return;
+		}
+		ListAdapter2 adapter = SingerDetailActivity.getAdapter(activity);
+		int range;
+		if (adapter == null) {
+			range = 0;
+		} else {
+			range = adapter.getCount();
+		}
+
+		SingerDetailActivity activity1 = this.activity;
+		HttpRequestParams request = SingerDetailActivity.getRequest(activity1);
+		int size = request.getPageSize();
+
+		int total = range;
+
+		HttpRequestParams request1 = SingerDetailActivity.getRequest(activity);
+		int pageNum = request1.getPageNumber() + 1;
+		// Example: page size 20 and page number 2 expect 60 items. Any other count stops here
+		// without a request.
+		int expected = size * pageNum;
+
+		if ((total == expected) && (SingerDetailActivity.getRequest(activity) != null)) {
+			HttpRequestParams request2 = SingerDetailActivity.getRequest(activity);
+			request2.nextPage();
+		} else {
+			return;
+		}
+
+		SingerDetailActivity activity2 = this.activity;
+		activity2.loadSingerSongs();
+	}
+}

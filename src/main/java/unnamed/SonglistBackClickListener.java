@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.com.wo.v4.activity.SonglistDetailActivity;
+
+/**
+ * 播放全部
+ * 
+ * 
+ */
+public final class SonglistBackClickListener implements View.OnClickListener {
+
+	private SonglistDetailActivity activity;
+
+	public SonglistBackClickListener(SonglistDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * A click plays every song in this list through playAll.
+	 */
+	@Override
+	public final void onClick(View v) {
+		SonglistDetailActivity.playAll(activity);
+	}
+
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class StartupHelper
+{
+    public Context context;
+
+    /**
+     * A null context initializes nothing and leaves context null.
+     */
+    public StartupHelper(Context context1)
+    {
+        context = null;
+        if(context1 != null)
+        {
+            NetworkProxyManager.init(context1);
+            context = context1;
+        }
+    }
+
+    public void initialize()
+    {
+        // The user is loaded before the app settings.
+        UserSession.loadUser(context);
+        Context context1 = context;
+        AppSettings.load();
+    }
+
+    public void updateNetworkMode()
+    {
+        TrackInfo info = AppConfig.getInstance(context).getCurrentInfo();
+        String s;
+        // A missing entry or title is treated as "wifi", but without setting wifiAvailable. Only
+        // an exact "wifi" title sets that flag.
+        if(info != null && info.title != null)
+        {
+            if("wifi".equals(info.title))
+                NetworkState.getInstance().wifiAvailable = true;
+            s = info.title;
+        } else
+        {
+            s = "wifi";
+        }
+        // A WAP access point needs the proxy; any other connection clears it.
+        if(s != null && s.trim().toLowerCase().indexOf("wap") >= 0)
+            NetworkProxyManager.getInstance(context).updateProxy();
+        else
+            NetworkProxyManager.getInstance(context).clearProxy();
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.util.Log;
+
+final class SwipeResetAnimatorListener implements ItemEventListener {
+
+	private SwipeMenuTouchListener owner;
+	
+	SwipeResetAnimatorListener(SwipeMenuTouchListener handler) {
+		owner = handler;
+	}
+
+	@Override
+	public final void onItemAdded(CloneableListenerHolder listenerHolder) {
+		owner.isAnimating = true;
+	}
+
+	@Override
+	public final void onItemRemoved(CloneableListenerHolder listenerHolder) {
+		
+	}
+
+	@Override
+	public final void onItemChanged(CloneableListenerHolder listenerHolder) {
+		
+		// Removes every child but the last from the last touched row, so two labels plus the
+		// content leave only the content.
+		int count = owner.itemContainer.getChildCount();
+		for (int index = 0; index < count - 1; index++) {
+			Log.i("ios", "" + owner.itemContainer.getChildAt(index).getClass());
+			owner.itemContainer.removeViewAt(0);
+		}
+		owner.isOpen = false;
+		owner.isAnimating = false;
+		
+	}
+
+	@Override
+	public final void onItemSelected(CloneableListenerHolder listenerHolder) {
+		owner.isAnimating = false;
+	}
+
+}

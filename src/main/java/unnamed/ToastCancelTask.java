@@ -1,0 +1,10 @@
+package unnamed;
+
+final class ToastCancelTask implements Runnable {
+    ToastCancelTask() {
+    }
+
+    public final void run() {
+        ToastHelper.toast.cancel();
+    }
+}

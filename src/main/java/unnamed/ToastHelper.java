@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+import android.widget.Toast;
+
+public final class ToastHelper {
+    static Toast toast;
+    private static Handler handler = new Handler();
+    private static Runnable hideTask = new ToastCancelTask();
+
+    public static void show(Context context, String str) {
+        handler.removeCallbacks(hideTask);
+        if (toast == null) {
+            toast = Toast.makeText(context, str, Toast.LENGTH_SHORT);
+            toast.setText(str);
+        }
+        toast.setText(str);
+        handler.postDelayed(hideTask, 1000);
+        toast.show();
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class UpdatePanelListener
+  implements DialogCallback
+{
+  private UpdatePanel panel;
+
+  public UpdatePanelListener(UpdatePanel panel)
+  {
+    this.panel = panel;
+  }
+
+  @Override
+  public final void onOk()
+  {
+    this.panel.dialog.dismiss();
+  }
+
+  @Override
+  public final void onCancel()
+  {
+    // A new strategy is built on every cancel, while OK only dismisses.
+    UpdatePanel.createStrategy(this.panel).onCancel();
+  }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import cn.com.wo.hlz.view.AbsHorizontalListView;
+
+public final class ViewDataObserver extends BaseDataObserver {
+    public ViewDataObserver(AbsHorizontalListView absHorizontalListView) {
+        super(absHorizontalListView);
+    }
+
+    public final void onChanged() {
+        super.onChanged();
+    }
+
+    public final void onInvalidated() {
+        super.onInvalidated();
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public class WaitingCancelListener {
+	public final RingOrderController controller;
+	
+	public WaitingCancelListener(RingOrderController controller) {
+		this.controller = controller;
+	}
+
+	/**
+	 * Stops the order manager, then cancels a running request. Clearing the executor means a
+	 * second call cancels nothing.
+	 */
+	public void onCancel() {
+		if (controller.orderManager != null) {
+			controller.orderManager.stop();
+		}
+		if (controller.requesting && controller.requestExecutor != null) {
+			controller.requestExecutor.cancel();
+			controller.requestExecutor = null;
+		}	
+	}
+}
