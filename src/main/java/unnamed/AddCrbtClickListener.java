@@ -19,8 +19,8 @@ final class AddCrbtClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        StatisticsManager.getInstance().onEvent(18271);
-        ActionLogger.getInstance().log(18271, 1, 2);
+        RequestDispatcher.getInstance().request(18271);
+        ReportManager.getInstance().report(18271, 1, 2);
         Bundle bundle = new Bundle();
         bundle.putInt(CbrtAddActivity.EXTRA_TYPE, 2);
         Intent intent = new Intent(host.context, CbrtAddActivity.class);

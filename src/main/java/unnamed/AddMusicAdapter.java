@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Lists songs from its own list, not the base items. Rows are numbered from 1.
  */
-public final class AddMusicAdapter extends MeasuredListAdapter {
+public final class AddMusicAdapter extends BaseProgressAdapter {
   private List<MusicListItem> items2;
   private Context context=null;
   private LayoutInflater inflater=null;

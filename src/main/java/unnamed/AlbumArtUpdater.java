@@ -18,7 +18,7 @@ public class AlbumArtUpdater
 
   public void clearAlbumArt()
   {
-    PlayerController.getResetCallback(playerController).onCoverChanged(null);
+    PlayerController.getResetCallback(playerController).onImageLoaded(null);
   }
 
   /**
@@ -31,12 +31,12 @@ public class AlbumArtUpdater
       this.playerController.setCover(bitmap);
       PlayerController.setCoverBitmap(this.playerController, bitmap);
       if (PlayerController.getResetCallback(this.playerController) != null)
-        PlayerController.getResetCallback(this.playerController).onCoverChanged(bitmap);
+        PlayerController.getResetCallback(this.playerController).onImageLoaded(bitmap);
     }
     else {
       PlayerController.setCoverBitmap(this.playerController, bitmap);
       if (PlayerController.getResetCallback(this.playerController) != null)
-        PlayerController.getResetCallback(this.playerController).onCoverChanged(null);
+        PlayerController.getResetCallback(this.playerController).onImageLoaded(null);
     }
   }
 }

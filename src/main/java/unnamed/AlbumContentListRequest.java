@@ -28,7 +28,7 @@ public final class AlbumContentListRequest extends BaseRequest2 implements
     }
 
     @Override
-    protected BaseResult parseResult(ByteArrayOutputStream temp) {
+    protected BaseResult parseResponse(ByteArrayOutputStream temp) {
         BaseResult baseResult = null;
         try {
             JsonParser<AlbumContentListResult> parser = new JsonParser<AlbumContentListResult>();
@@ -53,7 +53,7 @@ public final class AlbumContentListRequest extends BaseRequest2 implements
     }
 
     @Override
-    public BaseRequest2 toBaseRequest() {
+    public BaseRequest2 asRequest() {
         return this;
     }
 }

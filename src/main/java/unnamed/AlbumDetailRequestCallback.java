@@ -59,7 +59,7 @@ public final class AlbumDetailRequestCallback implements RequestCallback
         // refresh state and indicator are reset.
         if (AlbumDetailActivity.isRefreshing(activity))
         {
-            AlbumDetailActivity.getAdapter(activity).clear();
+            AlbumDetailActivity.getAdapter(activity).clearItems();
             AlbumDetailActivity.getRefreshView(activity).onRefreshComplete();
             AlbumDetailActivity.clearRefreshing(activity, false);
             ToastHelper.show(activity, "刷新成功");

@@ -46,7 +46,7 @@ final class AlbumListCallback implements RequestCallback
 			owner.albumLoadState = 2;
 		}
 		lastResult = DataCache.getInstance().loadCache(owner.albumRequest,
-			owner.albumRequest.getCacheKey());
+			owner.albumRequest.buildParams());
 		if (lastResult != null)
 		{
 			if (lastResult.requestSuccess())

@@ -29,7 +29,7 @@ public final class AlbumListRequest extends BaseRequest2 implements
     }
 
     @Override
-    protected BaseResult parseResult(ByteArrayOutputStream temp) {
+    protected BaseResult parseResponse(ByteArrayOutputStream temp) {
         BaseResult baseResult = null;
         try {
             JsonParser<AlbumListResult> parser = new JsonParser<AlbumListResult>();
@@ -54,7 +54,7 @@ public final class AlbumListRequest extends BaseRequest2 implements
     }
 
     @Override
-    public BaseRequest2 toBaseRequest() {
+    public BaseRequest2 asRequest() {
         return this;
     }
 }

@@ -3,12 +3,13 @@ package unnamed;
 import android.view.View;
 
 import cn.com.wo.v45.recoder.MusicRecordActivity;
+import com.nineoldandroids.animation.Animator;
 
 /**
- * Only a change event acts, by clearing the animations on both views. The activity argument is not
+ * Only the animation end acts, by clearing the animations on both views. The activity argument is not
  * stored.
  */
-public final class AnimationEndListener implements ItemEventListener {
+public final class AnimationEndListener implements Animator.AnimatorListener {
 	private View view1;
 	private View view2;
 
@@ -19,20 +20,20 @@ public final class AnimationEndListener implements ItemEventListener {
 	}
 	
 	@Override
-	public final void onItemAdded(CloneableListenerHolder holder) {
+	public final void onAnimationStart(Animator holder) {
 	}
 
 	@Override
-	public final void onItemRemoved(CloneableListenerHolder holder) {
+	public final void onAnimationRepeat(Animator holder) {
 	}
 
 	@Override
-	public final void onItemChanged(CloneableListenerHolder holder) {
+	public final void onAnimationEnd(Animator holder) {
 		this.view1.clearAnimation();
 		this.view2.clearAnimation();
 	}
 
 	@Override
-	public final void onItemSelected(CloneableListenerHolder holder) {
+	public final void onAnimationCancel(Animator holder) {
 	}
 }

@@ -17,7 +17,7 @@ public final class AppSettings {
 
     public SettingsListener shakeListener = null;
 
-    private CacheHelper cacheHelper = null;
+    private Action cacheHelper = null;
 
     public boolean listenAndSave = true;
     public boolean lineControl = true;

@@ -66,7 +66,7 @@ public final class AudioCheckRequest extends BaseRequest2 implements RequestPara
     }
 
     @Override
-    public boolean isEncrypted()
+    public boolean isCacheable()
     {
         return false;
     }
@@ -77,7 +77,7 @@ public final class AudioCheckRequest extends BaseRequest2 implements RequestPara
      * @return 直接返回request对象。
      */
     @Override
-    public BaseRequest2 getRequest()
+    public BaseRequest2 asRequest()
     {
 
         return this;

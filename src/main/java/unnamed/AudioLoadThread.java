@@ -27,14 +27,14 @@ public final class AudioLoadThread
 	{
 		try
 		{
-			MusicEditActivity.setSoundFile(activity, SoundFile.create(MusicEditActivity.getFile(activity).getAbsolutePath(), cancelCheck));
+			MusicEditActivity.setSoundFile(activity, SoundFile.create(MusicEditActivity.getSourceFile(activity).getAbsolutePath(), cancelCheck));
 			if(MusicEditActivity.getSoundFile(activity) == null)
 			{
 				MusicEditActivity.getProgressDialog(activity).dismiss();
 				// Worked example: "Song.MP3" gives ["song", "mp3"], so the message ends in " mp3".
 				// "song" and "song." each give one part, because split drops trailing empty
 				// strings, so they get no_extension_error.
-				String as[] = MusicEditActivity.getFile(activity).getName().toLowerCase().split("\\.");
+				String as[] = MusicEditActivity.getSourceFile(activity).getName().toLowerCase().split("\\.");
 				String s;
 				if(as.length < 2)
 					s = activity.getResources().getString(R.string.no_extension_error);

@@ -25,7 +25,7 @@ public final class AudioPlayer {
     AudioFormat sourceType = AudioFormat.OTHER;
     MediaPlayer mediaPlayer = null;
     public AudioStreamPlayer flacPlayer = null;
-    private List<CacheHelper> listeners = null;
+    private List<AudioPlayerListener> listeners = null;
     public PlayState state = PlayState.READY;
     private Context context = null;
     public boolean autoPlay = true;
@@ -88,7 +88,7 @@ public final class AudioPlayer {
 
     private void notifyReset() {
         for (int i = 0; i < this.listeners.size(); i++) {
-            ((CacheHelper) this.listeners.get(i)).onReset();
+            ((AudioPlayerListener) this.listeners.get(i)).onReset();
         }
     }
 
@@ -135,14 +135,14 @@ public final class AudioPlayer {
     public static void notifyError(AudioPlayer paramAudioPlayer, int paramInt) {
         if ((!"CbrtPlayer".equals(paramAudioPlayer.playerTag)) || (!PlayerController.getInstance(paramAudioPlayer.context).isOnlineMode())) {
             for (int i = 0; i < paramAudioPlayer.listeners.size(); i++) {
-                ((CacheHelper) paramAudioPlayer.listeners.get(i)).onError(paramInt);
+                ((AudioPlayerListener) paramAudioPlayer.listeners.get(i)).onError(paramInt);
             }
         }
 
     }
 
-    public final void addListener(CacheHelper paramCacheHelper) {
-        this.listeners.add(paramCacheHelper);
+    public final void addListener(AudioPlayerListener paramAudioPlayerListener) {
+        this.listeners.add(paramAudioPlayerListener);
     }
 
     public final boolean isPlaying() {
@@ -154,7 +154,7 @@ public final class AudioPlayer {
 
     public final void notifyBuffering(int paramInt) {
         for (int i = 0; i < this.listeners.size(); i++) {
-            ((CacheHelper) this.listeners.get(i)).onBuffering(paramInt);
+            ((AudioPlayerListener) this.listeners.get(i)).onBuffering(paramInt);
         }
     }
 
@@ -189,7 +189,7 @@ public final class AudioPlayer {
             }
             this.state = PlayState.PAUSED;
             for (int j = 0; j < this.listeners.size(); j++) {
-                ((CacheHelper) this.listeners.get(j)).onPause();
+                ((AudioPlayerListener) this.listeners.get(j)).onPause();
             }
             paused = true;
         }
@@ -198,13 +198,13 @@ public final class AudioPlayer {
 
     public void notifyPrepared() {
         for (int i = 0; i < this.listeners.size(); i++) {
-            ((CacheHelper) this.listeners.get(i)).onPrepared();
+            ((AudioPlayerListener) this.listeners.get(i)).onPrepared();
         }
     }
 
     public void notifyStarted() {
         for (int i = 0; i < this.listeners.size(); i++) {
-            ((CacheHelper) this.listeners.get(i)).onStart();
+            ((AudioPlayerListener) this.listeners.get(i)).onStart();
         }
     }
 
@@ -227,7 +227,7 @@ public final class AudioPlayer {
     public final void notifyCompleted() {
         this.state = PlayState.READY;
         for (int i = 0; i < this.listeners.size(); i++) {
-            ((CacheHelper) this.listeners.get(i)).onCompleted();
+            ((AudioPlayerListener) this.listeners.get(i)).onCompleted();
         }
     }
 
@@ -249,8 +249,8 @@ public final class AudioPlayer {
         return duration;
     }
 
-    public final void removeListener(CacheHelper paramCacheHelper) {
-        this.listeners.remove(paramCacheHelper);
+    public final void removeListener(AudioPlayerListener paramAudioPlayerListener) {
+        this.listeners.remove(paramAudioPlayerListener);
     }
 
     /**
@@ -279,7 +279,7 @@ public final class AudioPlayer {
         reset();
         this.state = PlayState.OPENING;
         for (int i = 0; i < this.listeners.size(); i++) {
-            ((CacheHelper) this.listeners.get(i)).onOpening();
+            ((AudioPlayerListener) this.listeners.get(i)).onOpening();
         }
         if (AppSettings.getInstance().listenAndSave && proxy!=null) {
             MusicItem song = PlayerController.getInstance(context).getCurrentItem();
@@ -383,7 +383,7 @@ public final class AudioPlayer {
             }
             this.state = PlayState.PLAYING;
             for (int j = 0; j < this.listeners.size(); j++) {
-                ((CacheHelper) this.listeners.get(j)).onResume();
+                ((AudioPlayerListener) this.listeners.get(j)).onResume();
             }
             resumed = true;
         }

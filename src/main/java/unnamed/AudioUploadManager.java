@@ -23,6 +23,7 @@ public final class AudioUploadManager {
     public LoadingDialog2 loadingDialog;
     public CommonDialog uploadSuccessDialog;
     Handler uploadHandler = new UploadHandler(this);
+    public RequestController uploadTask;
     
 	public AudioUploadManager(Context context) {
 		this.context = context;
@@ -77,7 +78,7 @@ public final class AudioUploadManager {
             String fileName = nameEditText.getText().toString();
             // No separator is added, e.g. name "song" and id "42" give audioDir + "song.42.mp3".
             desPath = AppPaths.audioDir + fileName + '.' + audioId + ".mp3";
-            File sourceFile = new File((String)null);
+            File sourceFile = new File(AppPaths.baseDir + "recording.mp3");
             desFile = new File(desPath);
             // An existing file with the target name is deleted first.
             if (desFile.exists()) {

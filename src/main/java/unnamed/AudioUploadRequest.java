@@ -25,7 +25,7 @@ public final class AudioUploadRequest extends BaseRequest2 implements RequestPar
 	}
 
 	@Override
-	protected BaseResult parseResult(ByteArrayOutputStream temp) {
+	protected BaseResult parseResponse(ByteArrayOutputStream temp) {
 		BaseResult baseResult = null;
 		try {
 			JsonParser<AudioUploadResult> parser = new JsonParser<AudioUploadResult>();
@@ -47,7 +47,7 @@ public final class AudioUploadRequest extends BaseRequest2 implements RequestPar
 	}
 
 	@Override
-	public BaseRequest2 toBaseRequest() {
+	public BaseRequest2 asRequest() {
 		return this;
 	}
 

@@ -5,7 +5,7 @@ import com.iflytek.womusicclient.R;
 /**
  * Picks what tapping a record under audit does, based on login, ring and VIP status.
  */
-final class AuditItemSelectListener implements ItemSelectListener {
+final class AuditItemSelectListener implements ItemSelectListener2 {
 	private MyAuditDiyView owner;
 
 	AuditItemSelectListener(MyAuditDiyView owner) {
@@ -27,8 +27,8 @@ final class AuditItemSelectListener implements ItemSelectListener {
 							host.tipDialog = null;
 						}
 
-						host.tipDialog = new AlertDialog2(host.context);
-						host.tipDialog.setTitle2("温馨提示");
+						host.tipDialog = new ConfirmDialog(host.context);
+						host.tipDialog.setTitle("温馨提示");
 						host.tipDialog.setPositiveText("立即开通");
 						host.tipDialog.setNegativeText("取消");
 						host.tipDialog.setMessageText("您暂未开通炫铃功能，DIY作品无法成为您的炫铃，请开通后再试。");
@@ -59,8 +59,8 @@ final class AuditItemSelectListener implements ItemSelectListener {
 					host.loginDialog = null;
 				}
 
-				host.loginDialog = new AlertDialog2(host.context);
-				host.loginDialog.setTitle2("温馨提示");
+				host.loginDialog = new ConfirmDialog(host.context);
+				host.loginDialog.setTitle("温馨提示");
 				host.loginDialog.setPositiveText(host.context.getString(R.string.v3_mymusic_logintip));
 				host.loginDialog.setNegativeText(host.context.getString(R.string.cancel));
 				host.loginDialog.setMessageText(host.context.getString(R.string.login_propt));

@@ -27,25 +27,25 @@ public class BaseFragment extends Fragment{
         }
     }
 	/**
-	 * The key "neadRecycle" must keep this spelling; a(Bundle) reads it back under the same name.
+	 * The key "neadRecycle" must keep this spelling; onCreate(Bundle) reads it back under the same name.
 	 */
 	public BaseFragment() {
 		Bundle args = new Bundle();
 		args.putBoolean("neadRecycle", false);
-		this.f(args);
+		this.setArguments(args);
 	}
 	public BaseFragment(String ss){
 		
 		Bundle args = new Bundle();
 		args.putString("text", ss);
-		this.f(args);
+		this.setArguments(args);
 		
 	}
 	@Override
-	public void a(Bundle bundle)
+	public void onCreate(Bundle bundle)
 	{
-		super.a(bundle);
-		Bundle bd = this.h;
+		super.onCreate(bundle);
+		Bundle bd = this.getArguments();
 		if(bd!=null)
 		{
 			needRecycle = bd.getBoolean("neadRecycle");
@@ -69,13 +69,13 @@ public class BaseFragment extends Fragment{
         }
     }
 	@Override
-	public void n() {
-		super.n();
+	public void onDestroy() {
+		super.onDestroy();
 		boolean needRecycle = this.needRecycle;
 		onRecycle();
 	}
 	/**
-	 * Does nothing by default; n() calls it for subclasses.
+	 * Does nothing by default; onDestroy() calls it for subclasses.
 	 */
 	public void onRecycle() {
 	}

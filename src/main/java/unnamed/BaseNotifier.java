@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
 
 import com.iflytek.womusicclient.R;
 
@@ -34,6 +36,19 @@ public class BaseNotifier
 				activity, 
 				(activity != null ? (String)activity.getText(R.string.app_name) : appName),
 				null, text, R.drawable.icon);		
+	}
+
+	/**
+	 * Removes the notification that showNotification posted; AppNotificationManager posts it
+	 * under the app name's resource id.
+	 */
+	public final void clear()
+	{
+		if (activity != null)
+		{
+			NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+			manager.cancel(R.string.app_name);
+		}
 	}
 
 }

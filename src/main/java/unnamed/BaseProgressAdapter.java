@@ -73,7 +73,7 @@ public abstract class BaseProgressAdapter extends BaseItemAdapter {
      * percent is progress over item count with integer division: 250 over 3 items gives 83. With
      * no items percent keeps its previous value.
      */
-    public final void setProgress(int paramInt) {
+    public final void setListHeight(int paramInt) {
         int i = getCount();
         if (i > 0) {
             this.percent = (paramInt / i);

@@ -44,7 +44,7 @@ public abstract class BaseRequest {
     private String channel = null;
 
     /** 用户信息对象 */
-    protected UserInfo userInfo = null;
+    protected StatUserInfo userInfo = null;
 
     /** 用户在Client的标志 */
     private String clientUserId = null;

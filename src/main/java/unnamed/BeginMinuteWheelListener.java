@@ -1,5 +1,7 @@
 package unnamed;
 
+import kankan.wheel.widget.WheelItemListener;
+
 final class BeginMinuteWheelListener implements WheelItemListener {
 
     private TimeSelectDialog dialog;

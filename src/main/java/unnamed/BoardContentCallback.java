@@ -32,7 +32,7 @@ final class BoardContentCallback implements RequestCallback {
 
         result = DataCache.getInstance().loadCache(
                 page.mvRequest,
-                page.mvRequest.getCacheKey());
+                page.mvRequest.buildParams());
 
         if (result != null && result.requestSuccess()) {
             onSuccess(result);
@@ -62,7 +62,7 @@ final class BoardContentCallback implements RequestCallback {
         }
 
         if (page.mvAdapter != null) {
-            page.mvAdapter.setData(dataList);
+            page.mvAdapter.setItems(dataList);
 
             if (count > 0 && page.mvGrid != null) {
                 int viewWidth = ViewUtils

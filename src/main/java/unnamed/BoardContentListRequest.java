@@ -36,7 +36,7 @@ public final class BoardContentListRequest extends BaseRequest2 implements Reque
 	}
 
 	@Override
-	public BaseResult parseResult(ByteArrayOutputStream temp) {
+	public BaseResult parseResponse(ByteArrayOutputStream temp) {
 		BaseResult baseResult = null;
 		try {
 			if (busType == 3) {
@@ -63,7 +63,7 @@ public final class BoardContentListRequest extends BaseRequest2 implements Reque
 	}
 
 	@Override
-	public BaseRequest2 toBaseRequest() {
+	public BaseRequest2 asRequest() {
 		return this;
 	}
 }

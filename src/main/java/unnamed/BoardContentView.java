@@ -65,7 +65,7 @@ public final class BoardContentView {
 	/**
 	 * Static accessors give other classes access to private fields through an instance.
 	 */
-	public static List getMusicList(BoardContentView view) {
+	public static List<LocalSong> getMusicList(BoardContentView view) {
 		return view.musicList;
 	}
 

@@ -38,11 +38,11 @@ public final class BoardDetailFragment
     private BoardContentListRequest boardRequest;
 
     private FooterView loader;
-    private MusicListAdapter adapter;
+    private SongListAdapter adapter;
     private int listHeight;
 
 	@Override
-	public final View a(LayoutInflater inflater) {
+	public final View createView(LayoutInflater inflater) {
         
         // Detach the previous root from its parent before a new one is inflated, so the old tree
         // is not left in the container.
@@ -75,15 +75,15 @@ public final class BoardDetailFragment
         
         // The adapter is built once and reused on later view builds until d() clears it.
         if (adapter == null) {
-            adapter = new MusicListAdapter(this.context, this.listView);
+            adapter = new SongListAdapter(this.context, this.listView);
             adapter.setCuccUser(UserSession.isCucc());
-            adapter.setBoardInfo(((Board) null).getBoardid(), ((Board) null).getBoardname(),
+            adapter.setRadioInfo(((Board) null).getBoardid(), ((Board) null).getBoardname(),
                     "listboard");
-            adapter.setScrollPositionListener(new BoardScrollListener(this));
+            adapter.setHeightListener(new BoardScrollListener(this));
         }
         listView.setAdapter(adapter);
 
-        adapter.setData((List) null);
+        adapter.setItems((List) null);
 
         // The height is measured only when none is cached. A cached value, e.g. 600, is copied
         // onto the new list. d() resets it to 0.
@@ -103,26 +103,26 @@ public final class BoardDetailFragment
 	}
 
 	@Override
-	public final void a() {
-		super.a();
+	public final void onDetach() {
+		super.onDetach();
 	}
 
 	@Override
-	public final void a(Activity activity) {
-		super.a(activity);
+	public final void onAttach(Activity activity) {
+		super.onAttach(activity);
 	}
 
 	/**
 	 * The context stored here is the one the adapter is later built with.
 	 */
 	@Override
-	public final void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
-		context = t;
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		context = getActivity();
 		
         IntentFilter filter = new IntentFilter();
         filter.addAction("do_refresh");
-        t.registerReceiver(null, filter);
+        getActivity().registerReceiver(null, filter);
 	}
 
 	/**
@@ -135,15 +135,15 @@ public final class BoardDetailFragment
 	}
 
 	@Override
-	public final void c(Bundle outState) {
-		super.c(outState);
+	public final void onActivityCreated(Bundle outState) {
+		super.onActivityCreated(outState);
 		
         this.requestBoardList();
 	}
 
 	@Override
-	public final void c_() {
-		super.c_();
+	public final void onStop() {
+		super.onStop();
 	}
 
 	/**
@@ -151,12 +151,12 @@ public final class BoardDetailFragment
 	 * backgrounds are then released and a collection is requested.
 	 */
 	@Override
-	public final void d() {
-		super.d();
+	public final void onDestroyView() {
+		super.onDestroyView();
 		
         listHeight = 0;
 		
-        // The adapter is already null if d() runs twice.
+        // The adapter is already null if onDestroyView() runs twice.
         if (adapter != null) {
             adapter.release();
         }
@@ -165,25 +165,25 @@ public final class BoardDetailFragment
         dataList = null;
 
         loader.recycleAllDrawables();
-        recycleViews(H);
+        recycleViews(getView());
         System.gc();
 	}
 
 	@Override
-	public final void d_() {
-		super.d_();
+	public final void onStart() {
+		super.onStart();
 	}
 
 	@Override
-	public final void l() {
-		super.l();
+	public final void onResume() {
+		super.onResume();
 		
-		MusicListAdapter currentAdapter = adapter;
+		SongListAdapter currentAdapter = adapter;
 	}
 
 	@Override
-	public final void m() {
-		super.m();
+	public final void onPause() {
+		super.onPause();
 	}
 
 	/**

@@ -36,7 +36,7 @@ public final class BoardDetailFragment2 extends BaseFragment implements
 	PageScrollView scrollView;
 	private View rootView;
 	private ListView listView;
-	private ListAdapter2 adapter;
+	private SongListAdapter adapter;
 	private PullToRefreshView refreshView;
 	private int savedHeight;
 	private RequestController subjectLoader;
@@ -146,15 +146,15 @@ public final class BoardDetailFragment2 extends BaseFragment implements
 		// The adapter lives until onDestroyView releases it, so this setup runs once per view
 		// lifetime.
 		if (this.adapter == null) {
-			this.adapter = new ListAdapter2(this.context, this.listView);
+			this.adapter = new SongListAdapter(this.context, this.listView);
 			this.adapter.setCuccMode(UserSession.isCucc() ? true : false);
-			this.adapter.setSource(this.board.getBoardid(), this.board.getBoardname(),
+			this.adapter.setRadioInfo(this.board.getBoardid(), this.board.getBoardname(),
 					"listboard");
 		
-			this.adapter.setScrollPositionListener(new ScrollStateListener(this));
+			this.adapter.setHeightListener(new ScrollStateListener(this));
 		}
 		this.listView.setAdapter(this.adapter);
-		this.adapter.setData((List) null);
+		this.adapter.setItems((List) null);
 		// The list height is measured once and reused. onDestroyView sets it back to 0, so the
 		// next view measures again.
 		if (savedHeight > 0) {
@@ -277,7 +277,7 @@ public final class BoardDetailFragment2 extends BaseFragment implements
 	@Override
 	public void onResume() {
 		super.onResume();
-		ListAdapter2 currentAdapter = this.adapter;
+		SongListAdapter currentAdapter = this.adapter;
 		// Refreshes only when this board's id is in the history snapshot. board is null when the
 		// fragment had no arguments.
 		if (this.board != null

@@ -29,7 +29,7 @@ public final class BoardListRequest extends BaseRequest2 implements
     }
 
     @Override
-    protected BaseResult parseResult(ByteArrayOutputStream temp) {
+    protected BaseResult parseResponse(ByteArrayOutputStream temp) {
         BaseResult baseResult = null;
         try {
             JsonParser<BoardListResult> parser = new JsonParser<BoardListResult>();
@@ -53,7 +53,7 @@ public final class BoardListRequest extends BaseRequest2 implements
     }
 
     @Override
-    public BaseRequest2 toBaseRequest() {
+    public BaseRequest2 asRequest() {
         return this;
     }
 }

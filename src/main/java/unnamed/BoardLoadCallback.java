@@ -24,7 +24,7 @@ final class BoardLoadCallback implements RequestCallback {
         SongListSetup adapter = owner.adapter;
         if (owner.refreshing) {
             // A refresh empties the adapter before the new list is added.
-            owner.adapter.setData((List) null);
+            owner.adapter.setItems((List) null);
             CommonUtils.refreshAdapter(footer, adapter, list);
             int listViewHeight = ViewUtils.setListViewHeight(owner.listView);
             owner.adapter.setListHeight(listViewHeight);

@@ -14,6 +14,6 @@ final class BoardScrollListener implements ScrollPositionListener {
     @Override
     public final void onScrollChanged(boolean someFlag, int scrollTop) {
         fragment.scrollView.scrollTo(0, scrollTop);
-        fragment.scrollView.post(new ScrollToBottomTask(this));
+        fragment.scrollView.post(new ScrollToBottomTask3(this));
     }
 }

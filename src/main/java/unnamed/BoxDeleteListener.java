@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 import cn.com.wo.http.result.BaseResult;
-import cn.com.wo.http.result.MyMusicboxsResult$Box;
+import cn.com.wo.http.result.MyMusicboxsResult;
 import cn.com.wo.v4.player.PlayerController;
 
 import com.iflytek.womusicclient.R;
@@ -23,7 +23,7 @@ final class BoxDeleteListener implements ResultCallback {
       outer.swipeMenu.reset();
       // The box name is read before adapter.showBoxDetail(tag) runs. If the player's current list
       // is tagged "musicbox"+name, playback of the deleted box is paused.
-      MyMusicboxsResult$Box box = (MyMusicboxsResult$Box) outer.adapter.getItem(tag);
+      MyMusicboxsResult.Box box = (MyMusicboxsResult.Box) outer.adapter.getItem(tag);
       String purpose = "musicbox" + box.getMusicboxname();
       MusicList musicList = PlayerController.getInstance(outer.context)
           .getCurrentList();
@@ -41,7 +41,7 @@ final class BoxDeleteListener implements ResultCallback {
       // The list height is measured again after the change. An empty list is hidden and the count
       // text is refreshed.
       int height = ViewUtils.setListViewHeight(outer.musicBoxList);
-      outer.adapter.setProgress(height);
+      outer.adapter.setListHeight(height);
       if (outer.adapter.getCount() == 0) {
         outer.musicBoxList.setVisibility(View.GONE);
       }

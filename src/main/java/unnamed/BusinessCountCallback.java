@@ -14,7 +14,7 @@ final class BusinessCountCallback implements RequestCallback {
     }
 
     @Override
-    public final void onStart() {
+    public final void onIdle() {
     }
 
     @Override
@@ -46,6 +46,6 @@ final class BusinessCountCallback implements RequestCallback {
     }
 
     @Override
-    public final void onCancelled() {
+    public final void onFinished() {
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.iflytek.download.BaseDownloadService;
+
 final class CallGroupEditorListener implements DownloadStateListener {
 	private DownloadListView owner;
 
@@ -8,12 +10,12 @@ final class CallGroupEditorListener implements DownloadStateListener {
 	}
 
 	@Override
-	public final void onAdd() {
+	public final void onTaskAdded() {
 		// Adds currentTask only if no entry in taskList is the same task by isSameTask, so the
 		// list holds no duplicates.
 		if (this.owner.currentTask != null) {
 			for(int i =0;i<owner.taskList.size();i++){
-				if((owner.currentTask.isSameTask(owner.taskList.get(i)))){
+				if((owner.currentTask.isSameItem(owner.taskList.get(i)))){
 					return;
 				}
 			}	
@@ -23,7 +25,7 @@ final class CallGroupEditorListener implements DownloadStateListener {
 	}
 
 	@Override
-	public final void onConfirm() {
+	public final void onTaskRemoved() {
 		if (this.owner.currentTask != null) {
 			owner.removeTaskFrom(owner.taskList, this.owner.currentTask);
 			owner.notifyUpdate();
@@ -31,28 +33,28 @@ final class CallGroupEditorListener implements DownloadStateListener {
 	}
 
 	@Override
-	public final void onEdit() {
+	public final void onCurrentTaskChanged() {
 		// Needs both the service and the list. Otherwise currentTask stays unchanged and no update
 		// fires.
 		if (owner.downloadService != null && owner.taskList != null) {
-			DownloadService localDownloadService = owner.downloadService;
-			this.owner.currentTask = localDownloadService.getSelectedTask();
+			BaseDownloadService localDownloadService = owner.downloadService;
+			this.owner.currentTask = localDownloadService.getActiveTask();
 			this.owner.notifyUpdate();
 		}
 	}
 
 	@Override
-	public final void onClose() {
+	public final void onUpdate() {
 		this.owner.notifyUpdate();
 	}
 
 	@Override
-	public final void onReload() {
+	public final void onRefresh() {
 		owner.notifyUpdate();
 	}
 
 	@Override
-	public final void onReset() {
+	public final void onTaskCompleted() {
 		owner.removeDownloading();
 		owner.notifyUpdate();
 	}

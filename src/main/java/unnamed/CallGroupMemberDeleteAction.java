@@ -1,7 +1,7 @@
 package unnamed;
 
 import cn.com.wo.activity.ManageCallGroupMemberActivity;
-import cn.com.wo.http.result.CallerGroupMemQryResult$CallerGroupMemQry;
+import cn.com.wo.http.result.CallerGroupMemQryResult;
 
 /**
  * Confirm handler for deleting the call group member at a fixed list position.
@@ -20,10 +20,10 @@ public final class CallGroupMemberDeleteAction implements DialogActionListener {
     }
     
     @Override
-    public final void confirm() {
+    public final void onConfirm() {
     	if (ManageCallGroupMemberActivity.getMembers(this.activity) != null) {
     		// The position is captured at construction, so the list must still contain that index.
-    		String memmsisdn = ((CallerGroupMemQryResult$CallerGroupMemQry) ManageCallGroupMemberActivity
+    		String memmsisdn = ((CallerGroupMemQryResult.CallerGroupMemQry) ManageCallGroupMemberActivity
     		        .getMembers(this.activity).get(this.position)).getMemmsisdn();
             // The member is identified only by its number; the other fields are left blank.
             this.activity
@@ -43,7 +43,7 @@ public final class CallGroupMemberDeleteAction implements DialogActionListener {
     }
 
     @Override
-    public final void cancel() {
+    public final void onCancel() {
         this.callback.dismiss();
     }
 

@@ -24,7 +24,7 @@ public final class CallGroupRenamer implements DialogActionListener {
     }
 
     @Override
-    public final void submit() {
+    public final void onConfirm() {
 	      String s = editor.inputView.getInputText();
         if (s.equals("")) {
             ToastHelper.show(ManageCallGroupActivity.getContext(manageActivity), "分组名称不能为空");
@@ -47,7 +47,7 @@ public final class CallGroupRenamer implements DialogActionListener {
     }
 
     @Override
-    public final void cancel()
+    public final void onCancel()
     {
 	      editor.dismiss();
     }

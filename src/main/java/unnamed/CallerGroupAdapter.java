@@ -16,7 +16,7 @@ import com.iflytek.womusicclient.R;
  * 彩铃  主叫分组列表适配器
  * 
  */
-public final class CallerGroupAdapter extends MeasuredListAdapter {
+public final class CallerGroupAdapter extends BaseProgressAdapter {
 	private LayoutInflater inflater;
 	private ListView listView;
 	private Context context;

@@ -13,6 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kankan.wheel.widget.WheelView;
+import kankan.wheel.widget.adapters.TextArrayWheelAdapter;
+import kankan.wheel.widget.adapters.WheelTextAdapter;
 
 /**
  * Picks a caller group on a wheel. Tapping the name shows the wheel, and tapping the body or
@@ -80,8 +82,8 @@ public final class CallerGroupDialog extends AlertDialogBuilder {
 		
 		setupGroupWheel();
 		
-		this.wheelView.a(new CallerGroupWheelChangedListener(this));
-		this.wheelView.a(new CallerGroupWheelScrollListener(this));
+		this.wheelView.addClickingListener(new CallerGroupWheelChangedListener(this));
+		this.wheelView.addScrollingListener(new CallerGroupWheelScrollListener(this));
 
 		setCallback(new GroupNameConfirmListener(this));
 	}
@@ -102,7 +104,7 @@ public final class CallerGroupDialog extends AlertDialogBuilder {
 					}
 				}
 			}
-			WheelTextAdapter adapter = new ArrayTextWheelAdapter<String>(this.context, groupNames);
+			WheelTextAdapter adapter = new TextArrayWheelAdapter<String>(this.context, groupNames);
 			adapter.textSize = context.getResources().getDimensionPixelSize(R.dimen.v4_wheel_textsize);
 			this.wheelView.setViewAdapter(adapter);
 		}

@@ -83,7 +83,7 @@ public final class CallerGroupEditRequest extends BaseRequest2 implements Reques
     }
 
     @Override
-    public boolean isEncrypted()
+    public boolean isCacheable()
     {
         return false;
     }
@@ -94,7 +94,7 @@ public final class CallerGroupEditRequest extends BaseRequest2 implements Reques
      * @return 直接返回request对象。
      */
     @Override
-    public BaseRequest2 getRequest()
+    public BaseRequest2 asRequest()
     {
 
         return this;

@@ -28,12 +28,12 @@ public final class CallerGroupEditRequest2 extends BaseRequest2  implements Requ
         builder.appendStringParam("groupid", this.groupId);
         builder.appendStringParam("groupname", this.groupName);
 
-        builder.appendStringParam("appid", AppConstants.APP_ID) ;
+        builder.appendStringParam("appid", ApiCredentials.appId) ;
         return builder.buildValidatedUrl();
     }
 
     @Override
-    protected final BaseResult parseResult(ByteArrayOutputStream stream) {
+    protected final BaseResult parseResponse(ByteArrayOutputStream stream) {
         BaseResult result = null;
 
         try {

@@ -77,7 +77,7 @@ public final class CallerGroupMemEditRequest extends BaseRequest2 implements Req
     }
 
     @Override
-    public boolean isEncrypted()
+    public boolean isCacheable()
     {
         return false;
     }
@@ -88,7 +88,7 @@ public final class CallerGroupMemEditRequest extends BaseRequest2 implements Req
      * @return 直接返回request对象。
      */
     @Override
-    public BaseRequest2 getRequest()
+    public BaseRequest2 asRequest()
     {
 
         return this;

@@ -68,7 +68,7 @@ public final class CallerGroupMemQryRequest extends BaseRequest2 implements Requ
     }
 
     @Override
-    public boolean isEncrypted()
+    public boolean isCacheable()
     {
         return false;
     }
@@ -79,7 +79,7 @@ public final class CallerGroupMemQryRequest extends BaseRequest2 implements Requ
      * @return 直接返回request对象。
      */
     @Override
-    public BaseRequest2 getRequest()
+    public BaseRequest2 asRequest()
     {
 
         return this;

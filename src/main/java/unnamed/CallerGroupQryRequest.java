@@ -60,7 +60,7 @@ public final class CallerGroupQryRequest extends BaseRequest2 implements Request
     }
 
     @Override
-    public boolean isEncrypted()
+    public boolean isCacheable()
     {
         return false;
     }
@@ -71,7 +71,7 @@ public final class CallerGroupQryRequest extends BaseRequest2 implements Request
      * @return 直接返回request对象。
      */
     @Override
-    public BaseRequest2 getRequest()
+    public BaseRequest2 asRequest()
     {
 
         return this;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.view.View;
+import kankan.wheel.widget.WheelItemListener;
 
-final class CallerGroupWheelChangedListener implements WheelChangedListener {
+final class CallerGroupWheelChangedListener implements WheelItemListener {
 	private CallerGroupDialog dialog;
 
 	CallerGroupWheelChangedListener(CallerGroupDialog dialog) {

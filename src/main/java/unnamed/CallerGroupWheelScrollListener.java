@@ -1,6 +1,8 @@
 package unnamed;
 
-final class CallerGroupWheelScrollListener implements WheelScrollListener {
+import kankan.wheel.widget.WheelScrollFinishListener;
+
+final class CallerGroupWheelScrollListener implements WheelScrollFinishListener {
 	private CallerGroupDialog dialog;
 
 	CallerGroupWheelScrollListener(CallerGroupDialog dialog) {

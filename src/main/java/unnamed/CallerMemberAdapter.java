@@ -14,7 +14,7 @@ import com.iflytek.womusicclient.R;
 /**
  * 彩铃管理--主叫分组成员列表适配器
  */
-public final class CallerMemberAdapter extends MeasuredListAdapter
+public final class CallerMemberAdapter extends BaseProgressAdapter
 {
 	private LayoutInflater inflater;
     private ListView listView;

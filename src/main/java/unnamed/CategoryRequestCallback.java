@@ -49,7 +49,7 @@ final class CategoryRequestCallback implements RequestCallback {
 		// On a refresh, the old rows are cleared before the new page goes in, so the result
 		// replaces the list.
 		if (page.loading) {
-			page.adapter.clear();
+			page.adapter.clearItems();
 			page.refreshView.resetHeader();
 			page.scrollToTop();
 			page.loading = false;

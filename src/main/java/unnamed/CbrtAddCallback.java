@@ -34,8 +34,8 @@ public final class CbrtAddCallback implements RequestCallback {
 		}
 		else {
 			if(CbrtAddActivity.getRequest(activity)!=null &&
-							CbrtAddActivity.getRequest(activity).getPageNumber()==0){
-				CbrtAddActivity.getRequest(activity).setPage(CbrtAddActivity.getDefaultPage(activity));
+							CbrtAddActivity.getRequest(activity).getPageIndex()==0){
+				CbrtAddActivity.getRequest(activity).setPageIndex(CbrtAddActivity.getDefaultPage(activity));
 			}
 			CbrtAddActivity.setLoading(activity, false);
 		}
@@ -51,8 +51,8 @@ public final class CbrtAddCallback implements RequestCallback {
 		else {
 			CbrtAddActivity.setLoading(activity, false);
 			if(CbrtAddActivity.getRequest(activity)!=null &&
-							CbrtAddActivity.getRequest(activity).getPageNumber()==0){
-				CbrtAddActivity.getRequest(activity).setPage(CbrtAddActivity.getDefaultPage(activity));
+							CbrtAddActivity.getRequest(activity).getPageIndex()==0){
+				CbrtAddActivity.getRequest(activity).setPageIndex(CbrtAddActivity.getDefaultPage(activity));
 			}
 		}
 		activity.getWindow().getDecorView().postInvalidate();
@@ -108,7 +108,7 @@ public final class CbrtAddCallback implements RequestCallback {
 			int height = ViewUtils.setListViewHeight(listView);
 
 			AddMusicAdapter adapter2 = CbrtAddActivity.getAdapter(activity);
-			adapter2.setProgress(height);
+			adapter2.setListHeight(height);
 			adapter2.notifyDataSetChanged();
 		}
 

@@ -24,7 +24,7 @@ public class CbrtGroupActionHandler {
 	 */
 	public void handleAction(String groupName) {
 		ManageCbrtGroupActivity.updateGroup(activity, groupName);
-		StatisticsManager.getInstance().request(18251);
-		ActionLogger.getInstance().report(18251, 1, 1);
+		RequestDispatcher.getInstance().request(18251);
+		ReportManager.getInstance().report(18251, 1, 1);
 	}
 }

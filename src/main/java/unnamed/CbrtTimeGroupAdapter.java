@@ -14,7 +14,7 @@ import com.iflytek.womusicclient.R;
 /**
  * Lists NaturalRingGroup items, each showing a ring name and a formatted set-object line.
  */
-public final class CbrtTimeGroupAdapter extends MeasuredListAdapter {
+public final class CbrtTimeGroupAdapter extends BaseProgressAdapter {
 
     /**
      * 布局

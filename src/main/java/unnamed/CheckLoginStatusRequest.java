@@ -43,7 +43,7 @@ public final class CheckLoginStatusRequest extends BaseRequest2 implements Reque
 	}
 
 	@Override
-	public final boolean requiresLogin() {
+	public final boolean isCacheable() {
 		return false;
 	}
 

@@ -16,7 +16,7 @@ final class ColorRingResultListener implements SongDownloadListener {
    }
 
    @Override
-   public final void onDownloadInfo(SongDownloadInfoResult result, Song song, int type) {
+   public final void onDownloadInfo(SongDownloadInfoResult result, MusicItem song, int type) {
       if (type == 2) {
          SongDownloadInfoResult.SongDownloadInfo info = result.getColorSongDownloadInfo();
          if (info != null) {
@@ -35,7 +35,7 @@ final class ColorRingResultListener implements SongDownloadListener {
                   controller.orderDialog.setPositiveText("订购");
                   controller.orderDialog.setNegativeText("取消");
                   // price is delivered in fen, shown in yuan
-                  controller.orderDialog.setRingInfo(info.name, String.valueOf(CommonUtils.toInt(info.pricedesc) / 100));
+                  controller.orderDialog.setRingInfo(info.name, String.valueOf(CommonUtils.parseIntSafe(info.pricedesc) / 100));
                   // Logged-in users see no tip. Others see a tip with the phone number from the
                   // current user, and the layout is refreshed after the tip is shown.
                   if (UserSession.isLoggedIn()) {
@@ -49,8 +49,8 @@ final class ColorRingResultListener implements SongDownloadListener {
                   }
                   controller.orderDialog.setListener(new ColorRingOrderConfirmListener(controller, info));
                   controller.orderDialog.show();
-                  StatCounter.getInstance().record(166);
-                  StatReporter.getInstance().report(166, 0, 1);
+                  RequestDispatcher.getInstance().request(166);
+                  ReportManager.getInstance().report(166, 0, 1);
                }
             } else if (song != null) {
                ColorRingInfoDialog infoDialog = new ColorRingInfoDialog(flow.context);

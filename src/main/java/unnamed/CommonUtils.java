@@ -26,6 +26,7 @@ import android.widget.Toast;
 
 import cn.com.wo.http.result.BaseResult;
 import cn.com.wo.http.result.Board;
+import cn.com.wo.http.result.LoginResult$UserBaseInfo;
 import cn.com.wo.http.result.LoginResult;
 import cn.com.wo.http.result.MusicboxInfoItem;
 import cn.com.wo.http.result.Songboard;
@@ -160,7 +161,7 @@ public class CommonUtils implements TipDialogCallback {
     public static BaseRequest2 createRequest(RequestParams params, ResultListener listener, String postBody, BaseResult result, Context context) {
         if (postBody != null) {
             try {
-                BaseRequest2 request = params.newRequest();
+                BaseRequest2 request = params.asRequest();
                 request.result = result;
                 // handle post params
                 byte[] postData = postBody.getBytes("utf-8");
@@ -179,10 +180,36 @@ public class CommonUtils implements TipDialogCallback {
         return null;
     }
 
+    /**
+     * Posts the file's bytes as the body to url, with the request's parameters as the query.
+     * A file that cannot be read is reported as error 0.
+     */
+    public static BaseRequest2 uploadFile(RequestParams params, ResultListener listener, String url, String filePath, Context context) {
+        BaseRequest2 request = params.asRequest();
+        request.params = params;
+        request.listener = listener;
+        byte[] fileData;
+        try {
+            java.io.FileInputStream in = new java.io.FileInputStream(filePath);
+            try {
+                fileData = MsisdnPoster.readStream(in);
+            } finally {
+                in.close();
+            }
+        } catch (IOException e) {
+            request.notifyError(0);
+            return request;
+        }
+        request.downloader = new StreamDownloader(fileData);
+        request.output = new ByteArrayOutputStream();
+        request.downloader.startWithKey(url + "?" + params.buildParams(), request.output, request, fileData);
+        return request;
+    }
+
     public static BaseRequest2 createEncryptedRequest(RequestParams params, ResultListener listener, String postBody, String cryptKey, Context context) {
         if (postBody != null) {
             try {
-                BaseRequest2 request = params.newRequest();
+                BaseRequest2 request = params.asRequest();
                 // handle post params
                 byte[] postData = postBody.getBytes("utf-8");
                 request.params = params;
@@ -216,7 +243,7 @@ public class CommonUtils implements TipDialogCallback {
             String signKey, String tempKey, Context context) {
         if (postBody != null) {
             try {
-                BaseRequest2 request = params.newRequest();
+                BaseRequest2 request = params.asRequest();
                 // handle post params
                 byte[] postData = postBody.getBytes("utf-8");
                 request.params = params;
@@ -385,7 +412,7 @@ public class CommonUtils implements TipDialogCallback {
         }
     }
 
-    public static void updateUserType(LoginResult.UserBaseInfo value) {
+    public static void updateUserType(LoginResult$UserBaseInfo value) {
         String userType = "CUCC";
         if ("CMCC".equals(value.getOptcode())) {
             userType = "CMCC";
@@ -726,7 +753,7 @@ public class CommonUtils implements TipDialogCallback {
     }
 
     public static String getNetworkType(Context context) {
-        TrackInfo ti = AppConfig.getInstance(context).getTrackInfo();
+        TrackInfo ti = AppConfig.getInstance(context).getApnInfo();
         if (ti == null || ti.title == null) {
             return "Wifi";
         }
@@ -791,7 +818,7 @@ public class CommonUtils implements TipDialogCallback {
 
     public static String getCurrentNetworkType() {
         WoApplication app = WoApplication.getInstance();
-        TrackInfo ti = AppConfig.getInstance(app.getApplicationContext()).getTrackInfo();
+        TrackInfo ti = AppConfig.getInstance(app.getApplicationContext()).getApnInfo();
         if (ti == null || ti.title == null) {
             return "Wifi";
         }
@@ -1090,7 +1117,7 @@ public class CommonUtils implements TipDialogCallback {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            itemJob.path = jsonObject.getString("path" + i);
+            itemJob.filePath = jsonObject.getString("path" + i);
             itemJob.songName = jsonObject.getString("songname" + i);
             itemJob.singer = jsonObject.getString("singer" + i);
             itemJob.ext = jsonObject.getString("ext" + i);
@@ -1121,7 +1148,7 @@ public class CommonUtils implements TipDialogCallback {
             }
 
             // 状态 6 的任务不再恢复
-            if (itemJob.getStatus() != 6) {
+            if (itemJob.getMediaType() != 6) {
                 items.add(itemJob);
             }
         }

@@ -26,7 +26,7 @@ final class CommunityChromeClient extends WebChromeClient {
     @Override
     public final boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
         ConfirmDialog dialog = new ConfirmDialog(this.owner.context);
-        dialog.setTitle2("提示");
+        dialog.setTitle("提示");
         dialog.setMessageText(message);
         dialog.setPositiveText("确定");
         dialog.setListener(new JsConfirmCallback(this, result));

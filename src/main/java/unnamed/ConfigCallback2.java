@@ -79,7 +79,7 @@ final class ConfigCallback2 implements RequestCallback {
 		
 		// On first run, request 181 is sent once. The flag is then cleared and saved so it is not
 		// sent again.
-		if (UserSession.getCurrentUser().isFirstRunSet()) {
+		if (UserSession.getCurrentUser().isFirstRun()) {
 			RequestDispatcher.getInstance().request(181);
 			UserSession.getCurrentUser().setFirstRun(false);
 			UserSession.saveUser(WoApplication.getInstance(), false);

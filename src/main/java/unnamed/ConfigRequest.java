@@ -54,7 +54,7 @@ public final class ConfigRequest extends BaseRequest2 implements RequestParams
     }
 
     @Override
-    public boolean isEncrypted()
+    public boolean isCacheable()
     {
         return false;
     }
@@ -65,7 +65,7 @@ public final class ConfigRequest extends BaseRequest2 implements RequestParams
      * @return 直接返回request对象。
      */
     @Override
-    public BaseRequest2 getRequest()
+    public BaseRequest2 asRequest()
     {
 
         return this;

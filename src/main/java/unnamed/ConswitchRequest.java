@@ -47,7 +47,7 @@ public final class ConswitchRequest extends BaseRequest2 implements RequestParam
     }
 
     @Override
-    public boolean isEncrypted()
+    public boolean isCacheable()
     {
         return false;
     }
@@ -58,7 +58,7 @@ public final class ConswitchRequest extends BaseRequest2 implements RequestParam
      * @return 直接返回request对象。
      */
     @Override
-    public BaseRequest2 getRequest()
+    public BaseRequest2 asRequest()
     {
 
         return this;

@@ -37,8 +37,8 @@ public final class CoverDownloadTask extends AsyncTaskBase
 		BufferedOutputStream outStream = null;
 		try {
 			connection = (HttpURLConnection) new URL(url).openConnection();
-			connection.setConnectTimeout(ImageLoader.connectTimeout);
-			connection.setReadTimeout(ImageLoader.readTimeout);
+			connection.setConnectTimeout(ImageLoader.CONNECT_TIMEOUT);
+			connection.setReadTimeout(ImageLoader.READ_TIMEOUT);
 
 			int nextByte;
 			inStream = new BufferedInputStream(connection.getInputStream(),

@@ -8,7 +8,7 @@ import com.iflytek.womusicclient.R;
  * Only a right swipe acts: it asks to confirm deleting the group at that position. Clicks and left
  * swipes do nothing.
  */
-final class CrbtDeleteListener implements MemberActionListener {
+final class CrbtDeleteListener implements SwipeMenuCallback {
     private CbrtGroupView host;
 
     CrbtDeleteListener(CbrtGroupView host) {

@@ -25,7 +25,7 @@ final class Data3gTipListener implements TipDialogListener {
 	}
 
 	@Override
-	public final void onDismiss(boolean checked) {
+	public final void onCheckChanged(boolean checked) {
 		owner.saveShownState( checked);
 	}
 }

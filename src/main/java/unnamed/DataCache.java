@@ -42,7 +42,7 @@ public final class DataCache {
         
         StringBuffer strBuf = new StringBuffer();
         strBuf.append(params.getUrl()).append(params.buildParams());
-        String cacheKey = NetUtils.md5Hex(strBuf.toString());
+        String cacheKey = CommonUtils.md5Hex(strBuf.toString());
         
         if(enableCache)
         {// 尝试读取缓存中的数据
@@ -53,7 +53,7 @@ public final class DataCache {
                 
                 try
                 {
-                	result = params.toBaseRequest().toResult(temp);
+                	result = params.asRequest().parseResponse(temp);
                 }
                 catch (Exception ex)
                 {

@@ -6,9 +6,10 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import kankan.wheel.widget.WheelView;
+import kankan.wheel.widget.WheelScrollFinishListener;
 
 final class DayScrollListener
-  implements WheelScrollEndListener
+  implements WheelScrollFinishListener
 {
   private MemorialDayDialog dialog;
 
@@ -18,7 +19,7 @@ final class DayScrollListener
   }
 
   @Override
-  public final void onScrollEnd()
+  public final void onScrollingFinished()
   {
     // Wheel indexes are zero based, so i is the month from 1 to 12 and j the day from 1 to 31.
     int i = 1 + this.dialog.monthWheel.getCurrentItem();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kankan.wheel.widget.WheelItemListener;
+
 /**
  * Keeps the day wheel on the changed item, animated.
  */

@@ -23,8 +23,7 @@ final class DecodeTask
 	    try {
 	      inputStream = new FileInputStream(file);
 	      this.owner.bitmap = 
-	        ImageLoader.decodeSampledBitmap(file.getAbsolutePath(), 400, 400, 
-	        null);
+	        ImageLoader.decodeSampledBitmap(file.getAbsolutePath(), 400, 400);
 	    }
 	    catch (Exception e) {
 	      e.printStackTrace();

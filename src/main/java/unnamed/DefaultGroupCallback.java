@@ -57,7 +57,7 @@ public final class DefaultGroupCallback implements RequestCallback {
 			// The list is sized to fit its rows first, and the value returned is handed to the
 			// adapter as its progress.
 			int progress = ViewUtils.setListViewHeight(ManageCbrtDefaultGroupActivity.getMemberList(activity));
-			ManageCbrtDefaultGroupActivity.getRingAdapter(activity).setProgress(progress);
+			ManageCbrtDefaultGroupActivity.getRingAdapter(activity).setListHeight(progress);
 			// A first load swaps the loading view for the list. A refresh instead clears the flag,
 			// resets the header and reports success.
 			if (!ManageCbrtDefaultGroupActivity.isLoading(activity)) {

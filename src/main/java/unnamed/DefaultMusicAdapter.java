@@ -14,7 +14,7 @@ import com.iflytek.womusicclient.R;
 /**
  * 彩铃管理--默认彩铃列表适配器
  */
-public final class DefaultMusicAdapter extends MeasuredListAdapter
+public final class DefaultMusicAdapter extends BaseProgressAdapter
 {
 	private LayoutInflater inflater;
     private ListView listView;

@@ -75,7 +75,7 @@ public final class DelMusicBoxRequest extends BaseRequest2 implements RequestPar
     }
 
     @Override
-    public boolean isEncrypted()
+    public boolean isCacheable()
     {
         return false;
     }
@@ -86,7 +86,7 @@ public final class DelMusicBoxRequest extends BaseRequest2 implements RequestPar
      * @return 直接返回request对象。
      */
     @Override
-    public BaseRequest2 getRequest()
+    public BaseRequest2 asRequest()
     {
 
         return this;

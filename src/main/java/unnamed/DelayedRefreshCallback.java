@@ -14,7 +14,7 @@ final class DelayedRefreshCallback implements CacheChangeListener {
 	}
 
 	@Override
-	public final void onRefreshRequested() {
+	public final void onChanged() {
 		Message message = new Message();
 		message.what = 1;
 		// A fresh Message is sent each time. After 100 ms, PageRefreshHandler runs refreshList()

@@ -6,7 +6,7 @@ import com.iflytek.download.DownloadMgrService;
  * @Description: 删除本地歌曲回调
  */
 
-final class DeleteConfirmCallback implements DialogCallback
+final class DeleteConfirmCallback implements ConfirmCallback
 {
     private LocalMusicAdapter adapter;
     private int position;
@@ -26,7 +26,7 @@ final class DeleteConfirmCallback implements DialogCallback
         adapter.items.remove(position);
 
         // 物理删除
-        LocalRadioLoader.getInstance().remove(adapter.context, 
+        LocalSearchCache.getInstance().remove(adapter.context, 
                 item);
         
         // Download-manager records are also removed for files whose path contains music_download.

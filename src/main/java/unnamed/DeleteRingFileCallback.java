@@ -8,7 +8,7 @@ import java.io.File;
  * 描述: 删除铃音回调
  */
 
-final class DeleteRingFileCallback implements DialogCallback
+final class DeleteRingFileCallback implements ConfirmCallback
 {
     private LocalMusicAdapter adapter;
     private int position;

@@ -12,7 +12,7 @@ final class DialogActionAdapter implements DialogActionListener {
     }
 
     @Override
-    public final void onSubmit() {
+    public final void onConfirm() {
         owner.onSubmit();
     }
 

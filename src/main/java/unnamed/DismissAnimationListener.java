@@ -3,12 +3,14 @@ package unnamed;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * Collapses a dismissed row: it drops the row's first child, then shrinks the height from
  * startHeight to 0.
  */
-final class DismissAnimationListener implements ItemEventListener {
+final class DismissAnimationListener implements Animator.AnimatorListener {
 
 	final SwipeMenuTouchListener owner;
     final View itemView;
@@ -26,15 +28,15 @@ final class DismissAnimationListener implements ItemEventListener {
     }
 
 	@Override
-	public final void onItemAdded(CloneableListenerHolder listenerHolder) {
+	public final void onAnimationStart(Animator listenerHolder) {
 		owner.isAnimating = true;
 	}
 	@Override
-	public final void onItemRemoved(CloneableListenerHolder listenerHolder) {
+	public final void onAnimationRepeat(Animator listenerHolder) {
 		
 	}
 	@Override
-	public final void onItemChanged(CloneableListenerHolder listenerHolder) {
+	public final void onAnimationEnd(Animator listenerHolder) {
 		((ViewGroup)itemView).removeViewAt(0);
 
 		Log.d("Selected view", itemView.getClass()+"..." + itemView.getId()	+ owner.pendingCount);
@@ -49,7 +51,7 @@ final class DismissAnimationListener implements ItemEventListener {
 		animator.start();
 	}
 	@Override
-	public final void onItemSelected(CloneableListenerHolder listenerHolder) {
+	public final void onAnimationCancel(Animator listenerHolder) {
 		owner.isAnimating = false;
 	}
 	

@@ -4,8 +4,10 @@ import android.util.Log;
 import android.widget.ListView;
 
 import java.util.Collections;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
-final class DismissCollapseListener extends ItemEventAdapter {
+final class DismissCollapseListener extends AnimatorListenerAdapter {
 	
 	private DismissAnimationListener owner;
 	
@@ -15,7 +17,7 @@ final class DismissCollapseListener extends ItemEventAdapter {
 	}
 
 	@Override
-	public final void onItemChanged(CloneableListenerHolder listenerHolder) {
+	public final void onAnimationEnd(Animator listenerHolder) {
 		--owner.owner.pendingCount;
 		// Only the last collapse to finish acts: with pendingCount 2, the first leaves 1 and the
 		// second reaches 0.

@@ -5,7 +5,7 @@ import com.iflytek.womusicclient.R;
 /**
  * Picks what tapping a DIY record does, based on login, ring and VIP status.
  */
-final class DiyItemSelectListener implements ItemSelectListener {
+final class DiyItemSelectListener implements ItemSelectListener2 {
 	private MyDiyPageView owner;
 
 	DiyItemSelectListener(MyDiyPageView owner) {
@@ -28,8 +28,8 @@ final class DiyItemSelectListener implements ItemSelectListener {
 							host.diyDialog = null;
 						}
 
-						host.diyDialog = new AlertDialog2(host.context);
-						host.diyDialog.setTitle2("温馨提示");
+						host.diyDialog = new ConfirmDialog(host.context);
+						host.diyDialog.setTitle("温馨提示");
 						host.diyDialog.setPositiveText("立即开通");
 						host.diyDialog.setNegativeText("取消");
 						host.diyDialog.setMessageText("您暂未开通炫铃功能，DIY作品无法成为您的炫铃，请开通后再试。");
@@ -49,8 +49,8 @@ final class DiyItemSelectListener implements ItemSelectListener {
 					// The record title is placed into the message as it is.
 					StringBuffer buffer = new StringBuffer().append("您将设置《")
 							.append(item.getTitle()).append("》为您的默认炫铃");
-					host.confirmDialog = new AlertDialog2(host.context);
-					host.confirmDialog.setTitle2("温馨提示");
+					host.confirmDialog = new ConfirmDialog(host.context);
+					host.confirmDialog.setTitle("温馨提示");
 					host.confirmDialog.setPositiveText("确定");
 					host.confirmDialog.setNegativeText("取消");
 					host.confirmDialog.setMessageText(buffer.toString());
@@ -69,8 +69,8 @@ final class DiyItemSelectListener implements ItemSelectListener {
 					host.tipDialog = null;
 				}
 
-				host.tipDialog = new AlertDialog2(host.context);
-				host.tipDialog.setTitle2("温馨提示");
+				host.tipDialog = new ConfirmDialog(host.context);
+				host.tipDialog.setTitle("温馨提示");
 				host.tipDialog.setPositiveText(host.context.getString(R.string.v3_mymusic_logintip));
 				host.tipDialog.setNegativeText(host.context.getString(R.string.cancel));
 				host.tipDialog.setMessageText(host.context.getString(R.string.login_propt));

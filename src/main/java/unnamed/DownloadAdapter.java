@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * 下载任务适配器
  */
-public final class DownloadAdapter extends ProgressAdapter {
+public final class DownloadAdapter extends BaseProgressAdapter {
 	/**
 	 * This stays null until setDeleteListener is called; until then, delete taps do nothing.
 	 */
@@ -75,25 +75,25 @@ public final class DownloadAdapter extends ProgressAdapter {
 			String status = "";
 			// Status codes map as follows: 1 waiting, 2 downloading with a progress bar, 3 paused,
 			// 4 failed, 5 finished. Any other code clears the size text.
-			switch (downloadTask.status) {
+			switch (downloadTask.state) {
 			case 1:
 				holder.progressLayout.setVisibility(View.GONE);
 				holder.statusLayout.setVisibility(View.VISIBLE);
 				holder.statusIcon.setBackgroundResource(R.drawable.v4_download_waiting_icon);
 				// Bytes done is totalSize × progress / 100, multiplying first so precision is not
 				// lost. With 4,000,000 bytes at 25 percent, it shows 1,000,000 of 4,000,000.
-				holder.progressText.setText(CommonUtils.formatFileSize(downloadTask.totalSize * downloadTask.progress
+				holder.progressText.setText(CommonUtils.formatFileSize(downloadTask.totalLength * downloadTask.progress
 						/ 100L)
-						+ "/" + CommonUtils.formatFileSize(downloadTask.totalSize));
+						+ "/" + CommonUtils.formatFileSize(downloadTask.totalLength));
 				status = "等待下载";
 				break;
 			case 2:
 				holder.progressLayout.setVisibility(View.VISIBLE);
 				holder.statusLayout.setVisibility(View.GONE);
 				holder.progressBar.setProgress(downloadTask.progress);
-				holder.progressText.setText(CommonUtils.formatFileSize(downloadTask.totalSize * downloadTask.progress
+				holder.progressText.setText(CommonUtils.formatFileSize(downloadTask.totalLength * downloadTask.progress
 						/ 100L)
-						+ "/" + CommonUtils.formatFileSize(downloadTask.totalSize));
+						+ "/" + CommonUtils.formatFileSize(downloadTask.totalLength));
 				// Progress is a whole percent, 0 to 100, shown for example as "25%".
 				status = downloadTask.progress + "%";
 				break;
@@ -102,17 +102,17 @@ public final class DownloadAdapter extends ProgressAdapter {
 				holder.statusLayout.setVisibility(View.VISIBLE);
 				holder.statusIcon.setBackgroundResource(R.drawable.v4_download_failed_icon);
 				status = "下载失败";
-				holder.progressText.setText(CommonUtils.formatFileSize(downloadTask.totalSize * downloadTask.progress
+				holder.progressText.setText(CommonUtils.formatFileSize(downloadTask.totalLength * downloadTask.progress
 						/ 100L)
-						+ "/" + CommonUtils.formatFileSize(downloadTask.totalSize));
+						+ "/" + CommonUtils.formatFileSize(downloadTask.totalLength));
 				break;
 			case 3:
 				holder.progressLayout.setVisibility(View.GONE);
 				holder.statusLayout.setVisibility(View.VISIBLE);
 				holder.statusIcon.setBackgroundResource(R.drawable.v4_download_pause_icon);
-				holder.progressText.setText(CommonUtils.formatFileSize(downloadTask.totalSize * downloadTask.progress
+				holder.progressText.setText(CommonUtils.formatFileSize(downloadTask.totalLength * downloadTask.progress
 						/ 100L)
-						+ "/" + CommonUtils.formatFileSize(downloadTask.totalSize));
+						+ "/" + CommonUtils.formatFileSize(downloadTask.totalLength));
 				status = "下载暂停";
 				break;
 			case 5:
@@ -129,17 +129,17 @@ public final class DownloadAdapter extends ProgressAdapter {
 
 			// Type 6, 2 and 1 tasks get a bracketed prefix before the name. Any other type shows
 			// the bare name.
-			if (downloadTask.getType() == 6) {
+			if (downloadTask.getMediaType() == 6) {
 				holder.songName.setText("(缓存)"
-						+ downloadTask.name);
-			} else if (downloadTask.getType() == 2) {
+						+ downloadTask.songName);
+			} else if (downloadTask.getMediaType() == 2) {
 				holder.songName.setText("(铃音)"
-						+ downloadTask.name);
-			} else if (downloadTask.getType() == 1) {
+						+ downloadTask.songName);
+			} else if (downloadTask.getMediaType() == 1) {
 				holder.songName.setText("(整曲)"
-						+ downloadTask.name);
+						+ downloadTask.songName);
 			} else {
-				holder.songName.setText(downloadTask.name);
+				holder.songName.setText(downloadTask.songName);
 			}
 			holder.singerName.setText(downloadTask.singer);
 			holder.statusText.setText(status);

@@ -33,10 +33,10 @@ final class DownloadButtonListener implements View.OnClickListener {
 			dialog.setMessageText(this.dialog.context.getString(R.string.login_propt));
 			// enableCancelOnOutside() was not called, so this leaves the back key unchanged.
 			dialog.applyCancelBehavior();
-			OrderType orderType = OrderType.OrderPackage;
+			MenuItem2 orderType = MenuItem2.OrderPackage;
 			
 			// The download dialog is passed only to provide the context for starting login.
-			dialog.listener = new LoginCallback(this.dialog);
+			dialog.listener = new LoginCallback4(this.dialog);
 			dialog.show();
 		}
 	}

@@ -40,7 +40,7 @@ public final class DownloadController2 {
     int percent = 0;
     boolean canceled = false;
 
-    public DownloadController2(Context context, Song song,
+    public DownloadController2(Context context, MusicItem song,
                                SongDownloadInfoResult.SongDownloadInfo downloadInfo) {
         // The Handler binds to the constructing thread's Looper. Construction on a thread without
         // a Looper throws, and messages run on that thread.

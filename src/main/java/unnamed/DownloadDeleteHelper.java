@@ -19,11 +19,11 @@ public class DownloadDeleteHelper {
 	public void showDeleteConfirm(long position, final List list) {
 		DownloadTask2 task = (DownloadTask2) list.get((int) position);
 		StringBuffer content = new StringBuffer();
-		content.append("是否删除下载任务《").append(task.name).append("》？");
+		content.append("是否删除下载任务《").append(task.songName).append("》？");
 		// A new ConfirmDialog is built for every request and replaces the one stored on the view.
 		// Confirmation passes the same position on to SelectItemCallback.
 		DownloadListView.setTaskHolder(this.dialog, new ConfirmDialog(DownloadListView.getContext(this.dialog)));
-		DownloadListView.getTaskHolder(this.dialog).setTitle2("删除下载");
+		DownloadListView.getTaskHolder(this.dialog).setTitle("删除下载");
 		DownloadListView.getTaskHolder(this.dialog).setPositiveText("确定");
 		DownloadListView.getTaskHolder(this.dialog).setNegativeText("取消");
 		DownloadListView.getTaskHolder(this.dialog).setMessageText(content.toString());

@@ -3,7 +3,7 @@ package unnamed;
 import com.iflytek.upgrade.DownloadDlg;
 
 public final class DownloadDlgListener
-  implements DialogCallback
+  implements ConfirmCallback
 {
   private DownloadDlg dialog;
 
@@ -13,7 +13,7 @@ public final class DownloadDlgListener
   }
 
   @Override
-  public final void onOk()
+  public final void onConfirm()
   {
     if (DownloadDlg.getDownloadCallback(this.dialog) != null) {
       DownloadDlg.getDownloadCallback(this.dialog).onOk();

@@ -12,7 +12,7 @@ final class DownloadFlowListener implements DownloadCallback2 {
 
    @Override
    public final void onSuccess() {
-      downloader.downloadTask.release();
+      downloader.downloadTask.dismissDialog();
       if (downloader.onDownloaded != null) {
          downloader.onDownloaded.setSong(downloader.songInfo);
       }
@@ -20,12 +20,12 @@ final class DownloadFlowListener implements DownloadCallback2 {
 
    @Override
    public final void onFailure() {
-      downloader.downloadTask.release();
+      downloader.downloadTask.dismissDialog();
       ToastHelper.show(downloader.context, "下载失败，请检查网络后重试。");
    }
 
    @Override
    public final void onCancel() {
-      downloader.downloadTask.release();
+      downloader.downloadTask.dismissDialog();
    }
 }

@@ -21,7 +21,7 @@ final class DownloadKeyListener implements DialogInterface.OnKeyListener {
             return true;
         }
         this.owner.confirmDialog = new ConfirmDialog(this.owner.context);
-        this.owner.confirmDialog.setTitle2(this.owner.context.getString(R.string.app_name));
+        this.owner.confirmDialog.setTitle(this.owner.context.getString(R.string.app_name));
         this.owner.confirmDialog.applyCancelBehavior();
         this.owner.confirmDialog.setMessageText("确定取消下载？");
         this.owner.confirmDialog.setPositiveText(this.owner.context.getString(R.string.ok));

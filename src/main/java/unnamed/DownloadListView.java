@@ -109,16 +109,16 @@ public final class DownloadListView {
 	}
 
 	/**
-	 * 暂停任务，若没有正在下载的任务则开始第一个等待中的任务
+	 * 恢复任务（置为等待），若没有正在下载的任务则开始第一个等待中的任务
 	 */
-	static void pauseAndStartNext(DownloadListView owner, AdapterView parent,
+	static void resumeAndStartNext(DownloadListView owner, AdapterView parent,
 			DownloadTask2 task) {
 		// Type 6 tasks are never passed to the service.
 		if (owner.downloadService != null && task != null
-				&& task.getType() != 6) {
-			owner.downloadService.pauseTask(task);
+				&& task.getMediaType() != 6) {
+			owner.downloadService.enqueueTask(task);
 		}
-		ViewUtils.delay(10);
+		ViewUtils.sleep(10);
 		// Walks parent.getCount() entries by index into taskList, so the adapter count must not
 		// exceed taskList's size.
 		int count = parent.getCount();
@@ -126,7 +126,7 @@ public final class DownloadListView {
 		// A task is started only if none has status 2; then the first task with status 1 is
 		// started.
 		for (int i = 0; i < count; i++) {
-			if (owner.taskList.get(i).status == 2) {
+			if (owner.taskList.get(i).state == 2) {
 				downloading = true;
 				break;
 			}
@@ -134,7 +134,7 @@ public final class DownloadListView {
 		if (!downloading) {
 			for (int i = 0; i < count; i++) {
 				DownloadTask2 next = owner.taskList.get(i);
-				if (next.status == 1) {
+				if (next.state == 1) {
 					owner.startTask(next);
 					return;
 				}
@@ -143,21 +143,21 @@ public final class DownloadListView {
 	}
 
 	/**
-	 * 删除任务，需要时开始第一个等待中的任务
+	 * 暂停任务，需要时开始第一个等待中的任务
 	 */
-	static void deleteAndStartNext(DownloadListView owner, AdapterView parent,
+	static void pauseAndStartNext(DownloadListView owner, AdapterView parent,
 			DownloadTask2 task, boolean startNext) {
 		if (owner.downloadService != null && task != null
-				&& task.getType() != 6) {
-			owner.downloadService.deleteTask(task, false);
+				&& task.getMediaType() != 6) {
+			owner.downloadService.cancelTask(task, false);
 		}
-		ViewUtils.delay(10);
+		ViewUtils.sleep(10);
 		// With startNext, the first status-1 task is started without checking for status 2.
 		if (startNext) {
 			int count = parent.getCount();
 			for (int i = 0; i < count; i++) {
 				DownloadTask2 next = owner.taskList.get(i);
-				if (next.status == 1) {
+				if (next.state == 1) {
 					owner.startTask(next);
 					return;
 				}
@@ -167,7 +167,7 @@ public final class DownloadListView {
 
 	final void startTask(DownloadTask2 task) {
 		if (downloadService != null && task != null) {
-			downloadService.startTask(task);
+			downloadService.selectTask(task);
 		}
 	}
 
@@ -190,8 +190,8 @@ public final class DownloadListView {
 			DownloadTask2 dt = list.get(i);
 			if (dt.getTaskId() != null
 					&& dt.getTaskId().equals(task.getTaskId())
-					&& dt.getType() == task
-							.getType()) {
+					&& dt.getMediaType() == task
+							.getMediaType()) {
 				list.remove(dt);
 				return true;
 			} else {
@@ -208,7 +208,7 @@ public final class DownloadListView {
 		boolean flag = false;
 		DownloadTask2 dt = null;
 		for (DownloadTask2 task : taskList) {
-			if (task.status == 5) {
+			if (task.state == 5) {
 				flag = true;
 				dt = task;
 				break;
@@ -233,7 +233,7 @@ public final class DownloadListView {
 			if (reals != null) {
 				for (int i = 0; i < reals.size(); i++) {
 					DownloadTask2 dt = reals.get(i);
-					if (dt.status != 5) {
+					if (dt.state != 5) {
 						taskList.add(dt);
 					}
 				}

@@ -21,13 +21,13 @@ final class DownloadMessageHandler2 implements Handler.Callback {
       int downloaded = (int) message.obj;
       // Turns a byte count into a percent: 10240 of 20480 bytes gives 50. A zero totalSize never
       // gets here because the worker sends code 3 instead.
-      this.downloadTask.setProgress(downloaded * 100 / this.downloadTask.totalSize);
+      this.downloadTask.updateProgressText(downloaded * 100 / this.downloadTask.totalSize);
     } else if (message.what == 4) {
       int contentLength = (int) message.obj;
-      this.downloadTask.setProgress(0);
+      this.downloadTask.updateProgressText(0);
     } else {
       if (message.what == 2) {
-        this.downloadTask.setProgress(100);
+        this.downloadTask.updateProgressText(100);
         if (this.downloadTask.callback != null) {
           this.downloadTask.callback.onSuccess();
         }

@@ -22,7 +22,7 @@ public final class DownloadProgressDialog extends CommonDialog {
 	private ProgressBar progressBar = null;
 	private TextView percentText = null;
 
-	CancelCallback cancelCallback = null;
+	CancelListener cancelCallback = null;
 
 	public DownloadProgressDialog(final Context context) {
 		super(context);

@@ -15,7 +15,7 @@ final class DownloadResultListener implements SongDownloadListener {
    }
 
    @Override
-   public final void onDownloadInfo(SongDownloadInfoResult result, Song song, int type) {
+   public final void onDownloadInfo(SongDownloadInfoResult result, MusicItem song, int type) {
       if (type == 3) {
          if (result != null) {
             // The order 4, 3, 5, 2, 1 matters: pickFirstInfo takes index 1, which is the "3"

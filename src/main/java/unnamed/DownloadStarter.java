@@ -33,6 +33,6 @@ public final class DownloadStarter
     }
 
     
-    DownloadService.getDownloader(this.service).startAt(null, DownloadService.getDownloadUrl(this.service), new File(DownloadService.apkPath).length(), this.service);
+    DownloadService.getDownloader(this.service).startAt(DownloadService.getDownloadUrl(this.service), DownloadService.getOutputStream(this.service), new File(DownloadService.apkPath).length(), this.service);
   }
 }

@@ -133,14 +133,14 @@ public final class DownloadTaskStarter
 		{
 		case 2:
 			// Tasks of type 6 get no toast when they already exist or are finished.
-			if (downloadTask != null && downloadTask.getType() != 6)
+			if (downloadTask != null && downloadTask.getMediaType() != 6)
 			{
 				String msg = context.getString(R.string.download_tasks_already_exists, downloadTask.getName());
 				ToastHelper.show(context, msg);
 			}
 			break;
 		case 3:
-			if (downloadTask != null && downloadTask.getType() != 6)
+			if (downloadTask != null && downloadTask.getMediaType() != 6)
 			{
 				String msg = type == 86 ?
 					context.getString(R.string.download_tasks_already_mv_compelete, downloadTask.getName()):
@@ -153,7 +153,7 @@ public final class DownloadTaskStarter
 			{
 				// The queue is chosen by the task's own type: 5 goes to the MV service. A tip is
 				// shown only for task types 1 and 5.
-				if (downloadTask.getType() == 5)
+				if (downloadTask.getMediaType() == 5)
 				{
 					DownloadMvMgrService.startNextTask().addTask(downloadTask);
 				} else
@@ -161,9 +161,9 @@ public final class DownloadTaskStarter
 					DownloadMgrService.startNextTask().addTask(downloadTask);
 				}
 
-				if (downloadTask.getType() == 1 || downloadTask.getType() == 5)
+				if (downloadTask.getMediaType() == 1 || downloadTask.getMediaType() == 5)
 				{
-					String tip = downloadTask.getType() == 5 ? "已加入下载列表\n目前只支持下载标清格式MV"
+					String tip = downloadTask.getMediaType() == 5 ? "已加入下载列表\n目前只支持下载标清格式MV"
 							: context.getString(R.string.song_add_download_task, downloadTask.getName());
 					ToastHelper.show(context, tip);
 				}

@@ -29,7 +29,7 @@ final class DownloadWorker implements Runnable {
     BufferedOutputStream bufferedOutput = null;
 
     try {
-      URL url = new URL(this.downloadTask.info.getFileurl());
+      URL url = new URL(this.downloadTask.downloadInfo.getFileurl());
       connection = (HttpURLConnection) url.openConnection();
       // 100000 ms, which is 100 s, to open the connection.
       connection.setConnectTimeout(100000);
@@ -42,12 +42,12 @@ final class DownloadWorker implements Runnable {
       this.downloadTask.totalSize = length;
       // A zero Content-Length is reported as failure before any file is opened.
       if (this.downloadTask.totalSize == 0) {
-        this.downloadTask.sendMessage(3, this.downloadTask.totalSize);
+        this.downloadTask.postMessage(3, this.downloadTask.totalSize);
       } else {
-        this.downloadTask.sendMessage(4, 0);
+        this.downloadTask.postMessage(4, 0);
         if (result == 200) {
           bufferedInput = new BufferedInputStream(input, 10240);
-          output = new FileOutputStream(this.downloadTask.savePath);
+          output = new FileOutputStream(this.downloadTask.filePath);
           fileOutput = (FileOutputStream) output;
           bufferedOutput = new BufferedOutputStream((OutputStream) output, 10240);
           byte[] buffer = new byte[10240];
@@ -63,7 +63,7 @@ final class DownloadWorker implements Runnable {
             }
 
             // cancelled: stop without reporting a result
-            if (this.downloadTask.cancelled) {
+            if (this.downloadTask.canceled) {
               // The finally block still closes the streams and disconnects on this return.
               return;
             }
@@ -74,7 +74,7 @@ final class DownloadWorker implements Runnable {
             // Progress goes out every fifth read, which is at most 5 × 10240 = 51200 bytes,
             // followed by a 50 ms sleep.
             if (chunkCount % 5 == 0) {
-              this.downloadTask.sendMessage(1, length);
+              this.downloadTask.postMessage(1, length);
               try {
                 Thread.sleep(50L);
               } catch (Exception e) {
@@ -93,13 +93,13 @@ final class DownloadWorker implements Runnable {
             connection.disconnect();
           }
 
-          this.downloadTask.sendMessage(2, this.downloadTask.totalSize);
+          this.downloadTask.postMessage(2, this.downloadTask.totalSize);
         }
       }
     } catch (IOException e) {
       // Any I/O error, including a connect timeout, is reported as code 3.
       e.printStackTrace();
-      this.downloadTask.sendMessage(3, this.downloadTask.totalSize);
+      this.downloadTask.postMessage(3, this.downloadTask.totalSize);
     } finally {
       // Runs on every exit. After a normal finish, these closes repeat the ones above.
       try {

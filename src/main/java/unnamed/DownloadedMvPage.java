@@ -113,8 +113,8 @@ public final class DownloadedMvPage {
 		for (int i = 0; i < tasks.size(); i++) {
 			DownloadTask2 task2 = tasks.get(i);
 
-			if (task2.getKey() != null && task2.getKey().equals(task.getKey())
-					&& task2.getType() == task.getType()) {
+			if (task2.getTaskId() != null && task2.getTaskId().equals(task.getTaskId())
+					&& task2.getMediaType() == task.getMediaType()) {
 				tasks.remove(task2);
 
 				result = true;
@@ -245,9 +245,9 @@ public final class DownloadedMvPage {
 		DownloadTask2 task = (DownloadTask2) tasks.get((int) position);
 
 		StringBuffer stringBuffer = new StringBuffer().append("是否删除本地MV《")
-				.append(task.name).append("》？");
+				.append(task.songName).append("》？");
 		confirmDialog = new ConfirmDialog(context);
-		confirmDialog.setTitle2("删除MV");
+		confirmDialog.setTitle("删除MV");
 		confirmDialog.setPositiveText("确定");
 		confirmDialog.setNegativeText("取消");
 		confirmDialog.setMessageText(stringBuffer.toString());

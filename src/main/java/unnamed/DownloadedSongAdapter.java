@@ -46,7 +46,7 @@ public final class DownloadedSongAdapter extends BaseProgressAdapter
 
         // Cover, title and singer are set on every call, so a recycled row never keeps the
         // previous song's data.
-        WoApplication.getInstance().getGridImages().displayImage(song.picUrl, holder.cover, 0);
+        WoApplication.getInstance().getGridImages().display(song.picUrl, holder.cover, 0);
         holder.title.setText(song.getTitle());
         holder.singer.setText(song.singer);
         

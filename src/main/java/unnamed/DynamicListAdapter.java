@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.com.wo.http.result.FriendDynamicResult$FriendDynamic;
 import cn.com.wo.http.result.FriendDynamicResult;
 
 import com.iflytek.application.WoApplication;
@@ -18,7 +19,7 @@ import java.util.List;
 /**
  * Friend activity feed. It tracks which row is playing so that only that row shows the pause icon.
  */
-public final class DynamicListAdapter extends MeasuredListAdapter {
+public final class DynamicListAdapter extends BaseProgressAdapter {
 	Context context;
 	private LayoutInflater inflater = null;
 	
@@ -66,7 +67,7 @@ public final class DynamicListAdapter extends MeasuredListAdapter {
 		} else {
 			holder = (DynamicViewHolder) convertView.getTag();
 		}
-		FriendDynamicResult.FriendDynamic item = (FriendDynamicResult.FriendDynamic) this.items.get(position);
+		FriendDynamicResult$FriendDynamic item = (FriendDynamicResult$FriendDynamic) this.items.get(position);
 		CommonUtils.loadImage(WoApplication.getInstance().getGridImages(), item.getHeadpic(), 
 				  holder.headPic, 3);
 		holder.userIdText.setText(item.getNickname()+"");
@@ -126,7 +127,7 @@ public final class DynamicListAdapter extends MeasuredListAdapter {
 	    if (position != this.playingPosition) {
 
 	      this.playingPosition = position;
-	      FriendDynamicResult.FriendDynamic item = (FriendDynamicResult.FriendDynamic) this.items.get(position);
+	      FriendDynamicResult$FriendDynamic item = (FriendDynamicResult$FriendDynamic) this.items.get(position);
           // Type "4" is a music box whose songs must be fetched first. Any other type plays as a
           // single song.
           if (item.getType().equals("4")) {

@@ -54,7 +54,7 @@ public final class EditPasswordRequest extends BaseRequest2 implements RequestPa
     }
 
     @Override
-    public boolean isEncrypted()
+    public boolean isCacheable()
     {
         return false;
     }
@@ -65,7 +65,7 @@ public final class EditPasswordRequest extends BaseRequest2 implements RequestPa
      * @return 直接返回request对象。
      */
     @Override
-    public BaseRequest2 getRequest()
+    public BaseRequest2 asRequest()
     {
 
         return this;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kankan.wheel.widget.WheelScrollFinishListener;
+
 final class EndHourScrollListener implements WheelScrollFinishListener {
 
     private TimeSelectDialog dialog;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kankan.wheel.widget.WheelItemListener;
+
 final class EndHourWheelListener implements WheelItemListener {
 
     private TimeSelectDialog dialog;

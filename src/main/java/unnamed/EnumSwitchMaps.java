@@ -5,7 +5,7 @@ package unnamed;
  * to 0.
  */
 public final class EnumSwitchMaps {
-    /* synthetic */ public static final int[] playSourceMapping = new int[PlaySourceType.values().length];
+    /* synthetic */ public static final int[] playSourceMapping = new int[MusicType.values().length];
     /* synthetic */ public static final int[] playModeMapping;
     /* synthetic */ public static final int[] playStateMapping;
 
@@ -13,19 +13,19 @@ public final class EnumSwitchMaps {
         // Each entry has its own try, so a constant missing at run time leaves only its slot at 0
         // and the class still initialises.
         try {
-            playSourceMapping[PlaySourceType.File.ordinal()] = 1;
+            playSourceMapping[MusicType.File.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            playSourceMapping[PlaySourceType.Http.ordinal()] = 2;
+            playSourceMapping[MusicType.Http.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            playSourceMapping[PlaySourceType.Radio.ordinal()] = 3;
+            playSourceMapping[MusicType.Radio.ordinal()] = 3;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            playSourceMapping[PlaySourceType.Cbrt.ordinal()] = 4;
+            playSourceMapping[MusicType.Cbrt.ordinal()] = 4;
         } catch (NoSuchFieldError ignored) {
         }
         // Sized from values(), so every ordinal is in range, including ordinals of constants not

@@ -12,7 +12,7 @@ public final class ExitConfirmListener implements ExitDialogListener
     }
 
     @Override
-    public final void confirm()
+    public final void onExit()
     {
         // Request 129 is sent and reported, and the user is saved before the main activity
         // finishes.
@@ -23,7 +23,7 @@ public final class ExitConfirmListener implements ExitDialogListener
     }
 
     @Override
-    public final void cancel()
+    public final void onHide()
     {
         // Cancelling does not exit; it sends the activity home.
         activity.goHome();

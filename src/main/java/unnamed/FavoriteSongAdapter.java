@@ -52,7 +52,7 @@ public final class FavoriteSongAdapter extends MusicItemAdapter2
     public void onRowRecycled(ItemViewHolder holder, final int position)
     {
         final ConfirmDialog dialog = new ConfirmDialog(context);
-        dialog.setTitle2("删除歌曲");
+        dialog.setTitle("删除歌曲");
         final MusicItem song = (MusicItem)items.get(position);
         dialog.setMessageText((new StringBuffer()).append("是否从列表中删除《").append(song.getTitle()).append("》？").toString());
         dialog.setPositiveText(context.getString(R.string.ok));

@@ -80,7 +80,7 @@ public final class FeedbackRequest extends BaseRequest2 implements RequestParams
     }
 
     @Override
-    public boolean isEncrypted()
+    public boolean isCacheable()
     {
         return false;
     }
@@ -91,7 +91,7 @@ public final class FeedbackRequest extends BaseRequest2 implements RequestParams
      * @return 直接返回request对象。
      */
     @Override
-    public BaseRequest2 getRequest()
+    public BaseRequest2 asRequest()
     {
 
         return this;

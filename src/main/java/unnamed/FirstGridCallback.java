@@ -55,7 +55,7 @@ import java.util.List;
 
 			// 设置高度
 			int gridViewHeight = ViewUtils.setGridViewHeight(panel.firstGridView, 3);
-			panel.firstGridAdapter.setHeight(gridViewHeight);
+			panel.firstGridAdapter.setListHeight(gridViewHeight);
 
 			if (panel.firstGridAdapter.getCount() == 0)
 				panel.statusView.showNoDataInstead(panel.firstGridView);

@@ -48,7 +48,7 @@ public final class FlushScreenRequest extends BaseRequest2 implements RequestPar
 	}
 
 	@Override
-	public final boolean requiresLogin() {
+	public final boolean isCacheable() {
 		return false;
 	}
 

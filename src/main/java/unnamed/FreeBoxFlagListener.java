@@ -11,7 +11,7 @@ final class FreeBoxFlagListener implements SwitchListener {
   }
   
   @Override
-  public final void onChecked(boolean checked) {
+  public final void onCheckChanged(boolean checked) {
     outer.hasOrderPackage = checked;
     outer.saveOrderFlag();
   }

@@ -16,7 +16,7 @@ final class FriendDynamicRefreshListener implements Action
     // Marks a refresh and rewinds the request to page 0 so the next load starts from the top.
     this.page.loading = true;
     if (this.page.pageRequest != null) {
-      this.page.pageRequest.setPage(0);
+      this.page.pageRequest.setPageIndex(0);
     }
     this.page.refresh();
   }

@@ -45,7 +45,7 @@ public final class FriendDynamicRequest extends BaseRequest2 implements RequestP
 	}
 
 	@Override
-	public final boolean requiresLogin() {
+	public final boolean isCacheable() {
 		return false;
 	}
 

@@ -50,7 +50,7 @@ final class FriendDynamicResultCallback implements RequestCallback
         if (this.page.adapter.getCount() > 0)
         {
           int height = ViewUtils.setListViewHeight(this.page.listView);
-          this.page.adapter.setProgress(height);
+          this.page.adapter.setListHeight(height);
         }
       }
       this.page.dataList = this.page.adapter.getItems();

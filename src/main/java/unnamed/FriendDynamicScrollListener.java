@@ -23,7 +23,7 @@ final class FriendDynamicScrollListener implements ActionCallback2
         StateHolder.getInstance();
         this.page.pageRequest = new FriendDynamicRequest("", 20);
       }
-      else if (this.page.adapter == null || this.page.adapter.getCount() != this.page.pageRequest.getPageSize() * (this.page.pageRequest.getPage() + 1))
+      else if (this.page.adapter == null || this.page.adapter.getCount() != this.page.pageRequest.getPageSize() * (this.page.pageRequest.getPageIndex() + 1))
       {
         // the last page was not full, so there is nothing more to load
         return;

@@ -16,7 +16,7 @@ import com.iflytek.womusicclient.R;
 /**
  * Lists contacts from the base items. Only rows whose relflag is not 1 show the invite button.
  */
-public final class FriendInviteAdapter extends MeasuredListAdapter {
+public final class FriendInviteAdapter extends BaseProgressAdapter {
   private LayoutInflater inflater=null;
   private Context context;
   

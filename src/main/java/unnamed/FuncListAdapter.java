@@ -17,7 +17,7 @@ import org.json.JSONObject;
 /**
  * 功能列表适配器
  */
-public class FuncListAdapter extends MeasuredListAdapter
+public class FuncListAdapter extends BaseProgressAdapter
 {
 	protected LayoutInflater inflater;
 	protected Context context;

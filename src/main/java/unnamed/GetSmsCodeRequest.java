@@ -27,7 +27,7 @@ public final class GetSmsCodeRequest extends BaseRequest2 implements
     }
 
     @Override
-    protected BaseResult parseResult(ByteArrayOutputStream temp)
+    protected BaseResult parseResponse(ByteArrayOutputStream temp)
     {
         BaseResult baseResult = null;
         try
@@ -57,7 +57,7 @@ public final class GetSmsCodeRequest extends BaseRequest2 implements
     }
 
     @Override
-    public BaseRequest2 toBaseRequest()
+    public BaseRequest2 asRequest()
     {
         return this;
     }

@@ -48,7 +48,7 @@ public final class GroupCallback implements RequestCallback {
             // The list is sized to fit its rows first, and the value returned is handed to the
             // adapter as its progress.
             int progress = ViewUtils.setListViewHeight(ManageCbrtGroupActivity.getMemberList(activity));
-            ManageCbrtGroupActivity.getAdapter(activity).setProgress(progress);
+            ManageCbrtGroupActivity.getAdapter(activity).setListHeight(progress);
             // A first load swaps the loading view for the list. A refresh instead clears the flag,
             // resets the header and reports success.
             if (!ManageCbrtGroupActivity.isLoaded(activity)) {

@@ -23,7 +23,7 @@ public final class GroupMemberAddClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View view) {
-		ActionComposer.getInstance().request(18273);
+		RequestDispatcher.getInstance().request(18273);
 		ReportManager.getInstance().report(18273, 1, 2);
 		Bundle params = new Bundle();
 		params.putInt(CbrtAddActivity.EXTRA_TYPE, 4);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.nineoldandroids.animation.ValueAnimator;
+import com.nineoldandroids.animation.ValueAnimator.AnimatorUpdateListener;
+
 final class HeightUpdateListener implements AnimatorUpdateListener {
 
 	private DismissAnimationListener owner;

@@ -5,7 +5,7 @@ import android.text.Html;
 import android.view.View;
 import android.widget.ListView;
 
-public final class HighlightSongAdapter extends ListAdapter2
+public final class HighlightSongAdapter extends SongListAdapter
 {
     private String keyword;
 
@@ -15,7 +15,7 @@ public final class HighlightSongAdapter extends ListAdapter2
     }
 
     @Override
-    public void bindView(ItemViewHolder holder, int position)
+    public void bindItemAt(ItemViewHolder holder, int position)
     {
         MusicItem song = (MusicItem)items.get(position);
         // INVISIBLE keeps the index column's space while hiding its number.

@@ -12,11 +12,11 @@ final class ImageTextHolder
     public TextView title;
     public ImageView icon;
 
-    private ImageTextHolder(MusicListAdapter paramMusicListAdapter)
+    ImageTextHolder(RadioListAdapter paramMusicListAdapter)
     {
     }
 
-    ImageTextHolder(MusicListAdapter paramMusicListAdapter, byte paramByte)
+    ImageTextHolder(RadioListAdapter paramMusicListAdapter, byte paramByte)
     {
         this(paramMusicListAdapter);
     }

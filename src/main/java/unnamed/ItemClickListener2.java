@@ -20,19 +20,19 @@ final class ItemClickListener2 implements AdapterView.OnItemClickListener {
 			DownloadListView host = this.owner;
 			DownloadTask2 task = (DownloadTask2) host.taskList.get(pos);
 			if (host.downloadService != null && task != null) {
-				// States 1, 2 and 5 go to handleTaskClick (the flag is false only for 1), and 3
-				// and 4 go to handleTaskAction. Any other state does nothing.
+				// States 1, 2 and 5 are paused (the next waiting task starts except for 1), and 3
+				// and 4 are resumed. Any other state does nothing.
 				switch (task.state) {
 				case 1:
-					DownloadListView.handleTaskClick(host, adapter, task, false);
+					DownloadListView.pauseAndStartNext(host, adapter, task, false);
 					break;
 				case 2:
 				case 5:
-					DownloadListView.handleTaskClick(host, adapter, task, true);
+					DownloadListView.pauseAndStartNext(host, adapter, task, true);
 					break;
 				case 3:
 				case 4:
-					DownloadListView.handleTaskAction(host, adapter, task);
+					DownloadListView.resumeAndStartNext(host, adapter, task);
 					break;
 				default:
 					break;

@@ -16,7 +16,7 @@ final class ItemRefreshCallback implements EventListener{
 	}
 	
 	@Override
-	public final void onPlayerSourceChanged(PlayerSource source) {
+	public final void onAction(PlayerSource source) {
 		// Only an HTTP source change matters. Ticks and playback stop, and the playing id, flag
 		// and position are cleared before the row is reset.
 		if (source == PlayerSource.HTTP

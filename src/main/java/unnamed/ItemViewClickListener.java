@@ -71,7 +71,7 @@ final class ItemViewClickListener implements View.OnClickListener {
             return;
         }
         if (v == holder.lyricLayout || v == holder.lyricIcon || v == holder.lyricText) {
-            adapter.playItem(holder, position, SourceType.Http);
+            adapter.playItem(holder, position, MusicType.Http);
             return;
         }
         if (v == holder.localDownloadLayout || v == holder.localDownloadIcon) {

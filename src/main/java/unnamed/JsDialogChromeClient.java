@@ -38,7 +38,7 @@ public final class JsDialogChromeClient extends WebChromeClient {
     public final boolean onJsConfirm(WebView paramWebView, String paramString1, String paramString2,
                                      JsResult paramJsResult) {
         ConfirmDialog confiDialog = new ConfirmDialog(this.activity);
-        confiDialog.setTitle2("提示");
+        confiDialog.setTitle("提示");
         confiDialog.setMessageText(paramString2);
         confiDialog.setPositiveText("确定");
         confiDialog.setListener(new JsResultHandler(this, paramJsResult));

@@ -42,12 +42,12 @@ public class JsResultHandler implements ConfirmCallback {
     }
 
     @Override
-    public final void confirm() {
+    public final void onConfirm() {
         this.result.confirm();
     }
 
     @Override
-    public final void cancel() {
+    public final void onCancel() {
         this.result.cancel();
     }
 }

@@ -8,7 +8,7 @@ final class KeywordSelectListener implements ItemClickListener {
   }
 
   @Override
-  public final void onKeywordSelected(int keywordIndex) {
+  public final void onItemClick(int keywordIndex) {
     RequestDispatcher.getInstance().request(40031);
     ReportManager.getInstance().report(40031, 0, 2);
     page.keywordFilled = true;

@@ -26,8 +26,8 @@ final class ListRequestCallback implements RequestCallback {
     public final void onSuccess(BaseResult result) {
         if (!WoApplication.isActivityDead(this.controller.activity)) {
             CallGroupPresenter.setLoadState(this.controller, this.controller.loadingView.getNormalState());
-            this.controller.searchKeyWords = ((LookResult)result).getList();
-            if(this.controller.searchKeyWords != null && !this.controller.searchKeyWords.isEmpty()) {
+            this.controller.keywords = ((LookResult)result).getList();
+            if(this.controller.keywords != null && !this.controller.keywords.isEmpty()) {
                 this.controller.lookResult = (LookResult)result;
                 this.controller.lookResult.setResultTime(System.currentTimeMillis());
                 this.controller.resultCache.cacheResult(this.controller.lookResult);
@@ -35,7 +35,7 @@ final class ListRequestCallback implements RequestCallback {
 
             this.controller.clearHotWords();
             CallGroupPresenter presenter = this.controller;
-            List keyWords = this.controller.searchKeyWords;
+            List keyWords = this.controller.keywords;
             presenter.showHotWords();
         }
 

@@ -22,12 +22,12 @@ final class LoadMoreClickListener implements View.OnClickListener {
 		} else {
 			if (owner.refreshing) {
 				if (owner.resultParams != null) {
-					int page = owner.resultParams.getPage();
+					int page = owner.resultParams.getPageIndex();
 					// Steps the page back by one, for example 3 to 2, before reloading.
-					owner.resultParams.setPage(page - 1);
+					owner.resultParams.setPageIndex(page - 1);
 				}
                 
-				owner.resultTask.load(owner.resultParams);
+				owner.resultTask.execute(owner.resultParams);
 			} else {
 				owner.search("0", owner.keyword);
 			}

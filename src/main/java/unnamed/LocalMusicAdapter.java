@@ -29,7 +29,7 @@ import java.util.List;
  * 其他: 播放、上传、删除等
  */
 @SuppressWarnings({"rawtypes","unchecked"})
-public final class LocalMusicAdapter extends MeasuredListAdapter
+public final class LocalMusicAdapter extends BaseProgressAdapter
 {
     /**
      * 来源于本地.wo目录铃音列表
@@ -82,7 +82,7 @@ public final class LocalMusicAdapter extends MeasuredListAdapter
      * 记录当前的操作监听者
      */
     
-    ItemSelectListener itemActionListener;
+    ItemSelectListener2 itemActionListener;
     
     /**
      * 铃音类型
@@ -94,7 +94,7 @@ public final class LocalMusicAdapter extends MeasuredListAdapter
      * 确认类对话框
      */
     
-    private AlertDialog2 confirmDialog;
+    private ConfirmDialog confirmDialog;
     
     /**
      * 列表显示状态的监听类
@@ -117,25 +117,25 @@ public final class LocalMusicAdapter extends MeasuredListAdapter
      * 播放状态监听器
      */
     
-    private ContentFragmentCallback playerStateCallback = new PlayerStateListener(this);
+    private PlayerListener playerStateCallback = new PlayerStateListener(this);
     
     /**
      * 歌曲变更监听器
      */
     
-    private PlayItemListener playingCallback = new PlayingChangedListener(this);
+    private SongCallback playingCallback = new PlayingChangedListener(this);
     
     /**
      * 进度变更监听器
      */
     
-    private ProgressListener progressCallback = new PlayProgressListener(this);
+    private SizeChangedListener progressCallback = new PlayProgressListener(this);
     
     /**
      * 处理播放信息
      */
     
-    private SongSelectListener playInfoHandler;
+    private ItemSelectListener playInfoHandler;
     
     /**
      * 滑动动作回调
@@ -220,7 +220,7 @@ public final class LocalMusicAdapter extends MeasuredListAdapter
             holder.titleView.setText(item.getTitle());
             holder.singerView.setText(item.getSinger());
             holder.durationView.setText("00:48");
-            holder.timeView.setText(NetUtils.formatFileSize(item.getFileSize()));
+            holder.timeView.setText(CommonUtils.formatFileSize(item.getFileSize()));
             // Listeners are built on every bind so they carry this position, not the one the
             // recycled view was first built for.
             holder.layoutA.setOnClickListener(new PlayClickListener(this, holder, position));
@@ -344,15 +344,15 @@ public final class LocalMusicAdapter extends MeasuredListAdapter
      * 条目删除后调整列表高度并通知处理者
      */
     
-    public final void onRingRemoved(int position, Song item) {
-        // Shrinks the ListView by percent pixels and passes the new height to setProgress. For
+    public final void onRingRemoved(int position, MusicItem item) {
+        // Shrinks the ListView by percent pixels and passes the new height to setListHeight. For
         // example, a height of 600 with percent 120 becomes 480. The listView must have layout
         // params with a pixel height.
         if (listView != null) {
             android.view.ViewGroup.LayoutParams params = listView.getLayoutParams();
             params.height -= percent;
             listView.setLayoutParams(params);
-            setProgress(params.height);
+            setListHeight(params.height);
         }
 
         // The removed song is reported through onSongSelected of the player instance.
@@ -371,9 +371,9 @@ public final class LocalMusicAdapter extends MeasuredListAdapter
     {
         // The item at position must be a Song. Storage is checked first, so no ring request is
         // made when it is unavailable.
-        Song song = (Song)items.get(position);
+        MusicItem song = (MusicItem)items.get(position);
         
-        if (NetUtils.checkSdCard(context, false))
+        if (CommonUtils.checkSdCard(context, false))
         {
             RingDownloader downloader = new RingDownloader(context, song, null, tag);
             downloader.requestAndDownload();
@@ -393,8 +393,8 @@ public final class LocalMusicAdapter extends MeasuredListAdapter
     {
         // Each call builds a new dialog and replaces confirmDialog. The swipe callback is passed
         // on so the row is reset on both confirm and cancel.
-        confirmDialog = new AlertDialog2(context);
-        confirmDialog.setTitle2("温馨提示");
+        confirmDialog = new ConfirmDialog(context);
+        confirmDialog.setTitle("温馨提示");
         confirmDialog.setPositiveText("确定");
         confirmDialog.setNegativeText("取消");
         confirmDialog.setMessageText("是否删除该振铃？");
@@ -467,9 +467,9 @@ public final class LocalMusicAdapter extends MeasuredListAdapter
             {
             	// Saves the active song infos before the single file replaces the playlist, and
             	// sets them as backup after play starts. This is skipped when there are none.
-            	songInfos = playerController.getActiveSongInfos();
+            	songInfos = playerController.getAvailableSongInfos();
             	
-                MusicLibrary.getInstance(context, null).playLocalFile((Song)items.get(position));
+                MusicLibrary.getInstance(context, null).playLocalFile((MusicItem)items.get(position));
                 playerController.stopProgressTicks();
                 playerController.playListItem(MusicLibrary.getInstance(context, null).getPlaylist(), 0);
                 if (songInfos != null)
@@ -479,9 +479,9 @@ public final class LocalMusicAdapter extends MeasuredListAdapter
             }
             else if (listType == CBRT_RINGS)
             {
-            	songInfos = playerController.getActiveSongInfos();
+            	songInfos = playerController.getAvailableSongInfos();
             	
-                MusicLibrary.getInstance(context, null).playRingtone((Song)items.get(position));
+                MusicLibrary.getInstance(context, null).playRingtone((MusicItem)items.get(position));
                 playerController.stopProgressTicks();
                 playerController.playListItem(MusicLibrary.getInstance(context, null).getPlaylist(), 0);
                 if (songInfos != null)
@@ -545,12 +545,12 @@ public final class LocalMusicAdapter extends MeasuredListAdapter
 
                     if (playerController != null
                             && playerController.getCurrentItem() != null) {
-                        Song playItem = playerController.getCurrentItem();
+                        MusicItem playItem = playerController.getCurrentItem();
 
                         // Only a current item that is neither Http nor Radio is matched, by URL,
                         // so item URLs must be non-null here.
-                        if (playItem.getType() != SongType.Http
-                                && playItem.getType() != SongType.Radio) {
+                        if (playItem.getType() != MusicType.Http
+                                && playItem.getType() != MusicType.Radio) {
                             boolean needUpdateState = item.getUrl().equals(playItem.getUrl());
 
                             if (needUpdateState) {
@@ -580,7 +580,7 @@ public final class LocalMusicAdapter extends MeasuredListAdapter
                     photoItem.setSinger("");
                     // CBRT records are typed Http, so findItemByPlayInfo matches them by id or
                     // content id, never by URL.
-                    photoItem.setType(SongType.Http);
+                    photoItem.setType(MusicType.Http);
 
                     if (photoItem.getUrl() != null) {// 计算文件时长
                         int dur = MusicRecordActivity.getAudioDuration(context,
@@ -591,8 +591,8 @@ public final class LocalMusicAdapter extends MeasuredListAdapter
 
                     if (playerController != null
                             && playerController.getCurrentItem() != null) {
-                        Song playItem = playerController.getCurrentItem();
-                        if (playItem.getType() == SongType.Http) {
+                        MusicItem playItem = playerController.getCurrentItem();
+                        if (playItem.getType() == MusicType.Http) {
                             String ci = playItem.getContentId();
                             String id = playItem.getId();
 
@@ -636,8 +636,8 @@ public final class LocalMusicAdapter extends MeasuredListAdapter
         LocalSong item = (LocalSong) items.get(position);
         String songName = item.getTitle();
 
-        confirmDialog = new AlertDialog2(context);
-        confirmDialog.setTitle2("删除歌曲");
+        confirmDialog = new ConfirmDialog(context);
+        confirmDialog.setTitle("删除歌曲");
         confirmDialog.setPositiveText("确定");
         confirmDialog.setNegativeText("取消");
         confirmDialog.setMessageText("是否删除本地歌曲《" + songName + "》？");
@@ -733,14 +733,14 @@ public final class LocalMusicAdapter extends MeasuredListAdapter
      * @return
      */
 
-    public final LocalSongDetail findItemByPlayInfo(Song playItem) {
+    public final LocalSongDetail findItemByPlayInfo(MusicItem playItem) {
         if (playItem != null) {
 
             // Side effect: sets playingPosition to the first matching row and leaves it unchanged
             // when nothing matches. Non-Http, non-Radio songs are matched by URL, so every row URL
             // must be non-null.
-            if (playItem.getType() != SongType.Http
-                    && playItem.getType() != SongType.Radio) {
+            if (playItem.getType() != MusicType.Http
+                    && playItem.getType() != MusicType.Radio) {
 
                 String url = playItem.getUrl();
 
@@ -783,7 +783,7 @@ public final class LocalMusicAdapter extends MeasuredListAdapter
      * @param listener
      */
     
-    public final void setItemActionListener(ItemSelectListener listener)
+    public final void setItemActionListener(ItemSelectListener2 listener)
     {
         itemActionListener = listener;
     }

@@ -16,7 +16,7 @@ public final class LocalMusicManagePageListener extends ViewPager.SimpleOnPageCh
 	}
 
 	@Override
-	public final void a(int position) {
+	public final void onPageSelected(int position) {
 		LocalMusicManageActivity.updateTabs(activity, position);
 	}
 }

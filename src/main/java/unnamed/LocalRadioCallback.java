@@ -7,6 +7,6 @@ final class LocalRadioCallback implements CacheChangeListener {
 	LocalRadioCallback(RadioPlayer radioPlayer) {
 	}
 
-	public final void onDone() {
+	public final void onChanged() {
 	}
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import cn.com.wo.http.result.BaseResult;
+import cn.com.wo.http.result.LoginResult$UserBaseInfo;
 import cn.com.wo.http.result.LoginResult;
 
 import com.iflytek.application.WoApplication;
@@ -32,7 +33,7 @@ final class LoginCallback implements RequestCallback {
 		ToastHelper.show(host.activity, result.getResultmsg());
 		host.loadingDialog.dismiss();
 		// The result must be a LoginResult, because it is cast without a check.
-		LoginResult.UserBaseInfo userInfo = ((LoginResult) result).getUserbaseinfo();
+		LoginResult$UserBaseInfo userInfo = ((LoginResult) result).getUserbaseinfo();
 		// Login way 1 marks a fresh login here; loadUser sets 3 for a session restored from
 		// preferences.
 		UserSession.getCurrentUser().setLoginWay(1);
@@ -50,7 +51,7 @@ final class LoginCallback implements RequestCallback {
 		if (((LoginResult) result).getDefringname() != null) {
 			UserSession.getCurrentUser().setCurrentCbrt(((LoginResult) result).getDefringname());
 		}
-		CommonUtils.handleUserInfo(userInfo);
+		CommonUtils.updateUserType(userInfo);
 		// Saving with notifyLogin true closes the login screens and broadcasts "otherlogin".
 		UserSession.saveUser(host.activity.getApplicationContext(), true);
 		// The navigate listener fires only when setUserType returns false and a listener is set.

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 
 import cn.com.wo.http.result.BaseResult;
+import cn.com.wo.http.result.LoginResult$UserBaseInfo;
 import cn.com.wo.http.result.LoginResult;
 
 import com.iflytek.application.WoApplication;
@@ -51,7 +52,7 @@ final class LoginCallback2 implements RequestCallback {
       }
       LoginResult loginResult = (LoginResult) result;
       OrderFlow flow = orderFlow;
-      LoginResult.UserBaseInfo info = loginResult.getUserbaseinfo();
+      LoginResult$UserBaseInfo info = loginResult.getUserbaseinfo();
       // All session fields are filled and saved before orderRingtone runs, because that method
       // reads UserSession.
       UserSession.getCurrentUser().setLoginWay(1);

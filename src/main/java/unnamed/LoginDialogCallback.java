@@ -7,7 +7,7 @@ import cn.com.wo.activity.LoginActivity;
 /**
  * Login prompt buttons. Both dismiss through tipDialog, so that field must still be set.
  */
-final class LoginDialogCallback implements DialogCallback {
+final class LoginDialogCallback implements ConfirmCallback {
 	private MyDiyPageView owner;
 
 	LoginDialogCallback(MyDiyPageView owner) {

@@ -7,7 +7,7 @@ import cn.com.wo.activity.LoginActivity;
 /**
  * Login prompt buttons. Both dismiss through loginDialog, so that field must still be set.
  */
-final class LoginDialogCallback2 implements DialogCallback {
+final class LoginDialogCallback2 implements ConfirmCallback {
 	private MyAuditDiyView owner;
 
 	LoginDialogCallback2(MyAuditDiyView owner) {

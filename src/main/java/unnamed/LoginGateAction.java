@@ -16,7 +16,7 @@ final class LoginGateAction implements ConfirmCallback {
 	/**
 	 * Stores the action, song and a PlayerActionCallback in MenuManager, then opens LoginActivity.
 	 */
-	public final void startLogin() {
+	public final void onConfirm() {
 		MenuManager.getInstance().configure(new PlayerActionCallback(this),
 				action, song);
 		Intent intent = new Intent(view.context, LoginActivity.class);

@@ -8,7 +8,7 @@ import cn.com.wo.v4.activity.MainActivity41;
 /**
  * Sends the user to login from a dialog confirm; cancel does nothing.
  */
-public final class LoginRedirectListener implements DialogCallback
+public final class LoginRedirectListener implements ConfirmCallback
 {
     private MainActivity41 activity;
 
@@ -21,7 +21,7 @@ public final class LoginRedirectListener implements DialogCallback
     }
 
     @Override
-    public final void confirm()
+    public final void onConfirm()
     {
         // Hands the selected menu item to the login listener before the login screen opens.
         MenuManager.getInstance().configure(MainActivity41.getLoginListener(activity), type, null);
@@ -39,7 +39,7 @@ public final class LoginRedirectListener implements DialogCallback
     }
 
     @Override
-    public final void cancel()
+    public final void onCancel()
     {
     }
 }

@@ -29,7 +29,7 @@ final class LoginReminderListener implements TipDialogListener {
 	}
 
 	@Override
-	public final void onDismiss(boolean checked) {
+	public final void onCheckChanged(boolean checked) {
 		owner.saveShownState( checked);
 	}
 }

@@ -56,7 +56,7 @@ public final class LoginRequest extends BaseRequest2 implements RequestParams {
 	}
 
 	@Override
-	public final boolean requiresLogin() {
+	public final boolean isCacheable() {
 		return false;
 	}
 

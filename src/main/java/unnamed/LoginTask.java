@@ -44,7 +44,7 @@ public final class LoginTask {
 		if (status == 0) {
 			if (showPrompt) {
 				loginTask.memberDialog = new ConfirmDialog(loginTask.context);
-				loginTask.memberDialog.setTitle2(WoApplication.getInstance()
+				loginTask.memberDialog.setTitle(WoApplication.getInstance()
 						.getAppResources().getString(R.string.tip));
 				loginTask.memberDialog.setMessageText("您暂未开通会员，立刻开通，即可获得抽奖机会");
 				loginTask.memberDialog.setNegativeText(WoApplication.getInstance()
@@ -65,7 +65,7 @@ public final class LoginTask {
 	
 	public final void showPrizeDialog(){
     	this.prizeDialog = new ConfirmDialog(this.context);
-		this.prizeDialog.setTitle2(WoApplication.getInstance().getAppResources().getString(R.string.tip));
+		this.prizeDialog.setTitle(WoApplication.getInstance().getAppResources().getString(R.string.tip));
 		this.prizeDialog.setMessageText("听歌免流量、炫铃免费下，100%中奖红包5元起，更有千元话费等着你，快去领奖吧！");
 		this.prizeDialog.setNegativeText(WoApplication.getInstance().getAppResources().getString(R.string.cancel));
 		// The label follows proceed's first branch: a blank number means proceed will send the

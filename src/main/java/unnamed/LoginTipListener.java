@@ -33,7 +33,7 @@ final class LoginTipListener implements TipDialogListener {
 	}
 
 	@Override
-	public final void onDismiss(boolean checked) {
+	public final void onCheckChanged(boolean checked) {
 		owner.saveShownState(checked);
 	}
 }

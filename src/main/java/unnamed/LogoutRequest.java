@@ -29,7 +29,7 @@ public final class LogoutRequest extends BaseRequest2 implements  RequestParams 
 	}
 
 	@Override
-	public final boolean requiresLogin() {
+	public final boolean isCacheable() {
 		return false;
 	}
 

@@ -36,7 +36,7 @@ public final class LookRequest extends BaseRequest2 implements
 	}
 
 	@Override
-	public final boolean requiresLogin() {
+	public final boolean isCacheable() {
 		return false;
 	}
 

@@ -35,7 +35,7 @@ public final class LotteryCheckjoinRequest extends BaseRequest2 implements Reque
 	}
 
 	@Override
-	public final boolean requiresLogin() {
+	public final boolean isCacheable() {
 		return false;
 	}
 

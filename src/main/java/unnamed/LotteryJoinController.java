@@ -38,7 +38,7 @@ public final class LotteryJoinController
 			// Closes a dialog still on screen so only one message shows at a time.
 			if (this.dialog != null && this.dialog.isShowing()) {this.dialog.close();}
 			this.dialog = new ConfirmDialog(this.context);
-			this.dialog.setTitle2(this.context.getResources().getString(R.string.tip));
+			this.dialog.setTitle(this.context.getResources().getString(R.string.tip));
 			// 8 is View.GONE, leaving OK as the only button; OK finishes the activity.
 			this.dialog.setCancelVisibility(8);
 			this.dialog.setAutoDismiss(false);

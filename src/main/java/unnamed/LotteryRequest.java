@@ -26,7 +26,7 @@ public final class LotteryRequest extends BaseRequest2 implements RequestParams 
 	}
 
 	@Override
-	protected BaseResult parseResult(ByteArrayOutputStream temp) {
+	protected BaseResult parseResponse(ByteArrayOutputStream temp) {
 		BaseResult baseResult = null;
 		try {
 			JsonParser<AwardResult> parser = new JsonParser<AwardResult>();
@@ -48,7 +48,7 @@ public final class LotteryRequest extends BaseRequest2 implements RequestParams 
 	}
 
 	@Override
-	public BaseRequest2 toBaseRequest() {
+	public BaseRequest2 asRequest() {
 		return this;
 	}
 

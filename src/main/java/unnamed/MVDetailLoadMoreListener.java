@@ -31,8 +31,8 @@ public final class MVDetailLoadMoreListener implements ActionCallback2 {
 		}
 
 		int offset = MVDetailActivity.getRequestParams(activity).getPageSize();
-		HttpRequestParams request = MVDetailActivity.getRequestParams(activity);
-		int nextNumber = request.getPageNumber();
+		BaseRequest2 request = MVDetailActivity.getRequestParams(activity);
+		int nextNumber = request.getPageIndex();
 		nextNumber += 1;
 		int currentTotal = range;
 		// Example: page size 20 and page number 1 expect 40 items. A count of 39 means the last

@@ -10,6 +10,7 @@ import cn.com.wo.v4.activity.MVDetailActivity;
 import com.iflytek.application.WoApplication;
 
 import java.util.List;
+import cn.com.wo.v4.control.PullToRefreshView;
 
 /**
  * Result callback for the MV detail grid. Every method returns at once when WoApplication reports
@@ -118,7 +119,7 @@ public final class MVDetailResultCallback implements RequestCallback {
 		if(size>0){
 			MvGridAdapter adapter2 = MVDetailActivity.getAdapter(this.activity);
 			int height = ViewUtils.setGridViewHeight(MVDetailActivity.getGridView(this.activity), 2);
-			adapter2.setProgress(height);
+			adapter2.setListHeight(height);
 		}
 
 		//没有数据时显示提示

@@ -24,7 +24,7 @@ public final class MVMoreFirstListCallback implements RequestCallback {
     @Override
     public void onSuccess(BaseResult result) {
 				if (MVMoreActivity.isRefreshing(activity)==true) {
-					MVMoreActivity.getAdapter22(activity).clearData();
+					MVMoreActivity.getAdapter22(activity).clearItems();
 					MVMoreActivity.setLoadState11(activity, 0);
 					activity.updateRefreshStatus();
 				}
@@ -47,7 +47,7 @@ public final class MVMoreFirstListCallback implements RequestCallback {
 						}
 							
 					}
-				MVMoreActivity.getAdapter22(activity).setData(objWork42);
+				MVMoreActivity.getAdapter22(activity).setItems(objWork42);
 				if (gridCount2 > 0) {
 					int length2 = 0;
 					

@@ -86,7 +86,7 @@ public final class MVMoreResultCallback implements RequestCallback {
 		if(size>0){
 			int height = ViewUtils.setGridViewHeight(MVMoreActivity.getGrid3(activity), 2);
 			MvGridAdapter adapter2 = MVMoreActivity.getAdapter21(activity);
-			adapter2.setProgress(height);
+			adapter2.setListHeight(height);
 		}
 	}
 }

@@ -25,7 +25,7 @@ public final class MVMoreSecondListCallback implements RequestCallback {
     @Override
     public void onSuccess(BaseResult result) {
 				if (MVMoreActivity.isRefreshing(activity)==true) {
-					MVMoreActivity.getAdapter11(activity).clearData();
+					MVMoreActivity.getAdapter11(activity).clearItems();
 					MVMoreActivity.setLoadState11(activity, 0);
 					activity.updateRefreshStatus();
 				}
@@ -48,7 +48,7 @@ public final class MVMoreSecondListCallback implements RequestCallback {
 						}
 							
 					}
-				MVMoreActivity.getAdapter11(activity).setData(objWork42);
+				MVMoreActivity.getAdapter11(activity).setItems(objWork42);
 				if (gridCount2 > 0) {
 					int length2 = 0;
 					

@@ -90,7 +90,7 @@ public final class MVMoreSecondaryResultCallback implements RequestCallback {
 			GridView grid4 = MVMoreActivity.getGrid4(activity);
 			int height = ViewUtils.setGridViewHeight(grid4, 2);
 			MvGridAdapter adapter23 = MVMoreActivity.getAdapter23(activity);
-			adapter23.setProgress(height);
+			adapter23.setListHeight(height);
 		}
 	}
 }

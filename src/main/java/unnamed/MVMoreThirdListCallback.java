@@ -24,7 +24,7 @@ public final class MVMoreThirdListCallback implements RequestCallback {
     @Override
     public void onSuccess(BaseResult result) {
 				if (MVMoreActivity.isRefreshing(activity)==true) {
-					MVMoreActivity.getAdapter10(activity).clearData();
+					MVMoreActivity.getAdapter10(activity).clearItems();
 					MVMoreActivity.setLoadState10(activity, 0);
 					activity.updateRefreshStatus();
 				}
@@ -47,7 +47,7 @@ public final class MVMoreThirdListCallback implements RequestCallback {
 						}
 							
 					}
-				MVMoreActivity.getAdapter10(activity).setData(objWork42);
+				MVMoreActivity.getAdapter10(activity).setItems(objWork42);
 				if (gridCount2 > 0) {
 					int length2 = 0;
 					

@@ -28,7 +28,7 @@ import com.iflytek.womusicclient.R;
  * 主框架碎片：底部5个Tab切换 + 顶部功能按钮，管理首页、我的铃声、歌手等页面及播放状态动画
  */
 @SuppressLint("ValidFragment")
-public final class MainFrameworkFragment extends BaseFragment implements View.OnClickListener, ContentFragmentCallback {
+public final class MainFrameworkFragment extends BaseFragment implements View.OnClickListener, PlayerListener {
 
     private MainActivity41 activity;
     Context context;
@@ -82,10 +82,10 @@ public final class MainFrameworkFragment extends BaseFragment implements View.On
     private AnimationDrawable radioAnimation;
 
     // Tab页面实例
-    private MyRingPage myRingPage;
-    private SingerPage singerPage;
+    private MyPageController myRingPage;
+    private SingerSortView singerPage;
     private TabController lekuTabPage;
-    private CommunityWebPage communityPage;
+    private CommunityView communityPage;
     private RadioPage radioPage;
 
     /**
@@ -106,7 +106,7 @@ public final class MainFrameworkFragment extends BaseFragment implements View.On
      * 根据播放状态更新顶部电台按钮动画
      */
     @Override
-    public final void onStateChanged(PlayerState state) {
+    public final void onStateChanged(PlayState state) {
         // Only these four states animate, and only in online mode. The same states outside online
         // mode show the static icon.
         switch (state) {
@@ -241,7 +241,7 @@ public final class MainFrameworkFragment extends BaseFragment implements View.On
 
         // Created here so the activity tab finds it ready. Later visits reuse the same instance.
         if (communityPage == null) {
-            communityPage = new CommunityWebPage(activity, rootView.findViewById(R.id.v41_community_layout));
+            communityPage = new CommunityView(activity, rootView.findViewById(R.id.v41_community_layout));
         }
 
         return rootView;
@@ -253,10 +253,10 @@ public final class MainFrameworkFragment extends BaseFragment implements View.On
     private void selectHomeTab() {
         resetBottomMenu();
         homeIv.setBackgroundResource(R.drawable.v4_icon_channel_selected);
-        homeTv.setTextColor(f().getColor(R.color.v4_bottom_menu_text_select_color));
+        homeTv.setTextColor(getResources().getColor(R.color.v4_bottom_menu_text_select_color));
 
-        StatisticsManager.getInstance().request(40011);
-        ActionLogger.getInstance().report(40011, 0, 2);
+        RequestDispatcher.getInstance().request(40011);
+        ReportManager.getInstance().report(40011, 0, 2);
 
         setHeadVisible(true);
 
@@ -303,7 +303,7 @@ public final class MainFrameworkFragment extends BaseFragment implements View.On
     private void selectRadioTab() {
         resetBottomMenu();
         bottomRadioIv.setBackgroundResource(R.drawable.v4_icon_radio_selected);
-        bottomRadioTv.setTextColor(f().getColor(R.color.v4_bottom_menu_text_select_color));
+        bottomRadioTv.setTextColor(getResources().getColor(R.color.v4_bottom_menu_text_select_color));
 
         setHeadVisible(true);
 
@@ -331,7 +331,7 @@ public final class MainFrameworkFragment extends BaseFragment implements View.On
         currentTab = "radio";
         radioPage.rootView.setVisibility(View.VISIBLE);
         // Runs on every switch into the radio tab, including right after the page is created.
-        radioPage.clearAdapter();
+        radioPage.refreshPlayState();
         updateTitle();
     }
 
@@ -341,7 +341,7 @@ public final class MainFrameworkFragment extends BaseFragment implements View.On
     public final void selectMyRingTab() {
         resetBottomMenu();
         cbrtIv.setBackgroundResource(R.drawable.v4_icon_ring_selected);
-        cbrtTv.setTextColor(f().getColor(R.color.v4_bottom_menu_text_select_color));
+        cbrtTv.setTextColor(getResources().getColor(R.color.v4_bottom_menu_text_select_color));
 
         setHeadVisible(true);
         // Unlike the other tabs, content_home is hidden before the early return, so it is hidden
@@ -366,7 +366,7 @@ public final class MainFrameworkFragment extends BaseFragment implements View.On
         }
 
         if (myRingPage == null) {
-            myRingPage = new MyRingPage(activity, rootView.findViewById(R.id.my_ring));
+            myRingPage = new MyPageController(activity, rootView.findViewById(R.id.my_ring));
         } else {
             // A newly created page is not refreshed here. An existing one is refreshed on every
             // switch into this tab.
@@ -395,25 +395,25 @@ public final class MainFrameworkFragment extends BaseFragment implements View.On
         bottomRadioIv.setBackgroundResource(R.drawable.v4_icon_radio);
         activitiesIv.setBackgroundResource(R.drawable.v4_icon_activity);
 
-        homeTv.setTextColor(f().getColor(R.color.v4_bottom_menu_text_color));
-        cbrtTv.setTextColor(f().getColor(R.color.v4_bottom_menu_text_color));
-        singerTv.setTextColor(f().getColor(R.color.v4_bottom_menu_text_color));
-        bottomRadioTv.setTextColor(f().getColor(R.color.v4_bottom_menu_text_color));
-        activitiesTv.setTextColor(f().getColor(R.color.v4_bottom_menu_text_color));
+        homeTv.setTextColor(getResources().getColor(R.color.v4_bottom_menu_text_color));
+        cbrtTv.setTextColor(getResources().getColor(R.color.v4_bottom_menu_text_color));
+        singerTv.setTextColor(getResources().getColor(R.color.v4_bottom_menu_text_color));
+        bottomRadioTv.setTextColor(getResources().getColor(R.color.v4_bottom_menu_text_color));
+        activitiesTv.setTextColor(getResources().getColor(R.color.v4_bottom_menu_text_color));
     }
 
     /**
      * 初始化：记录宿主Activity并注册广播
      */
     @Override
-    public final void a(Bundle bundle) {
-        super.a(bundle);
-        a(true);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setHasOptionsMenu(true);
         isVisible = true;
 
         // The cast means this fragment works only inside MainActivity41. Any other host throws
         // ClassCastException.
-        context = t;
+        context = getActivity();
         activity = (MainActivity41) context;
 
         IntentFilter filter = new IntentFilter();
@@ -429,7 +429,7 @@ public final class MainFrameworkFragment extends BaseFragment implements View.On
      * 子activity返回结果处理
      */
     @Override
-    public final void a(int requestCode, int resultCode, Intent data) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Result 50001 returns to home whatever the request code. 10011 is the code used when
         // opening PlayerActivity, and its result 10010 shows the radio tab. Any other result
         // reaches the ring page only while it is the current tab.
@@ -440,9 +440,9 @@ public final class MainFrameworkFragment extends BaseFragment implements View.On
         } else if (requestCode == 10011 && resultCode == 10010) {
             selectRadioTab();
         } else if (currentTab.equals("myring") && myRingPage != null) {
-            MyRingPage ringPage = myRingPage;
-            if (ringPage.songCounter != null) {
-                ringPage.songCounter.handleActivityResult(requestCode, resultCode, data);
+            MyPageController ringPage = myRingPage;
+            if (ringPage.photoPickerDialog != null) {
+                ringPage.photoPickerDialog.handleActivityResult(requestCode, resultCode, data);
             }
         }
     }
@@ -478,18 +478,18 @@ public final class MainFrameworkFragment extends BaseFragment implements View.On
      * 标记为不可见
      */
     @Override
-    public final void c_() {
+    public final void onStop() {
         isVisible = false;
-        super.c_();
+        super.onStop();
     }
 
     /**
      * 标记为可见
      */
     @Override
-    public final void d_() {
+    public final void onStart() {
         isVisible = true;
-        super.d_();
+        super.onStart();
     }
 
     /**
@@ -497,7 +497,7 @@ public final class MainFrameworkFragment extends BaseFragment implements View.On
      */
     public final void destroyCommunityWeb() {
         if (this.communityPage != null) {
-            CommunityWebPage communityPage = this.communityPage;
+            CommunityView communityPage = this.communityPage;
             // A failure here is ignored so that the WebView teardown and the receiver unregister
             // still run.
             try {
@@ -527,27 +527,27 @@ public final class MainFrameworkFragment extends BaseFragment implements View.On
      * 标记为可见，刷新当前Tab数据及电台动画
      */
     @Override
-    public final void l() {
+    public final void onResume() {
         isVisible = true;
-        super.l();
+        super.onResume();
 
-        ViewUtils.updateButton(musicRecordBtn);
+        JsResultHandler.setVisibleIfNetworkAvailable(musicRecordBtn);
 
         // Only the current tab is refreshed. Hidden tabs refresh when they are selected again.
         if (myRingPage != null && currentTab.equals("myring")) {
             myRingPage.onRefresh();
         }
         if (radioPage != null && currentTab.equals("radio")) {
-            radioPage.clearAdapter();
+            radioPage.refreshPlayState();
         }
         if (lekuTabPage != null && currentTab.equals("leku")) {
             lekuTabPage.onAccountChanged();
         }
         // Outside online mode the icon is left in whatever state it was in.
         if (PlayerController.getInstance(context).isOnlineMode()) {
-            PlayerState state = PlayerController.getInstance(context).getPlayState();
+            PlayState state = PlayerController.getInstance(context).getPlayState();
             // The same four states as onStateChanged. Keep the two lists in step.
-            if (state != PlayerState.PLAYING && state != PlayerState.OPENING && state != PlayerState.PREPARE && state != PlayerState.REQUEST_PLAY_URL) {
+            if (state != PlayState.PLAYING && state != PlayState.OPENING && state != PlayState.PREPARE && state != PlayState.REQUEST_PLAY_URL) {
                 setRadioAnimating(false);
             } else {
                 setRadioAnimating(true);
@@ -559,9 +559,9 @@ public final class MainFrameworkFragment extends BaseFragment implements View.On
      * 标记为不可见并停止电台动画
      */
     @Override
-    public final void m() {
+    public final void onPause() {
         isVisible = false;
-        super.m();
+        super.onPause();
         // Stopped here so the animation does not keep running while the fragment is not visible.
         stopRadioAnimation();
     }
@@ -595,7 +595,7 @@ public final class MainFrameworkFragment extends BaseFragment implements View.On
         } else if (v == singerBtn || v == singerIv || v == singerTv) {
             resetBottomMenu();
             singerIv.setBackgroundResource(R.drawable.v4_icon_singer_selected);
-            singerTv.setTextColor(f().getColor(R.color.v4_bottom_menu_text_select_color));
+            singerTv.setTextColor(getResources().getColor(R.color.v4_bottom_menu_text_select_color));
 
             setHeadVisible(true);
 
@@ -620,7 +620,7 @@ public final class MainFrameworkFragment extends BaseFragment implements View.On
             }
 
             if (singerPage == null) {
-                singerPage = new SingerPage(activity, rootView.findViewById(R.id.singer_sort));
+                singerPage = new SingerSortView(activity, rootView.findViewById(R.id.singer_sort));
             } else {
                 FooterView footer = singerPage.loadingHelper;
             }
@@ -633,7 +633,7 @@ public final class MainFrameworkFragment extends BaseFragment implements View.On
         } else if (v == activitiesBtn || v == activitiesIv || v == activitiesTv) {
             resetBottomMenu();
             activitiesIv.setBackgroundResource(R.drawable.v4_icon_activity_selected);
-            activitiesTv.setTextColor(f().getColor(R.color.v4_bottom_menu_text_select_color));
+            activitiesTv.setTextColor(getResources().getColor(R.color.v4_bottom_menu_text_select_color));
 
             // This is the only tab that hides the header, and it never calls updateTitle.
             setHeadVisible(false);
@@ -657,43 +657,43 @@ public final class MainFrameworkFragment extends BaseFragment implements View.On
             }
 
             if (communityPage == null) {
-                communityPage = new CommunityWebPage(activity, rootView.findViewById(R.id.v41_community_layout));
+                communityPage = new CommunityView(activity, rootView.findViewById(R.id.v41_community_layout));
             } else {
-                CommunityWebPage communityPage = this.communityPage;
+                CommunityView communityPage = this.communityPage;
                 // Reloads only when the login state no longer matches loadStatus, or when a
                 // different msisdn is logged in than the one loaded. Otherwise the existing page
                 // is shown unchanged.
-                if (communityPage.loadStatus == CommunityLoadState.UNLOAD_INIT && UserSession.isLoggedIn()) {
+                if (communityPage.loadStatus == LoadState.UNLOAD_INIT && UserSession.isLoggedIn()) {
                     // Each reload first loads a blank page and clears history and cache. It then
                     // loads the new URL with clearHistoryOnFinish set.
                     communityPage.webView.loadUrl("about:blank");
                     communityPage.webView.clearHistory();
                     communityPage.webView.clearCache(true);
-                    communityPage.loadStatus = CommunityLoadState.LOAD_INIT;
+                    communityPage.loadStatus = LoadState.LOAD_INIT;
                     // homeUrl holds the msisdn. The third branch compares it with the current user
                     // to detect an account change.
                     communityPage.homeUrl = UserSession.getCurrentUser().getMsisdn();
-                    String url = CommunityWebPage.buildLoginUrl(communityPage.homeUrl);
+                    String url = CommunityView.buildLoginUrl(communityPage.homeUrl);
                     communityPage.clearHistoryOnFinish = true;
                     communityPage.webView.loadUrl(url);
-                } else if (communityPage.loadStatus == CommunityLoadState.LOAD_INIT && !UserSession.isLoggedIn()) {
+                } else if (communityPage.loadStatus == LoadState.LOAD_INIT && !UserSession.isLoggedIn()) {
                     communityPage.webView.loadUrl("about:blank");
                     communityPage.webView.clearHistory();
                     communityPage.webView.clearCache(true);
-                    communityPage.loadStatus = CommunityLoadState.UNLOAD_INIT;
+                    communityPage.loadStatus = LoadState.UNLOAD_INIT;
                     communityPage.clearHistoryOnFinish = true;
                     // When logged out it falls back to the page's loginUrl and marks the page
                     // UNLOAD_INIT.
                     communityPage.webView.loadUrl(communityPage.loginUrl);
-                } else if (communityPage.loadStatus == CommunityLoadState.LOAD_INIT && UserSession.isLoggedIn()
+                } else if (communityPage.loadStatus == LoadState.LOAD_INIT && UserSession.isLoggedIn()
                         && communityPage.homeUrl != null
                         && !communityPage.homeUrl.equals(UserSession.getCurrentUser().getMsisdn())) {
                     communityPage.webView.loadUrl("about:blank");
                     communityPage.webView.clearHistory();
                     communityPage.webView.clearCache(true);
-                    communityPage.loadStatus = CommunityLoadState.LOAD_INIT;
+                    communityPage.loadStatus = LoadState.LOAD_INIT;
                     communityPage.homeUrl = UserSession.getCurrentUser().getMsisdn();
-                    String url = CommunityWebPage.buildLoginUrl(communityPage.homeUrl);
+                    String url = CommunityView.buildLoginUrl(communityPage.homeUrl);
                     communityPage.clearHistoryOnFinish = true;
                     communityPage.webView.loadUrl(url);
                 }
@@ -722,7 +722,7 @@ public final class MainFrameworkFragment extends BaseFragment implements View.On
     /**
      * 供外部获取我的铃声页面实例
      */
-    public static MyRingPage getMyRingPageOf(MainFrameworkFragment fragment) {
+    public static MyPageController getMyRingPageOf(MainFrameworkFragment fragment) {
         return fragment.myRingPage;
     }
 

@@ -38,7 +38,7 @@ public final class MainMenuItemListener implements MenuItemListener
         else if (type == MenuItem2.MyRing)
         {
             // My ring is shown inside the current content fragment, not in a new activity.
-            activity.getContentFragment().showMyRing();
+            activity.getContentFragment().selectMyRingTab();
         }
         else if (type == MenuItem2.MyCrbtLib)
         {

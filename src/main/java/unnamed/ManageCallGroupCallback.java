@@ -54,7 +54,7 @@ public final class ManageCallGroupCallback
     ManageCallGroupActivity.getAdapter(this.activity).notifyDataSetChanged();
     // The list height is recomputed for the new rows and the value passed on to setProgress.
     int i = ViewUtils.setListViewHeight(ManageCallGroupActivity.getGroupList(this.activity));
-    ManageCallGroupActivity.getAdapter(this.activity).setProgress(i);
+    ManageCallGroupActivity.getAdapter(this.activity).setListHeight(i);
     // Content is shown first and then swapped for the empty view when there are no rows.
     ManageCallGroupActivity.getMenuHelper(this.activity).showContentInstead(ManageCallGroupActivity.getGroupList(this.activity));
     if (ManageCallGroupActivity.getAdapter(this.activity).getCount() == 0)

@@ -6,7 +6,7 @@ import cn.com.wo.activity.ManageCallGroupActivity;
  * Maps gestures on a group row to the activity: swipe left deletes, swipe right edits, tap opens
  * members. The position is passed through unchanged.
  */
-public final class ManageCallGroupCallback2 implements MemberActionListener {
+public final class ManageCallGroupCallback2 implements SwipeMenuCallback {
 	private ManageCallGroupActivity activity;
 
 	public ManageCallGroupCallback2(ManageCallGroupActivity activity) {

@@ -26,7 +26,7 @@ public final class ManageRingGroupCallback implements RequestCallback {
         if (!WoApplication.isActivityDead(activity)) {
             // The adapter is cleared before the loading header is shown, so old rows never appear
             // under it.
-            ManageRingGroupActivity.getAdapter(activity).clear();
+            ManageRingGroupActivity.getAdapter(activity).clearItems();
             ManageRingGroupActivity.getHeaderHelper(activity).showLoading(ManageRingGroupActivity.getAdapter(activity), ManageRingGroupActivity.getMemberList(activity));
             // postInvalidate asks for a redraw and may be called from any thread.
             activity.getWindow().getDecorView().postInvalidate();
@@ -37,15 +37,15 @@ public final class ManageRingGroupCallback implements RequestCallback {
     public final void onSuccess(BaseResult result) {
         if (!WoApplication.isActivityDead(activity)) {
             // Old rows are cleared first so the refresh does not append to them.
-            ManageRingGroupActivity.getAdapter(activity).clear();
+            ManageRingGroupActivity.getAdapter(activity).clearItems();
             final RingerGroupQryResult qryResult = (RingerGroupQryResult) result;
             List<Group> list = qryResult.getList();
             int maxHeight;
-            NetUtils.refreshAdapter(ManageRingGroupActivity.getHeaderHelper(activity), ManageRingGroupActivity.getAdapter(activity), list);
+            CommonUtils.refreshAdapter(ManageRingGroupActivity.getHeaderHelper(activity), ManageRingGroupActivity.getAdapter(activity), list);
             // Height is measured only after the adapter is refreshed, so it counts the new rows.
             // The adapter then gets that height as its maximum.
             maxHeight = ViewUtils.setListViewHeight(ManageRingGroupActivity.getMemberList(activity));
-            ManageRingGroupActivity.getAdapter(activity).setMaxHeight(maxHeight);
+            ManageRingGroupActivity.getAdapter(activity).setListHeight(maxHeight);
             ManageRingGroupActivity.getHeaderHelper(activity).hideLoading(ManageRingGroupActivity.getMemberList(activity));
             // A count of zero shows the empty header instead of an empty list.
             if (ManageRingGroupActivity.getAdapter(activity).getCount() == 0) {

@@ -33,10 +33,10 @@ public final class ManageRingGroupLoadCallback implements RequestCallback {
             int maxHeight;
             // The adapter is cleared, refreshed and then measured, in that order, so the height
             // counts only the new rows.
-            ManageRingGroupActivity.getAdapter(activity).clear();
-            NetUtils.refreshAdapter(ManageRingGroupActivity.getHeaderHelper(activity), ManageRingGroupActivity.getAdapter(activity), list);
+            ManageRingGroupActivity.getAdapter(activity).clearItems();
+            CommonUtils.refreshAdapter(ManageRingGroupActivity.getHeaderHelper(activity), ManageRingGroupActivity.getAdapter(activity), list);
             maxHeight = ViewUtils.setListViewHeight(ManageRingGroupActivity.getMemberList(activity));
-            ManageRingGroupActivity.getAdapter(activity).setMaxHeight(maxHeight);
+            ManageRingGroupActivity.getAdapter(activity).setListHeight(maxHeight);
             ManageRingGroupActivity.getHeaderHelper(activity).hideLoading(ManageRingGroupActivity.getMemberList(activity));
             // A count of zero shows the empty header.
             if (ManageRingGroupActivity.getAdapter(activity).getCount() == 0) {

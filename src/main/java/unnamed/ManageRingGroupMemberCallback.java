@@ -26,7 +26,7 @@ public final class ManageRingGroupMemberCallback implements RequestCallback {
         if (!WoApplication.isActivityDead(activity)) {
             // The adapter is cleared before the loading header is shown, so old rows never appear
             // under it.
-            ManageRingGroupMemberActivity.getAdapter(activity).clear();
+            ManageRingGroupMemberActivity.getAdapter(activity).clearItems();
             ManageRingGroupMemberActivity.getHeaderHelper(activity).showLoading(ManageRingGroupMemberActivity.getAdapter(activity), ManageRingGroupMemberActivity.getMemberList(activity));
             activity.getWindow().getDecorView().postInvalidate();
         }
@@ -39,12 +39,12 @@ public final class ManageRingGroupMemberCallback implements RequestCallback {
             List<RingerGroupMemQryList> list = qryResult.getList();
             int maxHeight;
             // Old rows are cleared first so the refresh does not append to them.
-            ManageRingGroupMemberActivity.getAdapter(activity).clear();
-            NetUtils.refreshAdapter(ManageRingGroupMemberActivity.getHeaderHelper(activity), ManageRingGroupMemberActivity.getAdapter(activity), list);
+            ManageRingGroupMemberActivity.getAdapter(activity).clearItems();
+            CommonUtils.refreshAdapter(ManageRingGroupMemberActivity.getHeaderHelper(activity), ManageRingGroupMemberActivity.getAdapter(activity), list);
             // Height is measured only after the adapter is refreshed, so it counts the new rows.
             // The adapter then gets that height as its maximum.
             maxHeight = ViewUtils.setListViewHeight(ManageRingGroupMemberActivity.getMemberList(activity));
-            ManageRingGroupMemberActivity.getAdapter(activity).setMaxHeight(maxHeight);
+            ManageRingGroupMemberActivity.getAdapter(activity).setListHeight(maxHeight);
             ManageRingGroupMemberActivity.getHeaderHelper(activity).hideLoading(ManageRingGroupMemberActivity.getMemberList(activity));
             // A count of zero shows the empty header instead of an empty list.
             if (ManageRingGroupMemberActivity.getAdapter(activity).getCount() == 0) {

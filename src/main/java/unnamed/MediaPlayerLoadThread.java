@@ -24,11 +24,11 @@ public final class MediaPlayerLoadThread extends Thread
 	public final void run()
 	{
         // Read first, so the playback timer is set even when the player fails to load.
-        MusicEditActivity.setPlaybackTimer(activity, PlaybackTimer.fromPreferences(activity.getPreferences(0)));
+        MusicEditActivity.setUseFileSubset(activity, PlaybackTimer.fromPreferences(activity.getPreferences(0)));
 		try
 		{
 			MediaPlayer mediaplayer = new MediaPlayer();
-			mediaplayer.setDataSource(MusicEditActivity.getFile(activity).getAbsolutePath());
+			mediaplayer.setDataSource(MusicEditActivity.getSourceFile(activity).getAbsolutePath());
 			mediaplayer.setAudioStreamType(3);
 			mediaplayer.prepare();
 			// Stored only after prepare succeeds. An IOException leaves the player unset and posts

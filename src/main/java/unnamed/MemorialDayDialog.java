@@ -9,6 +9,8 @@ import android.widget.TextView;
 import com.iflytek.womusicclient.R;
 
 import kankan.wheel.widget.WheelView;
+import kankan.wheel.widget.adapters.TextArrayWheelAdapter;
+import kankan.wheel.widget.adapters.WheelTextAdapter;
 
 /**
  * Dialog for choosing a memorial day as a month and a day. A tap on the selector swaps the wheels
@@ -79,8 +81,8 @@ public final class MemorialDayDialog extends AlertDialogBuilder
                 this.days[i] = String.valueOf(i + 1);
         }
 
-        WheelTextAdapter localDateArrayAdapter = new DateArrayAdapter<>(this.context, this.months);
-        WheelTextAdapter localDateArrayAdapter1 = new DateArrayAdapter<>(this.context, this.days);
+        WheelTextAdapter localDateArrayAdapter = new TextArrayWheelAdapter<>(this.context, this.months);
+        WheelTextAdapter localDateArrayAdapter1 = new TextArrayWheelAdapter<>(this.context, this.days);
         // Both wheels use one text size taken from a dimension resource.
         localDateArrayAdapter1.textSize = (localDateArrayAdapter.textSize = this.context.getResources().getDimensionPixelSize(R.dimen.v4_wheel_textsize));
         this.monthWheel.setResId(R.drawable.radio_type_wheelview_bg, R.drawable.radio_select_bg);
@@ -89,12 +91,12 @@ public final class MemorialDayDialog extends AlertDialogBuilder
         this.dayWheel.setVisibleItems(5);
         this.monthWheel.setViewAdapter(localDateArrayAdapter);
         this.dayWheel.setViewAdapter(localDateArrayAdapter1);
-        setActionListener(new MemorialDayConfirmListener(this));
+        setCallback(new MemorialDayConfirmListener(this));
         // Each wheel gets a change listener and a scroll-end listener. Only scroll end updates the
         // labels.
-        this.monthWheel.a(new MonthWheelListener(this));
-        this.monthWheel.a(new MonthScrollListener(this));
-        this.dayWheel.a(new DayWheelListener(this));
-        this.dayWheel.a(new DayScrollListener(this));
+        this.monthWheel.addClickingListener(new MonthWheelListener(this));
+        this.monthWheel.addScrollingListener(new MonthScrollListener(this));
+        this.dayWheel.addClickingListener(new DayWheelListener(this));
+        this.dayWheel.addScrollingListener(new DayScrollListener(this));
     }
 }

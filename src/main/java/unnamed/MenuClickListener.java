@@ -44,13 +44,13 @@ final class MenuClickListener implements View.OnClickListener
             if (UserSession.isLoggedIn())
             {
                 // 头像选择器只创建一次
-                if (owner.photoPicker == null)
+                if (owner.photoPickerDialog == null)
                 {
-                    owner.photoPicker = new HeadPhotoPicker(owner.context);
-                    owner.photoPicker.init();
-                    owner.photoPicker.setCallback(new UploadHeadPicCallback2(owner));
+                    owner.photoPickerDialog = new PhotoPickerDialog(owner.context);
+                    owner.photoPickerDialog.show2();
+                    owner.photoPickerDialog.setPhotoListener(new UploadHeadPicCallback2(owner));
                 }
-                owner.photoPicker.show();
+                owner.photoPickerDialog.refresh();
             }
         }
         else if (view == owner.nicknameText)
@@ -58,7 +58,7 @@ final class MenuClickListener implements View.OnClickListener
         	// Assumes owner.context is a MainActivity41; any other context throws
         	// ClassCastException.
         	if(UserSession.isLoggedIn()){
-            ((MainActivity41) owner.context).getContentFragment().editNickname();
+            ((MainActivity41) owner.context).getContentFragment().openUserNameSetting();
         	}
         }
         else if (view == owner.loginButton)
@@ -97,7 +97,7 @@ final class MenuClickListener implements View.OnClickListener
             else
             {
                 // Logged-out taps open the login flow tagged with the entry's MenuItem2 value.
-                owner.activity.showLoginFor(MenuItem2.MyCrbtLib);
+                owner.activity.showLoginDialog(MenuItem2.MyCrbtLib);
             }
         }
         else if (view == owner.favSongLayout)
@@ -108,7 +108,7 @@ final class MenuClickListener implements View.OnClickListener
             }
             else
             {
-                owner.activity.showLoginFor(MenuItem2.Vote);
+                owner.activity.showLoginDialog(MenuItem2.Vote);
             }
         }
         else if (view == owner.favSongListLayout)
@@ -119,7 +119,7 @@ final class MenuClickListener implements View.OnClickListener
             }
             else
             {
-                owner.activity.showLoginFor(MenuItem2.Like);
+                owner.activity.showLoginDialog(MenuItem2.Like);
             }
         }
         else if (view == owner.musicBoxLayout)
@@ -130,7 +130,7 @@ final class MenuClickListener implements View.OnClickListener
             }
             else
             {
-                owner.activity.showLoginFor(MenuItem2.Musicbox);
+                owner.activity.showLoginDialog(MenuItem2.Musicbox);
             }
         }
         else if (view == owner.cbrtManagerLayout)
@@ -149,11 +149,11 @@ final class MenuClickListener implements View.OnClickListener
                     {
                         if (UserSession.isVip())
                         {
-                            owner.activity.showOpenCbrtDialog();
+                            owner.activity.showColorRingDialog();
                         }
                         else
                         {
-                            owner.activity.showOrderCbrtDialog();
+                            owner.activity.showOpenMemberDialog();
                         }
                     }
                 }
@@ -165,13 +165,13 @@ final class MenuClickListener implements View.OnClickListener
                     }
                     else
                     {
-                        owner.activity.showOpenCbrtDialog();
+                        owner.activity.showColorRingDialog();
                     }
                 }
             }
             else
             {
-                owner.activity.showLoginFor(MenuItem2.CbrtManage);
+                owner.activity.showLoginDialog(MenuItem2.CbrtManage);
             }
         }
         else if (view == owner.divManagerLayout)
@@ -182,7 +182,7 @@ final class MenuClickListener implements View.OnClickListener
             }
             else
             {
-                owner.activity.showLoginFor(MenuItem2.MyDIY);
+                owner.activity.showLoginDialog(MenuItem2.MyDIY);
             }
         }
         else if (view == owner.songDownloadLayout)
@@ -220,7 +220,7 @@ final class MenuClickListener implements View.OnClickListener
                 String msg2 = owner.context.getString(R.string.v3_scan_dlg_content);
                 owner.loadingDialog = new LoadingDialog2(owner.context);
                 owner.loadingDialog.setTitle(title);
-                owner.loadingDialog.setMessage(msg2);
+                owner.loadingDialog.setContentText(msg2);
 
                 owner.loadingDialog.setOnDismissListener(new ScanCancelListener(owner));
                 owner.loadingDialog.dialog.show();
@@ -231,7 +231,7 @@ final class MenuClickListener implements View.OnClickListener
                 {
                     if (owner.loadingDialog != null)
                     {
-                        owner.loadingDialog.dismiss();
+                        owner.loadingDialog.dismissIfShowing();
                     }
                     return;
                 }

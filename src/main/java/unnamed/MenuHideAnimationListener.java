@@ -1,11 +1,12 @@
 package unnamed;
 
 import android.util.Log;
+import com.nineoldandroids.animation.Animator;
 
 /**
  * Removes the action buttons once the row has been reset.
  */
-final class MenuHideAnimationListener implements ItemEventListener {
+final class MenuHideAnimationListener implements Animator.AnimatorListener {
 private SwipeMenuTouchListener2 swipeMenu;
 
 	MenuHideAnimationListener(SwipeMenuTouchListener2 swipeMenu) {
@@ -13,17 +14,17 @@ private SwipeMenuTouchListener2 swipeMenu;
 	}
 
 	@Override
-	public void onItemAdded(CloneableListenerHolder holder) {
+	public void onAnimationStart(Animator holder) {
 
 	}
 
 	@Override
-	public void onItemRemoved(CloneableListenerHolder holder) {
+	public void onAnimationRepeat(Animator holder) {
 
 	}
 
 	@Override
-	public void onItemChanged(CloneableListenerHolder holder) {
+	public void onAnimationEnd(Animator holder) {
 
 		// The action buttons sit at the front of the child list. Removing index 0 count-1 times
 		// drops them and leaves the content view last.
@@ -37,7 +38,7 @@ private SwipeMenuTouchListener2 swipeMenu;
 	}
 
 	@Override
-	public void onItemSelected(CloneableListenerHolder holder) {
+	public void onAnimationCancel(Animator holder) {
 
 	}
 }

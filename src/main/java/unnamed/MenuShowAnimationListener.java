@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.nineoldandroids.animation.Animator;
+
 /**
  * Enables the action buttons once the row has been opened.
  */
-final class MenuShowAnimationListener implements ItemEventListener {
+final class MenuShowAnimationListener implements Animator.AnimatorListener {
 private SwipeMenuTouchListener2 swipeMenu;
 
 	MenuShowAnimationListener(SwipeMenuTouchListener2 swipeMenu) {
@@ -11,17 +13,17 @@ private SwipeMenuTouchListener2 swipeMenu;
 	}
 
 	@Override
-	public void onItemAdded(CloneableListenerHolder holder) {
+	public void onAnimationStart(Animator holder) {
 
 	}
 
 	@Override
-	public void onItemRemoved(CloneableListenerHolder holder) {
+	public void onAnimationRepeat(Animator holder) {
 
 	}
 
 	@Override
-	public void onItemChanged(CloneableListenerHolder holder) {
+	public void onAnimationEnd(Animator holder) {
 		// Button touches take effect only after this point. MenuItemTouchListener ignores them
 		// while animating is false.
 		swipeMenu.animating = true;
@@ -33,7 +35,7 @@ private SwipeMenuTouchListener2 swipeMenu;
 	}
 
 	@Override
-	public void onItemSelected(CloneableListenerHolder holder) {
+	public void onAnimationCancel(Animator holder) {
 
 	}
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Both buttons only close the message dialog.
  */
-final class MessageDialogCallback implements DialogCallback {
+final class MessageDialogCallback implements ConfirmCallback {
 	private MyDiyPageView owner;
 
 	MessageDialogCallback(MyDiyPageView owner) {

@@ -1,12 +1,13 @@
 package unnamed;
 
 import android.widget.TextView;
+import kankan.wheel.widget.WheelScrollFinishListener;
 
 /**
  * When the month wheel stops, the month label is updated.
  */
 final class MonthScrollListener
-  implements WheelScrollEndListener
+  implements WheelScrollFinishListener
 {
   private MemorialDayDialog dialog;
 
@@ -16,7 +17,7 @@ final class MonthScrollListener
   }
 
   @Override
-  public final void onScrollEnd()
+  public final void onScrollingFinished()
   {
     TextView localTextView = this.dialog.monthText;
     String str = this.dialog.months[this.dialog.monthWheel.getCurrentItem()];

@@ -13,7 +13,7 @@ public final class MoreExitListener implements ExitDialogListener
     }
 
     @Override
-    public final void confirm()
+    public final void onExit()
     {
         // This is the same exit request and report as on the main screen, but the main activity is
         // closed through finishMain().
@@ -23,7 +23,7 @@ public final class MoreExitListener implements ExitDialogListener
     }
 
     @Override
-    public final void cancel()
+    public final void onHide()
     {
         // Cancelling keeps the app running and returns home.
         activity.exitToHome();

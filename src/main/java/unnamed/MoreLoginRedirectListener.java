@@ -8,7 +8,7 @@ import cn.com.wo.v4.activity.MoreActivity;
 /**
  * Sends the user to login from a dialog confirm; cancel does nothing.
  */
-public final class MoreLoginRedirectListener implements DialogCallback
+public final class MoreLoginRedirectListener implements ConfirmCallback
 {
     private MoreActivity activity;
 
@@ -21,7 +21,7 @@ public final class MoreLoginRedirectListener implements DialogCallback
     }
 
     @Override
-    public final void confirm()
+    public final void onConfirm()
     {
         // Hands the selected menu item to the login listener before the login screen opens.
         MenuManager.getInstance().configure(MoreActivity.getLoginListener(activity), type, null);
@@ -40,7 +40,7 @@ public final class MoreLoginRedirectListener implements DialogCallback
     }
 
     @Override
-    public final void cancel()
+    public final void onCancel()
     {
     }
 }

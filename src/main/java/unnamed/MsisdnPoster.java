@@ -6,6 +6,8 @@ import cn.com.wo.http.json.JsonParser;
 import cn.com.wo.http.result.BaseResult;
 import cn.com.wo.http.result.GetmsisdnResult;
 
+import com.iflytek.http.MultiInputStream;
+
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -72,7 +74,7 @@ public final class MsisdnPoster implements RequestParams {
 	private String inputURL() {
 		try {
 			URL server = new URL("http://20140507.ip138.com/ic.asp");
-			HttpURLConnection conn = (HttpURLConnection) server
+			HttpURLConnection conn = (HttpURLConnection) MultiInputStream.toServer(server)
 					.openConnection();
 			conn.setConnectTimeout(10000);
 			conn.setReadTimeout(10000);
@@ -125,14 +127,14 @@ public final class MsisdnPoster implements RequestParams {
 
 	@Override
 	public final String getUrl() {
-		StringBuilder url = NetUtils.createStringBuilder(90);
+		StringBuffer url = CommonUtils.createStringBuffer(90);
 		url.append("http://ll.ringback.example/interface/v3/login/getmsisdnget.do?");
 		url.append(buildParams());
 		return url.toString();
 	}
 
 	@Override
-	public final boolean requiresLogin() {
+	public final boolean isCacheable() {
 		return false;
 	}
 

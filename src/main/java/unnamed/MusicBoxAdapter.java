@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * 铃音盒列表适配器
  */
-public final class MusicBoxAdapter extends ProgressAdapter {
+public final class MusicBoxAdapter extends BaseProgressAdapter {
     protected Context context;
     protected MusicBoxPlayListener playListener;
     private LayoutInflater inflater = null;
@@ -100,8 +100,8 @@ public final class MusicBoxAdapter extends ProgressAdapter {
         }
         holder.price.setText("￥" + price + "元/月");
         holder.time.setText("有效期至：" + CommonUtils.formatDate(item.getValiddate()));
-        GalleryGridImagesPool source = WoApplication.getInstance().getGridImages();
-        source.loadImage(item.getMusicboxpicurl(), holder.pic, 1);
+        ImageLoader source = WoApplication.getInstance().getGridImages();
+        source.display(item.getMusicboxpicurl(), holder.pic, 1);
         // The icon depends only on the playing position, so it has to be reset on every bind for
         // recycled rows.
         if (playingPosition == position) {
@@ -144,7 +144,7 @@ public final class MusicBoxAdapter extends ProgressAdapter {
             StringBuffer content = new StringBuffer().append("你是否订购铃音盒《").append(box.getMusicboxname())
                     .append("》,资费:").append(String.valueOf(price)).append("元/次。");
             this.orderDialog = new ConfirmDialog(this.context);
-            this.orderDialog.setTitle2("订购铃音盒");
+            this.orderDialog.setTitle("订购铃音盒");
             this.orderDialog.setMessageText(content.toString());
             this.orderDialog.setPositiveText("确定");
             this.orderDialog.setNegativeText("取消");
@@ -154,7 +154,7 @@ public final class MusicBoxAdapter extends ProgressAdapter {
         } else {
             String msg = context.getString(R.string.login_propt);
             this.orderDialog = new ConfirmDialog(this.context);
-            this.orderDialog.setTitle2("温馨提示");
+            this.orderDialog.setTitle("温馨提示");
             this.orderDialog.setPositiveText("立即登录");
             this.orderDialog.setNegativeText("取消");
             this.orderDialog.setMessageText(msg);

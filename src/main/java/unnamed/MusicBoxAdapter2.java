@@ -80,7 +80,7 @@ public final class MusicBoxAdapter2 extends BaseProgressAdapter
     }
     // 8 is View.GONE. Every bind hides the time text, recycled rows included.
     localMusicBoxHolder2.timeText.setVisibility(8);
-    WoApplication.getInstance().getImageLoader().loadImage(localBox.getMusicboxpicurl(), localMusicBoxHolder2.picture, 1);
+    WoApplication.getInstance().getGridImages().display(localBox.getMusicboxpicurl(), localMusicBoxHolder2.picture, 1);
     localMusicBoxHolder2.title.setText(localBox.getMusicboxname());
     // Price is an integer string divided by 100 and truncated, e.g. "1500" gives 15 and "199"
     // gives 1. A null price shows 2. A non-numeric price throws NumberFormatException.
@@ -95,10 +95,10 @@ public final class MusicBoxAdapter2 extends BaseProgressAdapter
       localTag = PlayerController.getInstance(this.context).getCurrentList().getTag();
     if (str.equals(localTag))
     {
-      PlayerState localPlayerState = PlayerController.getInstance(this.context).getPlayState();
+      PlayState localPlayerState = PlayerController.getInstance(this.context).getPlayState();
       // Opening, preparing and fetching the play URL count as playing, so the stop icon shows
       // before audio starts.
-      updatePlayIcon((localPlayerState == PlayerState.PLAYING) || (localPlayerState == PlayerState.OPENING) || (localPlayerState == PlayerState.PREPARE) || (localPlayerState == PlayerState.REQUEST_PLAY_URL), localMusicBoxHolder2);
+      updatePlayIcon((localPlayerState == PlayState.PLAYING) || (localPlayerState == PlayState.OPENING) || (localPlayerState == PlayState.PREPARE) || (localPlayerState == PlayState.REQUEST_PLAY_URL), localMusicBoxHolder2);
     }
     else
     {

@@ -5,7 +5,6 @@ import android.view.View;
 
 import cn.com.wo.http.result.BaseResult;
 import cn.com.wo.http.result.MyMusicboxsResult;
-import cn.com.wo.http.result.MyMusicboxsResult$Box;
 import cn.com.wo.v4.player.PlayerController;
 
 import com.iflytek.application.WoApplication;
@@ -50,14 +49,14 @@ final class MusicBoxDataListener implements RequestCallback {
     }
     
     if (result != null) {
-      List<MyMusicboxsResult$Box> list = ((MyMusicboxsResult) result).getOrderBoxList();
+      List<MyMusicboxsResult.Box> list = ((MyMusicboxsResult) result).getOrderBoxList();
       outer.freeBox = ((MyMusicboxsResult) result).getFreeBox();
       
       // 刷新免费铃音盒
       if (outer.freeBox != null) {
-        MyMusicboxsResult$Box box = outer.freeBox;
+        MyMusicboxsResult.Box box = outer.freeBox;
         outer.timeTitleText.setVisibility(View.GONE);
-        WoApplication.getInstance().getImageLoader().displayImage(
+        WoApplication.getInstance().getGridImages().display(
             box.getMusicboxpicurl(), outer.coverImage, 1);
         outer.titleText.setText(box.getMusicboxname());
         // The price is divided by 100 using integer division. "500" gives 5, shown as "￥5元/月".
@@ -102,7 +101,7 @@ final class MusicBoxDataListener implements RequestCallback {
         
         if (outer.adapter.getCount() > 0) {
           int height = ViewUtils.setListViewHeight(outer.musicBoxList);
-          outer.adapter.setProgress(height);
+          outer.adapter.setListHeight(height);
         }
         // 刷新列表个数
         outer.boxList = outer.adapter.getItems();
@@ -137,9 +136,9 @@ final class MusicBoxDataListener implements RequestCallback {
       outer.refreshing = false;
       // Puts back the page number saved in onVisible if it is still 0.
       if (outer.refreshParam != null) {
-        int tempCount = outer.refreshParam.getPageNo();
+        int tempCount = outer.refreshParam.getPageIndex();
         if (tempCount == 0) {
-          outer.refreshParam.setPageNo(outer.savedRefreshCount);
+          outer.refreshParam.setPageIndex(outer.savedRefreshCount);
         }
       }
       outer.pageState.showContentInstead(outer.contentLayout);
@@ -153,9 +152,9 @@ final class MusicBoxDataListener implements RequestCallback {
     if (outer.refreshing) {
       outer.refreshing = false;
       if (outer.refreshParam != null) {
-        int tempCount = outer.refreshParam.getPageNo();
+        int tempCount = outer.refreshParam.getPageIndex();
         if (tempCount == 0) {
-          outer.refreshParam.setPageNo(outer.savedRefreshCount);
+          outer.refreshParam.setPageIndex(outer.savedRefreshCount);
         }
       }
     }

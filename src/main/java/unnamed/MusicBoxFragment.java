@@ -92,10 +92,10 @@ public final class MusicBoxFragment extends BaseFragment implements View.OnClick
 			ViewGroup.LayoutParams para = listView.getLayoutParams();
 			para.height = listHeight;
 			listView.setLayoutParams(para);
-			listAdapter.setProgress(listHeight);
+			listAdapter.setListHeight(listHeight);
 		}else {
 			listHeight = ViewUtils.setListViewHeight(listView);
-			listAdapter.setProgress(listHeight);
+			listAdapter.setListHeight(listHeight);
 		}
 		boardLoader = new FooterView(rootView, FooterType.Board);
 		scrollView.setOnScrollListener(null);

@@ -92,10 +92,10 @@ public final class MusicBoxFragmentV41 extends BaseFragment implements View.OnCl
 			ViewGroup.LayoutParams para = listView.getLayoutParams();
 			para.height = listHeight;
 			listView.setLayoutParams(para);
-			listAdapter.setProgress(listHeight);
+			listAdapter.setListHeight(listHeight);
 		}else {
 			listHeight = ViewUtils.setListViewHeight(listView);
-			listAdapter.setProgress(listHeight);
+			listAdapter.setListHeight(listHeight);
 		}
 		boardLoader = new FooterView(rootView, FooterType.Board);
 		scrollView.setOnScrollListener(null);
@@ -131,7 +131,7 @@ public final class MusicBoxFragmentV41 extends BaseFragment implements View.OnCl
 	@Override
 	public final void onComplete() {
 		// The empty view is VISIBLE when the current user's hasRing is true and GONE otherwise.
-		if (UserSession.getCurrentUser().hasRing())
+		if (UserSession.hasRing())
 		{
 			emptyView.setVisibility(View.VISIBLE);
 		}

@@ -72,7 +72,7 @@ public final class MusicChooseListView {
 		adapter = new PlaylistAdapter(context, listView);
 		adapter.setListener(new ItemClickRelay(this));
 		listView.setAdapter(adapter);
-		adapter.setData(musicList);
+		adapter.setItems(musicList);
 		ViewUtils.setListViewHeight(listView);
 	}
 

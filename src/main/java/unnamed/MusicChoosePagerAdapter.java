@@ -22,7 +22,7 @@ public final class MusicChoosePagerAdapter extends PagerAdapter
 	}
 
 	@Override
-	public final int a()
+	public final int getCount()
 	{
 		return views.size();
 	}
@@ -37,7 +37,7 @@ public final class MusicChoosePagerAdapter extends PagerAdapter
 	}
 
 	@Override
-	public final void a(ViewGroup viewgroup, int i, Object obj)
+	public final void destroyItem(ViewGroup viewgroup, int i, Object obj)
 	{
 		viewgroup.removeView((View)views.get(i));
 	}
@@ -49,7 +49,7 @@ public final class MusicChoosePagerAdapter extends PagerAdapter
 	}
 
 	@Override
-	public final int d()
+	public final int getItemPosition(Object object)
 	{
 		return -2;
 	}

@@ -24,7 +24,7 @@ public final class MusicFolder implements Serializable {
    private MusicFolder parent;
    private List<MusicFolder> childFolders;
    private List<MusicList> musicLists;
-   private List<CacheHelper> listeners;
+   private List<Action> listeners;
    private String name;
    private String fileName;
    private Object tag;
@@ -184,7 +184,7 @@ public final class MusicFolder implements Serializable {
          MusicList musicList = this.musicLists.get(i);
          if(musicList instanceof SyncMusicList) {
             serializer.startTag("", "storelist");
-            CommonUtils.writeTextTag(serializer, musicList.path, "store_path");
+            CommonUtils.writeTextTag(serializer, musicList.saveFileName, "store_path");
             CommonUtils.writeTextTag(serializer, musicList.name, "store_name");
             String syncValue;
             if(((SyncMusicList)musicList).getSync()) {
@@ -197,7 +197,7 @@ public final class MusicFolder implements Serializable {
             serializer.endTag("", "storelist");
          } else {
             serializer.startTag("", "list");
-            CommonUtils.writeTextTag(serializer, musicList.path, "list_path");
+            CommonUtils.writeTextTag(serializer, musicList.saveFileName, "list_path");
             CommonUtils.writeTextTag(serializer, musicList.name, "list_name");
             serializer.endTag("", "list");
          }

@@ -14,7 +14,7 @@ import com.iflytek.womusicclient.R;
 /**
  * 彩铃分组管理适配器
  */
-public final class MusicItemAdapter extends MeasuredListAdapter
+public final class MusicItemAdapter extends BaseProgressAdapter
 {
     /**
      * Receives the setid of a group once its deletion is confirmed. When it is null, confirming
@@ -91,7 +91,7 @@ public final class MusicItemAdapter extends MeasuredListAdapter
 		dialogBuilder.setMessage(this.context.getString(R.string.tip));
 		dialogBuilder.setConfirmText(this.context.getString(R.string.ok));
 		dialogBuilder.setCancelText("取消");
-		dialogBuilder.setActionListener(new DeleteConfirmListener(this,position,dialogBuilder));
+		dialogBuilder.setCallback(new DeleteConfirmListener(this,position,dialogBuilder));
 		View localView = this.parentView;
 		dialogBuilder.dialog.show();
 	}

@@ -46,7 +46,7 @@ public abstract class MusicItemAdapter2 extends BaseProgressAdapter
   FooterVisibilityHelper selectionListener = null;
   private VoteOperRequest voteRequest;
   private RequestController voteClient;
-  private RequestListener responseHandler = new VoteResponseListener(this);
+  private RequestCallback responseHandler = new ItemActionCallback(this);
   private SongDownloadHelper playbackTask = null;
   protected boolean compactMode = false;
   /**
@@ -289,12 +289,12 @@ public abstract class MusicItemAdapter2 extends BaseProgressAdapter
         if (!localRingDownloader.hasLocalInfo)
         {
           localRingDownloader.showProgress();
-          SongInfoListener localSongInfoListener = new SongInfoListener(localRingDownloader);
+          DownloadInfoCallbackPublic localSongInfoListener = new DownloadInfoCallbackPublic(localRingDownloader);
           RequestController localRequestController = new RequestController(localSongInfoListener);
           // musicItem is non-null here because of the check above. The content id is sent only
           // when the id is blank, so the server gets exactly one key.
-          SongDownloadInfoRequest localSongDownloadInfoRequest = new SongDownloadInfoRequest(localRingDownloader.musicItem == null ? "" : localRingDownloader.musicItem.getId(), CommonUtils.isBlank(localRingDownloader.musicItem.getId()) ? localRingDownloader.musicItem.getContentId() : "", AppConfig.getInstance().getUserId(), 0);
-          localSongDownloadInfoRequest.downloadType = localRingDownloader.musicItem.getDownloadType();
+          SongDownloadInfoRequest localSongDownloadInfoRequest = new SongDownloadInfoRequest(localRingDownloader.musicItem == null ? "" : localRingDownloader.musicItem.getId(), CommonUtils.isBlank(localRingDownloader.musicItem.getId()) ? localRingDownloader.musicItem.getContentId() : "", PlayerController.getInstance(this.context).buildQualityString(), 0);
+          localSongDownloadInfoRequest.includeUserType = localRingDownloader.musicItem.isOtherResource();
           localRequestController.execute(localSongDownloadInfoRequest);
         }
         else
@@ -860,11 +860,11 @@ public abstract class MusicItemAdapter2 extends BaseProgressAdapter
     }
   }
 
-  public void onSecondaryAction(ItemViewHolder paramItemViewHolder, int paramInt)
+  public void onRowRecycled(ItemViewHolder paramItemViewHolder, int paramInt)
   {
   }
 
-  public void onTertiaryAction(ItemViewHolder paramItemViewHolder, int paramInt)
+  public void onRowBound(ItemViewHolder paramItemViewHolder, int paramInt)
   {
   }
 
@@ -1176,9 +1176,9 @@ public abstract class MusicItemAdapter2 extends BaseProgressAdapter
   }
 
   @Override
-  public final void clearData()
+  public final void clearItems()
   {
-    super.clearData();
+    super.clearItems();
     if (this.selectedPositions != null)
       this.selectedPositions.clear();
   }

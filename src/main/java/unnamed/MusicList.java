@@ -23,7 +23,7 @@ import org.xmlpull.v1.XmlSerializer;
 public class MusicList implements Serializable 
 {
 	protected List<MusicItem> items = new ArrayList<MusicItem>();
-	private List<CacheHelper> observers = new ArrayList<CacheHelper>();
+	private List<Action> observers = new ArrayList<Action>();
 	protected String saveFileName;
 	protected String name;
 	private MusicFolder parent;
@@ -76,7 +76,7 @@ public class MusicList implements Serializable
 	{
 		for (int i = 0; i < this.observers.size(); i++) 
 		{
-			CacheHelper observer = this.observers.get(i);
+			Action observer = this.observers.get(i);
 	    	
 			// do nothing...
 	    }

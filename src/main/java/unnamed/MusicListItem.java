@@ -5,11 +5,15 @@ import android.content.SharedPreferences;
 
 import cn.com.wo.http.result.BoardMusic;
 import cn.com.wo.http.result.Favorite;
+import cn.com.wo.http.result.FriendDynamicResult$FriendDynamic;
 import cn.com.wo.http.result.FriendDynamicResult;
 import cn.com.wo.http.result.MusicEntry;
 import cn.com.wo.http.result.MusicboxInfoItem;
+import cn.com.wo.http.result.MusicboxInfoItemMember;
 import cn.com.wo.http.result.MyMusicboxsResult;
 import cn.com.wo.http.result.MyRingsResult;
+import cn.com.wo.http.result.Search40Result$CbrtItem;
+import cn.com.wo.http.result.Search40Result$SongItem;
 import cn.com.wo.http.result.Search40Result;
 import cn.com.wo.http.result.Songboard;
 import cn.com.wo.http.result.SongboardInfoResult;
@@ -51,7 +55,7 @@ public final class MusicListItem extends MusicItem {
         }
     }
 
-    public MusicListItem(FriendDynamicResult.FriendDynamic friendDynamic) {
+    public MusicListItem(FriendDynamicResult$FriendDynamic friendDynamic) {
         // getType() must be non-null. Types "2", "3", "5", "7" and "8" are Cbrt; any other type is
         // Http.
         if (friendDynamic.getType().equals("3") || friendDynamic.getType().equals("5")
@@ -96,7 +100,7 @@ public final class MusicListItem extends MusicItem {
         this.detail.mComment = song.getContdesc();
     }
 
-    public MusicListItem(MusicboxInfoItem.Member member) {
+    public MusicListItem(MusicboxInfoItemMember member) {
         type = MusicType.Cbrt;
         member.setDuration(48);
         this.detail = new SongDetail();
@@ -149,7 +153,7 @@ public final class MusicListItem extends MusicItem {
         }
     }
 
-    public MusicListItem(Search40Result.CbrtItem cbrtItem) {
+    public MusicListItem(Search40Result$CbrtItem cbrtItem) {
         type = MusicType.Http;
         // Stays Http type, but the duration is still forced to 48 on the caller's object.
         cbrtItem.setDuration(48);
@@ -170,7 +174,7 @@ public final class MusicListItem extends MusicItem {
         }
     }
 
-    public MusicListItem(Search40Result.SongItem songItem) {
+    public MusicListItem(Search40Result$SongItem songItem) {
         type = MusicType.Http;
         this.detail = new SongDetail();
         this.songId = songItem.getSongid();

@@ -49,7 +49,7 @@ public final class MusicboxInfoRequest extends BaseRequest2 implements
 	}
 
 	@Override
-	public final boolean requiresLogin() {
+	public final boolean isCacheable() {
 		return false;
 	}
 

@@ -47,7 +47,7 @@ public final class MusicboxOrderRequest extends BaseRequest2 implements
 	}
 
 	@Override
-	public final boolean requiresLogin() {
+	public final boolean isCacheable() {
 		return false;
 	}
 

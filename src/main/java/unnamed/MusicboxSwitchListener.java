@@ -13,7 +13,7 @@ public final class MusicboxSwitchListener implements SwitchListener
      * Each toggle records the new order-package state and saves the order tip right away.
      */
     @Override
-    public final void onSwitchChanged(boolean isOn)
+    public final void onCheckChanged(boolean isOn)
     {
         MusicboxListActivity.setHasOrderPackage(activity, isOn);
         activity.saveOrderTip();

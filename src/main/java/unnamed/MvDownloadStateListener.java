@@ -58,7 +58,7 @@ final class MvDownloadStateListener implements DownloadStateListener {
 
 			// A task that isSameTask matches is not added again, and no refresh is sent.
 			for (int i = 0; i < size; i++) {
-				if (page.pendingTask.isSameTask(page.tasks.get(i))) {
+				if (page.pendingTask.isSameItem(page.tasks.get(i))) {
 					return;
 				}
 			}

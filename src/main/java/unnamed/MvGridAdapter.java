@@ -18,7 +18,7 @@ import com.iflytek.womusicclient.R;
 /**
  * MV宫格列表适配器
  */
-public final class MvGridAdapter extends ProgressAdapter {
+public final class MvGridAdapter extends BaseProgressAdapter {
 	Context context;
     private ImageLoader source;
     private LayoutInflater inflater = null;
@@ -56,7 +56,7 @@ public final class MvGridAdapter extends ProgressAdapter {
         // stops here. Other users see the traffic toast once, and then the flag is cleared so it
         // does not repeat.
         if (UserSession.checkNetwork) {
-            if (NetworkUtils.getNetworkType(adapter.context) == 2) {
+            if (MusicConfig.getNetworkType(adapter.context) == 2) {
                 if (UserSession.isCucc()) {
                     if (!UserSession.isFlowFree()) {
                         adapter.player.showTip();
@@ -66,8 +66,8 @@ public final class MvGridAdapter extends ProgressAdapter {
                     ToastHelper.show(adapter.context, "当前为非wifi环境，请注意流量");
                     UserSession.showTrafficTip = false;
                 }
-            } else if (NetworkUtils.getNetworkType(adapter.context) != 1) {
-                NetworkUtils.getNetworkType(adapter.context);
+            } else if (MusicConfig.getNetworkType(adapter.context) != 1) {
+                MusicConfig.getNetworkType(adapter.context);
             }
         }
         // This is reached on every path except the tip dialog. The board id and the whole item go

@@ -17,7 +17,7 @@ public final class MvManagePageChangeListener extends ViewPager.SimpleOnPageChan
      * Receives the newly selected page index, so the tabs follow the pager position.
      */
     @Override
-    public final void a(int position)
+    public final void onPageSelected(int position)
     {
         MvManageActivity.updateTabs(activity, position);
     }

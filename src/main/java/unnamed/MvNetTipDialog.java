@@ -83,8 +83,8 @@ public final class MvNetTipDialog implements View.OnClickListener {
             } else if (!UserSession.isLoggedIn()) {
 
                 // 跳转 登录页
-                PlayerStateRecorder.getInstance().register(new MvOrderResultCallback(this),
-                        PlayerAction.OrderPackage, null);
+                MenuManager.getInstance().configure(new MvOrderResultCallback(this),
+                        MenuItem2.OrderPackage, null);
 
                 // The callback is registered before the login page opens, so MvOrderResultCallback
                 // can resume the flow after login.

@@ -10,7 +10,7 @@ import cn.com.wo.v45.video.VideoViewActivity;
  * Runs for the registered OrderPackage action and ignores its arguments. If the user is still not
  * logged in, nothing happens. A VIP user gets the MV played, and anyone else gets the order page.
  */
-final class MvOrderResultCallback implements PlayerActionListener {
+final class MvOrderResultCallback implements MenuItemListener {
     private MvNetTipDialog dialog;
 
     MvOrderResultCallback(MvNetTipDialog holder) {
@@ -18,7 +18,7 @@ final class MvOrderResultCallback implements PlayerActionListener {
     }
 
     @Override
-    public void onMenuSelected(PlayerAction action, Song song) {
+    public void onMenuSelected(MenuItem2 action, MusicItem song) {
         if (UserSession.isLoggedIn()) {
             if (UserSession.isVip()) {
 

@@ -13,8 +13,8 @@ import com.iflytek.womusicclient.R;
  * and loaders.
  */
 public final class MyAuditDiyView {
-	AlertDialog2 loginDialog;
-	AlertDialog2 orderDialog;
+	ConfirmDialog loginDialog;
+	ConfirmDialog orderDialog;
 	LoadingDialog2 loadingDialog;
 	RequestController auditLoader;
 	AudioCheckRequest auditRequest;
@@ -22,7 +22,7 @@ public final class MyAuditDiyView {
 	FooterView pageLoader;
 	ListView listView;
 	Button emptyButton;
-	AlertDialog2 tipDialog = null;
+	ConfirmDialog tipDialog = null;
 	Context context;
 	public View rootView;
 	private RequestController auditLoaderRef;
@@ -58,8 +58,8 @@ public final class MyAuditDiyView {
 			view.orderDialog = null;
 		}
 
-		view.orderDialog = new AlertDialog2(view.context);
-		view.orderDialog.setTitle2("温馨提示");
+		view.orderDialog = new ConfirmDialog(view.context);
+		view.orderDialog.setTitle("温馨提示");
 		view.orderDialog.setPositiveText("立即开通");
 		view.orderDialog.setNegativeText("取消");
 		view.orderDialog.setMessageText("此功能为会员用户权益，请开通后再试");

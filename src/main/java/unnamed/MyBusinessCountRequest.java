@@ -48,7 +48,7 @@ public final class MyBusinessCountRequest extends BaseRequest2 implements Reques
 	}
 
 	@Override
-	public final boolean requiresLogin() {
+	public final boolean isCacheable() {
 		return false;
 	}
 

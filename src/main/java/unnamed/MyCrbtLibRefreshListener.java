@@ -6,7 +6,7 @@ import cn.com.wo.v4.activity.MyCrbtLibActivity;
  * 彩铃库刷新监听器
  *
  */
-public final class MyCrbtLibRefreshListener implements ActionCallback {
+public final class MyCrbtLibRefreshListener implements ActionListener {
 
 	private MyCrbtLibActivity activity;
 	

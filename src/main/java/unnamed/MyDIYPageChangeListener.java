@@ -17,7 +17,7 @@ public final class MyDIYPageChangeListener extends
 	 * Passes the new page index to updateTabs so the tabs stay in step with the pages.
 	 */
 	@Override
-	public final void a(int index) {
+	public final void onPageSelected(int index) {
 		MyDIYActivity.updateTabs(activity, index);
 	}
 }

@@ -13,15 +13,15 @@ import com.iflytek.womusicclient.R;
  * callback reads the dialog back through that field.
  */
 public final class MyDiyPageView {
-	AlertDialog2 messageDialog;
+	ConfirmDialog messageDialog;
 	LoadingDialog2 loadingDialog;
 	RequestController diyLoader;
 	AudioCheckRequest diyRequest;
 	public LocalMusicAdapter recordAdapter;
-	AlertDialog2 tipDialog;
-	AlertDialog2 orderDialog;
-	AlertDialog2 confirmDialog;
-	AlertDialog2 diyDialog = null;
+	ConfirmDialog tipDialog;
+	ConfirmDialog orderDialog;
+	ConfirmDialog confirmDialog;
+	ConfirmDialog diyDialog = null;
 	Context context;
 	ListView listView;
 	FooterView pageLoader;
@@ -65,8 +65,8 @@ public final class MyDiyPageView {
 			view.orderDialog = null;
 		}
 
-		view.orderDialog = new AlertDialog2(view.context);
-		view.orderDialog.setTitle2("温馨提示");
+		view.orderDialog = new ConfirmDialog(view.context);
+		view.orderDialog.setTitle("温馨提示");
 		view.orderDialog.setPositiveText("立即开通");
 		view.orderDialog.setNegativeText("取消");
 		view.orderDialog.setMessageText("此功能为会员用户权益，请开通后再试");
@@ -81,14 +81,14 @@ public final class MyDiyPageView {
 			view.messageDialog = null;
 		}
 
-		view.messageDialog = new AlertDialog2(view.context);
-		view.messageDialog.setTitle2("温馨提示");
+		view.messageDialog = new ConfirmDialog(view.context);
+		view.messageDialog.setTitle("温馨提示");
 		view.messageDialog.setPositiveText("知道了");
 		view.messageDialog.setNegativeText("取消");
 		view.messageDialog.setMessageText(message);
 		view.messageDialog.applyCancelBehavior();
 		// The negative button is hidden, so the user gets a single acknowledge button.
-		view.messageDialog.setNegativeVisibility(8);
+		view.messageDialog.hideCancelButton(8);
 		view.messageDialog.setListener(new MessageDialogCallback(view));
 		view.messageDialog.show();
 	}

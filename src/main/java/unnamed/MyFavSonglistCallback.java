@@ -31,7 +31,7 @@ public final class MyFavSonglistCallback implements RequestCallback {
 		// the list.
 		if (MyFavSonglistActivity.isRefreshing(activity)) {
 			MyFavSonglistActivity.getRefreshView(activity).onRefreshComplete();
-			MyFavSonglistActivity.getLikeAdapter(activity).clear();
+			MyFavSonglistActivity.getLikeAdapter(activity).clearItems();
 			MyFavSonglistActivity.setRefreshing(activity, false);
 		}
 		MyFavSonglistActivity.setStopped(activity, false);
@@ -44,10 +44,10 @@ public final class MyFavSonglistCallback implements RequestCallback {
 		if (baseResult != null) {
 			MyFavSonglistActivity.setSonglist(activity, ((VoteMyVotesResult) baseResult).getList());
 			if (MyFavSonglistActivity.getSonglist(activity) != null && MyFavSonglistActivity.getSonglist(activity).size() != 0) {
-				MyFavSonglistActivity.getLikeAdapter(activity).addAll(MyFavSonglistActivity.getSonglist(activity));
+				MyFavSonglistActivity.getLikeAdapter(activity).addItems(MyFavSonglistActivity.getSonglist(activity));
 				if (MyFavSonglistActivity.getLikeAdapter(activity).getCount() > 0) {
 					int height = ViewUtils.setListViewHeight(MyFavSonglistActivity.getLikeListView(activity));
-					MyFavSonglistActivity.getLikeAdapter(activity).setHeight(height);
+					MyFavSonglistActivity.getLikeAdapter(activity).setListHeight(height);
 				}
 			}
 		}

@@ -9,7 +9,7 @@ import cn.com.wo.v4.activity.SonglistDetailActivity;
  * 我喜欢的歌歌单项点击事件
  * 
  */
-public final class MyFavSonglistItemListener implements MemberActionListener {
+public final class MyFavSonglistItemListener implements SwipeMenuCallback {
 
 	private MyFavSonglistActivity activity;
 
@@ -18,7 +18,7 @@ public final class MyFavSonglistItemListener implements MemberActionListener {
 	}
 
 	@Override
-	public void onItemSelected(int position) {
+	public void onSwipeLeft(int position) {
 
 	}
 
@@ -27,7 +27,7 @@ public final class MyFavSonglistItemListener implements MemberActionListener {
 	 * last argument.
 	 */
 	@Override
-	public final void onItemClick(int position) {
+	public final void onItemClicked(int position) {
 		Intent intent = new Intent(activity, SonglistDetailActivity.class);
 		CommonUtils.putSongboardExtras(intent, ((MusicListItem) MyFavSonglistActivity.getLikeAdapter(activity).getItems().get(position)).toSongboard(), 1);
 		activity.startActivity(intent);
@@ -37,7 +37,7 @@ public final class MyFavSonglistItemListener implements MemberActionListener {
 	 * A delete only goes ahead after the user confirms in a dialog.
 	 */
 	@Override
-	public final void onItemDelete(int position) {
+	public final void onSwipeRight(int position) {
 		MyFavSonglistActivity.showDeleteDialog(activity, position);
 	}
 }

@@ -22,7 +22,7 @@ public final class MyFavSonglistRequestDialogAction implements ConfirmCallback {
 	 * sending a request.
 	 */
 	@Override
-	public final void confirm() {
+	public final void onConfirm() {
 		if (MyFavSonglistActivity.getSonglist(activity).get(position) == null) {
 			return;
 		}
@@ -36,12 +36,12 @@ public final class MyFavSonglistRequestDialogAction implements ConfirmCallback {
 		// A vote request with operation "2" and type "3" carries the item's id, title and singer.
 		// A new loading dialog shows while it runs.
 		MyFavSonglistActivity.setPageData(activity, new VoteOperRequest("2", "3", listItem.getId(), listItem.getTitle(), listItem.getSinger()));
-		MyFavSonglistActivity.getDeleteRequester(activity).send(MyFavSonglistActivity.getPageData(activity));
+		MyFavSonglistActivity.getDeleteRequester(activity).execute(MyFavSonglistActivity.getPageData(activity));
 		MyFavSonglistActivity.getSongListMenu(activity).show();
 	}
 
 	@Override
-	public final void cancel() {
+	public final void onCancel() {
 		//do nothing
 	}
 }

@@ -26,7 +26,7 @@ public final class MyFavView {
 	protected List items;
 	RequestController favLoader;
 	MyVotesRequest favRequest;
-	private CacheHelper scrollCallback = null;
+	private ActionCallback2 scrollCallback = null;
 	/**
 	 * Set by pull to refresh. The position before the reset is kept in savedPosition.
 	 */
@@ -43,13 +43,13 @@ public final class MyFavView {
 		this.scrollView = (PageScrollView) this.rootView.findViewById(R.id.page_scrollview);
 		this.favAdapter = new FavoriteSongAdapter(this.context, this.listView);
 		this.favAdapter.setRadioInfo("000002", "我喜欢的歌曲", "listfav");
-		this.favAdapter.setScrollPositionListener(new ScrollCallback(this));
+		this.favAdapter.setHeightListener(new ScrollCallback(this));
 		this.favAdapter.setItems(this.items);
 		this.listView.setAdapter(this.favAdapter);
 		this.favPager = new FooterView(this.rootView, FooterType.MyFav);
 		this.refreshView.setOnHeaderRefreshListener(new RefreshListener(this));
 		this.scrollView.setOnScrollListener(this.scrollListener);
-		this.favAdapter.setFooterHelper(new FooterVisibilityHelper(this));
+		this.favAdapter.setSelectionListener(new FooterVisibilityHelper(this));
 		this.favPager.setReloadClickListener(new LoadMoreClickListener2(this));
 		this.favPager.setActionClickListener(new CloseClickListener2(this));
 		// The first load starts inside the constructor, so every listener must be attached before

@@ -14,7 +14,7 @@ public final class MyFriendsPageListener extends ViewPager.SimpleOnPageChangeLis
     }
 
     @Override
-    public void a(int paramInt)
+    public void onPageSelected(int paramInt)
     {
         // The pager-click flag is true only for the selectTab call and is cleared again right
         // after it.

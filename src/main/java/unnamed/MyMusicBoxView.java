@@ -17,7 +17,7 @@ import android.widget.Toast;
 import cn.com.wo.activity.MusicboxListActivity;
 import cn.com.wo.activity.MyOrderActivity;
 import cn.com.wo.http.result.MusicboxInfoItem;
-import cn.com.wo.http.result.MyMusicboxsResult$Box;
+import cn.com.wo.http.result.MyMusicboxsResult;
 import cn.com.wo.v4.player.PlayerController;
 
 import com.iflytek.womusicclient.R;
@@ -53,7 +53,7 @@ public final class MyMusicBoxView
   private ImageView playImage;
   private RelativeLayout musicBoxLayout;
   private LinearLayout playLayout;
-  private CacheHelper cacheHelper = null;
+  private Action cacheHelper = null;
   RequestController orderRequest;
   RequestParams orderRequestParam;
   RequestCallback orderListener = new OrderRequestListener(this);
@@ -70,7 +70,7 @@ public final class MyMusicBoxView
   /** 保存刷新清空页标志 */
   int savedRefreshCount = 0;
   /** 免费铃音盒  */
-  MyMusicboxsResult$Box freeBox = null;
+  MyMusicboxsResult.Box freeBox = null;
   /**
    * 滑动菜单
    */
@@ -150,7 +150,7 @@ public final class MyMusicBoxView
       if (UserSession.isColorRingUser()) {
         if (view.tipDialog == null) {
           view.tipDialog = new ConfirmDialog(view.context);
-          view.tipDialog.setTitle2(view.context.getResources().getString(R.string.tip));
+          view.tipDialog.setTitle(view.context.getResources().getString(R.string.tip));
           view.tipDialog.setMessageText("免费铃音盒只针对开通炫铃功能的会员用户，赶快去开通吧！");
           view.tipDialog.setPositiveText("立即开通");
           view.tipDialog.setNegativeText("取消");
@@ -165,15 +165,15 @@ public final class MyMusicBoxView
       }
     } else if (UserSession.isColorRingUser()) {
       if (view.freeBox.getOrderflag() != 1) {
-        MyMusicboxsResult$Box box = view.freeBox;
+        MyMusicboxsResult.Box box = view.freeBox;
         // The request and its parameters are built once. Later calls only replace musicboxId, so
         // the msisdn stays that of the first call.
         if (view.orderRequest == null) {
           view.orderRequest = new RequestController(view.orderListener);
-          view.orderRequestParam = new OrderFreeBoxRequest(
+          view.orderRequestParam = new MusicboxOrderRequest(
               UserSession.getCurrentUser().getMsisdn(), box.getMusicboxid());
         } else {
-          ((OrderFreeBoxRequest) view.orderRequestParam).musicboxId = box.getMusicboxid();
+          ((MusicboxOrderRequest) view.orderRequestParam).musicboxId = box.getMusicboxid();
         }
         view.orderRequest.execute(view.orderRequestParam);
       } else {
@@ -206,7 +206,7 @@ public final class MyMusicBoxView
       vipDialog = new ConfirmDialog(context);
       vipDialog.setPositiveText(context.getResources().getString(R.string.open_now));
       vipDialog.setNegativeText(context.getString(R.string.cancel));
-      vipDialog.setTitle2(context.getString(R.string.tip));
+      vipDialog.setTitle(context.getString(R.string.tip));
       vipDialog.setMessage(Html.fromHtml(context.getText(R.string.upgrape_womusic_vip_content).toString()));
       vipDialog.setChecked(hasOrderPackage);
       vipDialog.applyCancelBehavior();
@@ -229,7 +229,7 @@ public final class MyMusicBoxView
   public final void showBoxDetail(int boxIndex) {
     RequestDispatcher.getInstance().request(40045);
     ReportManager.getInstance().report(40045, 0, 2);
-    MyMusicboxsResult$Box box = (MyMusicboxsResult$Box) adapter.getItems().get(boxIndex);
+    MyMusicboxsResult.Box box = (MyMusicboxsResult.Box) adapter.getItems().get(boxIndex);
     MusicboxInfoItem musicboxInfoItem = new MusicboxInfoItem(box);
     Intent intent = CommonUtils.putMusicboxExtras(new Intent(context, MusicboxListActivity.class), 
         musicboxInfoItem, false);
@@ -242,12 +242,12 @@ public final class MyMusicBoxView
    */
   public final void onMenuAction(int position, int type) {
     if (type == 1) {
-      MyMusicboxsResult$Box box = (MyMusicboxsResult$Box) adapter.getItems().get(position);
+      MyMusicboxsResult.Box box = (MyMusicboxsResult.Box) adapter.getItems().get(position);
       showBoxPopup(box.getMusicboxcode(), box.getMusicboxname());
     } else {
-      MyMusicboxsResult$Box box = (MyMusicboxsResult$Box) adapter.getItems().get(position);
+      MyMusicboxsResult.Box box = (MyMusicboxsResult.Box) adapter.getItems().get(position);
       deleteConfirmDialog = new ConfirmDialog(context);
-      deleteConfirmDialog.setTitle2("删除铃音盒");
+      deleteConfirmDialog.setTitle("删除铃音盒");
       StringBuffer bf = new StringBuffer();
       bf.append("是否删除铃音盒《");
       bf.append(box.getMusicboxname());
@@ -314,7 +314,7 @@ public final class MyMusicBoxView
    * @param index 铃音盒索引位置
    */
   protected final void requestDeleteBox(int index) {
-    MyMusicboxsResult$Box box = (MyMusicboxsResult$Box) adapter.getItems().get(index);
+    MyMusicboxsResult.Box box = (MyMusicboxsResult.Box) adapter.getItems().get(index);
     if (deleteRequest == null) {
       deleteRequest = new ScreenRequester(context);
       deleteRequest.listener = deleteListener;
@@ -355,9 +355,9 @@ public final class MyMusicBoxView
       refreshing = true;
       if (refreshParam != null) {
         // Restored by MusicBoxDataListener in onFailure or onFinished if the page is still 0.
-        savedRefreshCount = refreshParam.getPageNo();
+        savedRefreshCount = refreshParam.getPageIndex();
         // 列表清空
-        refreshParam.setPageNo(0);
+        refreshParam.setPageIndex(0);
       }
       requestRefresh();
       // The flag is cleared right after the request is issued, not when it succeeds, so a failed

@@ -43,7 +43,7 @@ public final class MyMusicboxsRequest extends BaseRequest2 implements
 	}
 
 	@Override
-	public final boolean requiresLogin() {
+	public final boolean isCacheable() {
 		return false;
 	}
 

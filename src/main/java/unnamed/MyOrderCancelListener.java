@@ -5,7 +5,7 @@ import cn.com.wo.activity.MyOrderActivity;
 /**
  * Confirm and dismiss each report their own event id, and the same id goes to both trackers.
  */
-public final class MyOrderCancelListener implements DialogCallback {
+public final class MyOrderCancelListener implements ConfirmCallback {
     private MyOrderActivity activity;
 
     public MyOrderCancelListener(MyOrderActivity activity){
@@ -13,17 +13,17 @@ public final class MyOrderCancelListener implements DialogCallback {
     }
 
     @Override
-    public final void onPositive() {
+    public final void onConfirm() {
         // The request runs before the events are logged.
         MyOrderActivity.requestMusicOrder(activity);
-        StatisticsManager.getInstance().onEvent(135);
-        ActionLogger.getInstance().log(135, 1, 1);
+        RequestDispatcher.getInstance().request(135);
+        ReportManager.getInstance().report(135, 1, 1);
     }
 
     @Override
-    public final void onNegative() {
+    public final void onCancel() {
         // Dismissing only logs; nothing is requested.
-        StatisticsManager.getInstance().onEvent(136);
-        ActionLogger.getInstance().log(136, 1, 1);
+        RequestDispatcher.getInstance().request(136);
+        ReportManager.getInstance().report(136, 1, 1);
     }
 }

@@ -5,7 +5,7 @@ import cn.com.wo.activity.MyOrderActivity;
 /**
  * Confirm and dismiss each report their own event id, and the same id goes to both trackers.
  */
-public final class MyOrderRefreshListener implements DialogCallback {
+public final class MyOrderRefreshListener implements ConfirmCallback {
     private MyOrderActivity activity;
 
     public MyOrderRefreshListener(MyOrderActivity activity){
@@ -13,17 +13,17 @@ public final class MyOrderRefreshListener implements DialogCallback {
     }
 
     @Override
-    public final void onPositive() {
+    public final void onConfirm() {
         // The request runs before the events are logged.
         MyOrderActivity.requestCrbtOrder(activity);
-        StatisticsManager.getInstance().onEvent(132);
-        ActionLogger.getInstance().log(132, 1, 1);
+        RequestDispatcher.getInstance().request(132);
+        ReportManager.getInstance().report(132, 1, 1);
     }
 
     @Override
-    public final void onNegative() {
+    public final void onCancel() {
         // Dismissing only logs; nothing is requested.
-        StatisticsManager.getInstance().onEvent(133);
-        ActionLogger.getInstance().log(133, 1, 1);
+        RequestDispatcher.getInstance().request(133);
+        ReportManager.getInstance().report(133, 1, 1);
     }
 }

@@ -23,7 +23,7 @@ public final class MyPage
 
   public MyPage(Context context)
   {
-    new MyPageProxy(this);
+    new ResourceHolder(this);
     
     this.context = context;
     this.view = LayoutInflater.from(this.context).inflate(R.layout.v4_my_viewpager_layout, null);
@@ -43,7 +43,7 @@ public final class MyPage
 
     this.adapter.setItems(this.dataList);
     int height = ViewUtils.setListViewHeight(this.listView);
-    this.adapter.setProgress(height);
+    this.adapter.setListHeight(height);
     if (this.adapter.getCount() == 0) {
       this.statusView.showNoDataInstead(this.listView);
     } else {

@@ -360,7 +360,7 @@ public final class MyPageController implements SearchListener, CountdownListener
      */
     public final void loadHeadIcon(ImageView paramImageView, boolean paramBoolean) {
         if (paramBoolean) {
-            WoApplication.getInstance().getUserImage(this.context).displayImage(UserSession.getCurrentUser().getIcon(), paramImageView);
+            WoApplication.getInstance().getUserImage(this.context).display(UserSession.getCurrentUser().getIcon(), paramImageView);
         } else {
             paramImageView.setImageBitmap(WoApplication.getInstance().getMenuIcon());
         }
@@ -383,7 +383,7 @@ public final class MyPageController implements SearchListener, CountdownListener
      */
     @Override
     public final void onResults(ArrayList<LocalSong> paramArrayList) {
-        this.loadingDialog.close();
+        this.loadingDialog.dismissIfShowing();
         int i = 0;
         if (paramArrayList == null) {
             i = 0;
@@ -462,7 +462,7 @@ public final class MyPageController implements SearchListener, CountdownListener
                 Iterator localIterator = localList.iterator();
                 while (localIterator.hasNext()) {
                     DownloadTask2 localDownloadTask2 = (DownloadTask2) localIterator.next();
-                    if ((localDownloadTask2.getStatus() != 6) && (localDownloadTask2.type == 5)) {
+                    if ((localDownloadTask2.getMediaType() != 6) && (localDownloadTask2.state == 5)) {
                         j++;
                     }
                 }
@@ -572,7 +572,7 @@ public final class MyPageController implements SearchListener, CountdownListener
             return;
         }
         this.vipDialog = new ConfirmDialog(this.context);
-        this.vipDialog.setTitle2(this.context.getResources().getString(R.string.tip));
+        this.vipDialog.setTitle(this.context.getResources().getString(R.string.tip));
         this.vipDialog.setMessageText("立刻开通会员，无限炫铃随心换，高清音乐随心听。");
         this.vipDialog.setNegativeText(this.context.getResources().getString(R.string.cancel));
         this.vipDialog.setPositiveText("立即开通");

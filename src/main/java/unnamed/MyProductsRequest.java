@@ -43,7 +43,7 @@ public final class MyProductsRequest extends BaseRequest2 implements  RequestPar
 	}
 
 	@Override
-	public final boolean requiresLogin() {
+	public final boolean isCacheable() {
 		return false;
 	}
 

@@ -28,7 +28,7 @@ public final class MyRecordPanel implements View.OnClickListener {
     FooterView stateView;
     int sourceType = 0;
     int requestState = 0;
-    private CacheHelper dataHolder = null;
+    private ActionListener dataHolder = null;
     
     Context context;
     private View rootView;
@@ -76,7 +76,7 @@ public final class MyRecordPanel implements View.OnClickListener {
 	MyRingsRequest requestParams;
 
 	// 供回调类读取私有状态
-	static CacheHelper getDataHolder(MyRecordPanel panel) {
+	static ActionListener getDataHolder(MyRecordPanel panel) {
 		return panel.dataHolder;
 	}
 

@@ -41,7 +41,7 @@ public final class MyRingsRequest extends BaseRequest2 implements RequestParams 
 	}
 
 	@Override
-	public final boolean requiresLogin() {
+	public final boolean isCacheable() {
 		return false;
 	}
 

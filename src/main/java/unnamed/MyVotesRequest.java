@@ -65,13 +65,13 @@ public final class MyVotesRequest extends BaseRequest2 implements RequestParams
     }
 
     @Override
-    public boolean isEncrypted()
+    public boolean isCacheable()
     {
         return false;
     }
 
     @Override
-    public BaseRequest2 getRequest()
+    public BaseRequest2 asRequest()
     {
         return this;
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import cn.com.wo.http.result.BaseResult;
 import cn.com.wo.http.result.NaturalRingQryResult;
-import cn.com.wo.http.result.NaturalRingQryResult$NaturalRingGroup;
+import cn.com.wo.http.result.NaturalRingQryResult;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ final class NaturalRingCallback2 implements RequestCallback {
         if (ringResult.getDefring().getList() != null) {
             List items = ringResult.getDefring().getList();
             if (items.size() > 0) {
-                NaturalRingQryResult$NaturalRingGroup firstRing = (NaturalRingQryResult$NaturalRingGroup) items.get(0);
+                NaturalRingQryResult.NaturalRingGroup firstRing = (NaturalRingQryResult.NaturalRingGroup) items.get(0);
                 UserSession.getCurrentUser().setDefaultRingName(firstRing.getSourceringname(), owner.context);
             } else {
                 UserSession.getCurrentUser().setDefaultRingName("", owner.context);

@@ -28,7 +28,7 @@ public final class NaturalRingDelRequest extends BaseRequest2 implements Request
 	}
 
 	@Override
-	protected BaseResult parseResult(ByteArrayOutputStream temp) {
+	protected BaseResult parseResponse(ByteArrayOutputStream temp) {
 		BaseResult baseResult = null;
 
 		try {
@@ -55,7 +55,7 @@ public final class NaturalRingDelRequest extends BaseRequest2 implements Request
 	}
 
 	@Override
-	public BaseRequest2 toBaseRequest() {
+	public BaseRequest2 asRequest() {
 		return this;
 	}
 }

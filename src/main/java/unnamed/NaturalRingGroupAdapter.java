@@ -15,7 +15,7 @@ import com.iflytek.womusicclient.R;
  * 彩铃管理--日期铃音分组列表适配器
  *
  */
-public final class NaturalRingGroupAdapter extends MeasuredListAdapter
+public final class NaturalRingGroupAdapter extends BaseProgressAdapter
 {
 	private LayoutInflater inflater;
     private ListView listView;

@@ -34,7 +34,7 @@ public final class NaturalRingQryRequest extends BaseRequest2 implements
 	}
 
 	@Override
-	protected BaseResult parseResult(ByteArrayOutputStream temp) {
+	protected BaseResult parseResponse(ByteArrayOutputStream temp) {
 		BaseResult baseResult = null;
 
 		try {
@@ -61,7 +61,7 @@ public final class NaturalRingQryRequest extends BaseRequest2 implements
 	}
 
 	@Override
-	public BaseRequest2 toBaseRequest() {
+	public BaseRequest2 asRequest() {
 		return this;
 	}
 }

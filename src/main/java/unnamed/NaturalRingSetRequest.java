@@ -25,7 +25,7 @@ public final class NaturalRingSetRequest extends BaseRequest2 implements Request
 	public String buildParams() {
 		UrlParamBuilder paramBuilder = new UrlParamBuilder();
 		String s = msisdn;
-		if(NetUtils.isBlank(s))
+		if(CommonUtils.isBlank(s))
 			s = UserSession.getCurrentUser().getMsisdn();
 		paramBuilder.appendStringParam("msisdn", s);// 手机号
 		paramBuilder.appendStringParam("setid", setId);// 设置ID
@@ -36,14 +36,14 @@ public final class NaturalRingSetRequest extends BaseRequest2 implements Request
 		paramBuilder.appendStringParam("stime", startTime);
 		paramBuilder.appendStringParam("etime", endTime);
 
-		if (!NetUtils.isBlank(authCode))
+		if (!CommonUtils.isBlank(authCode))
 			paramBuilder.appendStringParam("authcode", authCode);// 验证码
 		paramBuilder.appendStringParam("appid", ApiCredentials.appId);
 		return paramBuilder.buildValidatedUrl();
 	}
 
 	@Override
-	protected BaseResult parseResult(ByteArrayOutputStream temp) {
+	protected BaseResult parseResponse(ByteArrayOutputStream temp) {
 		BaseResult baseResult = null;
 
 		try {
@@ -70,7 +70,7 @@ public final class NaturalRingSetRequest extends BaseRequest2 implements Request
 	}
 
 	@Override
-	public BaseRequest2 toBaseRequest() {
+	public BaseRequest2 asRequest() {
 		return this;
 	}
 }

@@ -17,7 +17,7 @@ public final class NetworkMonitorRequest extends BaseRequest {
 
     public NetworkMonitorRequest(Context context, int sessionIndex, RequestConfig config) {
         super(context, sessionIndex, config);
-        this.carrierName = NetworkStateReader.getInstance(context).getCarrierName();
+        this.carrierName = CarrierDetector.getInstance(context).getCarrier().name();
         if (null == operator) {
             operator = StatHelper.getOperator(context);
         }

@@ -45,7 +45,7 @@ public final class NetworkProxyManager {
      */
     public final void updateProxy(){
         ApnType apn = AppConfig.getInstance(context).getApnType();
-        DeviceInfo.networkType = AppConfig.getInstance(context).getApnInfo().type;
+        DeviceInfo.networkType = AppConfig.getInstance(context).getApnInfo().title;
         // Proxy settings are rewritten only when the access point type changes.
         if (networkType == apn){
             return ;

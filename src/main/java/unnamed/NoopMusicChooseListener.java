@@ -12,6 +12,6 @@ public final class NoopMusicChooseListener implements CacheChangeListener
 	{}
 
 	@Override
-	public final void onAction()
+	public final void onChanged()
 	{}
 }

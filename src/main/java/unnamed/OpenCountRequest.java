@@ -29,14 +29,14 @@ public final class OpenCountRequest extends BaseRequest2 implements
     {
         UrlParamBuilder paramBuilder = new UrlParamBuilder();
         paramBuilder.appendStringParam("msisdn", msisdn);
-        if(!UserSession.isHomeCarrier())
+        if(!UserSession.isCucc())
         paramBuilder.appendStringParam("authcode", authCode);
         paramBuilder.appendStringParam("appid", ApiCredentials.appId);
         return paramBuilder.buildValidatedUrl();
     }
 
     @Override
-    protected BaseResult parseResult(ByteArrayOutputStream temp)
+    protected BaseResult parseResponse(ByteArrayOutputStream temp)
     {
         BaseResult baseResult = null;
         try
@@ -66,7 +66,7 @@ public final class OpenCountRequest extends BaseRequest2 implements
     }
 
     @Override
-    public BaseRequest2 toBaseRequest()
+    public BaseRequest2 asRequest()
     {
         return this;
     }

@@ -36,7 +36,7 @@ final class OpenMemberTipListener implements TipDialogListener {
 	}
 
 	@Override
-	public final void onDismiss(boolean checked) {
+	public final void onCheckChanged(boolean checked) {
 		owner.saveTip(checked);
 	}
 }

@@ -23,7 +23,7 @@ public final class OpenVipRequest extends BaseRequest2 implements RequestParams 
 	}
 
 	@Override
-	protected BaseResult parseResult(ByteArrayOutputStream temp) {
+	protected BaseResult parseResponse(ByteArrayOutputStream temp) {
 		BaseResult baseResult = null;
 		try {
 			JsonParser<OpenVipResult> parser = new JsonParser<OpenVipResult>();
@@ -46,7 +46,7 @@ public final class OpenVipRequest extends BaseRequest2 implements RequestParams 
 	}
 
 	@Override
-	public BaseRequest2 toBaseRequest() {
+	public BaseRequest2 asRequest() {
 		return this;
 	}
 

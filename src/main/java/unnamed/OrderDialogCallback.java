@@ -8,7 +8,7 @@ import cn.com.wo.activity.MyOrderActivity;
  * Membership prompt: confirm opens the order screen and cancel just closes. Both dismiss through
  * orderDialog.
  */
-final class OrderDialogCallback implements DialogCallback {
+final class OrderDialogCallback implements ConfirmCallback {
 	private MyDiyPageView owner;
 
 	OrderDialogCallback(MyDiyPageView owner) {

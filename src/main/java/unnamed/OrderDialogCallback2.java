@@ -8,7 +8,7 @@ import cn.com.wo.activity.MyOrderActivity;
  * Ring-feature prompt: confirm opens the order screen. Both buttons dismiss through diyDialog,
  * which must still be set.
  */
-final class OrderDialogCallback2 implements DialogCallback {
+final class OrderDialogCallback2 implements ConfirmCallback {
 	private MyDiyPageView owner;
 
 	OrderDialogCallback2(MyDiyPageView owner) {

@@ -7,7 +7,7 @@ import cn.com.wo.activity.MyOrderActivity;
 /**
  * Membership prompt: confirm opens the order screen. Both buttons dismiss through orderDialog.
  */
-final class OrderDialogCallback3 implements DialogCallback {
+final class OrderDialogCallback3 implements ConfirmCallback {
 	private MyAuditDiyView owner;
 
 	OrderDialogCallback3(MyAuditDiyView owner) {

@@ -7,7 +7,7 @@ import cn.com.wo.activity.MyOrderActivity;
 /**
  * Ring-feature prompt: confirm opens the order screen. Both buttons dismiss through tipDialog.
  */
-final class OrderDialogCallback4 implements DialogCallback {
+final class OrderDialogCallback4 implements ConfirmCallback {
 	private MyAuditDiyView owner;
 
 	OrderDialogCallback4(MyAuditDiyView owner) {

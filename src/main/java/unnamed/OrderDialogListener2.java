@@ -12,7 +12,7 @@ public final class OrderDialogListener2 implements DialogActionListener {
         this.downloadInfo = songDownloadInfo;
     }
 
-    public final void onPositive() {
+    public final void onConfirm() {
         this.owner.dialog.close();
         if (this.downloadInfo != null) {
             if ("2".equals(this.downloadInfo.type.trim()) && !CommonUtils.isBlank(this.owner.ringId)) {
@@ -29,7 +29,7 @@ public final class OrderDialogListener2 implements DialogActionListener {
         ReportManager.getInstance().report(167, 1, 1);
     }
 
-    public final void onNegative() {
+    public final void onCancel() {
         this.owner.dialog.close();
         if (this.owner.orderRequestManager != null) {
             OrderRequestManager unused = this.owner.orderRequestManager;

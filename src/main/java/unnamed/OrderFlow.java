@@ -27,14 +27,14 @@ public final class OrderFlow {
       confirmDialog = new ConfirmDialog(context);
       String extraTip = null;
       if (UserSession.isCucc()) {
-         confirmDialog.setTitle2(context.getString(R.string.v3_tv_colorring));
+         confirmDialog.setTitle(context.getString(R.string.v3_tv_colorring));
          if (UserSession.getCurrentUser().getUsernettype() == 1) {
             extraTip = context.getString(R.string.user_4g);
          } else if (UserSession.getCurrentUser().getUsernettype() == 2) {
             extraTip = context.getString(R.string.user_freecrbt_province);
          }
       } else {
-         confirmDialog.setTitle2("订购彩铃");
+         confirmDialog.setTitle("订购彩铃");
       }
       confirmDialog.setPositiveText(context.getString(R.string.open_now));
       confirmDialog.setNegativeText("取消");
@@ -71,7 +71,7 @@ public final class OrderFlow {
     * Logged-out users and users with a ring go straight to the download info request. Logged-in
     * users without a ring get a prompt instead.
     */
-   public final void orderColorRing(Song song) {
+   public final void orderColorRing(MusicItem song) {
       if (!UserSession.isLoggedIn() || UserSession.hasRing()) {
          // This is the value 2.
          int quality = Integer.parseInt("2");
@@ -93,7 +93,7 @@ public final class OrderFlow {
          if (UserSession.isCucc()) {
             if (!UserSession.isVip()) {
                ConfirmDialog conDialog = new ConfirmDialog(context);
-               conDialog.setTitle2("温馨提示");
+               conDialog.setTitle("温馨提示");
                conDialog.setPositiveText("立即开通");
                conDialog.setNegativeText("取消");
                conDialog.setMessageText("此功能为会员用户权益，请开通后再试");

@@ -8,7 +8,7 @@ import cn.com.wo.v4.activity.MainActivity41;
 /**
  * Both buttons close the dialog; only confirm then opens the order screen.
  */
-public final class OrderPackageConfirmListener implements DialogCallback
+public final class OrderPackageConfirmListener implements ConfirmCallback
 {
     private MainActivity41 activity;
 
@@ -21,7 +21,7 @@ public final class OrderPackageConfirmListener implements DialogCallback
     }
 
     @Override
-    public final void confirm()
+    public final void onConfirm()
     {
         // The dialog is closed before the order activity is started.
         dialog.close();
@@ -30,7 +30,7 @@ public final class OrderPackageConfirmListener implements DialogCallback
     }
 
     @Override
-    public final void cancel()
+    public final void onCancel()
     {
         dialog.close();
     }

@@ -22,7 +22,7 @@ public final class OrderPackageDialogListener implements DialogActionListener
     }
 
     @Override
-    public final void confirm()
+    public final void onConfirm()
     {
         dialog.dismiss();
 
@@ -39,7 +39,7 @@ public final class OrderPackageDialogListener implements DialogActionListener
     }
 
     @Override
-    public final void cancel()
+    public final void onCancel()
     {
         dialog.dismiss();
     }

@@ -31,7 +31,7 @@ public final class OrderPackageTipDialog2 {
      * Field initializers run before the constructor body, so this listener already exists when the
      * buttons are wired.
      */
-    private View.OnClickListener clickListener = new OrderPackageTipClickListener(this);
+    private View.OnClickListener clickListener = new OrderPackageTipClickListener2(this);
     public boolean tipEnabled = true;
 
     public OrderPackageTipDialog2(Context ctx) {

@@ -39,12 +39,12 @@ public final class OrderRingRequest extends BaseRequest2 implements RequestParam
 
         builder.appendStringParam("resourceoptcode", UserSession.getCurrentUser().getUserType());
         builder.appendStringParam("authcode", CommonUtils.isBlank(this.authCode)?"":this.authCode);
-        builder.appendStringParam("appid", AppConstants.APP_ID) ;
+        builder.appendStringParam("appid", ApiCredentials.appId) ;
         return builder.buildValidatedUrl();
     }
 
     @Override
-    protected final BaseResult parseResult(ByteArrayOutputStream stream) {
+    protected final BaseResult parseResponse(ByteArrayOutputStream stream) {
         BaseResult result = null;
 
         try {

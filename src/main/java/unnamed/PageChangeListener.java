@@ -8,7 +8,7 @@ final class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
   }
 
   @Override
-  public final void a(int index) {
+  public final void onPageSelected(int index) {
     // The flag is raised only while selectTab runs, marking the selection as pager-driven.
     page.resultTab.setViewPagerClick(true);
     page.resultTab.selectTab(index);

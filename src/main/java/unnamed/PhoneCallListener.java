@@ -23,15 +23,15 @@ public final class PhoneCallListener extends PhoneStateListener {
         switch(state) {
         case TelephonyManager.CALL_STATE_RINGING:
         case TelephonyManager.CALL_STATE_OFFHOOK:
-            PlayerService.setPhoneBusy(this.service, true);
-            PlayerService.setPausedByPhone(this.service, true);
+            PlayerService.setSuspended(this.service, true);
+            PlayerService.setKeepAlive(this.service, true);
             intent = new Intent("com.iflytek.woting.phone");
             intent.putExtra("com.iflytek.woting.phone.tag", true);
             this.service.sendBroadcast(intent);
             break;
         case TelephonyManager.CALL_STATE_IDLE:
-            PlayerService.setPhoneBusy(this.service, false);
-            PlayerService.setPausedByPhone(this.service, false);
+            PlayerService.setSuspended(this.service, false);
+            PlayerService.setKeepAlive(this.service, false);
             intent = new Intent("com.iflytek.woting.phone");
             intent.putExtra("com.iflytek.woting.phone.tag", false);
             this.service.sendBroadcast(intent);

@@ -117,7 +117,7 @@ public final class PhotoPickerDialog {
   }
 
   private void uploadImage() {
-    Bitmap bitmap = ImageLoader.decodeBitmap(photoPath, 196, 196, null);
+    Bitmap bitmap = ImageLoader.decodeSampledBitmap(photoPath, 196, 196);
     if (this.photoListener != null) {
       PhotoPickerCallback listener = this.photoListener;
     }
@@ -130,8 +130,8 @@ public final class PhotoPickerDialog {
     }
 
     String url = this.requestParams.getUrl();
-    this.uploader.request = CommonUtils.uploadFile(this.requestParams, this.uploader.listener, url, photoPath, WoApplication.getInstance().getApplicationContext());
-    this.uploader.start();
+    this.uploader.currentRequest = CommonUtils.uploadFile(this.requestParams, this.uploader.listener, url, photoPath, WoApplication.getInstance().getApplicationContext());
+    this.uploader.onFinished();
   }
 
   /**
@@ -252,7 +252,7 @@ public final class PhotoPickerDialog {
               if (photo != null) {
                 this.handleBitmap(photo);
               } else {
-                this.handleBitmap(ImageLoader.decodeBitmap(cropPath, 196, 196, null));
+                this.handleBitmap(ImageLoader.decodeSampledBitmap(cropPath, 196, 196));
               }
             }
           }

@@ -2,13 +2,14 @@ package unnamed;
 
 import android.view.View;
 
+import com.nineoldandroids.util.FloatProperty;
 import com.nineoldandroids.view.animation.AnimatorProxy;
 
 /**
  * Float property backed by the AnimatorProxy that wraps the target; the target must be a View, or
  * the cast throws.
  */
-final class PivotXProperty extends FloatValueProperty
+final class PivotXProperty extends FloatProperty
 {
     PivotXProperty(String s)
     {
@@ -18,12 +19,12 @@ final class PivotXProperty extends FloatValueProperty
     @Override
     public final Object get(Object obj)
     {
-        return AnimatorProxy.wrap((View)obj).h();
+        return AnimatorProxy.wrap((View)obj).getPivotX();
     }
 
     @Override
     public final void setValue(Object obj, float f1)
     {
-        AnimatorProxy.wrap((View)obj).h(f1);
+        AnimatorProxy.wrap((View)obj).setPivotX(f1);
     }
 }

@@ -2,13 +2,14 @@ package unnamed;
 
 import android.view.View;
 
+import com.nineoldandroids.util.FloatProperty;
 import com.nineoldandroids.view.animation.AnimatorProxy;
 
 /**
  * Float property backed by the AnimatorProxy that wraps the target; the target must be a View, or
  * the cast throws.
  */
-final class PivotYProperty extends FloatValueProperty
+final class PivotYProperty extends FloatProperty
 {
     PivotYProperty(String s)
     {
@@ -18,12 +19,12 @@ final class PivotYProperty extends FloatValueProperty
     @Override
     public final Object get(Object obj)
     {
-        return AnimatorProxy.wrap((View)obj).b();
+        return AnimatorProxy.wrap((View)obj).getPivotY();
     }
 
     @Override
     public final void setValue(Object obj, float f1)
     {
-        AnimatorProxy.wrap((View)obj).b(f1);
+        AnimatorProxy.wrap((View)obj).setPivotY(f1);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class PlayProgressListener implements ProgressListener
+final class PlayProgressListener implements SizeChangedListener
 {
     private LocalMusicAdapter adapter;
     

@@ -29,6 +29,6 @@ public final class PlaybackCompletionListener
 			// would draw at zero size.
 			drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
 			MusicEditActivity.getPlayIcon(activity).setCompoundDrawables(drawable, null, null, null);
-			MusicEditActivity.stopPlayback(activity);
+			MusicEditActivity.pausePlayer(activity);
 	}
 }

@@ -18,11 +18,11 @@ final class PlayerActionCallback implements MenuItemListener {
 	 */
 	public final void onMenuSelected(MenuItem2 action, MusicItem song) {
 		if (action == MenuItem2.Cbrt) {
-			PlayerView2.performCbrt(parent.view);
+			PlayerView2.orderRingtone(parent.view);
 		} else if (action == MenuItem2.Download) {
-			PlayerView2.performDownload(parent.view);
+			PlayerView2.downloadPlayingSong(parent.view);
 		} else if (action == MenuItem2.Share) {
-			PlayerView2.performShare(parent.view);
+			PlayerView2.runSongAction(parent.view);
 		} else if (action == MenuItem2.Vote) {
 			// nothing to do for votes
 		} else if (action == MenuItem2.OrderPackage) {

@@ -35,9 +35,9 @@ final class PlayerControlClickListener
 					  && null != outItem) {
 				  // Entry 0 is used unless it is null or has no file URL, in which case entry 4 is
 				  // tried; exceptions from these lookups end in the catch below.
-				  SongDownloadInfo songInfo = PlayerController.getInstance(this.view.context).getActiveSongInfos().get(0);
+				  SongDownloadInfo songInfo = PlayerController.getInstance(this.view.context).getAvailableSongInfos().get(0);
 				  if (songInfo == null || "".equals(songInfo.fileurl) || songInfo.fileurl == null) {
-					  songInfo = PlayerController.getInstance(this.view.context).getActiveSongInfos().get(4);
+					  songInfo = PlayerController.getInstance(this.view.context).getAvailableSongInfos().get(4);
 				  }
 				  if (songInfo != null && !CommonUtils.isBlank(songInfo.name) && !CommonUtils.isBlank(songInfo.id)) {
 					  String filepath = MusicDirectory.getInstance()
@@ -45,7 +45,7 @@ final class PlayerControlClickListener
 					  // This task is only passed to removeTask; it is never started here.
 					  DownloadTask2 downTask = new LyricDownloadTask(songInfo.name, outItem.getSinger(), filepath,
 							  songInfo.id, 0, 1,songInfo.duration);
-					  downTask.fileUrl = songInfo.fileurl;
+					  downTask.url = songInfo.fileurl;
 					  DownloadMgrService.startNextTask().removeTask(downTask);
 				  }
 			  }
@@ -64,16 +64,16 @@ final class PlayerControlClickListener
 		  try {
 			  if (PlayerController.getInstance(this.view.context).getSongInfos() != null
 					  && null != outItem) {
-				  SongDownloadInfo songInfo = PlayerController.getInstance(this.view.context).getActiveSongInfos().get(0);
+				  SongDownloadInfo songInfo = PlayerController.getInstance(this.view.context).getAvailableSongInfos().get(0);
 				  if (songInfo == null || "".equals(songInfo.fileurl) || songInfo.fileurl == null) {
-					  songInfo = PlayerController.getInstance(this.view.context).getActiveSongInfos().get(4);
+					  songInfo = PlayerController.getInstance(this.view.context).getAvailableSongInfos().get(4);
 				  }
 				  if (songInfo != null && !CommonUtils.isBlank(songInfo.name) && !CommonUtils.isBlank(songInfo.id)) {
 					  String filepath = MusicDirectory.getInstance()
 							  .buildListenSavePath(outItem.getSinger(), outItem.getTitle());
 					  DownloadTask2 downTask = new LyricDownloadTask(songInfo.name, outItem.getSinger(), filepath,
 							  songInfo.id, 0, 1,songInfo.duration);
-					  downTask.fileUrl = songInfo.fileurl;
+					  downTask.url = songInfo.fileurl;
 					  DownloadMgrService.startNextTask().removeTask(downTask);
 				  }
 			  }
@@ -86,11 +86,11 @@ final class PlayerControlClickListener
 			ToastHelper.show(this.view.context, "该电台无播放资源");
 		}
 	}else if (clickedView == this.view.downloadButton) {
-		  PlayerView2.performDownload(this.view);
+		  PlayerView2.downloadPlayingSong(this.view);
 		  RequestDispatcher.getInstance().request(40053);
 		  ReportManager.getInstance().report(40053, 1, 2);
 	  } else if (clickedView == this.view.orderButton) {
-		  PlayerView2.performCbrt(this.view);
+		  PlayerView2.orderRingtone(this.view);
 		  RequestDispatcher.getInstance().request(40051);
 		  ReportManager.getInstance().report(40051, 0, 2);
 	  } else if (clickedView == this.view.addFavButton) {
@@ -135,7 +135,7 @@ final class PlayerControlClickListener
 		  RequestDispatcher.getInstance().request(40054);
 		  ReportManager.getInstance().report(40054, 0, 2);
 	  } else if (clickedView == this.view.shareButton) {
-		  PlayerView2.performShare(this.view);
+		  PlayerView2.runSongAction(this.view);
 		  RequestDispatcher.getInstance().request(40052);
 		  ReportManager.getInstance().report(40052, 0, 2);
 	  } else if (clickedView == this.view.playPauseButton) {

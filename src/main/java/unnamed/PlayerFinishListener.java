@@ -12,7 +12,7 @@ public final class PlayerFinishListener implements EventListener
     }
 
     @Override
-    public void onPlayerStateChanged(PlayerSource source)
+    public void onAction(PlayerSource source)
     {
         // The activity closes only for events from PlayerSource.PLAYER. Other sources are ignored.
         if(source == PlayerSource.PLAYER)

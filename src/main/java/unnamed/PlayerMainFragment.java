@@ -280,7 +280,7 @@ public final class PlayerMainFragment extends BaseFragment implements View.OnCli
 						? WoApplication.getInstance().getAppResources().getString(R.string.no_song) : title);
 				panel.singerView.setText(singer != null && !"".equals(singer) ? singer : "");
 				// File-type items get the action buttons disabled.
-				if (panel.playerController.getPlayingItem() != null && panel.playerController.getPlayingItem().getType() == SongType.File)
+				if (panel.playerController.getPlayingItem() != null && panel.playerController.getPlayingItem().getType() == MusicType.File)
 				{
 					panel.viewBinder.setActionButtonsEnabled(false);
 					Log.i("playerLin", "playerView41  OnResume");
@@ -350,16 +350,16 @@ public final class PlayerMainFragment extends BaseFragment implements View.OnCli
 			{
 				playerPanel.playerController.setResetCallback(null);
 			}
-			PlayerViewBinder viewBinder = playerPanel.viewBinder;
+			PlayerView2 viewBinder = playerPanel.viewBinder;
 			viewBinder.recycleCover();
 			System.gc();
 			if (viewBinder.playerController != null)
 			{
 				// The binder's three listeners are removed so the controller keeps no hold on the
 				// released panel.
-				viewBinder.playerController.removeListener(viewBinder.stateListener);
-				viewBinder.playerController.removeListener(viewBinder.progressListener);
-				viewBinder.playerController.removeListener(viewBinder.completeListener);
+				viewBinder.playerController.removeStateListener(viewBinder.songChangeListener);
+				viewBinder.playerController.removeProgressListener(viewBinder.controlListener);
+				viewBinder.playerController.removeTrackListener(viewBinder.playbackListener);
 			}
 			viewBinder.currentCover = null;
 			System.gc();

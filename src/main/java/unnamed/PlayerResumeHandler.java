@@ -13,7 +13,7 @@ public class PlayerResumeHandler {
     public void onResume() {
         if (player.autoPlay) {
             player.flacPlayer.start();
-            player.state = PlayerState.PLAYING;
+            player.state = PlayState.PLAYING;
             player.notifyStarted();
         }
     }

@@ -16,9 +16,9 @@ final class PlayerSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 	public final void onProgressChanged(SeekBar seekBar, int progress,
 			boolean fromUser) {
 		if (view.playerController.isOnlineMode() && fromUser) {
-			if (view.playerController.getBufferPosition() > 0) {
+			if (view.playerController.getBufferValue() > 0) {
 				int duration = view.playerController.getDuration();
-				int bufferPositon = view.playerController.getBufferPosition();
+				int bufferPositon = view.playerController.getBufferValue();
 				// The buffer position check above keeps this from dividing by zero; e.g. duration
 				// 200000, buffer 50000 gives 4.
 				int ratio = duration / bufferPositon;

@@ -15,7 +15,7 @@ public class PlayerStartHandler {
     public void onStart() {
         player.notifyPrepared();
         PlayerController.lastPlayTime = System.currentTimeMillis();
-        player.state = PlayerState.PLAYING;
+        player.state = PlayState.PLAYING;
         player.notifyStarted();
     }
 }

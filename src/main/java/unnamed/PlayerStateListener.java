@@ -1,6 +1,6 @@
 package unnamed;
 
-final class PlayerStateListener implements ContentFragmentCallback
+final class PlayerStateListener implements PlayerListener
 {
     private LocalMusicAdapter adapter;
     
@@ -10,7 +10,7 @@ final class PlayerStateListener implements ContentFragmentCallback
     }
     
     @Override
-    public void onStateChanged(PlayerState state)
+    public void onStateChanged(PlayState state)
     {
         // PAUSED, onPrepared and onCompletion clear the row and forget playingPosition. READY
         // clears the row but keeps the index. The playing-type states change nothing.

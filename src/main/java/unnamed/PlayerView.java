@@ -169,11 +169,11 @@ public final class PlayerView implements View.OnClickListener, RadioStateListene
 		// no player updates.
 		if (binder.playerController != null)
 		{
-			binder.playerController.addListener(binder.stateListener);
-			binder.playerController.addListener(binder.progressListener);
-			binder.playerController.addListener(binder.lyricListener);
-			binder.playerController.addListener(binder.coverListener);
-			binder.playerController.addListener(binder.downloadListener);
+			binder.playerController.addStateListener(binder.songChangeListener);
+			binder.playerController.addProgressListener(binder.controlListener);
+			binder.playerController.setLyricListener(binder.playTimeListener);
+			binder.playerController.addTrackListener(binder.playbackListener);
+			binder.playerController.addSongListener(binder.downloadCallback);
 		}
 
 		// 若本地已有歌手图片，则直接显示当前封面
@@ -191,10 +191,10 @@ public final class PlayerView implements View.OnClickListener, RadioStateListene
 				if (file.exists() && file.length() > 500L && !coverBinder.isCurrentImage(file)
 					&& AppSettings.getInstance().singerImageEnabled)
 				{
-					Bitmap bitmap = coverBinder.playerController.getCoverBitmap();
+					Bitmap bitmap = coverBinder.playerController.getCover();
 					if (bitmap != null && !bitmap.isRecycled())
 					{
-						coverBinder.setSingerImage(bitmap);
+						coverBinder.onImageLoaded(bitmap);
 					}
 				}
 			}
@@ -220,7 +220,7 @@ public final class PlayerView implements View.OnClickListener, RadioStateListene
 	{
 		if(playerController != null)
 		{
-			List<SongDownloadInfoResult.SongDownloadInfo> info = playerController.getActiveSongInfos();
+			List<SongDownloadInfoResult.SongDownloadInfo> info = playerController.getAvailableSongInfos();
 			MusicItem item = playerController.getPlayingItem();
 			// Buttons are set per item only for non-File items with song info. File items get all
 			// actions disabled and the downloaded icon.
@@ -336,7 +336,7 @@ public final class PlayerView implements View.OnClickListener, RadioStateListene
 				} 
 				int max = playerController.getDuration();
 				// The bar's progress is the buffer position, not the play position.
-				int progress = playerController.getBufferPosition();
+				int progress = playerController.getBufferValue();
 				if(viewBinder != null)
 				{
 					// Each call adds a new one-shot layout listener, which removes itself after

@@ -280,14 +280,14 @@ public final class PlayerView2 implements TipDialogCallback,
 		// The login dialog appears only when the user is not logged in and no MSISDN is known.
 		// Either one is enough to order.
 		if (!UserSession.isLoggedIn()
-				&& CommonUtils.isBlank(UserSession.getUserInfo().getMsisdnFromAll())) {
+				&& CommonUtils.isBlank(UserSession.getCurrentUser().getMsisdnFromAll())) {
 			paramPlayerView.showLoginDialog(MenuItem2.Cbrt,
 					paramPlayerView.context.getString(R.string.login_propt),
 					paramPlayerView.playerController.getPlayingItem());
 		} else {
 			paramPlayerView.currentSong = paramPlayerView.playerController.getPlayingItem();
-			new RingtoneOrderHelper(paramPlayerView.context)
-					.order(paramPlayerView.currentSong);
+			new OrderFlow(paramPlayerView.context)
+					.orderColorRing(paramPlayerView.currentSong);
 		}
 	}
 
@@ -423,7 +423,7 @@ public final class PlayerView2 implements TipDialogCallback,
 		this.dialog = new ConfirmDialog(this.context);
 		ConfirmDialog localTipDialog2 = this.dialog;
 		String str = "温馨提示";
-		localTipDialog2.setTitle2(str);
+		localTipDialog2.setTitle(str);
 		this.dialog.setPositiveText("立即登录");
 		this.dialog.setNegativeText("取消");
 		this.dialog.setMessageText(content);

@@ -12,8 +12,8 @@ public class PlayerViewHider {
 
     public void hide() {
         if(PlayerView.getViewBinder(view) != null) {
-            PlayerView.getViewBinder(view).setControlsVisible(false);
-            PlayerView.getViewBinder(view).setProgress(PlayerController.getInstance(PlayerView.getViewBinder(view).context).getPosition(), PlayerController.getInstance(PlayerView.getViewBinder(this.view).context).getMaxDuration());
+            PlayerView.getViewBinder(view).setActionButtonsEnabled(false);
+            PlayerView.getViewBinder(view).updateProgress(PlayerController.getInstance(PlayerView.getViewBinder(view).context).getPosition(), PlayerController.getInstance(PlayerView.getViewBinder(this.view).context).getMaxDuration());
             PlayerView.getMiddleTip(view).setVisibility(View.GONE);
         }
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class PlayingChangedListener implements PlayItemListener
+final class PlayingChangedListener implements SongCallback
 {
     private LocalMusicAdapter adapter;
     
@@ -14,7 +14,7 @@ final class PlayingChangedListener implements PlayItemListener
      * playing flag moves to the row matching the new song.
      */
     @Override
-    public void onSongLoaded(MusicList list, Song song)
+    public void onSongLoaded(MusicList list, MusicItem song)
     {
         // 没有在更新状态才修改播放状态
         if (!adapter.isNotifying)

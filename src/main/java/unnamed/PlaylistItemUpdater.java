@@ -11,7 +11,7 @@ public class PlaylistItemUpdater {
    	    this.owner = owner;
     }
     
-    public void updateItemId(MusicItem mr) {
+    public void onSongDownloaded(MusicItem mr) {
  	    // Rescans the board folder and replaces the list first. The id is then copied onto the
  	    // first song whose title matches exactly, and the listener hears only that one.
  	    BoardContentView.setMusicList(owner, LocalMusicScanner.getInstance().scanFolder(BoardContentView.boardCode));
@@ -19,7 +19,7 @@ public class PlaylistItemUpdater {
 	        if (item.getTitle().equals(mr.getTitle())) {
 			    item.setId(mr.getId());
 			    if (BoardContentView.getListener(owner) != null) {
-			        BoardContentView.getListener(owner).onItemUpdated(item);
+			        BoardContentView.getListener(owner).onMusicSelected(item);
 			    }
 			    break;
 		    }

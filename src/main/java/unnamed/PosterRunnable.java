@@ -2,6 +2,8 @@ package unnamed;
 
 import cn.com.wo.http.result.BaseResult;
 
+import com.iflytek.http.MultiInputStream;
+
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -28,7 +30,7 @@ public final class PosterRunnable implements Runnable {
 		AppLogger.logWarning("HttpPoster", "Get请求：" + url_str);
 		try {
 			URL url = new URL(url_str);
-			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+			HttpURLConnection conn = (HttpURLConnection) MultiInputStream.toServer(url).openConnection();
 			conn.setConnectTimeout(100 * 1000);
 			conn.connect();
 			int code = conn.getResponseCode();

@@ -52,10 +52,10 @@ final class ProductStatusListener implements RequestCallback {
 				AccountTipManager manager = AccountTipManager.getInstance(parent.context);
 				// Built once, so the message keeps the msisdn from the first build.
 				if (manager.loginPromptDialog == null) {
-					manager.loginPromptDialog = new MessageDialog(manager.context);
+					manager.loginPromptDialog = new ConfirmDialog(manager.context);
 					manager.loginPromptDialog.setMessageText("您当前使用手机为" + manager.msisdn
 							+ "，按确定可直接登录使用。");
-					manager.loginPromptDialog.setListener(new LoginPromptListener(manager));
+					manager.loginPromptDialog.setCallback(new LoginPromptListener(manager));
 				}
 				manager.loginPromptDialog.show();
 			} else {
@@ -105,10 +105,10 @@ final class ProductStatusListener implements RequestCallback {
 				String s = "您好！你的手机号码" + UserSession.getCurrentUser().getMsisdnFromAll() + "已开通会员业务，按\"确认\"可直接登录使用！（登录后即可享受试听、下载流量全包服务，海量音乐随意畅听。）";
 				// Built once, so a later number change does not update the message.
 				if (manager.orderedPromptDialog == null) {
-					manager.orderedPromptDialog = new MessageDialog(manager.context);
+					manager.orderedPromptDialog = new ConfirmDialog(manager.context);
 					manager.orderedPromptDialog.setMessageText(s);
-					manager.orderedPromptDialog.setButtonText("确认");
-					manager.orderedPromptDialog.setListener(new OrderedLoginListener(manager));
+					manager.orderedPromptDialog.setPositiveText("确认");
+					manager.orderedPromptDialog.setCallback(new OrderedLoginListener(manager));
 				}
 				manager.orderedPromptDialog.show();
 				

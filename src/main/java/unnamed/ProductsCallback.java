@@ -18,21 +18,21 @@ final class ProductsCallback implements RequestCallback {
     }
 
     @Override
-    public final void onStart() {
+    public final void onIdle() {
         // A new LoadingDialog2 is created for each request. The later handlers close whichever one
         // is current on the controller.
         MyPageController localMyPageController = this.controller;
         String str = this.controller.context.getResources().getString(R.string.tip);
         localMyPageController.loadingDialog = new LoadingDialog2(localMyPageController.context);
-        localMyPageController.loadingDialog.setTitleText(str);
-        localMyPageController.loadingDialog.setMessage("");
+        localMyPageController.loadingDialog.setTitle(str);
+        localMyPageController.loadingDialog.setContentText("");
         localMyPageController.loadingDialog.dialog.show();
     }
 
     @Override
     public final void onSuccess(BaseResult paramBaseResult) {
         if (this.controller.loadingDialog != null) {
-            this.controller.loadingDialog.close();
+            this.controller.loadingDialog.dismissIfShowing();
         }
         MyProductsResult localMyProductsResult = (MyProductsResult) paramBaseResult;
         if (localMyProductsResult != null) {
@@ -48,15 +48,15 @@ final class ProductsCallback implements RequestCallback {
     @Override
     public final void onFailure(String paramString) {
         if (this.controller.loadingDialog != null) {
-            this.controller.loadingDialog.close();
+            this.controller.loadingDialog.dismissIfShowing();
         }
         this.controller.onOpenVipClick();
     }
 
     @Override
-    public final void onCancelled() {
+    public final void onFinished() {
         if (this.controller.loadingDialog != null) {
-            this.controller.loadingDialog.close();
+            this.controller.loadingDialog.dismissIfShowing();
         }
         this.controller.onOpenVipClick();
     }

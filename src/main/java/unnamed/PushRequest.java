@@ -17,12 +17,12 @@ public final class PushRequest extends BaseRequest2 implements RequestParams{
     public final String buildParams() {
         UrlParamBuilder builder = new UrlParamBuilder();
         builder.appendParam("msgid", this.msgId);
-        builder.appendStringParam("appid", AppConstants.APP_ID) ;
+        builder.appendStringParam("appid", ApiCredentials.appId) ;
         return builder.buildValidatedUrl();
     }
 
     @Override
-    protected final BaseResult parseResult(ByteArrayOutputStream stream) {
+    protected final BaseResult parseResponse(ByteArrayOutputStream stream) {
         BaseResult result = null;
 
         try {

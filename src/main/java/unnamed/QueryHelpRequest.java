@@ -20,12 +20,12 @@ public final class QueryHelpRequest extends BaseRequest2 implements RequestParam
         UrlParamBuilder builder = new UrlParamBuilder();
         builder.appendStringParam("os", this.osType);
         builder.appendStringParam("helpno", this.helpNo);
-        builder.appendStringParam("appid", AppConstants.APP_ID) ;
+        builder.appendStringParam("appid", ApiCredentials.appId) ;
         return builder.buildValidatedUrl();
     }
 
     @Override
-    protected final BaseResult parseResult(ByteArrayOutputStream stream) {
+    protected final BaseResult parseResponse(ByteArrayOutputStream stream) {
         BaseResult result = null;
 
         try {

@@ -4,7 +4,7 @@ package unnamed;
  * Reacts only to RADIO events: it clears the current radio and marks the adapter stopped.
  */
 final class RadioEventListener
-  implements PlayerSourceListener
+  implements EventListener
 {
   private RadioPlayClickListener2 parent;
 
@@ -14,7 +14,7 @@ final class RadioEventListener
   }
 
   @Override
-  public final void onEvent(PlayerSource paramPlayerSource)
+  public final void onAction(PlayerSource paramPlayerSource)
   {
     if (paramPlayerSource == PlayerSource.RADIO)
     {

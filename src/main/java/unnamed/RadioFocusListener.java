@@ -12,7 +12,7 @@ final class RadioFocusListener implements EventListener {
     }
 
     @Override
-    public final void onFocusChanged(PlayerSource source) {
+    public final void onAction(PlayerSource source) {
         if (source == PlayerSource.RADIO) {
             RadioCache.getInstance().clearCurrentRadio();
             owner.owner.stopPlaying();

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
-import cn.com.wo.http.result.RadioListResult$Radio;
+import cn.com.wo.http.result.RadioListResult;
 import cn.com.wo.v4.activity.PlayerActivity;
 import cn.com.wo.v4.player.PlayerController;
 
@@ -14,9 +14,9 @@ final class RadioItemClickListener implements View.OnClickListener {
 
     private RadioListAdapter owner;
 
-    private RadioListResult$Radio radio;
+    private RadioListResult.Radio radio;
 
-    RadioItemClickListener(RadioListAdapter owner, RadioListResult$Radio radio) {
+    RadioItemClickListener(RadioListAdapter owner, RadioListResult.Radio radio) {
         this.owner = owner;
         this.radio = radio;
     }
@@ -24,7 +24,7 @@ final class RadioItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (!ViewUtils.isDoubleClick()) {
-            RadioListResult$Radio mRadio = this.radio;
+            RadioListResult.Radio mRadio = this.radio;
             // The current station opens the player without touching playback.
             if (mRadio.getUniqueId().equals(RadioCache.getInstance().getCurrentRadioKey())) {
                 PlayState3 state = owner.playState;

@@ -14,9 +14,9 @@ final class RadioItemClickListener2
   implements View.OnClickListener
 {
   private RadioListResult.Radio radio;
-  private RadioListAdapter owner;
+  private RadioListAdapter2 owner;
 
-  RadioItemClickListener2(RadioListAdapter paramRadioListAdapter, RadioListResult.Radio paramRadio)
+  RadioItemClickListener2(RadioListAdapter2 paramRadioListAdapter, RadioListResult.Radio paramRadio)
   {
     this.owner = paramRadioListAdapter;
     this.radio = paramRadio;

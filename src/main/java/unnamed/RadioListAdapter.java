@@ -8,7 +8,7 @@ import android.widget.AbsListView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.com.wo.http.result.RadioListResult$Radio;
+import cn.com.wo.http.result.RadioListResult;
 import cn.com.wo.v4.player.PlayerController;
 
 import com.iflytek.womusicclient.R;
@@ -20,7 +20,7 @@ import java.util.List;
  */
 public final class RadioListAdapter extends BaseProgressAdapter {
 
-    private RadioDetailView listener;
+    private RadioPage listener;
 
     private LayoutInflater inflater;
 
@@ -32,7 +32,7 @@ public final class RadioListAdapter extends BaseProgressAdapter {
 
     Context context;
 
-    public RadioListAdapter(Context context, ImageLoader imageLoader, RadioDetailView listener) {
+    public RadioListAdapter(Context context, ImageLoader imageLoader, RadioPage listener) {
         super(false);
         this.context = context;
         this.imageLoader = imageLoader;
@@ -58,7 +58,7 @@ public final class RadioListAdapter extends BaseProgressAdapter {
         } else {
             holder = (ImageTextHolder) convertView.getTag();
         }
-        RadioListResult$Radio radio = (RadioListResult$Radio) items.get(position);
+        RadioListResult.Radio radio = (RadioListResult.Radio) items.get(position);
         // The "radio_local" entry uses a bundled picture instead of loading a URL.
         if (radio.getRadioid().equals("radio_local")) {
             holder.picture
@@ -72,7 +72,7 @@ public final class RadioListAdapter extends BaseProgressAdapter {
 
         // Pause shows only for the current radio while playState is Play. Every other row is reset
         // to play, which also clears recycled rows.
-        if (((RadioListResult$Radio) items.get(position)).getUniqueId()
+        if (((RadioListResult.Radio) items.get(position)).getUniqueId()
                 .equals(RadioCache.getInstance().getCurrentRadioKey())
                 && playState == PlayState3.Play) {
             holder.icon.setImageResource(R.drawable.v41_pause);
@@ -86,7 +86,7 @@ public final class RadioListAdapter extends BaseProgressAdapter {
      * Marks the radio current and playing and redraws before any player work. With enterAnimi
      * true, nothing else happens here.
      */
-    public final void playOrToggle(RadioListResult$Radio radio, boolean enterAnimi, boolean replaceQueue) {
+    public final void playOrToggle(RadioListResult.Radio radio, boolean enterAnimi, boolean replaceQueue) {
 
         RadioCache.getInstance().setCurrentRadio(radio);
 
@@ -170,7 +170,7 @@ public final class RadioListAdapter extends BaseProgressAdapter {
         // New sizes reach the image loader, but only rows inflated later use them.
         if (itemSize != size) {
             itemSize = size;
-            imageLoader.a(itemSize, itemSize);
+            imageLoader.setImageSize(itemSize, itemSize);
         }
     }
 

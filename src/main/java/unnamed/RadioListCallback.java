@@ -25,7 +25,7 @@ final class RadioListCallback implements RequestCallback {
 
         result = DataCache.getInstance().loadCache(
                 page.recommendRequest,
-                page.recommendRequest.getCacheKey());
+                page.recommendRequest.buildParams());
 
         if (result != null && result.requestSuccess()) {
             onSuccess(result);
@@ -45,9 +45,9 @@ final class RadioListCallback implements RequestCallback {
             // show at most 3 items
             if (page.radioList.size() > 3) {
                 // subList is a view of radioList, so 5 radios show indices 0 to 2.
-                page.radioAdapter.setData(page.radioList.subList(0, 3));
+                page.radioAdapter.setItems(page.radioList.subList(0, 3));
             } else {
-                page.radioAdapter.setData(page.radioList);
+                page.radioAdapter.setItems(page.radioList);
             }
 
             page.radioAdapter.notifyDataSetChanged();

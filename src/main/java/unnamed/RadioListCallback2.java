@@ -18,7 +18,7 @@ final class RadioListCallback2 implements RequestCallback {
 	@Override
 	public void onIdle() {
 		if (!page.refreshing) {
-			page.errorView.showLoadingForAdapter(page.adapter, page.gridView);
+			page.errorView.showLoadingForAdapter(page.gridAdapter, page.gridView);
 		}
 	}
 	
@@ -36,18 +36,18 @@ final class RadioListCallback2 implements RequestCallback {
 		// A null or empty response leaves the adapter's items and the cached radio list unchanged.
 		if (page.radioList != null && !page.radioList.isEmpty()) {
 			RadioCache.getInstance().setRadioList(page.radioList);
-			page.adapter.setItems(page.radioList);
-			page.adapter.notifyDataSetChanged();
+			page.gridAdapter.setItems(page.radioList);
+			page.gridAdapter.notifyDataSetChanged();
 		}
 
 		// The grid height is recomputed after every response and handed to the adapter.
 		int height = ViewUtils.setGridViewHeight(page.gridView, 3);
-		page.adapter.setListHeight(height);
+		page.gridAdapter.setListHeight(height);
 		page.errorView.showContentInstead(page.gridView);
 		
 		// The no-data state appears only on a first load; an empty grid during a refresh still
 		// shows content.
-		if (!page.refreshing && page.adapter != null && page.adapter.getCount() == 0) {
+		if (!page.refreshing && page.gridAdapter != null && page.gridAdapter.getCount() == 0) {
 			page.errorView.showNoDataState();
 		}
 		

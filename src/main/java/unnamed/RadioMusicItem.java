@@ -185,7 +185,7 @@ public final class RadioMusicItem extends MusicItem {
    public final String getUrl() {
       this.radioCallback = new SongPlayResultCallback(this);
       this.radioLoader = new RequestController(this.radioCallback);
-      SongDownloadInfoRequest request = new SongDownloadInfoRequest(this.songId, null, PlayerController.getInstance(this.getPlayerContext()).getQualityString(), 0);
+      SongDownloadInfoRequest request = new SongDownloadInfoRequest(this.songId, null, PlayerController.getInstance(this.getPlayerContext()).buildQualityString(), 0);
       request.includeUserType = this.isOtherResource;
       this.radioLoader.execute(request);
       return null;

@@ -20,22 +20,22 @@ import java.util.List;
  * Radio grid page: builds its views from rootView, loads the radio list at construction, and plays
  * radio or local tracks in shuffled order.
  */
-public final class RadioPage implements OnHeaderRefreshListener {
+public final class RadioPage implements Action {
     List<RadioListResult.Radio> radioList;
     private RequestController radioListController;
-    private BaseRequest radioListRequest;
+    private RadioListRequest radioListRequest;
     private RequestController resourceController;
     private RadioResourceRequest resourceRequest;
     boolean refreshing = false;
-    boolean searching = false;
-    private RequestCallback radioListCallback = new RadioListCallback(this);
+    boolean searchInProgress = false;
+    private RequestCallback radioListCallback = new RadioListCallback2(this);
     private LocalSearchCache localMusicScanner = null;
     Context context;
     public View rootView;
     GridView gridView;
-    RadioGridAdapter gridAdapter;
+    RadioListAdapter gridAdapter;
     PullToRefreshView refreshView;
-    ReloadView reloadView;
+    FooterView errorView;
 
     /**
      * The refresh and reload listeners are attached before startLoading runs, so the first load
@@ -44,36 +44,36 @@ public final class RadioPage implements OnHeaderRefreshListener {
     public RadioPage(Context context, View rootView) {
         this.context = context;
         this.rootView = rootView;
-        new RadioSearchBar(this.context, (LinearLayout) this.rootView.findViewById(R.id.v41_radio_search));
+        new SearchBarView(this.context, (LinearLayout) this.rootView.findViewById(R.id.v41_radio_search));
         gridView = (GridView) this.rootView.findViewById(R.id.radio_detail);
         int dimensionPixelSize = WoApplication.getInstance().getAppResources()
                 .getDimensionPixelSize(R.dimen.v4_radiolist_item_margin41);
         Context appContext = this.context;
         // three columns with margins around and between them
-        int columnWidth = (ScreenUtils.getScreenWidth() - dimensionPixelSize * 5) / 3;
+        int columnWidth = (CommonUtils.getScreenWidth(appContext) - dimensionPixelSize * 5) / 3;
         // For a 1080 px screen and a 10 px margin this is (1080 - 50) / 3 = 343; integer division
         // drops the leftover pixels.
         gridView.setColumnWidth(columnWidth);
-        gridAdapter = new RadioGridAdapter(this.context, WoApplication.getInstance().getImageLoader(), this);
+        gridAdapter = new RadioListAdapter(this.context, WoApplication.getInstance().getGridImages(), this);
         Log.i("message", "initViews:" + String.valueOf(columnWidth));
-        gridAdapter.setItemWidth(columnWidth);
+        gridAdapter.setItemSize(columnWidth);
         gridView.setAdapter(gridAdapter);
         refreshView = (PullToRefreshView) this.rootView.findViewById(R.id.sort_pull_refresh_view);
         refreshView.setOnHeaderRefreshListener(this);
-        reloadView = new ReloadView(this.rootView);
-        reloadView.setOnReloadListener(new ReloadClickListener(this));
+        errorView = new FooterView(this.rootView);
+        errorView.setReloadClickListener(new ReloadClickListener2(this));
         startLoading();
     }
 
     /**
      * Each query gets a new controller and callback and always asks for page 1. The previous
-     * request is cancelled only while searching is true.
+     * request is cancelled only while searchInProgress is true.
      */
     public final void search(String s) {
-        if (resourceController != null && searching) {
+        if (resourceController != null && searchInProgress) {
             resourceController.cancel();
         }
-        resourceController = new RequestController(new RadioResourceCallback(this, s));
+        resourceController = new RequestController(new RadioResourceCallback3(this, s));
         resourceRequest = new RadioResourceRequest(s, 1);
         resourceController.execute(resourceRequest);
     }
@@ -92,7 +92,7 @@ public final class RadioPage implements OnHeaderRefreshListener {
     }
 
     @Override
-    public final void onHeaderRefresh() {
+    public final void execute() {
         // Set before loading so the list callback can tell a pull-to-refresh from the first load.
         refreshing = true;
         startLoading();
@@ -125,7 +125,7 @@ public final class RadioPage implements OnHeaderRefreshListener {
      */
     void playFailed() {
         ToastHelper.show(context, "\u8be5\u7535\u53f0\u65e0\u64ad\u653e\u8d44\u6e90");
-        PlayerController.getInstance(context).stop();
+        PlayerController.getInstance(context).stopIfPlaying();
     }
 
     /**

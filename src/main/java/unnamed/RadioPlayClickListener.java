@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import cn.com.wo.http.result.RadioListResult$Radio;
+import cn.com.wo.http.result.RadioListResult;
 
 /**
  * Play button on a radio row: toggles the current station or switches to another.
@@ -11,9 +11,9 @@ final class RadioPlayClickListener implements View.OnClickListener {
 
     final RadioListAdapter owner;
 
-    private RadioListResult$Radio radio;
+    private RadioListResult.Radio radio;
 
-    RadioPlayClickListener(RadioListAdapter owner, RadioListResult$Radio radio) {
+    RadioPlayClickListener(RadioListAdapter owner, RadioListResult.Radio radio) {
         this.owner = owner;
         this.radio = radio;
     }

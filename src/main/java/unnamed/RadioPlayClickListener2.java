@@ -10,10 +10,10 @@ import cn.com.wo.http.result.RadioListResult;
 final class RadioPlayClickListener2
   implements View.OnClickListener
 {
-  final RadioListAdapter owner;
+  final RadioListAdapter2 owner;
   private RadioListResult.Radio radio;
 
-  RadioPlayClickListener2(RadioListAdapter paramRadioListAdapter, RadioListResult.Radio paramRadio)
+  RadioPlayClickListener2(RadioListAdapter2 paramRadioListAdapter, RadioListResult.Radio paramRadio)
   {
     this.owner = paramRadioListAdapter;
     this.radio = paramRadio;

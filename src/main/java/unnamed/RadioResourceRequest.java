@@ -24,12 +24,12 @@ public final class RadioResourceRequest extends BaseRequest2 implements RequestP
         }
 
 
-        builder.appendStringParam("appid", AppConstants.APP_ID) ;
+        builder.appendStringParam("appid", ApiCredentials.appId) ;
         return builder.buildValidatedUrl();
     }
 
     @Override
-    protected final BaseResult parseResult(ByteArrayOutputStream stream) {
+    protected final BaseResult parseResponse(ByteArrayOutputStream stream) {
         BaseResult result = null;
 
         try {

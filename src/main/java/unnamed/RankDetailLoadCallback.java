@@ -71,7 +71,7 @@ public final class RankDetailLoadCallback implements RequestCallback
             // indicator closes and a success toast is shown.
             if (RankDetailActivity.isLoading(activity))
             {
-                RankDetailActivity.getAdapter(activity).clear();
+                RankDetailActivity.getAdapter(activity).clearItems();
                 RankDetailActivity.getRefreshView(activity).onRefreshComplete();
                 RankDetailActivity.resetLoading(activity, false);
                 ToastHelper.show(activity, "刷新成功");

@@ -42,7 +42,7 @@ final class RankRequestCallback implements RequestCallback {
 		// On a refresh, the old rows are cleared before the new page goes in, so the result
 		// replaces the list instead of extending it.
 		if (page.loading) {
-			page.adapter.clear();
+			page.adapter.clearItems();
 			page.refreshView.resetHeader();
 			page.scrollToTop();
 			page.loading = false;

@@ -119,7 +119,7 @@ public final class RecommendPage implements OnCompleteListener, Action
 		}
 		songListFooterController = new FooterView(songListFooter);
 		radioGrid = (GridView) rootView.findViewById(R.id.radio_detail);
-		radioAdapter = new RadioListAdapter(RecommendPage.this.context, WoApplication.getInstance().getIconImages(),
+		radioAdapter = new RadioListAdapter2(RecommendPage.this.context, WoApplication.getInstance().getIconImages(),
 				this);
 		radioGrid.setAdapter(radioAdapter);
 		int horMargin = WoApplication.getInstance().getAppResources()
@@ -523,7 +523,7 @@ public final class RecommendPage implements OnCompleteListener, Action
 	UGallery subjectGallery;
 	ImageView[] subjectIndexViews;
 	Context context;
-	public RadioListAdapter radioAdapter;
+	public RadioListAdapter2 radioAdapter;
 	public View rootView;
 
 	GridView radioGrid;

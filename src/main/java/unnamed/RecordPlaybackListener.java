@@ -17,6 +17,6 @@ public final class RecordPlaybackListener implements MediaPlayer.OnCompletionLis
 	public final synchronized void onCompletion(MediaPlayer arg0) {
 		MusicRecordActivity.getListenIcon(this.activity).setBackgroundResource(R.drawable.v4_music_item_play_yellow_icon);
 		MusicRecordActivity.getProgressSeek(this.activity).postDelayed(new ResetProgressRunnable(this), 1000);
-		MusicRecordActivity.pausePlaybackOf(this.activity);
+		MusicRecordActivity.pausePlayer(this.activity);
 	}
 }

@@ -22,10 +22,10 @@ public final class RecordResultDismissListener implements android.content.Dialog
 		// Returns a LocalSong for the output path, titled after the source item. setResult has to
 		// come before finish so the result reaches the caller.
 		Intent intent = new Intent();
-		LocalSong localsong = new LocalSong(MusicEditActivity.getOutputPath(activity));
+		LocalSong localsong = new LocalSong(MusicEditActivity.getCutOutputPath(activity));
 		localsong.setTitle(MusicEditActivity.getMusicItem(activity).getTitle());
 		intent.putExtra(MusicRecordActivity.EXTRA_MUSIC_INFO, localsong);
-		activity.setResult(MusicRecordActivity.RESULT_CODE_EDITED, intent);
+		activity.setResult(MusicRecordActivity.RESULT_MUSIC_CHOSEN, intent);
 		activity.finish();
 	}
 }

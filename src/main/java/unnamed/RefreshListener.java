@@ -17,10 +17,10 @@ final class RefreshListener implements Action {
 		// The request is null before the first load. In that case the position is left alone and
 		// loadFavorites creates the request.
 		if (this.owner.favRequest != null) {
-			this.owner.savedPosition = this.owner.favRequest.getPosition();
+			this.owner.savedPosition = this.owner.favRequest.getPageIndex();
 			// Resets to 0 so the reload starts from the first item. The old position stays in
 			// savedPosition.
-			this.owner.favRequest.setPosition(0);
+			this.owner.favRequest.setPageIndex(0);
 		}
 
 		host.loadFavorites();

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Confirm plays the chosen quality, and cancel resumes playback unchanged.
  */
-final class ReloaderQualityListener implements QualityListener {
+final class ReloaderQualityListener implements DownloadQualityCallback {
 	private Reloader reloader;
 	
 	ReloaderQualityListener(Reloader reloader) {

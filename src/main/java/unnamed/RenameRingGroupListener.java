@@ -27,8 +27,8 @@ public final class RenameRingGroupListener implements DialogActionListener {
             dialog.dismiss();
             ViewUtils.setListViewHeight(ManageRingGroupActivity.getMemberList(activity));
             ManageRingGroupActivity.createGroup(activity, 1, "", dialog.dialog.getInputText());
-            StatisticsManager.getInstance().onEvent(18221);
-            ActionLogger.getInstance().log(18221, 1, 1);
+            RequestDispatcher.getInstance().request(18221);
+            ReportManager.getInstance().report(18221, 1, 1);
         } else {
             ToastHelper.show(activity, activity.getString(R.string.callgroup_rename_try_again));
         }

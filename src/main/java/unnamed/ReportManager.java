@@ -195,8 +195,8 @@ public class ReportManager {
 		if (skinManager.skinLevel <= 0 || skinManager.skinLevel > 9) {
 			// Writes the reloaded level back into SkinManager itself. An unset preference defaults
 			// to 1.
-			skinManager.preferences = skinManager.context.getSharedPreferences("skin", 0);
-			skinManager.skinLevel = skinManager.preferences.getInt("skin", 1);
+			skinManager.prefs = skinManager.context.getSharedPreferences("skin", 0);
+			skinManager.skinLevel = skinManager.prefs.getInt("skin", 1);
 			if (skinManager.skinLevel > 0 && skinManager.skinLevel <= 9) {
 				skin = skinManager.skinLevel;
 			}

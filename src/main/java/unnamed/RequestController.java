@@ -26,9 +26,9 @@ public final class RequestController{
         {
             BaseRequest2 request = this.currentRequest;
             request.cancelled = true;
-            if(request.task!=null)
+            if(request.downloader!=null)
             {
-                request.task.cancel();
+                request.downloader.stop();
             }
             this.currentRequest = null;
             if(this.callback!=null)
@@ -52,12 +52,12 @@ public final class RequestController{
             // 缓存是否可用
             cacheResult = DataCache.getInstance().loadCache(params, httpParam);
             if(cacheResult!=null && cacheResult.requestSuccess()) {
-            	this.currentRequest = NetUtils.createRequest(params,listener,httpParam,cacheResult,WoApplication.getInstance().getApplicationContext());
+            	this.currentRequest = CommonUtils.createRequest(params,listener,httpParam,cacheResult,WoApplication.getInstance().getApplicationContext());
             } else{
-            	this.currentRequest = NetUtils.createRequest(params,listener,httpParam,null,WoApplication.getInstance().getApplicationContext());
+            	this.currentRequest = CommonUtils.createRequest(params,listener,httpParam,null,WoApplication.getInstance().getApplicationContext());
             }
         }else{
-        	this.currentRequest = NetUtils.createRequest(params,listener,httpParam,null,WoApplication.getInstance().getApplicationContext());
+        	this.currentRequest = CommonUtils.createRequest(params,listener,httpParam,null,WoApplication.getInstance().getApplicationContext());
         }
         this.onFinished();
     }

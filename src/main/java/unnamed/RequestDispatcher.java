@@ -44,7 +44,7 @@ public class RequestDispatcher {
 		
 		String httpParam = params.buildParams();
 		
-		NetUtils.createRequest(params, null, httpParam, null, WoApplication.getInstance().getApplicationContext());
+		CommonUtils.createRequest(params, null, httpParam, null, WoApplication.getInstance().getApplicationContext());
 
 	}
 

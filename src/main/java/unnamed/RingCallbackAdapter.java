@@ -4,7 +4,7 @@ package unnamed;
  * Action callback for the ring adapter. It reaches the private data holder only through the static
  * accessor.
  */
-final class RingCallbackAdapter implements ActionCallback {
+final class RingCallbackAdapter implements ActionListener {
 
 	private MyRecordPanel panel;
 	

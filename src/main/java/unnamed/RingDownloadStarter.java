@@ -23,7 +23,7 @@ public class RingDownloadStarter {
       SongDownloadInfoResult.SongDownloadInfo info = this.info;
       page.downloadTask = new DownloadController2(page.context, page.songInfo, info);
       page.downloadTask.callback = new DownloadDialogListener(page);
-      page.downloadTask.start();
+      page.downloadTask.startDownload();
     } else {
       ToastHelper.show(this.page.context, "本地资源已删除，请重试。");
     }

@@ -16,14 +16,14 @@ public final class RingDownloader {
    private String settingsName = "net_ring_setting";
    public boolean fromCache = false;
    public Context context;
-   public Song songInfo;
+   public MusicItem songInfo;
    public List<SongDownloadInfoResult.SongDownloadInfo> downloadInfos;
    public SongSetter onDownloaded;
    public DownloadController2 downloadTask;
    private RingSettingDialog2 progressDialogHolder;
    LoadingDialog2 callback;
 
-   public RingDownloader(Context context, Song song, List<SongDownloadInfoResult.SongDownloadInfo> downloadInfos, String settingsName) {
+   public RingDownloader(Context context, MusicItem song, List<SongDownloadInfoResult.SongDownloadInfo> downloadInfos, String settingsName) {
       this.settingsName = settingsName;
       DownloadResultListener listener = new DownloadResultListener(this);
       this.context = context;
@@ -37,7 +37,7 @@ public final class RingDownloader {
     * to 1, matching the RingtoneSetter3 codes.
     */
    public static void setRingtone(RingDownloader downloader) {
-      Song song = downloader.songInfo;
+      MusicItem song = downloader.songInfo;
       MusicDirectory dir = MusicDirectory.getInstance();
       String dest = dir.getRingtoneFilePath(song.getSinger(), song.getTitle());
       RingType type = downloader.progressDialogHolder.getSelectedType();
@@ -93,7 +93,7 @@ public final class RingDownloader {
       } else if (info != null) {
          downloadTask = new DownloadController2(context, songInfo, info);
          downloadTask.callback = new DownloadFlowListener(this);
-         downloadTask.start();
+         downloadTask.startDownload();
       } else {
          ToastHelper.show(context, "本地文件已经删除，请重试。");
       }
@@ -155,7 +155,7 @@ public final class RingDownloader {
     * songInfo must not be null. requestAndDownload checks this before calling here.
     */
    public boolean isLocalFileExists() {
-      Song song = songInfo;
+      MusicItem song = songInfo;
       MusicDirectory dir = MusicDirectory.getInstance();
       String dest = dir.getRingtoneFilePath(song.getSinger(), song.getTitle());
       File file = new File(dest);

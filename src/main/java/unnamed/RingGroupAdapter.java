@@ -85,7 +85,7 @@ public final class RingGroupAdapter extends BaseProgressAdapter {
         dialog.setPositiveText("保存");
         dialog.setHint("请输入分组名称");
         dialog.setInputText(oldName);
-        dialog.setActionListener(new RenameDialogCallback(this, dialog, oldName, position));
+        dialog.setCallback(new RenameDialogCallback(this, dialog, oldName, position));
         View view = this.parentView;
         dialog.dialog.show();
     }
@@ -109,7 +109,7 @@ public final class RingGroupAdapter extends BaseProgressAdapter {
         dialog.setNegativeText("取消");
         dialog.setPositiveText("确定");
         dialog.setMessage("是否删除该分组？");
-        dialog.setActionListener(new DeleteGroupDialogCallback(this, group, dialog));
+        dialog.setCallback(new DeleteGroupDialogCallback(this, group, dialog));
         View view = this.parentView;
         dialog.dialog.show();
     }

@@ -14,7 +14,7 @@ public final class RingListLoadListener implements EmptyStateListener
     }
 
     @Override
-    public void onLoadingChanged(boolean isLoading)
+    public void onEmptyChanged(boolean isLoading)
     {
         // When loading starts, the list is hidden behind the loader. When it ends, the swipe
         // helper is reset only if it exists and the list is visible.

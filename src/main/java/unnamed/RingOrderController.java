@@ -28,7 +28,7 @@ public final class RingOrderController {
     void showResultDialog(String str) {
         this.messageDialog = new ConfirmDialog(this.context);
         ConfirmDialog confirmDialog = this.messageDialog;
-        confirmDialog.setTitle2("温馨提示");
+        confirmDialog.setTitle("温馨提示");
         ConfirmDialog confirmDialog2 = this.messageDialog;
         confirmDialog2.setPositiveText("知道了");
         ConfirmDialog confirmDialog3 = this.messageDialog;
@@ -54,7 +54,7 @@ public final class RingOrderController {
     public final void showLimitDialog(String str) {
         this.messageDialog = new ConfirmDialog(this.context);
         ConfirmDialog confirmDialog = this.messageDialog;
-        confirmDialog.setTitle2("温馨提示");
+        confirmDialog.setTitle("温馨提示");
         ConfirmDialog confirmDialog2 = this.messageDialog;
         confirmDialog2.setPositiveText("确定");
         ConfirmDialog confirmDialog3 = this.messageDialog;

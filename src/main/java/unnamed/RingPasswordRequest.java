@@ -45,7 +45,7 @@ public final class RingPasswordRequest extends BaseRequest2 implements RequestPa
 	}
 
 	@Override
-	public final boolean requiresLogin() {
+	public final boolean isCacheable() {
 		return false;
 	}
 

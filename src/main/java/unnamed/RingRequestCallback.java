@@ -52,7 +52,7 @@ final class RingRequestCallback implements RequestCallback {
 			// list view and shows the empty button instead.
 			if (panel.userRecordResult != null) {
 				List<UserRecord> list = ((UserRecordResult) panel.userRecordResult).getList();
-				panel.recordAdapter.setData(list);
+				panel.recordAdapter.setItems(list);
 
 				if (panel.recordAdapter.getCount() > 0) {
 					panel.recordListView.setVisibility(View.VISIBLE);

@@ -30,7 +30,7 @@ final class RingSettingCallback implements RequestCallback {
         // flag is cleared either way.
         if (ringSettingDialog.pendingOrder) {
             if (!ringSettingDialog.contentId.equals("")) {
-                UserSession.getCurrentUser().saveRingName(ringSettingDialog.contentId,
+                UserSession.getCurrentUser().setDefaultRingName(ringSettingDialog.contentId,
                         ringSettingDialog.context);
             }
             ringSettingDialog.pendingOrder = false;

@@ -29,12 +29,12 @@ public final class RingerGroupMemEditRequest extends BaseRequest2 implements Req
         builder.appendStringParam("groupid", this.groupId);
         builder.appendStringParam("ringids", this.ringIds);
 
-        builder.appendStringParam("appid", AppConstants.APP_ID) ;
+        builder.appendStringParam("appid", ApiCredentials.appId) ;
         return builder.buildValidatedUrl();
     }
 
     @Override
-    protected final BaseResult parseResult(ByteArrayOutputStream stream) {
+    protected final BaseResult parseResponse(ByteArrayOutputStream stream) {
         BaseResult result = null;
 
         try {

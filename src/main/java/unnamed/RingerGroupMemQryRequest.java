@@ -24,12 +24,12 @@ public final class RingerGroupMemQryRequest extends BaseRequest2 implements Requ
         builder.appendStringParam("groupid", this.groupId);
         builder.appendParam("pagecount", this.pageCount);
         builder.appendParam("pagenum", this.pageNum);
-        builder.appendStringParam("appid", AppConstants.APP_ID) ;
+        builder.appendStringParam("appid", ApiCredentials.appId) ;
         return builder.buildValidatedUrl();
     }
 
     @Override
-    protected final BaseResult parseResult(ByteArrayOutputStream stream) {
+    protected final BaseResult parseResponse(ByteArrayOutputStream stream) {
         BaseResult result = null;
 
         try {

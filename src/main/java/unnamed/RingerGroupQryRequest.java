@@ -22,12 +22,12 @@ public final class RingerGroupQryRequest extends BaseRequest2 implements Request
         builder.appendStringParam("msisdn", UserSession.getCurrentUser().getMsisdn());
         builder.appendParam("pagecount", this.pageCount);
         builder.appendParam("pagenum", this.pageNum);
-        builder.appendStringParam("appid", AppConstants.APP_ID) ;
+        builder.appendStringParam("appid", ApiCredentials.appId) ;
         return builder.buildValidatedUrl();
     }
 
     @Override
-    protected final BaseResult parseResult(ByteArrayOutputStream stream) {
+    protected final BaseResult parseResponse(ByteArrayOutputStream stream) {
         BaseResult result = null;
 
         try {

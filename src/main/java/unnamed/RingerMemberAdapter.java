@@ -62,7 +62,7 @@ public final class RingerMemberAdapter extends BaseProgressAdapter {
         dialog.setNegativeText("取消");
         dialog.setPositiveText("确定");
         dialog.setMessage("是否删除该铃音？");
-        dialog.setActionListener(new DeleteMemberDialogCallback(this, position, dialog));
+        dialog.setCallback(new DeleteMemberDialogCallback(this, position, dialog));
         View view = this.parentView;
         dialog.dialog.show();
     }

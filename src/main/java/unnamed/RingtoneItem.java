@@ -22,11 +22,11 @@ public final class RingtoneItem extends DownloadTask2 {
 
 	@Override
 	public final String getDisplayName(){
-		return this.title + "(" + this.singer + ")" + "-手机铃音";
+		return this.songName + "(" + this.singer + ")" + "-手机铃音";
 	}
 
 	@Override
-	public final int getItemType(){
+	public final int getMediaType(){
 		return 2;
 	}
 

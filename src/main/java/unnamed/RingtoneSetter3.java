@@ -17,15 +17,15 @@ import java.io.File;
  */
 public final class RingtoneSetter3 {
    private Context context;
-   private Song song;
+   private MusicItem song;
    private boolean success = false;
 
-   private RingtoneSetter3(Context context, Song song) {
+   private RingtoneSetter3(Context context, MusicItem song) {
       this.context = context;
       this.song = song;
    }
 
-   public static RingtoneSetter3 create(Context context, Song song) {
+   public static RingtoneSetter3 create(Context context, MusicItem song) {
       return new RingtoneSetter3(context, song);
    }
 

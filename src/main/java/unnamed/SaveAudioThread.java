@@ -24,7 +24,7 @@ public final class SaveAudioThread extends Thread{
 	
 	@Override
 	public final void run() {
-		File outFile = new File(MusicEditActivity.getOutputPath(activity));
+		File outFile = new File(MusicEditActivity.getCutOutputPath(activity));
 		CancelCheck cancelCheck;
 		try {
 			int startFrame = startOffset;
@@ -32,7 +32,7 @@ public final class SaveAudioThread extends Thread{
 			int numFrames = endOffset - startOffset;
 			MusicEditActivity.getSoundFile(activity).writeFile(outFile, startFrame, numFrames);
 			cancelCheck = new CancelNeverCheck(this);
-			SoundFile.create(MusicEditActivity.getOutputPath(activity), cancelCheck);
+			SoundFile.create(MusicEditActivity.getCutOutputPath(activity), cancelCheck);
 		} catch (Exception e) {
 			Exception error = e;
 			MusicEditActivity.getProgressDialog(activity).close();

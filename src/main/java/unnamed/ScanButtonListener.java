@@ -73,7 +73,7 @@ final class ScanButtonListener implements View.OnClickListener {
 							localMusicPage.context);
 					localMusicPage.scanThread = new MediaScanThread(
 							localMusicPage.localScanner,
-							LocalSearchType.LOCALSEARCH_ALLSONG);
+							ScanCallback.LOCALSEARCH_ALLSONG);
 					localMusicPage.scanThread.start();
 				}
 			}

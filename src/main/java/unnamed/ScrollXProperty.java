@@ -2,13 +2,14 @@ package unnamed;
 
 import android.view.View;
 
+import com.nineoldandroids.util.IntProperty;
 import com.nineoldandroids.view.animation.AnimatorProxy;
 
 /**
  * Int property backed by the AnimatorProxy that wraps the target; the target must be a View, or
  * the cast throws.
  */
-final class ScrollXProperty extends IntValueProperty
+final class ScrollXProperty extends IntProperty
 {
     ScrollXProperty(String s)
     {
@@ -18,12 +19,12 @@ final class ScrollXProperty extends IntValueProperty
     @Override
     public final Object get(Object obj)
     {
-        return AnimatorProxy.wrap((View)obj).i();
+        return AnimatorProxy.wrap((View)obj).getScrollX();
     }
 
     @Override
     public final void setValue(Object obj, int i)
     {
-        AnimatorProxy.wrap((View)obj).a(i);
+        AnimatorProxy.wrap((View)obj).setScrollX(i);
     }
 }

@@ -2,13 +2,14 @@ package unnamed;
 
 import android.view.View;
 
+import com.nineoldandroids.util.IntProperty;
 import com.nineoldandroids.view.animation.AnimatorProxy;
 
 /**
  * Int property backed by the AnimatorProxy that wraps the target; the target must be a View, or
  * the cast throws.
  */
-final class ScrollYProperty extends IntValueProperty
+final class ScrollYProperty extends IntProperty
 {
     ScrollYProperty(String s)
     {
@@ -18,12 +19,12 @@ final class ScrollYProperty extends IntValueProperty
     @Override
     public final Object get(Object obj)
     {
-        return AnimatorProxy.wrap((View)obj).j();
+        return AnimatorProxy.wrap((View)obj).getScrollY();
     }
 
     @Override
     public final void setValue(Object obj, int i)
     {
-        AnimatorProxy.wrap((View)obj).b(i);
+        AnimatorProxy.wrap((View)obj).setScrollY(i);
     }
 }

@@ -44,10 +44,10 @@ public final class SearchButtonClickListener implements View.OnClickListener
             {                
                 // The page is stepped back by one before the task restarts, so page 3 becomes 2.
                 // When the params are null, the task starts with null.
-                int page = SearchActivity.getKeywordSearchParams(this.activity).getPage();
-                SearchActivity.getKeywordSearchParams(this.activity).setPage(page - 1); // 当前页
+                int page = SearchActivity.getKeywordSearchParams(this.activity).getPageIndex();
+                SearchActivity.getKeywordSearchParams(this.activity).setPageIndex(page - 1); // 当前页
             }
-            SearchActivity.getKeywordSearchTask(this.activity).start(SearchActivity.getKeywordSearchParams(this.activity));
+            SearchActivity.getKeywordSearchTask(this.activity).execute(SearchActivity.getKeywordSearchParams(this.activity));
         }else {
             // In every other case a fresh search starts with "0".
             this.activity.searchKeyword("0", SearchActivity.getKeyword(this.activity));

@@ -165,7 +165,7 @@ public final class SearchPage implements View.OnClickListener {
                 this.resultError = false;
             }
 
-            this.resultParams.setPage(0);
+            this.resultParams.setPageIndex(0);
             this.resultParams.searchMode = type;
             this.resultParams.keywords = text;
             this.searchType = type;

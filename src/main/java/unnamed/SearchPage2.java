@@ -41,7 +41,7 @@ public final class SearchPage2 {
 		
 		//绑定数据
 		adapter = new HighlightSongAdapter(this.context, listView);
-		adapter.setSourceInfo("000000", "搜索", "listboard");
+		adapter.setRadioInfo("000000", "搜索", "listboard");
 		// keyword is still null here, since nothing has set it yet; refreshData passes the current
 		// keyword again.
 		adapter.setKeyword(keyword);
@@ -84,7 +84,7 @@ public final class SearchPage2 {
 		adapter.setKeyword(keyword);
 		adapter.setItems(list);
 		int height = ViewUtils.setListViewHeight(listView);
-		adapter.setProgress(height);
+		adapter.setListHeight(height);
 		loading = false;
 		if (adapter.getCount() == 0)
 		{
@@ -103,7 +103,7 @@ public final class SearchPage2 {
 	{
 		adapter.addItems(list);
 		int height = ViewUtils.setListViewHeight(listView);
-		adapter.setProgress(height);
+		adapter.setListHeight(height);
 		loading = false;
 		if (adapter.getCount() == 0)
 		{

@@ -15,7 +15,7 @@ public final class SearchPageChangeListener extends SimpleOnPageChangeListener {
      * made from a page change see it set.
      */
     @Override
-    public final void a(final int index) {
+    public final void onPageSelected(final int index) {
     	SearchActivity.getResultTab(activity).setViewPagerClick(true);
         SearchActivity.getResultTab(activity).selectTab(index);
         SearchActivity.getResultTab(activity).setViewPagerClick(false);

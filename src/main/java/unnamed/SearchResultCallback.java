@@ -30,8 +30,8 @@ public final class SearchResultCallback implements RequestCallback {
         	SearchActivity.setLoadState(activity, SearchActivity.getSearchViewController(activity).content());
         	
         	// result must be a LookResult, or this cast throws.
-        	SearchActivity.setHotWords(activity, ((LookResult) result).getList());
-        	if(SearchActivity.getHotWords(activity)==null||SearchActivity.getHotWords(activity).isEmpty()){
+        	SearchActivity.setHotWordList(activity, ((LookResult) result).getList());
+        	if(SearchActivity.getHotWordList(activity)==null||SearchActivity.getHotWordList(activity).isEmpty()){
         		
         	}else{
         		// Only a non-empty hot word list replaces lookResult, is stamped with the current
@@ -43,7 +43,7 @@ public final class SearchResultCallback implements RequestCallback {
         	
         	// The layout is refreshed either way, so an empty list still redraws.
         	SearchActivity.refreshHotWordsLayout(activity);
-        	SearchActivity.getHotWords(activity);
+        	SearchActivity.getHotWordList(activity);
         	activity.showKeyWords();
         }
     }

@@ -46,8 +46,8 @@ public final class SearchResultView {
 		// keyword is still null here; setResults passes the current keyword again before each
 		// replacement.
 		adapter.setKeyword(keyword);
-		adapter.setCategory("000000", "搜索", "listsearch");
-		adapter.replaceItems((List) null);
+		adapter.setRadioInfo("000000", "搜索", "listsearch");
+		adapter.setItems((List) null);
 		listView.setAdapter(adapter);
 		stateView = new FooterView(view, FooterType.Other);
 		refreshView.setOnHeaderRefreshListener(new SearchRefreshListener(this));
@@ -82,7 +82,7 @@ public final class SearchResultView {
 	public final void setResults(List resultSet) {
 		finishRefresh();
 		adapter.setKeyword(keyword);
-		adapter.replaceItems(resultSet);
+		adapter.setItems(resultSet);
 		// The height is recomputed because the list sits inside a scroll view.
 		int height = ViewUtils.setListViewHeight(listView);
 		adapter.setListHeight(height);

@@ -34,7 +34,7 @@ public final class SearchRetryListener implements SearchActionListener
         	if (SearchActivity.getKeywordSearchParams(this.activity) != null)
         	{
                 // A retry always restarts from page 0.
-                SearchActivity.getKeywordSearchParams(this.activity).setPage(0); // 第0页
+                SearchActivity.getKeywordSearchParams(this.activity).setPageIndex(0); // 第0页
         	}
             this.activity.searchKeyword("0", SearchActivity.getKeyword(this.activity));
         }

@@ -5,7 +5,7 @@ import cn.com.wo.activity.SearchActivity;
 /**
  * 搜索输入框关键词输入监听类
  */
-public final class SearchTextChangeListener implements OnTextInputListener
+public final class SearchTextChangeListener implements SearchTipListener
 {
     private SearchActivity activity;
 
@@ -25,7 +25,7 @@ public final class SearchTextChangeListener implements OnTextInputListener
      * @param text 文本
      */
     @Override
-    public final void onTextInput(String text)
+    public final void onTipClicked(String text)
     {
         // Empty input is ignored. The text must not be null, because equals is called on it.
         if (text.equals(""))

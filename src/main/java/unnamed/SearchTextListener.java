@@ -1,11 +1,11 @@
 package unnamed;
 
-final class SearchTextListener implements TextSubmitListener {
+final class SearchTextListener implements SearchTipListener {
   SearchTextListener(SearchPage searchPage) {
     page = searchPage;
   }
   @Override
-  public final void onSearchTextSubmitted(String searchText) {
+  public final void onTipClicked(String searchText) {
     // An empty submission is ignored, so the current keyword and results stay as they are.
     if (!searchText.equals("")) {
       page.keywordFilled = true;

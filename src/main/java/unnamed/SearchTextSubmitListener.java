@@ -5,7 +5,7 @@ import cn.com.wo.activity.SearchActivity;
 /**
  * 搜索框文本输入监听类
  */
-public final class SearchTextSubmitListener implements OnTextInputListener
+public final class SearchTextSubmitListener implements SearchTipListener
 {
     private SearchActivity activity;
 
@@ -25,7 +25,7 @@ public final class SearchTextSubmitListener implements OnTextInputListener
      * @param text 输入的文本
      */
     @Override
-    public final void onTextInput(String text)
+    public final void onTipClicked(String text)
     {
         // Empty input starts no search. The text must not be null, because equals is called on it.
         if (text.equals(""))

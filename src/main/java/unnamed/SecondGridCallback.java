@@ -56,7 +56,7 @@ import java.util.List;
 
 			// 设置高度
 			int gridViewHeight = ViewUtils.setGridViewHeight(panel.secondGridView, 3);
-			panel.secondGridAdapter.setHeight(gridViewHeight);
+			panel.secondGridAdapter.setListHeight(gridViewHeight);
 
 			if (panel.secondGridAdapter.getCount() == 0)
 				panel.statusView.showNoDataInstead(panel.secondGridView);

@@ -4,7 +4,7 @@ package unnamed;
  * Confirm handler for deleting one download task; the row index is fixed when the callback is
  * built.
  */
-public final class SelectItemCallback implements DialogCallback {
+public final class SelectItemCallback implements ConfirmCallback {
 	private DownloadDeleteHelper owner;
 	private long itemId;
 
@@ -21,7 +21,7 @@ public final class SelectItemCallback implements DialogCallback {
 		// Deletes only when the download service is bound and the entry is not null; otherwise
 		// confirm does nothing.
 		if (this.owner.dialog.downloadService != null && task != null) {
-			this.owner.dialog.downloadService.deleteTask(task);
+			this.owner.dialog.downloadService.removeTask(task);
 		}
 	}
 

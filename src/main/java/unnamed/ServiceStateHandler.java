@@ -17,7 +17,7 @@ public final class ServiceStateHandler extends Handler {
 	public void handleMessage(Message msg) {
 		// Playback starts only from READY or PREPARE, and only when neither a user pause nor an
 		// interruption applies.
-		if ((this.service.getPlayState() == PlayState.READY || this.service.getPlayState() == PlayState.PREPARE)
+		if ((this.service.getState() == PlayState.READY || this.service.getState() == PlayState.PREPARE)
 				&& !PlayerService.isPausedByUser(this.service)
 				&& !PlayerService.isInterrupted(this.service)) {
 			PlayerService.startPlayback(this.service);

@@ -4,7 +4,7 @@ package unnamed;
  * Confirmation for setting a DIY record as the default. It holds the chosen item until the user
  * answers.
  */
-final class SetDefaultDiyCallback implements DialogCallback {
+final class SetDefaultDiyCallback implements ConfirmCallback {
 	private MyDiyPageView owner;
 	private LocalSongDetail diyItem;
 

@@ -11,6 +11,6 @@ final class SetDefaultRingCallback implements ResultCallback {
 
     public final void onResult(BaseResult baseResult, int i) {
         ToastHelper.show(this.owner.context, "您已成功将《" + this.owner.ringName + "》设为默认炫铃");
-        UserSession.getCurrentUser().saveDefaultRing(this.owner.ringName, this.owner.context);
+        UserSession.getCurrentUser().setDefaultRingName(this.owner.ringName, this.owner.context);
     }
 }

@@ -28,19 +28,19 @@ final class SetGroupConfirmListener implements DialogActionListener {
             // The requester and request are made once and reused. setIds is overwritten on every
             // confirm, so each delete targets the current row.
             if (host.groupProvider == null) {
-            	host.groupProvider = new MsisdnRequester(host.callback);
+            	host.groupProvider = new RequestController(host.callback);
                 host.ringRequest = new NaturalRingDelRequest(setId);
             }
             host.ringRequest.setIds = setId;
-            host.groupProvider.request(host.ringRequest);
+            host.groupProvider.execute(host.ringRequest);
             // The progress dialog is also made once and then shown on every confirm.
             if (host.progressDialog == null) {
             	host.progressDialog = new LoadingDialog2(host.context);
                 host.progressDialog.setMessage(host.context.getString(R.string.tip));
             }
             host.progressDialog.dialog.show();
-            StatisticsManager.getInstance().onEvent(18241);
-            ActionLogger.getInstance().log(18241, 1, 1);
+            RequestDispatcher.getInstance().request(18241);
+            ReportManager.getInstance().report(18241, 1, 1);
         }
         this.dialog.dismiss();
     }

@@ -19,12 +19,12 @@ public final class SetUserNameRequest extends BaseRequest2 implements RequestPar
     public final String buildParams() {
         UrlParamBuilder builder = new UrlParamBuilder();
         builder.appendStringParam("nickname", this.nickname);
-        builder.appendStringParam("appid", AppConstants.APP_ID) ;
+        builder.appendStringParam("appid", ApiCredentials.appId) ;
         return builder.buildValidatedUrl();
     }
 
     @Override
-    protected final BaseResult parseResult(ByteArrayOutputStream stream) {
+    protected final BaseResult parseResponse(ByteArrayOutputStream stream) {
         BaseResult result = null;
 
         try {

@@ -51,7 +51,7 @@ public final class ShakeDetector implements SensorEventListener, SettingsListene
 
 		checkTask = new ShakeCheckTask(this);
 		timer = new Timer();
-		// Setting changes call back into updateListening.
+		// Setting changes call back into onChanged.
 		AppSettings.getInstance().shakeListener = this;
 		handler = new ShakeHandler(this);
 		timer.schedule(checkTask, 0, 600);
@@ -59,7 +59,7 @@ public final class ShakeDetector implements SensorEventListener, SettingsListene
 
 	/***************** 接口方法 */
 	@Override
-	public void updateListening()
+	public void onChanged()
 	{
 		if(AppSettings.getInstance().shakeSwitch)
 		{

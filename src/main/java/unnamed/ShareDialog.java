@@ -24,7 +24,7 @@ public final class ShareDialog extends Dialog implements
     private ShareMusicDialog shareDialog;
     
     public ShareDialog(ShareMusicDialog shareMusicDialog, Context context) {
-        super(context, ViewUtils.dialogThemeStyle);
+        super(context, ViewUtils.STYLE_DIALOG_THEME);
         shareDialog=shareMusicDialog;    
     }
     
@@ -33,17 +33,17 @@ public final class ShareDialog extends Dialog implements
         Window window = getWindow();
         // 80 is Gravity.BOTTOM, and feature 1 below is FEATURE_NO_TITLE.
         window.setGravity(80);
-        window.setWindowAnimations(ViewUtils.dialogAnimStyle);
+        window.setWindowAnimations(ViewUtils.STYLE_DIALOG_ANIM);
         // Window features must be requested before content is set, so this comes before
         // setContentView.
         requestWindowFeature(1);
         super.onCreate(savedInstanceState);
-        setContentView(ViewUtils.shareDialogLayout);
-        wxShareLayout=(LinearLayout)findViewById(ViewUtils.shareWechatId);
-        momentShareLayout=(LinearLayout)findViewById(ViewUtils.shareCircleId);
-        weiboShareLayout=(LinearLayout)findViewById(ViewUtils.shareWeiboId);
-        messageShareLayout=(LinearLayout)findViewById(ViewUtils.shareMessageId);
-        titleView=(TextView)findViewById(ViewUtils.textTitleId);
+        setContentView(ViewUtils.LAYOUT_DIALOG_SHARE);
+        wxShareLayout=(LinearLayout)findViewById(ViewUtils.ID_SHARE_WECHAT);
+        momentShareLayout=(LinearLayout)findViewById(ViewUtils.ID_SHARE_CIRCLE);
+        weiboShareLayout=(LinearLayout)findViewById(ViewUtils.ID_SHARE_WEIBO);
+        messageShareLayout=(LinearLayout)findViewById(ViewUtils.ID_SHARE_MESSAGE);
+        titleView=(TextView)findViewById(ViewUtils.ID_TEXT_TITLE);
         wxShareLayout.setOnClickListener(this);
         momentShareLayout.setOnClickListener(this);
         weiboShareLayout.setOnClickListener(this);
@@ -54,16 +54,16 @@ public final class ShareDialog extends Dialog implements
 
     @Override
     public final void onClick(View v) {
-        if (v.getId() == ViewUtils.shareWechatId) {
+        if (v.getId() == ViewUtils.ID_SHARE_WECHAT) {
             shareDialog.shareToWX();
         }
-        if (v.getId() == ViewUtils.shareCircleId) {
+        if (v.getId() == ViewUtils.ID_SHARE_CIRCLE) {
             shareDialog.shareToWXMoment();
         }
-        if (v.getId() == ViewUtils.shareWeiboId) {
+        if (v.getId() == ViewUtils.ID_SHARE_WEIBO) {
             shareDialog.shareToSinaWeibo();
         }
-        if (v.getId() == ViewUtils.shareMessageId) {
+        if (v.getId() == ViewUtils.ID_SHARE_MESSAGE) {
             shareDialog.shareToMessage();
         }
         // The outer dialog is dismissed after every click, even one that matches no share id.

@@ -14,12 +14,12 @@ public final class SingerCategoryRequest extends BaseRequest2 implements Request
     @Override
     public final String buildParams() {
         UrlParamBuilder builder = new UrlParamBuilder();
-        builder.appendStringParam("appid", AppConstants.APP_ID) ;
+        builder.appendStringParam("appid", ApiCredentials.appId) ;
         return builder.buildValidatedUrl();
     }
 
     @Override
-    protected final BaseResult parseResult(ByteArrayOutputStream stream) {
+    protected final BaseResult parseResponse(ByteArrayOutputStream stream) {
         BaseResult result = null;
 
         try {

@@ -21,7 +21,7 @@ public final class SingerDetailLoadMoreListener implements ActionCallback2 {
 		if (loading) {
 			return;
 		}
-		ListAdapter2 adapter = SingerDetailActivity.getAdapter(activity);
+		SongListAdapter adapter = SingerDetailActivity.getAdapter(activity);
 		int range;
 		if (adapter == null) {
 			range = 0;
@@ -30,19 +30,19 @@ public final class SingerDetailLoadMoreListener implements ActionCallback2 {
 		}
 
 		SingerDetailActivity activity1 = this.activity;
-		HttpRequestParams request = SingerDetailActivity.getRequest(activity1);
+		BaseRequest2 request = SingerDetailActivity.getRequest(activity1);
 		int size = request.getPageSize();
 
 		int total = range;
 
-		HttpRequestParams request1 = SingerDetailActivity.getRequest(activity);
-		int pageNum = request1.getPageNumber() + 1;
+		BaseRequest2 request1 = SingerDetailActivity.getRequest(activity);
+		int pageNum = request1.getPageIndex() + 1;
 		// Example: page size 20 and page number 2 expect 60 items. Any other count stops here
 		// without a request.
 		int expected = size * pageNum;
 
 		if ((total == expected) && (SingerDetailActivity.getRequest(activity) != null)) {
-			HttpRequestParams request2 = SingerDetailActivity.getRequest(activity);
+			BaseRequest2 request2 = SingerDetailActivity.getRequest(activity);
 			request2.nextPage();
 		} else {
 			return;

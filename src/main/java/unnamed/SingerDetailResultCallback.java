@@ -10,6 +10,7 @@ import cn.com.wo.v4.activity.SingerDetailActivity;
 import com.iflytek.application.WoApplication;
 
 import java.util.List;
+import cn.com.wo.v4.control.PullToRefreshView;
 
 /**
  * Callback for the singer song list. Each method returns at once when the activity is dead.
@@ -67,7 +68,7 @@ public final class SingerDetailResultCallback implements RequestCallback {
 		SingerDetailActivity.setRefreshing(activity, true);
 
 		FooterView helper = SingerDetailActivity.getHelper(activity);
-		ListAdapter2 adapter = SingerDetailActivity.getAdapter(activity);
+		SongListAdapter adapter = SingerDetailActivity.getAdapter(activity);
 		ListView listView1 = SingerDetailActivity.getListView(activity);
 		helper.showLoadingForAdapter(adapter, listView1);
 		ViewUtils.sleepShort();
@@ -96,7 +97,7 @@ public final class SingerDetailResultCallback implements RequestCallback {
 		// With isLoading set, this result replaces the list: items are cleared, the pull view
 		// stops and a success toast is shown.
 		if (loading) {
-			ListAdapter2 adapter1 = SingerDetailActivity.getAdapter(activity);
+			SongListAdapter adapter1 = SingerDetailActivity.getAdapter(activity);
 			adapter1.clearItems();
 			PullToRefreshView view = SingerDetailActivity.getRefreshView(activity);
 			view.stopRefresh();
@@ -105,8 +106,8 @@ public final class SingerDetailResultCallback implements RequestCallback {
 		}
 
 		FooterView helper1 = SingerDetailActivity.getHelper(activity);
-		ListAdapter2 adapter2 = SingerDetailActivity.getAdapter(activity);
-		ListAdapter2 adapter3 = SingerDetailActivity.getAdapter(activity);
+		SongListAdapter adapter2 = SingerDetailActivity.getAdapter(activity);
+		SongListAdapter adapter3 = SingerDetailActivity.getAdapter(activity);
 		SingerDetailActivity activity = this.activity;
 		CommonUtils.refreshAdapter(helper1, adapter2, musicItems);
 
@@ -115,7 +116,7 @@ public final class SingerDetailResultCallback implements RequestCallback {
 		// Measured after refreshAdapter so the height includes the new rows. It is set even for an
 		// empty page.
 		int height = ViewUtils.setListViewHeight(listView1);
-		adapter3.setProgress(height);
+		adapter3.setListHeight(height);
 
 		int count = adapter3.getCount();
 		// An empty adapter after the refill shows the no-data view in place of the list.

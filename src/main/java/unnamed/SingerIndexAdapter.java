@@ -55,7 +55,7 @@ public final class SingerIndexAdapter extends BaseProgressAdapter {
     }
 
     // Spreads the given height evenly over the rows; the first rows take one extra pixel each for the remainder
-    public final void scrollToPosition(int position) {
+    public final void setHeight(int position) {
         this.progress = position;
         this.percent = position / getCount();
         this.remainder = position % getCount();

@@ -14,7 +14,7 @@ import com.iflytek.application.WoApplication;
 import com.iflytek.womusicclient.R;
 
 //歌手列表适配器
-public final class SingerListAdapter extends MeasuredListAdapter
+public final class SingerListAdapter extends BaseProgressAdapter
 {
   private LayoutInflater inflater=null;
   Context context;

@@ -37,7 +37,7 @@ public final class SingerListItemClickListener implements AdapterView.OnItemClic
 			}
 			SingerListActivity.getItems(activity).set(i, item);
 		}
-		SingerListActivity.getIndexAdapter(activity).updateItems(SingerListActivity.getItems(activity));
+		SingerListActivity.getIndexAdapter(activity).setItems(SingerListActivity.getItems(activity));
 		
 		// 设置排序类型
 		SingerListActivity.setSortType(activity, ((PairHolder) SingerListActivity.getItems(activity).get(position)).text);
@@ -52,7 +52,7 @@ public final class SingerListItemClickListener implements AdapterView.OnItemClic
 		if (SingerListActivity.getRequest(activity) != null) {
 			SingerListActivity.getRequest(activity).setPageIndex(0);
 		}
-		SingerListActivity.getCategoryAdapter(activity).clear();
+		SingerListActivity.getCategoryAdapter(activity).clearItems();
 		// 重新加载数据
 		SingerListActivity.reloadSingers(activity);
 	}

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.ViewTreeObserver;
 
 import cn.com.wo.v4.activity.SingerListActivity;
+import android.widget.RelativeLayout;
 
 public final class SingerListLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
@@ -14,17 +15,17 @@ public final class SingerListLayoutListener implements ViewTreeObserver.OnGlobal
 
 	@Override
 	public final void onGlobalLayout() {
-		IndexLayout layout1 = SingerListActivity.getIndexLayout(activity);
+		RelativeLayout layout1 = SingerListActivity.getIndexLayout(activity);
 		ViewTreeObserver viewTreeObserver = layout1.getViewTreeObserver();
 		// Removed on the first callback so the height is taken only once.
 		// removeGlobalOnLayoutListener is the older name for removeOnGlobalLayoutListener.
 		viewTreeObserver.removeGlobalOnLayoutListener(this);
 
-		IndexLayout layout = SingerListActivity.getIndexLayout(activity);
+		RelativeLayout layout = SingerListActivity.getIndexLayout(activity);
 		// Read after the layout pass, when the measured height is available.
 		int measuredHeight = layout.getMeasuredHeight();
 
-		IndexAdapter indexAdapter = SingerListActivity.getIndexAdapter(activity);
+		SingerIndexAdapter indexAdapter = SingerListActivity.getIndexAdapter(activity);
 		// A null index adapter skips the height. Since the listener is already removed, this is
 		// not retried.
 		if(null != indexAdapter){

@@ -9,6 +9,7 @@ import cn.com.wo.v4.activity.SingerListActivity;
 import com.iflytek.application.WoApplication;
 
 import java.util.List;
+import cn.com.wo.v4.control.PullToRefreshView;
 
 /**
  * Callback for the singer category list. Each method returns at once when the activity is dead.
@@ -114,7 +115,7 @@ public final class SingerListResultCallback implements RequestCallback {
 		ListView listView1 = SingerListActivity.getCategoryList(this.activity);
 		// Measured after refreshAdapter so the height includes the new rows.
 		int height = ViewUtils.setListViewHeight(listView1);
-		adapter2.setProgress(height);
+		adapter2.setListHeight(height);
 
 		//没有数据显示
 		int count = adapter2.getCount();

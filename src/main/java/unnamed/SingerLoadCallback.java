@@ -20,7 +20,7 @@ final class SingerLoadCallback implements RequestCallback {
     public final void onIdle() {
         // No footer loading view is shown during a pull-to-refresh.
         if (!owner.refreshing) {
-            owner.loadingHelper.setLoadingForAdapter(owner.adapter, owner.listView);
+            owner.loadingHelper.showLoadingForAdapter(owner.adapter, owner.listView);
         }
     }
 
@@ -31,7 +31,7 @@ final class SingerLoadCallback implements RequestCallback {
         // A refresh clears the old items and resets the header and the flag before the new list is
         // added.
         if (owner.refreshing) {
-            owner.adapter.clear();
+            owner.adapter.clearItems();
             owner.refreshView.resetHeader();
             owner.refreshing = false;
             ToastHelper.show(owner.context, "刷新成功");

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import cn.com.wo.http.result.SingerCategoryResult$SingerCategory;
+import cn.com.wo.http.result.SingerCategoryResult;
 
 import com.iflytek.womusicclient.R;
 
@@ -41,7 +41,7 @@ public final class SingerSortAdapter extends BaseProgressAdapter {
             holder = (SingerSortViewHolder) convertView.getTag();
         }
 
-        SingerCategoryResult$SingerCategory category = (SingerCategoryResult$SingerCategory) items.get(position);
+        SingerCategoryResult.SingerCategory category = (SingerCategoryResult.SingerCategory) items.get(position);
         // Row 0 has neither. Rows 3, 6, 9 show spacing. Rows 1, 2, 4, 5 show a divider.
         if (position == 0) {
             holder.spacing.setVisibility(View.GONE);

@@ -19,7 +19,7 @@ public final class SingerSortView {
 	public View view;
 	PullToRefreshView refreshView;
 	ListView listView;
-	SingerCategoryAdapter adapter;
+	SingerSortAdapter adapter;
 	public FooterView loadingHelper;
 	/** 是否处于刷新中 */
 	boolean refreshing = false;
@@ -37,7 +37,7 @@ public final class SingerSortView {
 		new SearchBarView(activity,(LinearLayout) view.findViewById(R.id.singer_search_view), (byte) 0);
 		refreshView = (PullToRefreshView) view.findViewById(R.id.singer_sort_pull_refresh_view);
 		listView = (ListView) view.findViewById(R.id.singer_sort_lv);
-		adapter = new SingerCategoryAdapter(activity);
+		adapter = new SingerSortAdapter(activity);
 		listView.setAdapter(adapter);
 		loadingHelper = new FooterView(view, activity, true);
 		refreshView.setOnHeaderRefreshListener(new SingerRefreshListener(this));

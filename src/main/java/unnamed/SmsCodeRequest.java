@@ -45,7 +45,7 @@ public final class SmsCodeRequest extends BaseRequest2 implements RequestParams 
 	}
 
 	@Override
-	public final boolean requiresLogin() {
+	public final boolean isCacheable() {
 		return false;
 	}
 

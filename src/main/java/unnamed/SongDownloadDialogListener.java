@@ -7,7 +7,7 @@ import cn.com.wo.activity.LoginActivity;
 /**
  * Confirm on the download prompt leads to the order page or to login.
  */
-final class SongDownloadDialogListener implements DialogActionListener {
+final class SongDownloadDialogListener implements ConfirmCallback {
 	private SongDownloadHelper helper;
 	
 	SongDownloadDialogListener(SongDownloadHelper helper){

@@ -16,7 +16,7 @@ import java.io.File;
 public final class SongDownloadHelper {
 	Context context;
 	public DownloadCallback listener;
-	private Song song;
+	private MusicItem song;
 	ConfirmDialog alertDialog;
 	boolean downloadPending = false;
 	DownloadQualityDialog qualityPrefs;
@@ -30,7 +30,7 @@ public final class SongDownloadHelper {
 	SongDownloadInfoResult.SongDownloadInfo hdInfo;
 	SongDownloadInfoResult.SongDownloadInfo losslessInfo;
 
-	public SongDownloadHelper(Context context, Song song) {
+	public SongDownloadHelper(Context context, MusicItem song) {
 		this.context = context;
 		this.song = song;
 	}
@@ -81,7 +81,7 @@ public final class SongDownloadHelper {
 		}
 		progressDialog.dialog.show();
 
-		RequestCallback callback = new SongDownloadInfoCallback(this);
+		RequestCallback callback = new SongDownloadRequestCallback(this);
 		RequestController requester = new RequestController(callback);
 		String songId = song == null ? "" : song.getId();
 		String contentId = song == null ? "" : song.getContentId();
@@ -119,8 +119,8 @@ public final class SongDownloadHelper {
 	static void downloadSelectedQuality(SongDownloadHelper helper) {
 		// Lossless needs a logged-in VIP. Others get a prompt whose confirm text depends on
 		// whether they are logged in.
-		SoundQuality quality = helper.qualityPrefs.getSelectedQuality();
-		if (quality == SoundQuality.LOSSLESS && helper.losslessInfo != null
+		AudioQuality quality = helper.qualityPrefs.getSelectedQuality();
+		if (quality == AudioQuality.LOSSLESS && helper.losslessInfo != null
 				&& !CommonUtils.isBlank(helper.losslessInfo.fileurl)) {
 			if (UserSession.isLoggedIn() && UserSession.isVip()) {
 				helper.startDownload(helper.losslessInfo);
@@ -133,13 +133,13 @@ public final class SongDownloadHelper {
 				} else {
 					helper.alertDialog.setConfirmText("立即登录");
 				}
-				helper.alertDialog.setListener(new VipPromptListener(helper));
+				helper.alertDialog.setListener(new SongDownloadDialogListener(helper));
 				helper.alertDialog.show();
 			}
-		} else if (quality == SoundQuality.HD && helper.hdInfo != null
+		} else if (quality == AudioQuality.HD && helper.hdInfo != null
 				&& !CommonUtils.isBlank(helper.hdInfo.fileurl)) {
 			helper.startDownload(helper.hdInfo);
-		} else if (quality == SoundQuality.STANDARD && helper.standardInfo != null
+		} else if (quality == AudioQuality.STANDARD && helper.standardInfo != null
 				&& !CommonUtils.isBlank(helper.standardInfo.fileurl)) {
 			helper.startDownload(helper.standardInfo);
 		} else {
@@ -183,7 +183,7 @@ public final class SongDownloadHelper {
 	public final void openOrder() {
 		// The listener is registered before MyOrderActivity opens so its result can reach this
 		// helper.
-		CallbackDispatcher.getInstance().setListener(new OrderResultListener(this));
+		CallbackDispatcher.getInstance().setListener(new SongDownloadActionListener(this));
 		Intent intent = new Intent(context, MyOrderActivity.class);
 		context.startActivity(intent);
 	}

@@ -89,12 +89,12 @@ final class SongDownloadInfoUpdater implements Runnable
         if (this.downloadInfo.getColorSongDownloadInfo() != null)
         {
             playerHolder.playerView.setButtonState(playerHolder.playerView.orderButton,
-                                                   true, PlayerViewBinder.getBellIcon());
+                                                   true, PlayerView2.getBellIcon());
         }
         else
         {
             playerHolder.playerView.setButtonState(playerHolder.playerView.orderButton,
-                                                   false, PlayerViewBinder.getBellDisabledIcon());
+                                                   false, PlayerView2.getBellDisabledIcon());
         }
     }
 }

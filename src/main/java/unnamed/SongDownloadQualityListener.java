@@ -7,7 +7,7 @@ import cn.com.wo.activity.MyOrderActivity;
 /**
  * Only isCucc users who are logged in and not VIP go to the order page. Everyone else downloads.
  */
-final class SongDownloadQualityListener implements QualityListener {
+final class SongDownloadQualityListener implements DownloadQualityCallback {
 	private SongDownloadHelper helper;
 	
 	SongDownloadQualityListener(SongDownloadHelper helper){

@@ -29,7 +29,7 @@ public final class SongListAdapter2 extends MusicItemAdapter2 {
 	@Override
 	public final void bindItemAt(ItemViewHolder holder, int position) {
 		// items must hold Song objects here, or the cast fails.
-		Song song = (Song) items.get(position);
+		MusicItem song = (MusicItem) items.get(position);
 
 		// The index is shown 1-based: position 0 displays "1".
 		holder.indexText.setText("" + (position + 1));

@@ -87,7 +87,7 @@ public final class SongListGridAdapter extends BaseProgressAdapter {
         // Skips unchanged widths. The loader always gets a square size.
         if (itemWidth != width) {
             itemWidth = width;
-            imageLoader.a(itemWidth, itemWidth);
+            imageLoader.setImageSize(itemWidth, itemWidth);
         }
     }
 

@@ -42,7 +42,7 @@ public  final class SongLocalMusicPicRequest extends BaseRequest2  implements Re
 		
 	}
 
-	public  final boolean isLoginRequired() {
+	public  final boolean isCacheable() {
 		return false;
 	}
 

@@ -42,7 +42,7 @@ public  final class SongLyricRequest extends BaseRequest2  implements RequestPar
 		
 	}
 
-	public  final boolean isLoginRequired() {
+	public  final boolean isCacheable() {
 		return false;
 	}
 

@@ -10,7 +10,7 @@ public class SongSetter {
       this.adapter = adapter;
    }
 
-   public void setSong(Song song) {
+   public void setSong(MusicItem song) {
       if (MusicItemAdapter2.getItemListener(adapter) != null) {
          MusicItemAdapter2.getItemListener(adapter).onSongDownloaded(song);
       }

@@ -32,7 +32,7 @@ final class SongboardCallback implements RequestCallback {
 
         result = DataCache.getInstance().loadCache(
                 page.radioRequest,
-                page.radioRequest.getCacheKey());
+                page.radioRequest.buildParams());
 
         if (result != null && result.requestSuccess()) {
             onSuccess(result);
@@ -53,7 +53,7 @@ final class SongboardCallback implements RequestCallback {
             }
         }
 
-        page.songListAdapter.setData(dataList);
+        page.songListAdapter.setItems(dataList);
 
         int viewWidth = ViewUtils.setGridViewHeight(page.songListGrid, 3);
 

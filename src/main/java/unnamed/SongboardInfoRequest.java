@@ -53,7 +53,7 @@ protected final BaseResult parseResponse(ByteArrayOutputStream os2) {
 public  final String getUrl() {
 	return "http://client.musicapp.example/interface/v3/songboard/info.do";
 }
-public  final boolean isLoginRequired() {
+public  final boolean isCacheable() {
 	return false;
 }
 

@@ -90,7 +90,7 @@ public final class SongboardListAdapter extends BaseProgressAdapter {
         // Only a real change reconfigures the loader, always with a square size.
         if (itemWidth != width) {
             itemWidth = width;
-            imageLoader.a(itemWidth, itemWidth);
+            imageLoader.setImageSize(itemWidth, itemWidth);
         }
     }
 

@@ -51,7 +51,7 @@ protected final BaseResult parseResponse(ByteArrayOutputStream os2) {
 public  final String getUrl() {
 	return "http://client.musicapp.example/interface/v3/songboard/list.do";
 }
-public  final boolean isLoginRequired() {
+public  final boolean isCacheable() {
 	return true;
 }
 public  final BaseRequest2 asRequest() {

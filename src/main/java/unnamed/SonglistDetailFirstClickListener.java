@@ -16,6 +16,6 @@ public final class SonglistDetailFirstClickListener implements View.OnClickListe
 	
 	@Override
 	public final void onClick(View v) {
-		SonglistDetailActivity.share(activity);
+		SonglistDetailActivity.openShare(activity);
 	}
 }

@@ -19,7 +19,7 @@ public final class SonglistDetailLikeListener implements View.OnClickListener {
             SonglistDetailActivity.toggleLike(activity);
         }else{
           //未登录
-          activity.showLoginTip(MenuItem2.Like);
+          activity.showLoginDialog(MenuItem2.Like);
         }
 	}
 }

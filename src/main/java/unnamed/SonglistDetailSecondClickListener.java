@@ -16,6 +16,6 @@ public final class SonglistDetailSecondClickListener implements View.OnClickList
 	
 	@Override
 	public final void onClick(View v) {
-		SonglistDetailActivity.share(activity);
+		SonglistDetailActivity.openShare(activity);
 	}
 }

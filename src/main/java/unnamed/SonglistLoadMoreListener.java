@@ -24,7 +24,7 @@ public final class SonglistLoadMoreListener implements ActionCallback2 {
 			if(SonglistDetailActivity.getRequest(activity)!=null){
 				SonglistDetailActivity.getRequest(activity).nextPage();
 			}
-			SonglistDetailActivity.reload(activity);
+			SonglistDetailActivity.loadData(activity);
 		}
 	}
 }

@@ -29,7 +29,7 @@ public final class SonglistLoginDialogAction implements ConfirmCallback {
 	 * 弹框确定点击
 	 */
 	@Override
-	public final void confirm() {
+	public final void onConfirm() {
 		MenuManager.getInstance().configure(
 				new SonglistLoginCallback(this), 
 				request, 
@@ -39,7 +39,7 @@ public final class SonglistLoginDialogAction implements ConfirmCallback {
 	}
 
 	@Override
-	public final void cancel() {
+	public final void onCancel() {
 		//do nothing
 	}
 }

@@ -53,7 +53,7 @@ public final class SonglistMoreRequestCallback implements RequestCallback {
         // goes to the adapter.
         int heightPerRow = ViewUtils.setGridViewHeight(SonglistMoreActivity.getGridView(activity), 3);
         // 设置行高
-        SonglistMoreActivity.getAdapter(activity).setRowHeight(heightPerRow);
+        SonglistMoreActivity.getAdapter(activity).setListHeight(heightPerRow);
 
         // 没有数据访问的情况提示
         if (SonglistMoreActivity.getGridView(activity).getCount() == 0 && SonglistMoreActivity.getAdapter(activity) != null) {

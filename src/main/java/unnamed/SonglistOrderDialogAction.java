@@ -25,17 +25,17 @@ public final class SonglistOrderDialogAction implements ConfirmCallback {
 	 * sends it. The loading dialog shown here is dismissed by the like callback.
 	 */
 	@Override
-	public final void confirm() {
-		SonglistDetailActivity.getLikeRequest(activity).operType = "2";
-		SonglistDetailActivity.getLikeRequest(activity).itemId= SonglistDetailActivity.getSongListId(activity);
-		SonglistDetailActivity.getLikeRequest(activity).itemName= SonglistDetailActivity.getSongListName(activity);
-		SonglistDetailActivity.getLikeRequest(activity).itemCreator= SonglistDetailActivity.getExtraParam(activity);
-		SonglistDetailActivity.getLikeLoader(activity).send(SonglistDetailActivity.getLikeRequest(activity));
+	public final void onConfirm() {
+		SonglistDetailActivity.getSonglistRequest(activity).operType = "2";
+		SonglistDetailActivity.getSonglistRequest(activity).objId= SonglistDetailActivity.getSonglistId(activity);
+		SonglistDetailActivity.getSonglistRequest(activity).objName= SonglistDetailActivity.getSonglistName(activity);
+		SonglistDetailActivity.getSonglistRequest(activity).singerName= SonglistDetailActivity.getExtraParam(activity);
+		SonglistDetailActivity.getLikeLoader(activity).execute(SonglistDetailActivity.getSonglistRequest(activity));
 		SonglistDetailActivity.getLoadingDialog(activity).show();
 	}
 
 	@Override
-	public final void cancel() {
+	public final void onCancel() {
 		//do nothing
 	}
 }

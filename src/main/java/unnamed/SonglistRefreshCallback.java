@@ -40,7 +40,7 @@ public final class SonglistRefreshCallback implements RequestCallback {
 		}
 
 		SonglistDetailActivity.setLoading(activity, true);
-		SonglistDetailActivity.getSongHelper(activity).showLoading(SonglistDetailActivity.getAdapter(activity),
+		SonglistDetailActivity.getSonglistHelper(activity).showLoading(SonglistDetailActivity.getAdapter(activity),
 				SonglistDetailActivity.getListView(activity));
 
 		ViewUtils.sleepShort();
@@ -58,28 +58,28 @@ public final class SonglistRefreshCallback implements RequestCallback {
 		if (WoApplication.isActivityDead(activity)) {
 			return;
 		}
-		SonglistDetailActivity.getSongHelper(activity).showContent(SonglistDetailActivity.getListView(activity));
+		SonglistDetailActivity.getSonglistHelper(activity).showContent(SonglistDetailActivity.getListView(activity));
 
 		SonglistDetailActivity.setLoading(activity, false);
 
 		// On a refresh the old rows are cleared before the new result is added, so the result
 		// replaces the list instead of following it.
 		if (SonglistDetailActivity.isRefreshing(activity)) {
-			SonglistDetailActivity.getAdapter(activity).clear();
+			SonglistDetailActivity.getAdapter(activity).clearItems();
 			SonglistDetailActivity.getRefreshView(activity).onRefreshComplete();
-			SonglistDetailActivity.clearRefreshing(activity,false);
+			SonglistDetailActivity.setRefreshing(activity, false);
 
 			ToastHelper.show(activity, "刷新成功");
 		}
 		List<MusicListItem> rings = ((SongboardInfoResult) result).getInfo().getList();
-		CommonUtils.refreshAdapter(SonglistDetailActivity.getSongHelper(activity), SonglistDetailActivity.getAdapter(activity), rings);
+		CommonUtils.refreshAdapter(SonglistDetailActivity.getSonglistHelper(activity), SonglistDetailActivity.getAdapter(activity), rings);
 
 		// The list height is measured after the rows change and then stored in the adapter.
 		int height = ViewUtils.setListViewHeight(SonglistDetailActivity.getListView(activity));
-		SonglistDetailActivity.getAdapter(activity).setHeight(height);
+		SonglistDetailActivity.getAdapter(activity).setListHeight(height);
 		
 		if(SonglistDetailActivity.getAdapter(activity).getCount() == 0 && SonglistDetailActivity.getAdapter(activity)!=null){
-			SonglistDetailActivity.getSongHelper(activity).showEmpty(SonglistDetailActivity.getListView(activity));
+			SonglistDetailActivity.getSonglistHelper(activity).showEmpty(SonglistDetailActivity.getListView(activity));
 		}
 		
 		// The vote flag becomes the mode. The mode picks the icon below and the direction of the
@@ -90,7 +90,7 @@ public final class SonglistRefreshCallback implements RequestCallback {
 		
 		SonglistDetailActivity.getRankDesc(activity).setText(((SongboardInfoResult) result).getInfo().getSongboarddesc());
 
-		CommonUtils.loadImage(WoApplication.getInstance().getImageLoader(), ((SongboardInfoResult) result).getInfo().getCoverimg(), 
+		CommonUtils.loadImage(WoApplication.getInstance().getGridImages(), ((SongboardInfoResult) result).getInfo().getCoverimg(), 
 				SonglistDetailActivity.getRankPic(activity));
 
 		// Mode 0 shows the dislike icon. Any other value shows the like icon.
@@ -109,8 +109,8 @@ public final class SonglistRefreshCallback implements RequestCallback {
 		if (WoApplication.isActivityDead(activity)) {
 			return;
 		}
-		SonglistDetailActivity.getSongHelper(activity).showError();
-		SonglistDetailActivity.clearRefreshing(activity, false);
+		SonglistDetailActivity.getSonglistHelper(activity).showError();
+		SonglistDetailActivity.setRefreshing(activity, false);
 		SonglistDetailActivity.setLoading(activity, false);
 	}
 
@@ -119,9 +119,9 @@ public final class SonglistRefreshCallback implements RequestCallback {
 		if (WoApplication.isActivityDead(activity)) {
 			return;
 		}
-		SonglistDetailActivity.getSongHelper(activity).showContent(SonglistDetailActivity.getListView(activity));
+		SonglistDetailActivity.getSonglistHelper(activity).showContent(SonglistDetailActivity.getListView(activity));
 
-		SonglistDetailActivity.clearRefreshing(activity, false);
+		SonglistDetailActivity.setRefreshing(activity, false);
 		SonglistDetailActivity.setLoading(activity, false);
 	}
 }

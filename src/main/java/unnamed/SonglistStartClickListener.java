@@ -28,6 +28,6 @@ public final class SonglistStartClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		SonglistDetailActivity.setLoading(activity, true);
-		SonglistDetailActivity.reload(activity);
+		SonglistDetailActivity.loadData(activity);
 	}
 }

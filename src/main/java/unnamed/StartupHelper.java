@@ -29,7 +29,7 @@ public final class StartupHelper
 
     public void updateNetworkMode()
     {
-        TrackInfo info = AppConfig.getInstance(context).getCurrentInfo();
+        TrackInfo info = AppConfig.getInstance(context).getApnInfo();
         String s;
         // A missing entry or title is treated as "wifi", but without setting wifiAvailable. Only
         // an exact "wifi" title sets that flag.

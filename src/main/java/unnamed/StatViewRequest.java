@@ -30,7 +30,7 @@ public final class StatViewRequest extends BaseRequest2 implements RequestParams
     }
 
     @Override
-    public final boolean isLoginRequired() {
+    public final boolean isCacheable() {
         return false;
     }
 

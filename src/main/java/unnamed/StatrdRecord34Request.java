@@ -20,7 +20,7 @@ public final class StatrdRecord34Request extends BaseRequest2 implements Request
     public final String buildParams() {
         UrlParamBuilder builder = new UrlParamBuilder();
         // 只拼入参数串
-        builder.paramBuilder.append("firststart").append("=").append(firstStart).append("&");
+        builder.keyBuffer.append("firststart").append("=").append(firstStart).append("&");
         builder.appendRawParam("datas", datas, false);
         builder.appendStringParam("appid", ApiCredentials.appId);
         return builder.buildValidatedUrl();
@@ -44,7 +44,7 @@ public final class StatrdRecord34Request extends BaseRequest2 implements Request
     }
 
     @Override
-    public final boolean isLoginRequired() {
+    public final boolean isCacheable() {
         return false;
     }
 

@@ -35,7 +35,7 @@ public final class StreamDownloader implements Runnable {
 	private boolean cancelled;
 	private byte[] buffer;
 	private Thread worker;
-	private CacheHelper detail;
+	private Action detail;
 
 	public StreamDownloader() {
 		this.input = null;

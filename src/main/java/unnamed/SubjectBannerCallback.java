@@ -43,7 +43,7 @@ final class SubjectBannerCallback implements RequestCallback
 		// A successful cached result is shown before the network answers. Pending is set after
 		// this replay, so cached data alone cannot leave banners marked done for the refresh.
 		lastResult = DataCache.getInstance().loadCache(
-				owner.bannerRequest, owner.bannerRequest.getCacheKey());
+				owner.bannerRequest, owner.bannerRequest.buildParams());
 		if (lastResult != null)
 		{
 			if (lastResult.requestSuccess())

@@ -35,7 +35,7 @@ public final class SubjectBannerListRequest extends BaseRequest2 implements Requ
     }
 
     @Override
-    public final boolean isLoginRequired() {
+    public final boolean isCacheable() {
         return true;
     }
 

@@ -42,7 +42,7 @@ public final class SubjectInfoRequest extends BaseRequest2 implements RequestPar
     }
 
     @Override
-    public final boolean isLoginRequired() {
+    public final boolean isCacheable() {
         return true;
     }
 

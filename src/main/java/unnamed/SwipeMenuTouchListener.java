@@ -166,8 +166,8 @@ public final class SwipeMenuTouchListener implements View.OnTouchListener {
 	private void resetItem(View view) {
 		Log.i("ios", "Works");
 		ViewPropertyAnimator.animate(view)
-				.a(0.0F).b(1.0F)
-				.a(new SwipeResetAnimatorListener(this));
+				.translationX(0.0F).alpha(1.0F)
+				.setListener(new SwipeResetAnimatorListener(this));
 		
 		openedPosition = ListView.INVALID_POSITION;
 		touchConsumed = ListView.INVALID_POSITION;
@@ -179,8 +179,8 @@ public final class SwipeMenuTouchListener implements View.OnTouchListener {
 	static void performDismiss(SwipeMenuTouchListener listener, View view, int position) {
 		ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
 		int height = view.getHeight();
-		ViewPropertyAnimator.animate(((ViewGroup) view).getChildAt(1)).a(0L).b(1.0F)
-				.a(new DismissAnimationListener(listener, view, height, layoutParams, position));
+		ViewPropertyAnimator.animate(((ViewGroup) view).getChildAt(1)).setDuration(0L).alpha(1.0F)
+				.setListener(new DismissAnimationListener(listener, view, height, layoutParams, position));
 	}
 
 
@@ -274,7 +274,7 @@ public final class SwipeMenuTouchListener implements View.OnTouchListener {
 		try {
 			int cnt = listView.getChildCount();
 			for (int i = 0; i < cnt; i++) {
-				ViewHelper.b(((ViewGroup) listView.getChildAt(i).findViewById(android.R.id.content)), 0.0F);
+				ViewHelper.setX(((ViewGroup) listView.getChildAt(i).findViewById(android.R.id.content)), 0.0F);
 			}
 
 
@@ -428,8 +428,8 @@ public final class SwipeMenuTouchListener implements View.OnTouchListener {
 							
 					if (!excluded) {
 						ViewPropertyAnimator.animate(swipeTarget)
-								.a((float) -target).a(300L)
-								.a(new SwipeOpenAnimatorListener(this));
+								.translationX((float) -target).setDuration(300L)
+								.setListener(new SwipeOpenAnimatorListener(this));
 					}
 					
 				} else if (deltaX >= -rightWidth && mode == SwipeMenuTouchListener.MODE_DOUBLE) {
@@ -499,7 +499,7 @@ public final class SwipeMenuTouchListener implements View.OnTouchListener {
 					// The row is updated only while the drag is shorter than target, for example
 					// under 360 px in two-label mode.
 					if (-deltaX < target) {
-						ViewHelper.a(swipeTarget, deltaX);
+						ViewHelper.setTranslationX(swipeTarget, deltaX);
 
 						try {
 							

@@ -99,7 +99,7 @@ public final class SwipeMenuTouchListener2 implements View.OnTouchListener  {
      */
     private void resetRow(View view) {
         Log.i("ios", "Works");
-        ViewPropertyAnimator.a(view).a(0.0F).b(1.0F).a(new MenuHideAnimationListener(this));
+        ViewPropertyAnimator.animate(view).translationX(0.0F).alpha(1.0F).setListener(new MenuHideAnimationListener(this));
     }
 
     public final void setButton1Background(int background) {
@@ -301,7 +301,7 @@ public final class SwipeMenuTouchListener2 implements View.OnTouchListener  {
                                 @SuppressWarnings("unused") TextView swipeHiddenText = (TextView) swipedView.findViewById(android.R.id.title);
                             } catch (Exception ex) {
                             }
-                            ViewPropertyAnimator.a(swipedView).a((float) -finalDelta).a(300L).a(new MenuShowAnimationListener(this));
+                            ViewPropertyAnimator.animate(swipedView).translationX((float) -finalDelta).setDuration(300L).setListener(new MenuShowAnimationListener(this));
                         } else if  (deltaX >= -buttonWidth2 && menuMode == MODE_DOUBLE) {
                             resetRow(swipedView);
                         } else {
@@ -357,7 +357,7 @@ public final class SwipeMenuTouchListener2 implements View.OnTouchListener  {
                     }
 
                     if (leftLimit) {
-                        ViewHelper.a(swipedView, deltaX);
+                        ViewHelper.setTranslationX(swipedView, deltaX);
                     }
                     break;
                 } else if (scrolling) {

@@ -1,6 +1,8 @@
 package unnamed;
 
-final class SwipeOpenAnimatorListener implements ItemEventListener {
+import com.nineoldandroids.animation.Animator;
+
+final class SwipeOpenAnimatorListener implements Animator.AnimatorListener {
 
 	private SwipeMenuTouchListener owner;
 	
@@ -9,7 +11,7 @@ final class SwipeOpenAnimatorListener implements ItemEventListener {
 	}
 	
 	@Override
-	public final void onItemChanged(CloneableListenerHolder listenerHolder) {
+	public final void onAnimationEnd(Animator listenerHolder) {
 		// Marks the row open and wires its labels; rightTextView is used only in two-label mode.
 		// Any failure resets everything, and isAnimating is cleared either way.
 		try {											
@@ -29,15 +31,15 @@ final class SwipeOpenAnimatorListener implements ItemEventListener {
 		
 	}
 	@Override
-	public final void onItemAdded(CloneableListenerHolder listenerHolder) {
+	public final void onAnimationStart(Animator listenerHolder) {
 		owner.isAnimating = true;
 	}
 	@Override
-	public final void onItemRemoved(CloneableListenerHolder listenerHolder) {
+	public final void onAnimationRepeat(Animator listenerHolder) {
 		
 	}
 	@Override
-	public final void onItemSelected(CloneableListenerHolder listenerHolder) {
+	public final void onAnimationCancel(Animator listenerHolder) {
 		owner.isAnimating = false;
 	}
 

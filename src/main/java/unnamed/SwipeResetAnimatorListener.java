@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.util.Log;
+import com.nineoldandroids.animation.Animator;
 
-final class SwipeResetAnimatorListener implements ItemEventListener {
+final class SwipeResetAnimatorListener implements Animator.AnimatorListener {
 
 	private SwipeMenuTouchListener owner;
 	
@@ -11,17 +12,17 @@ final class SwipeResetAnimatorListener implements ItemEventListener {
 	}
 
 	@Override
-	public final void onItemAdded(CloneableListenerHolder listenerHolder) {
+	public final void onAnimationStart(Animator listenerHolder) {
 		owner.isAnimating = true;
 	}
 
 	@Override
-	public final void onItemRemoved(CloneableListenerHolder listenerHolder) {
+	public final void onAnimationRepeat(Animator listenerHolder) {
 		
 	}
 
 	@Override
-	public final void onItemChanged(CloneableListenerHolder listenerHolder) {
+	public final void onAnimationEnd(Animator listenerHolder) {
 		
 		// Removes every child but the last from the last touched row, so two labels plus the
 		// content leave only the content.
@@ -36,7 +37,7 @@ final class SwipeResetAnimatorListener implements ItemEventListener {
 	}
 
 	@Override
-	public final void onItemSelected(CloneableListenerHolder listenerHolder) {
+	public final void onAnimationCancel(Animator listenerHolder) {
 		owner.isAnimating = false;
 	}
 

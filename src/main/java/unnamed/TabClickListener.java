@@ -21,8 +21,8 @@ final class TabClickListener implements View.OnClickListener {
             RecommendPage recommendPage = owner.recommendPage;
         } else if (v == owner.boardTv) {
             owner.selectTab(1);
-            if (UserSession.useRankPage()) {
-                // Only the page chosen by useRankPage() is created, so the same flag must pick
+            if (UserSession.isCucc()) {
+                // Only the page chosen by isCucc() is created, so the same flag must pick
                 // which one to scroll. The other field may be null.
                 owner.rankPage.scrollToTop();
             } else {

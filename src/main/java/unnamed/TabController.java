@@ -25,7 +25,7 @@ public final class TabController {
 
     // 内容区
     private ViewPager viewPager;
-    private PageAdapter pageAdapter;
+    private ViewPagerAdapter pageAdapter;
     /**
      * Holds the page views in tab order. setupPages clears and refills it, so the adapter always
      * gets exactly three views.
@@ -34,13 +34,13 @@ public final class TabController {
 
     // 子页面
     RecommendPage recommendPage;
-    ChartPage chartPage;
+    CategoryListView chartPage;
     SongMenuPage songMenuPage;
     /**
      * Each setupPages call creates only one of chartPage and rankPage, chosen by
-     * UserSession.useRankPage(). The other stays null or keeps an instance from an earlier call.
+     * UserSession.isCucc(). The other stays null or keeps an instance from an earlier call.
      */
-    RankPage rankPage;
+    RankListView rankPage;
 
     private Context context;
     /**
@@ -87,18 +87,18 @@ public final class TabController {
         recommendPage = new RecommendPage(context);
         pageViews.add(recommendPage.rootView);
 
-        if (!UserSession.useRankPage()) {
-            chartPage = new ChartPage(context);
+        if (!UserSession.isCucc()) {
+            chartPage = new CategoryListView(context);
             pageViews.add(chartPage.view);
         } else {
-            rankPage = new RankPage(context);
+            rankPage = new RankListView(context);
             pageViews.add(rankPage.view);
         }
 
         songMenuPage = new SongMenuPage(context);
         pageViews.add(songMenuPage.rootView);
 
-        pageAdapter = new PageAdapter(pageViews);
+        pageAdapter = new ViewPagerAdapter(pageViews);
         viewPager.setAdapter(pageAdapter);
         // A limit of 3 is more than the two other pages, so all three pages stay attached while
         // switching.
@@ -139,7 +139,7 @@ public final class TabController {
             cachedMsisdn = newMsisdn;
         } else if (recommendPage.radioAdapter != null) {
             recommendPage.radioAdapter.notifyDataSetChanged();
-            recommendPage.radioAdapter.refresh();
+            recommendPage.radioAdapter.refreshPlayState();
         }
     }
 

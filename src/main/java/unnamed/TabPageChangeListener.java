@@ -1,11 +1,11 @@
 package unnamed;
 
-import android.support.v4.view.ViewPager$OnPageChangeListener;
+import android.support.v4.view.ViewPager;
 
 /**
  * ViewPager 页面切换监听
  */
-final class TabPageChangeListener implements ViewPager$OnPageChangeListener {
+final class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 
     private TabController owner;
 
@@ -18,15 +18,15 @@ final class TabPageChangeListener implements ViewPager$OnPageChangeListener {
      * the pager.
      */
     @Override
-    public final void a(int position) {
+    public final void onPageSelected(int position) {
         owner.updateTabColors(position);
     }
 
     @Override
-    public final void a(int position, float positionOffset) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public final void b(int state) {
+    public final void onPageScrollStateChanged(int state) {
     }
 }

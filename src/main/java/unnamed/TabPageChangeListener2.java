@@ -15,7 +15,7 @@ public final class TabPageChangeListener2 extends ViewPager.SimpleOnPageChangeLi
 	}
 
 	@Override
-	public final void a(int i)
+	public final void onPageSelected(int i)
 	{
 		// The index is stored before the tabs are restyled. Indices other than 0 and 1 are still
 		// stored but leave both tab styles unchanged.

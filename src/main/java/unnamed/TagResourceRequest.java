@@ -46,7 +46,7 @@ public final class TagResourceRequest extends BaseRequest2 implements RequestPar
 	}
 
 	@Override
-	public final boolean requiresLogin() {
+	public final boolean isCacheable() {
 		return false;
 	}
 

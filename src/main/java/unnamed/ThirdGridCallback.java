@@ -56,7 +56,7 @@ final class ThirdGridCallback implements RequestCallback {
 		panel.thirdGridAdapter.setItems(subList);
 		// 设置高度
 		int gridViewHeight = ViewUtils.setGridViewHeight(panel.thirdGridView, 3);
-		panel.thirdGridAdapter.setHeight(gridViewHeight);
+		panel.thirdGridAdapter.setListHeight(gridViewHeight);
 
 		if (panel.thirdGridAdapter.getCount() == 0)
 			panel.statusView.showNoDataInstead(panel.thirdGridView);

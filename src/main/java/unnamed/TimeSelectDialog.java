@@ -9,6 +9,8 @@ import android.widget.TextView;
 import com.iflytek.womusicclient.R;
 
 import kankan.wheel.widget.WheelView;
+import kankan.wheel.widget.adapters.TextArrayWheelAdapter;
+import kankan.wheel.widget.adapters.WheelTextAdapter;
 
 /**
  * Dialog for user select customized ring time
@@ -130,14 +132,14 @@ public final class TimeSelectDialog extends AlertDialogBuilder {
         endMinuteWheel.setViewAdapter(minuteAdapter);
 		// Each wheel gets an item listener and a scroll listener. The scroll listeners copy the
 		// settled value into the text views that onConfirm reads.
-		beginHourWheel.a(new BeginHourWheelListener(this));
-		beginHourWheel.a(new BeginHourScrollListener(this));
-		endHourWheel.a(new EndHourWheelListener(this));
-        endHourWheel.a(new EndHourScrollListener(this));
-        beginMinuteWheel.a(new BeginMinuteWheelListener(this));
-        beginMinuteWheel.a(new BeginMinuteScrollListener(this));
-        endMinuteWheel.a(new EndMinuteWheelListener(this));
-        endMinuteWheel.a(new EndMinuteScrollListener(this));
+		beginHourWheel.addClickingListener(new BeginHourWheelListener(this));
+		beginHourWheel.addScrollingListener(new BeginHourScrollListener(this));
+		endHourWheel.addClickingListener(new EndHourWheelListener(this));
+        endHourWheel.addScrollingListener(new EndHourScrollListener(this));
+        beginMinuteWheel.addClickingListener(new BeginMinuteWheelListener(this));
+        beginMinuteWheel.addScrollingListener(new BeginMinuteScrollListener(this));
+        endMinuteWheel.addClickingListener(new EndMinuteWheelListener(this));
+        endMinuteWheel.addScrollingListener(new EndMinuteScrollListener(this));
 		// Confirm validates and forwards the times, and cancel dismisses, both through
 		// TimeSelectCallback.
 		setCallback(new TimeSelectCallback(this));

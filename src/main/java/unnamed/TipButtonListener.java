@@ -2,9 +2,9 @@ package unnamed;
 
 final class TipButtonListener implements DialogActionListener {
 
-	private TipDialog dialog;
+	private TipDialog2 dialog;
 
-	TipButtonListener(TipDialog dialog) {
+	TipButtonListener(TipDialog2 dialog) {
 		this.dialog = dialog;
 	}
 

@@ -32,7 +32,7 @@ public final class TipDialog extends CommonDialog {
     setCompleteText("确定");
     // This sets CommonDialog's own callback field. It is separate from callback6, which
     // setCallback fills.
-    callback = new TipDialogListener(this);
+    callback = new TipDialogListener2(this);
     contentView2 = (TextView) rootView3.findViewById(R.id.content);
     subContentView = (TextView) rootView3.findViewById(R.id.subcontent);
     thirdContentView = (TextView) rootView3.findViewById(R.id.third_content);

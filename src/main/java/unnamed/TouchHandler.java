@@ -20,7 +20,7 @@ public class TouchHandler {
             case MotionEvent.ACTION_DOWN:
                 // The down y is kept, truncated to int, as the reference for move distance.
                 panel.playbackState = (int) motionEvent.getY();
-                MotionEventCompat.b(motionEvent, 0);
+                MotionEventCompat.getPointerId(motionEvent, 0);
                 break;
             case MotionEvent.ACTION_UP:
                 // 8 is View.GONE. This branch does not null-check lyricTipView, unlike the move

@@ -2,13 +2,14 @@ package unnamed;
 
 import android.view.View;
 
+import com.nineoldandroids.util.FloatProperty;
 import com.nineoldandroids.view.animation.AnimatorProxy;
 
 /**
  * Float property backed by the AnimatorProxy that wraps the target; the target must be a View, or
  * the cast throws.
  */
-final class TranslationXProperty extends FloatValueProperty
+final class TranslationXProperty extends FloatProperty
 {
     TranslationXProperty(String s)
     {
@@ -18,12 +19,12 @@ final class TranslationXProperty extends FloatValueProperty
     @Override
     public final Object get(Object obj)
     {
-        return AnimatorProxy.wrap((View)obj).m();
+        return AnimatorProxy.wrap((View)obj).getTranslationX();
     }
 
     @Override
     public final void setValue(Object obj, float f1)
     {
-        AnimatorProxy.wrap((View)obj).k(f1);
+        AnimatorProxy.wrap((View)obj).setTranslationX(f1);
     }
 }

@@ -31,7 +31,7 @@ final class UiUpdateHandler extends Handler
                 if (UserSession.isLoggedIn())
                 {
                     owner.cbrtCountText.setText(owner.context.getResources().getString(R.string.cbrt_songcount, owner.ringCount));
-                    owner.favSongCountText.setText(owner.context.getResources().getString(R.string.cbrt_songcount, owner.favSongCount));
+                    owner.favSongCountText.setText(owner.context.getResources().getString(R.string.cbrt_songcount, owner.voteCount));
                     owner.diyCountText.setText(owner.context.getResources().getString(R.string.cbrt_songcount, owner.audioUploadedCount));
                     owner.favSongListCountText.setText(owner.context.getResources()
                         .getString(R.string.cbrt_songcount, owner.voteSongBoardCount));
@@ -63,11 +63,11 @@ final class UiUpdateHandler extends Handler
                 owner.mvDownloadCountText.setText(owner.context.getResources()
                     .getString(R.string.cbrt_songcount, owner.localSongCountTotalBefore));
 
-                // what 2 ends the count pass, so countThread is interrupted. interrupt() only sets
+                // what 2 ends the count pass, so refreshThread is interrupted. interrupt() only sets
                 // the thread's flag and does not stop it by itself.
-                if (owner.countThread != null)
+                if (owner.refreshThread != null)
                 {
-                	owner.countThread.interrupt();
+                	owner.refreshThread.interrupt();
                 }
                 break;
             default:

@@ -26,7 +26,7 @@ public final class UpdateConfirmListener implements ProgressListener2
         // Only an optional update records state here; the update intent is started in both cases.
         if (!forced)
         {
-            onFinish(MainActivity41.getUpdateDialog(activity).forced);
+            onFinish(MainActivity41.getUpdateDialog(activity).checked);
         }
 
         activity.startActivity(activity.createUpdateIntent());
@@ -47,7 +47,7 @@ public final class UpdateConfirmListener implements ProgressListener2
     {
         if (!forced)
         {
-            onFinish(MainActivity41.getUpdateDialog(activity).forced);
+            onFinish(MainActivity41.getUpdateDialog(activity).checked);
         }
 
         if (forced)

@@ -8,7 +8,7 @@ public final class UpdatePanel
 
   public PushPayload updateInfo = null;
   private UpdateStrategy strategy = null;
-  public AlertDialog2 dialog = null;
+  public ConfirmDialog dialog = null;
   public boolean isShowing;
 
   public UpdatePanel(Context context)

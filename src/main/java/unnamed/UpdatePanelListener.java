@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class UpdatePanelListener
-  implements DialogCallback
+  implements ConfirmCallback
 {
   private UpdatePanel panel;
 
@@ -11,7 +11,7 @@ public final class UpdatePanelListener
   }
 
   @Override
-  public final void onOk()
+  public final void onConfirm()
   {
     this.panel.dialog.dismiss();
   }

@@ -38,7 +38,7 @@ public  final class UploadErrorLogRequest extends BaseRequest2  implements Reque
 		
 	}
 
-	public  final boolean isLoginRequired() {
+	public  final boolean isCacheable() {
 		return false;
 	}
 

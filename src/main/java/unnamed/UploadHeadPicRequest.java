@@ -33,7 +33,7 @@ public  final class UploadHeadPicRequest extends BaseRequest2  implements Reques
 		
 	}
 
-	public  final boolean isLoginRequired() {
+	public  final boolean isCacheable() {
 		return false;
 	}
 

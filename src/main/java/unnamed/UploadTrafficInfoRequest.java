@@ -17,8 +17,8 @@ public  final class UploadTrafficInfoRequest extends BaseRequest2  implements Re
 	
 	public  final String buildParams() {
 	    UrlParamBuilder urlParamBuilder = new UrlParamBuilder();
-	    urlParamBuilder.paramBuilder.append("traffic").append("=").append(traffic).append("&");
-	    urlParamBuilder.valueBuilder.append(traffic);
+	    urlParamBuilder.keyBuffer.append("traffic").append("=").append(traffic).append("&");
+	    urlParamBuilder.valueBuffer.append(traffic);
 	    urlParamBuilder.appendStringParam("appid", ApiCredentials.appId);
 	    
 	    return urlParamBuilder.buildValidatedUrl();
@@ -42,7 +42,7 @@ public  final class UploadTrafficInfoRequest extends BaseRequest2  implements Re
 		
 	}
 
-	public  final boolean isLoginRequired() {
+	public  final boolean isCacheable() {
 		return false;
 	}
 

@@ -58,7 +58,7 @@ public final class UserRecordListRequest extends BaseRequest2 implements Request
     }
 
     @Override
-    public boolean isEncrypted()
+    public boolean isCacheable()
     {
         return false;
     }
@@ -69,7 +69,7 @@ public final class UserRecordListRequest extends BaseRequest2 implements Request
      * @return 直接返回request对象。
      */
     @Override
-    public BaseRequest2 getRequest()
+    public BaseRequest2 asRequest()
     {
 
         return this;

@@ -54,13 +54,13 @@ public final class UserSession {
 		editor.putInt("ringstatus", currentUser.getRingstatus());
 		editor.putInt("productstatus", currentUser.getProductstatus());
 		editor.putInt("vipstatus", currentUser.getVipstatus());
-		editor.putBoolean("crbtpassword", currentUser.isCrbtPasswordSet());
-		editor.putBoolean("firstrun", currentUser.isFirstRunSet());
+		editor.putBoolean("crbtpassword", currentUser.isCrbtPassword());
+		editor.putBoolean("firstrun", currentUser.isFirstRun());
 		editor.putString("userstype", currentUser.getUserType());
 		editor.putBoolean("diyopen", currentUser.isDiyOpen());
 		editor.putBoolean("allusersupport", currentUser.isAllUserSupport());
 		editor.putBoolean("splashadssupport", currentUser.isSplashAdsSupport());
-		editor.putBoolean("Wapflushswitchs", currentUser.isCrbtPassword());
+		editor.putBoolean("Wapflushswitchs", currentUser.isWapFlushSwitch());
 		editor.commit();
 		// The login history is updated with the current number on every save.
 		StringHistory.getInstance().update(true, currentUser.getMsisdn());

@@ -62,7 +62,7 @@ public final class VersionRequest extends BaseRequest2 implements RequestParams
     }
 
     @Override
-    public boolean isEncrypted()
+    public boolean isCacheable()
     {
         return false;
     }
@@ -73,7 +73,7 @@ public final class VersionRequest extends BaseRequest2 implements RequestParams
      * @return 直接返回request对象。
      */
     @Override
-    public BaseRequest2 getRequest()
+    public BaseRequest2 asRequest()
     {
 
         return this;

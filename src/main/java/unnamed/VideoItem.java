@@ -24,11 +24,11 @@ public final class VideoItem extends DownloadTask2 {
     @Override
     public final String getDisplayName()
     {
-        return this.title + "(" + this.singer + ")" + "-MV";
+        return this.songName + "(" + this.singer + ")" + "-MV";
     }
 
     @Override
-    public final int getItemType()
+    public final int getMediaType()
     {
         return 5;
     }

@@ -81,7 +81,7 @@ public final class ViewHistoryRecordRequest extends BaseRequest2 implements Requ
     }
 
     @Override
-    public boolean isEncrypted()
+    public boolean isCacheable()
     {
         return false;
     }
@@ -92,7 +92,7 @@ public final class ViewHistoryRecordRequest extends BaseRequest2 implements Requ
      * @return 直接返回request对象。
      */
     @Override
-    public BaseRequest2 getRequest()
+    public BaseRequest2 asRequest()
     {
 
         return this;

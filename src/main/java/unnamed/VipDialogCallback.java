@@ -14,7 +14,7 @@ final class VipDialogCallback implements DialogActionListener {
      * in, with OrderPackage passed as the page for requestLogin.
      */
     @Override
-    public final void onPositive() {
+    public final void onConfirm() {
         this.controller.vipDialog.dismiss();
         if (UserSession.isLoggedIn()) {
             this.controller.startPage(MyOrderActivity.class);
@@ -24,7 +24,7 @@ final class VipDialogCallback implements DialogActionListener {
     }
 
     @Override
-    public final void onNegative() {
+    public final void onCancel() {
         this.controller.vipDialog.dismiss();
     }
 }

@@ -17,7 +17,7 @@ public final class VolumeRunnable implements Runnable {
     @Override
     public final void run() {
         ((AudioManager)service.getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(3, volume, 0);
-        PlayerService.saveVolume(service, volume);
-        PlayerService.notifyVolumeChanged(service);
+        PlayerService.setVolume(service, volume);
+        PlayerService.saveVolume(service);
     }
 }

@@ -22,7 +22,7 @@ final class VoteLoadMoreListener implements ActionCallback2
         this.favView.favLoader = new RequestController(this.favView.favCallback);
         this.favView.favRequest = new MyVotesRequest("0", 20);
       }
-      else if (this.favView.favAdapter == null || this.favView.favAdapter.getCount() != this.favView.favRequest.getPageSize() * (this.favView.favRequest.getPage() + 1))
+      else if (this.favView.favAdapter == null || this.favView.favAdapter.getCount() != this.favView.favRequest.getPageSize() * (this.favView.favRequest.getPageIndex() + 1))
       {
         // the last page was not full, so there is nothing more to load
         return;

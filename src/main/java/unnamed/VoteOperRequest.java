@@ -11,7 +11,7 @@ import java.io.UnsupportedEncodingException;
  * Request for a vote operation on one object. The response maps to VoteOperVoteResult, and the
  * request is never cached, so every vote reaches the server.
  */
-public final class VoteOperRequest extends BaseRequest2 implements RequestSource {
+public final class VoteOperRequest extends BaseRequest2 implements RequestParams {
     public String operType;
     public String objType;
     public String objName;
@@ -30,20 +30,20 @@ public final class VoteOperRequest extends BaseRequest2 implements RequestSource
 
     @Override
     public final String buildParams() {
-        ParamBuilder params = new ParamBuilder();
-        params.add("opertype", this.operType);
-        params.add("objtype", this.objType);
-        params.add("objid", this.objId);
-        params.add("objname", this.objName);
-        params.add("singername", this.singerName);
-        // appid comes from AppConstants on every build; callers supply only the object and
+        UrlParamBuilder params = new UrlParamBuilder();
+        params.appendStringParam("opertype", this.operType);
+        params.appendStringParam("objtype", this.objType);
+        params.appendStringParam("objid", this.objId);
+        params.appendStringParam("objname", this.objName);
+        params.appendStringParam("singername", this.singerName);
+        // appid comes from ApiCredentials on every build; callers supply only the object and
         // operation fields.
-        params.add("appid", AppConstants.APP_ID_STR);
-        return params.build();
+        params.appendStringParam("appid", ApiCredentials.appId);
+        return params.buildValidatedUrl();
     }
 
     @Override
-    protected final BaseResult parseResult(ByteArrayOutputStream buffer) {
+    protected final BaseResult parseResponse(ByteArrayOutputStream buffer) {
         BaseResult baseResult = null;
         try {
             String result = new String(buffer.toByteArray(), "utf-8");
@@ -55,7 +55,7 @@ public final class VoteOperRequest extends BaseRequest2 implements RequestSource
     }
 
     @Override
-    public final String getRequestUrl() {
+    public final String getUrl() {
         return "http://client.music-service.example/interface/v3/vote/opervote.do";
     }
 

@@ -51,7 +51,7 @@ final class VoteResultCallback implements RequestCallback
         if (this.favView.favAdapter.getCount() > 0)
         {
           int height = ViewUtils.setListViewHeight(this.favView.listView);
-          this.favView.favAdapter.setProgress(height);
+          this.favView.favAdapter.setListHeight(height);
         }
       }
       // items is kept in step with the adapter after every result.
@@ -80,8 +80,8 @@ final class VoteResultCallback implements RequestCallback
       this.favView.refreshing = false;
       // A failed refresh sets a request still at page 0 back to savedPosition, so the next
       // load-more continues from there.
-      if (this.favView.favRequest != null && this.favView.favRequest.getPage() == 0) {
-        this.favView.favRequest.setPage(this.favView.savedPosition);
+      if (this.favView.favRequest != null && this.favView.favRequest.getPageIndex() == 0) {
+        this.favView.favRequest.setPageIndex(this.favView.savedPosition);
       }
       this.favView.refreshView.resetHeader();
       this.favView.favPager.showContentInstead(this.favView.listView);
@@ -102,8 +102,8 @@ final class VoteResultCallback implements RequestCallback
     if (this.favView.refreshing)
     {
       this.favView.refreshing = false;
-      if (this.favView.favRequest != null && this.favView.favRequest.getPage() == 0) {
-        this.favView.favRequest.setPage(this.favView.savedPosition);
+      if (this.favView.favRequest != null && this.favView.favRequest.getPageIndex() == 0) {
+        this.favView.favRequest.setPageIndex(this.favView.savedPosition);
       }
       this.favView.refreshView.resetHeader();
     }

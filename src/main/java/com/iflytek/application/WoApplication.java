@@ -97,8 +97,8 @@ public class WoApplication extends Application {
 		if (tempManager == null) {
 			tempManager = new StartupHelper(this);
 			ManagerRegistry.getInstance(tempManager.context).init();
-			tempManager.prepare();
-			tempManager.start();
+			tempManager.initialize();
+			tempManager.updateNetworkMode();
 		}
 	}
 	public final void setRunning(boolean state) {
@@ -205,8 +205,8 @@ public class WoApplication extends Application {
 		if (manager == null) {
 			manager = new StartupHelper(this);
 			ManagerRegistry.getInstance(manager.context).init();
-			manager.prepare();
-			manager.start();
+			manager.initialize();
+			manager.updateNetworkMode();
 		}
 	}
 	public final StartupHelper getManager() {
@@ -285,12 +285,12 @@ public class WoApplication extends Application {
 		ImageLoader.round = false;
 		this.banner = BitmapFactory.decodeStream(this.getAppResources().openRawResource(R.drawable.banner));
 		this.menuIcon = BitmapFactory.decodeStream(this.getAppResources().openRawResource(R.drawable.v4_menu_icon));
-		DeviceInfo.networkType = AppConfig.getInstance(getApplicationContext()).getNetworkInfo().networkType;
+		DeviceInfo.networkType = AppConfig.getInstance(getApplicationContext()).getApnInfo().title;
 		new DeviceInfo(getApplicationContext());
 		// The user must be loaded before the session tracker and the SIM number read it.
 		UserSession.loadUser(getApplicationContext());
 		sessionTracker = ConfigManager.getInstance(this, UserSession.getCurrentUser().getMsisdn());
-		sessionTracker.worker.execute(sessionTracker.task);
+		sessionTracker.requester.execute(sessionTracker.store);
 		TelephonyManager telephonymanager = null;
 		String phoneNo = null;
 		Context context = this;

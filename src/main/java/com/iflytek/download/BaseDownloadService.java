@@ -34,14 +34,14 @@ import unnamed.BooleanResultCallback;
 import unnamed.CommonUtils;
 import unnamed.DownloadBinder;
 import unnamed.DownloadEngine;
-import unnamed.DownloadListener;
+import unnamed.DownloadEngineListener;
+import unnamed.DownloadServiceHandler;
 import unnamed.DownloadTask2;
 import unnamed.LocalSearchCache;
 import unnamed.LocalSong;
 import unnamed.MusicConfig;
 import unnamed.MusicType;
 import unnamed.NetworkSignalListener;
-import unnamed.ServiceHandler;
 import unnamed.TimeWindow;
 import unnamed.VideoItem;
 
@@ -49,7 +49,7 @@ import unnamed.VideoItem;
  * 下载服务
  * 
  */
-public class BaseDownloadService extends Service implements BooleanResultCallback, DownloadListener {
+public class BaseDownloadService extends Service implements BooleanResultCallback, DownloadEngineListener {
 
 	private static int finishedCount = 0;
 	/**
@@ -98,7 +98,7 @@ public class BaseDownloadService extends Service implements BooleanResultCallbac
 
 	private DownloadTask2 activeTask = null;
 
-	private Handler handler = new ServiceHandler(this);
+	private Handler handler = new DownloadServiceHandler(this);
 
 	/**
 	 * 飞行模式状态监听
@@ -255,7 +255,7 @@ public class BaseDownloadService extends Service implements BooleanResultCallbac
 	/**
 	 * 删除一个下载任务的文件
 	 */
-	private static void deleteFile(String path) {
+	private static void deletePartialFile(String path) {
 		if (path != null) {
 			// 删除部分下载的文件
 			File tmp = new File(path);
@@ -868,7 +868,7 @@ public class BaseDownloadService extends Service implements BooleanResultCallbac
 				DownloadTask2 failedTask = currentTask;
 
 				stopCurrentTask(false, 3);
-				deleteFile(failedTask.filePath);
+				deletePartialFile(failedTask.filePath);
 
 				failedTask.totalLength = totalLength;
 
@@ -1012,7 +1012,7 @@ public class BaseDownloadService extends Service implements BooleanResultCallbac
 				stopCurrentTask(true, 3);
 			}
 		}
-		deleteFile(task.getFilePath());
+		deletePartialFile(task.getFilePath());
 
 		for (int i = 0; i < taskList.size(); i++) {
 			DownloadTask2 dtask = taskList.get(i);

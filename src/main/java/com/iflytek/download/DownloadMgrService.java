@@ -23,7 +23,7 @@ public class DownloadMgrService extends BaseDownloadService {
 	   return instance;
 	}
 	@Override
-	public final void buildNotification(AppNotificationManager appNotificationManager,
+	public final void buildProgressNotification(AppNotificationManager appNotificationManager,
 			int recycleCount, String SongName, String SongName2,
 			String notficationToasterMessage, String title, int mediaType,
 			int numberInQueue, int numberLeft) {
@@ -33,7 +33,7 @@ public class DownloadMgrService extends BaseDownloadService {
 				numberInQueue, numberLeft);
 	}
 	@Override
-	public final void buildNotification(AppNotificationManager appNotificationManager,
+	public final void buildCompleteNotification(AppNotificationManager appNotificationManager,
 			String SongName, String SongName2,
 			String notficationToasterMessage, int mediaType, int status) {
 		appNotificationManager.showDownloadComplete(

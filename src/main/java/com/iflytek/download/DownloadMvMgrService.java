@@ -26,7 +26,7 @@ public class DownloadMvMgrService extends BaseDownloadService {
 	   return instance;
 	}
 	@Override
-	public final void buildNotification(AppNotificationManager appNotificationManager,
+	public final void buildProgressNotification(AppNotificationManager appNotificationManager,
 			int recycleCount, String SongName, String SongName2,
 			String notficationToasterMessage, String title, int mediaType,
 			int numberInQueue, int numberLeft) {
@@ -37,7 +37,7 @@ public class DownloadMvMgrService extends BaseDownloadService {
 	}
 
 	@Override
-	public final void buildNotification(AppNotificationManager appNotificationManager,
+	public final void buildCompleteNotification(AppNotificationManager appNotificationManager,
 			String SongName, String SongName2,
 			String notficationToasterMessage, int mediaType, int status) {
 		appNotificationManager.showDownloadComplete(

@@ -6,8 +6,8 @@ import android.content.Intent;
 
 import com.iflytek.womusicclient.R;
 
-import unnamed.AlertDialog2;
-import unnamed.CacheHelper;
+import unnamed.ConfirmDialog;
+import unnamed.Action;
 import unnamed.CancelConfirmable;
 import unnamed.DownloadDlgListener;
 import unnamed.LoadingDialog2;
@@ -21,7 +21,7 @@ public class DownloadDlg extends BroadcastReceiver implements CancelConfirmable 
 
     private boolean released;
 
-    public static CacheHelper getDownloadTask(DownloadDlg dlg) {
+    public static Action getDownloadTask(DownloadDlg dlg) {
 
         return null;
 
@@ -47,9 +47,9 @@ public class DownloadDlg extends BroadcastReceiver implements CancelConfirmable 
 
         } else {
 
-            dialog = new AlertDialog2(context);
+            dialog = new ConfirmDialog(context);
             dialog.applyCancelBehavior();
-            dialog.setTitle2(context.getString(R.string.tip));
+            dialog.setTitle(context.getString(R.string.tip));
             dialog.setMessageText("确定取消下载？");
             dialog.setListener(new DownloadDlgListener(this));
 
@@ -59,7 +59,7 @@ public class DownloadDlg extends BroadcastReceiver implements CancelConfirmable 
 
     }
 
-    private AlertDialog2 dialog;
+    private ConfirmDialog dialog;
 
     /**
      * 停止下载，释放资源

@@ -17,8 +17,8 @@ import unnamed.AppConfig;
 import unnamed.NetworkHelper;
 import unnamed.NetworkProxyManager;
 import unnamed.NetworkState;
-import unnamed.Song;
-import unnamed.SongType;
+import unnamed.MusicItem;
+import unnamed.MusicType;
 import unnamed.ToastHelper;
 
 /**
@@ -35,7 +35,7 @@ public class NetworkChangedReceiver extends BroadcastReceiver {
         pausedByNetwork = false;
         wifi = false;
         currentSong = null;
-        ArrayList<Song> objArray = new ArrayList();
+        ArrayList<MusicItem> objArray = new ArrayList();
     }
 
 
@@ -52,7 +52,7 @@ public class NetworkChangedReceiver extends BroadcastReceiver {
 
     private boolean wifi;
 
-    private Song currentSong;
+    private MusicItem currentSong;
 
     public final void setWifi(boolean wifi) {
         this.wifi = wifi;
@@ -103,7 +103,7 @@ public class NetworkChangedReceiver extends BroadcastReceiver {
                     // Playback resumes only if a disconnect stopped it. A radio item resumes in
                     // place; anything else replays the song saved when the network dropped.
                     if (pausedByNetwork) {
-                        if (PlayerController.getInstance(context).getCurrentItem() != null && SongType.Radio.equals(PlayerController.getInstance(context).getCurrentItem().getType())) {
+                        if (PlayerController.getInstance(context).getCurrentItem() != null && MusicType.Radio.equals(PlayerController.getInstance(context).getCurrentItem().getType())) {
                             PlayerController.getInstance(context).resumeOrPlay();
                             pausedByNetwork = false;
                             // This break leaves the whole switch, so after a radio resume the
@@ -156,7 +156,7 @@ public class NetworkChangedReceiver extends BroadcastReceiver {
                     ToastHelper.show(context, context.getString(R.string.network_connect_faild));
 
                     // 正在播放网络音频时，记录下来并停止加载图片
-                    if (currentSong != null && SongType.File != currentSong.getType() && PlayerController.getInstance(context).isPlaying()) {
+                    if (currentSong != null && MusicType.File != currentSong.getType() && PlayerController.getInstance(context).isPlaying()) {
 
                         pausedByNetwork = true; // 记录下来，以便于在网络恢复的时候接着播放
                         if (context != null) {

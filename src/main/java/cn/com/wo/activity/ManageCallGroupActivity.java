@@ -88,7 +88,7 @@ public class ManageCallGroupActivity extends WoBaseActivity
 		dialog.setHint("请输入分组名称");
 		dialog.setNegativeText("取消");
 		dialog.setPositiveText("添加");
-		dialog.setOnConfirmListener(new RenameCallback(this, dialog));
+		dialog.setCallback(new RenameCallback(this, dialog));
 		dialog.dialog.show();
 	}
 	/**
@@ -111,7 +111,7 @@ public class ManageCallGroupActivity extends WoBaseActivity
 		dialog.setNegativeText("取消");
 		dialog.setHint("请输入新的分组名");
 		dialog.setInputText(groupItem.getGroupname());
-		dialog.setOnConfirmListener(new CallGroupRenamer(this, dialog, groupItem, pos));
+		dialog.setCallback(new CallGroupRenamer(this, dialog, groupItem, pos));
 
 		dialog.dialog.show();
 	}
@@ -132,7 +132,7 @@ public class ManageCallGroupActivity extends WoBaseActivity
 				dialog.setPositiveText("确定");
 				dialog.setNegativeText("取消");
 
-				dialog.setOnConfirmListener(new DeleteGroupCallback(this, item,	dialog));
+				dialog.setCallback(new DeleteGroupCallback(this, item,	dialog));
 				dialog.dialog.show();
 			}
 		}

@@ -37,7 +37,7 @@ import unnamed.UserSession;
  * 我要变彩铃
  * 
  */
-public class ManageCbrtDefaultGroupActivity extends MiniPlayActivity {
+public class ManageCbrtDefaultGroupActivity extends WoBaseActivity {
 	
 	// 下拉刷新控件
 	private PullToRefreshView refreshView;

@@ -34,7 +34,7 @@ import unnamed.ReportManager;
  * 我要变彩铃，分组彩铃管理
  * 
  */
-public class ManageCbrtGroupActivity extends MiniPlayActivity {
+public class ManageCbrtGroupActivity extends WoBaseActivity {
 
 
 

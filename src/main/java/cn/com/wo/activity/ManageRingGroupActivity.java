@@ -32,7 +32,7 @@ import unnamed.RingerGroupQryRequest;
 /**
  * 我要变彩铃，铃音分组管理之分组管理
  */
-public class ManageRingGroupActivity extends MiniPlayActivity {
+public class ManageRingGroupActivity extends WoBaseActivity {
 
 
 	/**

@@ -35,7 +35,7 @@ import unnamed.ViewUtils;
  * 我要变彩铃，铃音分组管理之成员管理
  * 
  */
-public class ManageRingGroupMemberActivity extends MiniPlayActivity {
+public class ManageRingGroupMemberActivity extends WoBaseActivity {
 	
 	/**
 	 * Ring group member screen. Unlike its siblings, it builds the layout and queries the members

@@ -12,7 +12,7 @@ import android.widget.Scroller;
 
 import com.iflytek.application.WoApplication;
 
-import unnamed.CacheHelper;
+import unnamed.IndexCallback;
 
 /**
  * Stacks all children at the top-left corner and slides child 1 horizontally. This opens or closes
@@ -23,7 +23,7 @@ public class MusicPlayerViewGroup extends ViewGroup {
 	private Scroller scroller;
 
 	private VelocityTracker velocityTracker;
-	private CacheHelper screenStateListener;
+	private IndexCallback screenStateListener;
 
 	private int handleWidth;
 
@@ -104,7 +104,7 @@ public class MusicPlayerViewGroup extends ViewGroup {
 						screenState = 0;
 						scroller.startScroll(getChildAt(1).getScrollX(), 0, -getChildAt(1).getScrollX(), 0, 100);
 
-						CacheHelper listener = screenStateListener;
+						IndexCallback listener = screenStateListener;
 						invalidate();
 						break;
 					} else if (velocityX < -1500 && screenState == 0) {
@@ -113,14 +113,14 @@ public class MusicPlayerViewGroup extends ViewGroup {
 						// at handleWidth + 20 only when starting from 0.
 						scroller.startScroll(getChildAt(1).getScrollX(), 0, handleWidth + 20, 0, 100);
 
-						CacheHelper listener = screenStateListener;
+						IndexCallback listener = screenStateListener;
 						invalidate();
 						break;
 					} else if (event.getX() < getWidth() / 2 && velocityX < -500 && screenState == 0) {
 						screenState = 1;
 						scroller.startScroll(getChildAt(1).getScrollX(), 0, handleWidth + 20, 0, 100);
 
-						CacheHelper listener = screenStateListener;
+						IndexCallback listener = screenStateListener;
 						invalidate();
 						break;
 					} else if (event.getX() > getWidth() / 2 && velocityX > 500 && screenState == 1) {
@@ -128,7 +128,7 @@ public class MusicPlayerViewGroup extends ViewGroup {
 						scroller.startScroll(getChildAt(1).getScrollX(), 0, -getChildAt(1).getScrollX(), 0, 100);
 
 						invalidate();
-						CacheHelper listener = screenStateListener;
+						IndexCallback listener = screenStateListener;
 					}
 				}
 				break;
@@ -258,7 +258,7 @@ public class MusicPlayerViewGroup extends ViewGroup {
 		}
 	}
 
-	public void setOnScreenStateChangeListener(CacheHelper screenStateListener) {
+	public void setOnScreenStateChangeListener(IndexCallback screenStateListener) {
 		this.screenStateListener = screenStateListener;
 	}
 

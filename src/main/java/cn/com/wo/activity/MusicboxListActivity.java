@@ -19,7 +19,7 @@ import com.iflytek.womusicclient.R;
 
 import java.util.List;
 
-import unnamed.ActionCallback;
+import unnamed.Action;
 import unnamed.ActivityStack;
 import unnamed.CommonUtils;
 import unnamed.FlowTipManager;
@@ -51,7 +51,7 @@ import unnamed.ResultCallback;
 import unnamed.ScreenRequester;
 import unnamed.RingSettingDialog;
 import unnamed.SongListAdapter2;
-import unnamed.SongLoadCallback;
+import unnamed.SongCallback;
 import unnamed.SubscribeStatusListener;
 import unnamed.UserSession;
 import unnamed.ViewUtils;
@@ -59,7 +59,7 @@ import unnamed.ViewUtils;
 /**
  * 铃音盒详情页面。
  */
-public class MusicboxListActivity extends WoBaseActivity implements ActionCallback, SongLoadCallback
+public class MusicboxListActivity extends WoBaseActivity implements Action, SongCallback
 {
 
 	private MusicboxInfoItem musicboxInfo;
@@ -506,10 +506,10 @@ public class MusicboxListActivity extends WoBaseActivity implements ActionCallba
 		deleteView.setOnClickListener(clickListener);
 		orderView.setOnClickListener(clickListener);
 		listAdapter = new SongListAdapter2(this, listView);
-		listAdapter.setListInfo(musicboxInfo.getMusicboxid(), musicboxInfo.getMusicboxname(), "listmusicbox");
+		listAdapter.setRadioInfo(musicboxInfo.getMusicboxid(), musicboxInfo.getMusicboxname(), "listmusicbox");
 
 		listView.setAdapter(listAdapter);
-		listAdapter.setScrollListener(new MusicboxScrollListener(this));
+		listAdapter.setHeightListener(new MusicboxScrollListener(this));
 
 		if (musicboxInfo.getOrderflag() == 1)
 		{
@@ -560,7 +560,7 @@ public class MusicboxListActivity extends WoBaseActivity implements ActionCallba
 		}
 		// Removed again in onDestroy. Without that removal, the controller would keep calling into
 		// a destroyed activity.
-		PlayerController.getInstance(context).addTrackListener((SongLoadCallback) this);
+		PlayerController.getInstance(context).addTrackListener((SongCallback) this);
 	}
 	
 	@Override

@@ -254,14 +254,14 @@ public class MyOrderActivity extends WoBaseActivity implements View.OnClickListe
 		switch (v.getId()) {
 		case R.id.vip_cancel:
 			confirmDialog = new ConfirmDialog(MyOrderActivity.this);
-			confirmDialog.setTitle2("温馨提示");
+			confirmDialog.setTitle("温馨提示");
 			confirmDialog.setMessageText("您是沃音乐会员用户，退订会员将同时退订您的所有会员权益。确认退订？");
 			confirmDialog.applyCancelBehavior();
 			confirmDialog.setListener(new MyOrderCancelListener(this));
 			confirmDialog.show();
 			// Each action sends the same code to both the dispatcher and the report manager.
 			RequestDispatcher.getInstance().request(134);
-			ReportManager.getInstance().request(134, 0, 1);
+			ReportManager.getInstance().report(134, 0, 1);
 			break;
 		case R.id.v3_pack_content_describe_6:
 			Intent intent = new Intent(this, SettingUseHelpActivity.class);
@@ -273,24 +273,24 @@ public class MyOrderActivity extends WoBaseActivity implements View.OnClickListe
 			confirmDialog = new ConfirmDialog(MyOrderActivity.this);
 			confirmDialog.setPositiveText("马上开通");
 			confirmDialog.setNegativeText(getString(R.string.cancel));
-			confirmDialog.setTitle2(getString(R.string.upgrape_to_vip_tv));
+			confirmDialog.setTitle(getString(R.string.upgrape_to_vip_tv));
 			confirmDialog.setMessage(Html.fromHtml(getText(R.string.upgrape_womusic_vip_content).toString()));
 			confirmDialog.applyCancelBehavior();
 			confirmDialog.setListener(new MyOrderRefreshListener(this));
 			confirmDialog.show();
 
 			RequestDispatcher.getInstance().request(131);
-			ReportManager.getInstance().request(131, 0, 1);
+			ReportManager.getInstance().report(131, 0, 1);
 
 			RequestDispatcher.getInstance().request(40063);
-			ReportManager.getInstance().request(40063, 1, 2);
+			ReportManager.getInstance().report(40063, 1, 2);
 			break;
 		case R.id.crbt_state_or_open:
 			RequestDispatcher.getInstance().request(40061);
-			ReportManager.getInstance().request(40061, 1, 2);
+			ReportManager.getInstance().report(40061, 1, 2);
 			confirmDialog = new ConfirmDialog(this);
 			confirmDialog.setPositiveText("开通");
-			confirmDialog.setTitle2("开通炫铃功能");
+			confirmDialog.setTitle("开通炫铃功能");
 			// Network types 1 and 2 get the zero-fee text. Every other type gets the monthly-fee
 			// text.
 			if (UserSession.getCurrentUser().getUsernettype() == 1 || UserSession.getCurrentUser().getUsernettype() == 2) {
@@ -303,7 +303,7 @@ public class MyOrderActivity extends WoBaseActivity implements View.OnClickListe
 			confirmDialog.show();
 
 			RequestDispatcher.getInstance().request(137);
-			ReportManager.getInstance().request(137, 0, 1);
+			ReportManager.getInstance().report(137, 0, 1);
 			break;
 		default:
 			break;
@@ -327,9 +327,9 @@ public class MyOrderActivity extends WoBaseActivity implements View.OnClickListe
 		activityContext = this;
 
 		RequestDispatcher.getInstance().request(40060);
-		ReportManager.getInstance().request(40060, 0, 2);
+		ReportManager.getInstance().report(40060, 0, 2);
 
-		ReportManager.getInstance().request(165, 0, 2);
+		ReportManager.getInstance().report(165, 0, 2);
 
 		ActivityStack.pushActivity(this);
 

@@ -59,7 +59,7 @@ import unnamed.ViewUtils;
  * Search screen. It shows hot words, then auto tips, then two result pages (ringtone and song).
  * The static methods give listeners and callbacks access to private state.
  */
-public class SearchActivity extends MiniPlayActivity implements View.OnClickListener {
+public class SearchActivity extends WoBaseActivity implements View.OnClickListener {
 
 	private LinearLayout searchViewLayout;
 
@@ -308,7 +308,7 @@ public class SearchActivity extends MiniPlayActivity implements View.OnClickList
 		switch (v.getId()) {
 		case R.id.search_btn:
 			RequestDispatcher.getInstance().request(40030);
-			ReportManager.getInstance().request(40030, 1, 2);
+			ReportManager.getInstance().report(40030, 1, 2);
 			keyword = searchEdit.getText().toString();
 			// Type "0" also hides the soft keyboard.
 			searchKeyword("0", keyword);
@@ -527,7 +527,7 @@ public class SearchActivity extends MiniPlayActivity implements View.OnClickList
 		// fallback path clears this flag again and the results replace instead.
 		pending = true;
 		if (keywordSearchTask != null && keywordSearchParams != null) {
-			keywordSearchParams.resetPaging();
+			keywordSearchParams.setPageIndex(0);
 			keywordSearchTask.execute(keywordSearchParams);
 		} else {
 			searchKeyword("0", searchEdit.getText().toString());
@@ -540,7 +540,7 @@ public class SearchActivity extends MiniPlayActivity implements View.OnClickList
 
 		// Clears the keyword held in the shared client info so it does not outlive this screen.
 		ReportManager.getInstance().getClientInfo().setKeyword("");
-		recycleViewTree(topRadioHelper);
+		recycleViewTree(radioImageView);
 		recycleViews(viewsToRecycle);
 		searchViewController.release();
 		searchViewController = null;

@@ -27,7 +27,7 @@ import unnamed.ViewUtils;
  * Lets the user walk folders from the configured song directory. The folder being shown when the
  * user leaves becomes the download directory.
  */
-public class SettingDownloadDirActivity extends MiniPlayActivity implements
+public class SettingDownloadDirActivity extends WoBaseActivity implements
 		View.OnClickListener, AdapterView.OnItemClickListener {
 	/**
 	 * This is the browsing root. The check is an exact string comparison, so "/sdcard/" is not
@@ -164,7 +164,7 @@ public class SettingDownloadDirActivity extends MiniPlayActivity implements
 		this.setContentView(R.layout.v4_setting_download_dir_layout);
 		fileFilter = new SongListSorter();
 		ActivityStack.pushActivity(this);
-		initTitleBar();
+		initTopBar();
 		dirTextLayout = (LinearLayout) this
 				.findViewById(R.id.download_dir_tv_layout);
 		dirText = (TextView) this.findViewById(R.id.download_dir_text);
@@ -173,7 +173,7 @@ public class SettingDownloadDirActivity extends MiniPlayActivity implements
 		dirListView = (ListView) this.findViewById(R.id.download_dir_lv);
 		// dirAdapter is still null at this point; browseDir installs the real adapter.
 		dirListView.setAdapter(dirAdapter);
-		titleText.setText("下载路径设置");
+		titleTextView.setText("下载路径设置");
 		SkinManager.getInstance(this).applySkin(this.upButton);
 		MusicConfig.getInstance();
 		currentDir = MusicConfig.getSongDir();
@@ -182,7 +182,7 @@ public class SettingDownloadDirActivity extends MiniPlayActivity implements
 		} catch (Exception e) {
 		}
 
-		backButton.setOnClickListener(this);
+		backButtonLayout.setOnClickListener(this);
 		dirTextLayout.setOnClickListener(this);
 		upButton.setOnClickListener(this);
 		dirListView.setOnItemClickListener(this);
@@ -191,9 +191,9 @@ public class SettingDownloadDirActivity extends MiniPlayActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		releaseView(rootView);
-		releaseView(miniPlayView);
-		releaseView(getWindow().getDecorView().getRootView());
+		recycleViewTree(rootView);
+		recycleViewTree(radioImageView);
+		recycleViewTree(getWindow().getDecorView().getRootView());
 	}
 
 	@Override

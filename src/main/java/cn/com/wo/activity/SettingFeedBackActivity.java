@@ -28,7 +28,7 @@ import unnamed.ViewUtils;
 /**
  * Feedback form: a phone number plus suggestion text, sent together as one request.
  */
-public class SettingFeedBackActivity extends MiniPlayActivity implements
+public class SettingFeedBackActivity extends WoBaseActivity implements
 		View.OnClickListener  {
 
 	private RequestController feedbackRequest;
@@ -125,8 +125,8 @@ public class SettingFeedBackActivity extends MiniPlayActivity implements
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.v4_setting_feedback_layout);
 		ActivityStack.pushActivity(this);
-		initTitleBar();
-		titleText.setText("意见反馈");
+		initTopBar();
+		titleTextView.setText("意见反馈");
 		phoneEdit = (EditText) this.findViewById(R.id.feed_back_phonenum_tv);
 		suggestionEdit = (EditText) this
 				.findViewById(R.id.feed_back_suggestion_tv);
@@ -145,9 +145,9 @@ public class SettingFeedBackActivity extends MiniPlayActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		releaseView(rootView);
-		releaseView(miniPlayView);
-		releaseView(getWindow().getDecorView().getRootView());
+		recycleViewTree(rootView);
+		recycleViewTree(radioImageView);
+		recycleViewTree(getWindow().getDecorView().getRootView());
 	}
 
 	@Override

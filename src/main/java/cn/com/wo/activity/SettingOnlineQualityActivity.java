@@ -16,7 +16,7 @@ import unnamed.ViewUtils;
  * Two independent three-way choices of streaming quality. The "normal" rows write onlineSound2g3g
  * and the "wifi" rows write onlineSoundWifi.
  */
-public class SettingOnlineQualityActivity extends MiniPlayActivity implements
+public class SettingOnlineQualityActivity extends WoBaseActivity implements
 		View.OnClickListener {
 
 	private LinearLayout normalStandLayout;
@@ -101,7 +101,7 @@ public class SettingOnlineQualityActivity extends MiniPlayActivity implements
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.v4_setting_online_quality_layout);
 		ActivityStack.pushActivity(this);
-		initTitleBar();
+		initTopBar();
 		normalStandLayout = (LinearLayout) this
 				.findViewById(R.id.normal_stand_quality_layout);
 		normalStandIcon = (ImageView) this
@@ -130,9 +130,9 @@ public class SettingOnlineQualityActivity extends MiniPlayActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		releaseView(rootView);
-		releaseView(miniPlayView);
-		releaseView(getWindow().getDecorView().getRootView());
+		recycleViewTree(rootView);
+		recycleViewTree(radioImageView);
+		recycleViewTree(getWindow().getDecorView().getRootView());
 	}
 
 	@Override
@@ -156,7 +156,7 @@ public class SettingOnlineQualityActivity extends MiniPlayActivity implements
 		wifiStandLayout.setOnClickListener(this);
 		wifiHdLayout.setOnClickListener(this);
 		wifiLosslessLayout.setOnClickListener(this);
-		titleText.setText("在线播放音质");
+		titleTextView.setText("在线播放音质");
 		// Snapshots taken on resume. Clicks update AppSettings but not these fields.
 		normalQuality = AppSettings.getInstance().onlineSound2g3g;
 		wifiQuality = AppSettings.getInstance().onlineSoundWifi;

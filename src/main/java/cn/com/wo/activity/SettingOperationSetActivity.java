@@ -28,7 +28,7 @@ import unnamed.WakeLockManager;
  * Toggle settings screen. Each row layout and its SwitchBtn control one setting, and onToggle is
  * where the value is actually written.
  */
-public class SettingOperationSetActivity extends MiniPlayActivity implements
+public class SettingOperationSetActivity extends WoBaseActivity implements
 		View.OnClickListener, ViewToggleCallback {
 
 	private LinearLayout userLinkLayout;
@@ -143,8 +143,8 @@ public class SettingOperationSetActivity extends MiniPlayActivity implements
 		ActivityStack.pushActivity(this);
 		RequestDispatcher.getInstance().request(127);
 		ReportManager.getInstance().report(127, 0, 2);
-		initTitleBar();
-		titleText.setText("操作设置");
+		initTopBar();
+		titleTextView.setText("操作设置");
 		userLinkLayout = (LinearLayout) this.findViewById(R.id.settings_userlinctl);
 		userLinkSwitch = (SwitchBtn) this.findViewById(R.id.switch_userlinctl_btn);
 		autoDownPicLayout = (LinearLayout) this.findViewById(R.id.settings_autodownpic);
@@ -251,9 +251,9 @@ public class SettingOperationSetActivity extends MiniPlayActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		releaseView(rootView);
-		releaseView(miniPlayView);
-		releaseView(getWindow().getDecorView().getRootView());
+		recycleViewTree(rootView);
+		recycleViewTree(radioImageView);
+		recycleViewTree(getWindow().getDecorView().getRootView());
 	}
 
 	@Override

@@ -19,7 +19,7 @@ import unnamed.RequestParams;
 /**
  * Shows help text loaded through a QueryHelpRequest when the screen opens.
  */
-public class SettingUseHelpActivity extends MiniPlayActivity {
+public class SettingUseHelpActivity extends WoBaseActivity {
 	
 	private TextView helpText;
 	private RequestController helpRequest;
@@ -75,8 +75,8 @@ public class SettingUseHelpActivity extends MiniPlayActivity {
 		ActivityStack.pushActivity(SettingUseHelpActivity.this);
 		RequestDispatcher.getInstance().request(125);
 		ReportManager.getInstance().report(125, 0, 2);
-		initTitleBar();
-		titleText.setText(this.getString(R.string.usinghelp));
+		initTopBar();
+		titleTextView.setText(this.getString(R.string.usinghelp));
 		helpText = (TextView)findViewById(R.id.setting_usehelp);
 		// A new instance has no controller yet. Every onCreate, including after recreation,
 		// therefore builds one and sends the request.
@@ -90,9 +90,9 @@ public class SettingUseHelpActivity extends MiniPlayActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		releaseView(rootView);
-		releaseView(miniPlayView);
-		releaseView(getWindow().getDecorView().getRootView());
+		recycleViewTree(rootView);
+		recycleViewTree(radioImageView);
+		recycleViewTree(getWindow().getDecorView().getRootView());
 	}
 
 	@Override

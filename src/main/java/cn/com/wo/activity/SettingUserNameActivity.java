@@ -20,7 +20,7 @@ import unnamed.UserSession;
 /**
  * Screen for editing the current user's nickname. The field starts filled with the stored value.
  */
-public class SettingUserNameActivity extends MiniPlayActivity{
+public class SettingUserNameActivity extends WoBaseActivity{
 	private Context context;
 	private EditText nicknameEdit;
 	private Button okButton;
@@ -54,7 +54,7 @@ public class SettingUserNameActivity extends MiniPlayActivity{
 	
 	protected void onDestroy() {
 		super.onDestroy();
-		recycleViewTree(miniPlayView);
+		recycleViewTree(radioImageView);
 		recycleViews(viewsToRecycle);
 		recycleViewTree(getWindow().getDecorView().getRootView());
 	}

@@ -34,7 +34,7 @@ import unnamed.ViewUtils;
  * About screen. It shows the installed version name, checks for a newer version on demand, and
  * opens help and feedback.
  */
-public class SettingVersionInfoActivity extends MiniPlayActivity implements View.OnClickListener, ConfirmCallback {
+public class SettingVersionInfoActivity extends WoBaseActivity implements View.OnClickListener, ConfirmCallback {
 	private TextView versionText;
 	private TextView updateInfo;
 	private ImageView updateArrow;
@@ -229,7 +229,7 @@ public class SettingVersionInfoActivity extends MiniPlayActivity implements View
 
 	protected void onDestroy() {
 		super.onDestroy();
-		recycleViewTree(miniPlayView);
+		recycleViewTree(radioImageView);
 		recycleViews(viewsToRecycle);
 		recycleViewTree(getWindow().getDecorView().getRootView());
 	}

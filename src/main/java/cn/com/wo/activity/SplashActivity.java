@@ -52,7 +52,7 @@ import unnamed.SplashCheckThread;
 import unnamed.SplashPlayerListener;
 import unnamed.SplashRedirect;
 import unnamed.SplashTimeoutTask;
-import unnamed.Song;
+import unnamed.MusicItem;
 import unnamed.ToastHelper;
 import unnamed.UploadErrorLogRequest;
 import unnamed.UserSession;
@@ -253,7 +253,7 @@ public class SplashActivity extends WoBaseActivity implements View.OnClickListen
 						MusicLibrary.getInstance(context, null).playRingtone(currentSong);
 						playerController.stopProgressTicks();
 						playerController.playListItem(MusicLibrary.getInstance(context, null).getPlaylist(), 0);
-						playerController.setPlayStateListener(new SplashPlayerListener(this));
+						playerController.addStateListener(new SplashPlayerListener(this));
 						playing = true;
 						playButton.setBackgroundResource(R.drawable.v45_splash_stop);
 					} else {
@@ -311,11 +311,11 @@ public class SplashActivity extends WoBaseActivity implements View.OnClickListen
 				BoardMusic boardMusic = new BoardMusic();
 				boardMusic.setContentname(splashInfo.getName());
 				boardMusic.setSingername(splashInfo.getSinger());
-				Song song = new MusicListItem(boardMusic, request);
+				MusicItem song = new MusicListItem(boardMusic, request);
 				song.setUrl(splashInfo.getFileurl());
 
 				downloadController = new DownloadController2(this, song, songDownloadInfo);
-				downloadController.start();
+				downloadController.startDownload();
 				dismissDownloadDialog();
 				break;
 		}

@@ -17,7 +17,7 @@ import com.iflytek.womusicclient.R;
 import unnamed.ActivityStack;
 import unnamed.CommonUtils;
 import unnamed.FooterView;
-import unnamed.ListAdapter2;
+import unnamed.SongListAdapter;
 import unnamed.RequestCallback;
 import unnamed.RequestController;
 import unnamed.RequestDispatcher;
@@ -35,7 +35,7 @@ import unnamed.ViewUtils;
  */
 public class SubjectDetailActivity extends WoBaseActivity implements View.OnClickListener {
 	private ListView musicList;
-	private ListAdapter2 adapter;
+	private SongListAdapter adapter;
 	private PageScrollView scrollView;
 	private ImageView subjectPic;
 	private FooterView pageLoader = null;
@@ -73,7 +73,7 @@ public class SubjectDetailActivity extends WoBaseActivity implements View.OnClic
 		return;
 	}
 
-	public static ListAdapter2 getAdapter(SubjectDetailActivity v) {
+	public static SongListAdapter getAdapter(SubjectDetailActivity v) {
 		return v.adapter;
 	}
 
@@ -102,9 +102,9 @@ public class SubjectDetailActivity extends WoBaseActivity implements View.OnClic
 		// URL for the same view.
 		subjectPic.setBackgroundDrawable(new BitmapDrawable(WoApplication.getInstance().getBanner()));
 		musicList = ((ListView) findViewById(R.id.music_list));
-		adapter = new ListAdapter2(this, musicList);
-		adapter.setListInfo(subjectBanner.getSubjectid() + "", subjectBanner.getSubjectname(), "listsubject");
-		adapter.setLoadListener(new SubjectScrollListener(this));
+		adapter = new SongListAdapter(this, musicList);
+		adapter.setRadioInfo(subjectBanner.getSubjectid() + "", subjectBanner.getSubjectname(), "listsubject");
+		adapter.setHeightListener(new SubjectScrollListener(this));
 		musicList.setAdapter(adapter);
 		pageLoader = new FooterView(this);
 		PageScrollView pageScrollView = scrollView;

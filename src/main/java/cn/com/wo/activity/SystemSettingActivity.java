@@ -45,7 +45,7 @@ import unnamed.ViewUtils;
 /**
  * 设置
  */
-public class SystemSettingActivity extends MiniPlayActivity implements SearchListener, View.OnClickListener, ViewToggleCallback {
+public class SystemSettingActivity extends WoBaseActivity implements SearchListener, View.OnClickListener, ViewToggleCallback {
 	private Context activityContext;
 
 	private LinearLayout scanLocalMusicLayout;// 扫描本地音乐

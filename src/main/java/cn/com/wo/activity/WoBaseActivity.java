@@ -46,6 +46,9 @@ public class WoBaseActivity extends Activity {
 	/** 需要回收资源的视图列表 */
 	public View[] viewsToRecycle;
 
+	/** The screen's root view, skinned by the screens that set it and released with them. */
+	protected View rootView;
+
 	public boolean showTipOnResume = true;
 
 	public static RadioPlayingIndicator getTopRadioHelper(WoBaseActivity woBaseActivity) {
@@ -173,7 +176,7 @@ public class WoBaseActivity extends Activity {
 	}
 
 	@Override
-	public void onCreate(Bundle savedInstanceState) {
+	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
@@ -181,7 +184,7 @@ public class WoBaseActivity extends Activity {
 	}
 
 	@Override
-	public void onDestroy() {
+	protected void onDestroy() {
 		super.onDestroy();
 		PlayerController.getInstance(this.getApplicationContext()).removeStateListener(topRadioHelper);
 		if (topRadioHelper != null) {
@@ -203,7 +206,7 @@ public class WoBaseActivity extends Activity {
 	private ShowTipReceiver showTipReceiver;
 
 	@Override
-	public void onPause() {
+	protected void onPause() {
 		super.onPause();
 		if (showTipReceiver != null) {
 			unregisterReceiver(showTipReceiver);
@@ -211,7 +214,7 @@ public class WoBaseActivity extends Activity {
 	}
 
 	@Override
-	public void onResume() {
+	protected void onResume() {
 		super.onResume();
 		// 应用皮肤
 		viewsToRecycle = new View[] { menuImageView, // 菜单

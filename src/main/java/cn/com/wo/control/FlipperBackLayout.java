@@ -12,7 +12,7 @@ import android.widget.Scroller;
 
 import com.iflytek.application.WoApplication;
 
-import unnamed.CacheHelper;
+import unnamed.Action;
 
 /**
  * Layout that finishes its Activity on a rightward swipe when no finish listener is set.
@@ -41,7 +41,7 @@ public class FlipperBackLayout extends RelativeLayout {
 
 	private float velocityRatio;
 
-	private CacheHelper finishListener = null;
+	private Action finishListener = null;
 
 	public FlipperBackLayout(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
@@ -260,7 +260,7 @@ public class FlipperBackLayout extends RelativeLayout {
 		return super.onTouchEvent(event);
 	}
 
-	public void setOnFlipperFinishListen(CacheHelper listener) {
+	public void setOnFlipperFinishListen(Action listener) {
 		finishListener = listener;
 	}
 }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.iflytek.womusicclient.R;
 
-import unnamed.CacheHelper;
+import unnamed.Action;
 
 /**
  * 下拉刷新的View
@@ -55,7 +55,7 @@ public class PullToRefreshView extends LinearLayout {
 
     private AdapterView<?> adapterView;
     private PageScrollView scrollView;
-    private CacheHelper refreshListener;
+    private Action refreshListener;
 
     public PullToRefreshView(Context context) {
         super(context);
@@ -300,7 +300,7 @@ public class PullToRefreshView extends LinearLayout {
                         statusText
                                 .setText(R.string.pull_to_refresh_refreshing_label);
                         if (refreshListener != null) {
-                            CacheHelper listener = refreshListener;
+                            Action listener = refreshListener;
                         }
                     } else {
                         setHeaderTopMargin(-headerHeight);
@@ -399,7 +399,7 @@ public class PullToRefreshView extends LinearLayout {
     /**
      * 设置头部刷新监听器
      */
-    public void setOnHeaderRefreshListener(CacheHelper listener) {
+    public void setOnHeaderRefreshListener(Action listener) {
         this.refreshListener = listener;
     }
 }

@@ -43,6 +43,7 @@ public class SwitchBtn extends LinearLayout implements View.OnClickListener {
 
     public SwitchBtn(Context context, AttributeSet attrs) {
         super(context, attrs);
+        this.context = context;
 
         LayoutInflater.from(context).inflate(R.layout.v3_setting_switch_layout, this);
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.iflytek.womusicclient.R;
 
-import unnamed.CacheHelper;
+import unnamed.OnTabSelectListener;
 import unnamed.SkinManager;
 
 public class TopTab extends LinearLayout implements View.OnClickListener {
@@ -30,7 +30,7 @@ public class TopTab extends LinearLayout implements View.OnClickListener {
     private ImageView arrow2;
     private ImageView arrow3;
 
-    private CacheHelper listener;
+    private OnTabSelectListener listener;
 
     private TextView tabName1;
     private TextView tabName2;
@@ -182,7 +182,7 @@ public class TopTab extends LinearLayout implements View.OnClickListener {
             selectedView = view;
             updateTabStyles();
             if (listener != null) {
-                CacheHelper tabListener = listener;
+                OnTabSelectListener tabListener = listener;
                 int index = selectedIndex;
             }
         }
@@ -206,7 +206,7 @@ public class TopTab extends LinearLayout implements View.OnClickListener {
 		}
 	}
 	
-    public void setTabClickListener(CacheHelper listener) {
+    public void setTabClickListener(OnTabSelectListener listener) {
         this.listener = listener;
     }
 }

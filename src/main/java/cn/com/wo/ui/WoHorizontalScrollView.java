@@ -67,7 +67,7 @@ public class WoHorizontalScrollView extends HorizontalScrollView {
 		final ViewConfiguration vc = ViewConfiguration.get(context);
 		final float density = ccx.getResources().getDisplayMetrics().density;
 		
-		ViewConfigurationCompat.a(vc);
+		ViewConfigurationCompat.getScaledPagingTouchSlop(vc);
 
 		flingThreshold = (int) (400.0f*density);
 		// Upper bound passed to computeCurrentVelocity, so measured speed never exceeds the system
@@ -98,7 +98,7 @@ public class WoHorizontalScrollView extends HorizontalScrollView {
 		switch (ev.getAction()) {
           case MotionEvent.ACTION_DOWN: {
         	    downX = (int) ev.getX();
-        	    activePointerId = MotionEventCompat.b(ev, 0);
+        	    activePointerId = MotionEventCompat.getPointerId(ev, 0);
 
         	  break;
           }
@@ -152,13 +152,13 @@ public class WoHorizontalScrollView extends HorizontalScrollView {
             velocityTracker = VelocityTracker.obtain();
         }
 		velocityTracker.addMovement(ev);
-		ViewCompat.c(this);
+		postInvalidateOnAnimation();
 
 		switch (action & MotionEvent.ACTION_MASK) {
         case MotionEvent.ACTION_DOWN: {
 
             downX = (int) ev.getX();
-            activePointerId = MotionEventCompat.b(ev, 0);
+            activePointerId = MotionEventCompat.getPointerId(ev, 0);
             break;
         }
 
@@ -176,7 +176,7 @@ public class WoHorizontalScrollView extends HorizontalScrollView {
         case MotionEvent.ACTION_CANCEL:
         case MotionEvent.ACTION_UP: {
            	int maximumVelocity = 0;
-        	activePointerId = MotionEventCompat.b(ev, 0);
+        	activePointerId = MotionEventCompat.getPointerId(ev, 0);
 
             int scrollPedestal = 0;
             int swipePedestal = 0;
@@ -187,13 +187,13 @@ public class WoHorizontalScrollView extends HorizontalScrollView {
             final VelocityTracker velocityTracker = this.velocityTracker;
             // Velocity in pixels per second, capped at maxFlingVelocity.
             velocityTracker.computeCurrentVelocity(1000, maximumVelocity);
-            xVelocity = (int) VelocityTrackerCompat.a(velocityTracker, activePointerId);
+            xVelocity = (int) VelocityTrackerCompat.getXVelocity(velocityTracker, activePointerId);
         
             // Screen width. For example, at 1080 px the second page wins once its left edge is
             // left of 540.
             scrollPedestal = CommonUtils.getDisplayWidth();
             swipePedestal = getScrollX();
-            MotionEventCompat.c(ev, MotionEventCompat.a(ev, activePointerId));
+            MotionEventCompat.getX(ev, MotionEventCompat.findPointerIndex(ev, activePointerId));
             
             ViewGroup firstLayout = (ViewGroup)getChildAt(0);
             // Reads the on-screen x of the content view's child 1. The content view must have at

@@ -73,7 +73,7 @@ public class WoSwipListView extends ListView {
           case MotionEvent.ACTION_DOWN: {
         	    Log.i(TAG, "dispatchTouchEvent ACTION_DOWN:" + swiping);
         	    downX = (int) ev.getX();
-        	    MotionEventCompat.b(ev, 0);
+        	    MotionEventCompat.getPointerId(ev, 0);
         	    lastDownEvent = MotionEvent.obtain(ev);
         	  break;
           }
@@ -116,7 +116,7 @@ public class WoSwipListView extends ListView {
           case MotionEvent.ACTION_DOWN: {
               Log.i(TAG, "onInterceptTouchEvent ACTION_DOWN:");
         	    downX = (int) ev.getX();
-        	    MotionEventCompat.b(ev, 0);
+        	    MotionEventCompat.getPointerId(ev, 0);
         	  // On down, swiping can only still be set from outside, through setMoving, or from a
         	  // gesture that ended without an up.
         	  if (swiping) {

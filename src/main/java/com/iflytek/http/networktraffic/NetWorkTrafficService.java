@@ -28,7 +28,7 @@ import unnamed.ConswitchRequest;
 import unnamed.CountdownListener;
 import unnamed.CountdownManager;
 import unnamed.LoginRedirectCallback;
-import unnamed.LoginStatusCallback;
+import unnamed.ConfigCallback;
 import unnamed.MusicItem;
 import unnamed.MusicType;
 import unnamed.PlayState;
@@ -67,7 +67,7 @@ public class NetWorkTrafficService extends Service implements PlayerListener {
     PlayerController playerController = null;
     private RequestController msisdnMsg = null;
     private RequestParams msisdnRequestParams;
-    private RequestCallback msisdnListener = new LoginStatusCallback(this);
+    private RequestCallback msisdnListener = new ConfigCallback(this);
     private RequestCallback dataListener = new ConswitchCallback(this);
     private RequestController mHandler;
     private RequestParams mRequest;
@@ -272,7 +272,7 @@ public class NetWorkTrafficService extends Service implements PlayerListener {
 
         if (mConfirmDialog == null) {
             mConfirmDialog = new ConfirmDialog(this);
-            mConfirmDialog.setTitle2("重复登录");
+            mConfirmDialog.setTitle("重复登录");
             mConfirmDialog.setCancelableOnBack(false);
             mConfirmDialog.enableCancelOnOutside(true);
             mConfirmDialog.showLoginTip(false);

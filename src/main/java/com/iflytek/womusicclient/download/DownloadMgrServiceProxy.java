@@ -113,41 +113,41 @@ public class DownloadMgrServiceProxy extends BroadcastReceiver {
 
         } else {
 
-            // onTaskChanged fires for every non-clock broadcast, before the code-specific
+            // onCurrentTaskChanged fires for every non-clock broadcast, before the code-specific
             // callback.
             if (listener != null) {
-                listener.onTaskChanged();
+                listener.onCurrentTaskChanged();
             }
 
-            // Codes: 1 error, 5 complete, 3 sdcard error, 2 storage full. A missing extra reads as
+            // Codes: 1 removed, 5 complete, 3 state changed, 2 added. A missing extra reads as
             // 0 and, like any other code, falls to onRefresh.
             int code = intent.getIntExtra("task_change_type", 0);
             switch (code) {
                 case 1:
 
                     if (listener != null) {
-                        listener.onDownloadError();
+                        listener.onTaskRemoved();
                     }
 
                     break;
                 case 5:
 
                     if (listener != null) {
-                        listener.onDownloadComplete();
+                        listener.onTaskCompleted();
                     }
 
                     break;
                 case 3:
 
                     if (listener != null) {
-                        listener.onSdcardError();
+                        listener.onUpdate();
                     }
 
                     break;
                 case 2:
 
                     if (listener != null) {
-                        listener.onStorageFull();
+                        listener.onTaskAdded();
                     }
 
                     break;

@@ -1,6 +1,6 @@
 package cn.com.wo.http.result;
 
-import unnamed.AppConfig;
+import unnamed.UserInfo;
 
 public class LoginResult extends BaseResult
 {
@@ -9,12 +9,12 @@ public class LoginResult extends BaseResult
 	private LoginResult$UserBaseInfo userbaseinfo;
 
 	/**
-	 * Builds a new AppConfig on each call, and userbaseinfo must be set first. productstatus2
+	 * Builds a new UserInfo on each call, and userbaseinfo must be set first. productstatus2
 	 * feeds productstatus, defringname feeds currentCbrt, and optcode is not copied.
 	 */
-	public AppConfig getAppConfig()
+	public UserInfo getAppConfig()
 	{
-		AppConfig appConfig = new AppConfig();
+		UserInfo appConfig = new UserInfo();
 		appConfig.setIcon(this.userbaseinfo.getHeadpicurl());
 		appConfig.setMsisdn(this.userbaseinfo.getMsisdn());
 		appConfig.setUserid(this.userbaseinfo.getUserid());

@@ -50,7 +50,7 @@ public class MusicboxInfoItem implements Serializable {
 	 * loop throws NullPointerException. A non-numeric price or member duration throws
 	 * NumberFormatException.
 	 */
-	public MusicboxInfoItem(MyMusicboxsResultBox b){
+	public MusicboxInfoItem(MyMusicboxsResult.Box b){
 		musicboxcode = b.getMusicboxcode();
 		musicboxid = b.getMusicboxid();
 		musicboxname = b.getMusicboxname();
@@ -70,7 +70,7 @@ public class MusicboxInfoItem implements Serializable {
 		// The constructor always leaves this non-null. setMemberLists can still put null here,
 		// which is why the getters below check for it.
 		memberLists = new ArrayList<MusicboxInfoItemMember>();
-		for(MyMusicboxsResultBoxMember m : b.getMemberlists()){
+		for(MyMusicboxsResult.Box.Member m : b.getMemberlists()){
 			MusicboxInfoItemMember im = new MusicboxInfoItemMember();
 			// A null member duration leaves the int at 0 instead of failing in parseInt.
 			if(m.getDuration() != null){

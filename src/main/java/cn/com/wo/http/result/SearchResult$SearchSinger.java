@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * Singer entry from a search. The counts are strings here, not ints.
  */
-public class SearchResult$SearchSinger extends SingerListResult$Singer implements Serializable {
+public class SearchResult$SearchSinger extends SingerListResult.Singer implements Serializable {
 
 	private static final long serialVersionUID = -5610002727340291068L;
 	private String albumcount;

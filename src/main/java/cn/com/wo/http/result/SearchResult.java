@@ -19,11 +19,11 @@ public class SearchResult extends BaseResult implements Serializable {
 
 	private List<SearchResult$SearchSong> songlist;
 
-	private AlbumListResult$Album albuminfo;
+	private AlbumListResult.Album albuminfo;
 
 	private ArrayList<String> result;
 
-	public AlbumListResult$Album getAlbuminfo() {
+	public AlbumListResult.Album getAlbuminfo() {
 		return albuminfo;
 	}
 
@@ -66,7 +66,7 @@ public class SearchResult extends BaseResult implements Serializable {
 		return songcount;
 	}
 
-	public void setAlbuminfo(AlbumListResult$Album albuminfo) {
+	public void setAlbuminfo(AlbumListResult.Album albuminfo) {
 		this.albuminfo = albuminfo;
 	}
 

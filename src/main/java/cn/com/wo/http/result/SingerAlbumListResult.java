@@ -11,7 +11,7 @@ public class SingerAlbumListResult extends BaseResult{
 	private int albumcount=0;
 	private int songcount=0;
 	private int resultcount;
-	private List<AlbumListResult$Album> list;
+	private List<AlbumListResult.Album> list;
 	
 	public int getAlbumcount() {
 		return albumcount;
@@ -20,7 +20,7 @@ public class SingerAlbumListResult extends BaseResult{
 	 * Returns the stored list directly. It is null until setList is called.
 	 */
 	@Override
-	public List<AlbumListResult$Album> getList() {
+	public List<AlbumListResult.Album> getList() {
 		return list;
 	}
 	public int getResultcount() {
@@ -32,7 +32,7 @@ public class SingerAlbumListResult extends BaseResult{
 	public void setAlbumcount(int albumcount) {
 		this.albumcount = albumcount;
 	}
-	public void setList(List<AlbumListResult$Album> list) {
+	public void setList(List<AlbumListResult.Album> list) {
 		this.list = list;
 	}
 	public void setResultcount(int resultcount) {

@@ -29,36 +29,36 @@ public class SongDownloadInfoResult extends BaseResult implements Serializable{
 	public static final String RES_TYPE_FULL_SONG = "4";
 	public static final String RES_TYPE_MV = "5";
 
-	private List<SongDownloadInfoResult$SongDownloadInfo> list;
+	private List<SongDownloadInfo> list;
 
 	/**
 	 * Creates the list on first use, so adding works even before setList is called.
 	 */
-	public void addSongDownloadInfoItem(SongDownloadInfoResult$SongDownloadInfo songDownloadInfoItem){
+	public void addSongDownloadInfoItem(SongDownloadInfo songDownloadInfoItem){
 		if(list == null){
-			list = new ArrayList<SongDownloadInfoResult$SongDownloadInfo>();
+			list = new ArrayList<SongDownloadInfo>();
 		}
 		list.add(songDownloadInfoItem);
 	}
 
-	public SongDownloadInfoResult$SongDownloadInfo getColorSongDownloadInfo() {
+	public SongDownloadInfo getColorSongDownloadInfo() {
 		return getSongDownloadInfo(RES_TYPE_COLORRING);
 	}
 	
-	public SongDownloadInfoResult$SongDownloadInfo getFullRing() {
+	public SongDownloadInfo getFullRing() {
 		return getSongDownloadInfo(RES_TYPE_FULL_SONG);
 	}
 	
 	@Override
-	public List<SongDownloadInfoResult$SongDownloadInfo> getList() {
+	public List<SongDownloadInfo> getList() {
 		return list;
 	}
 
-	public SongDownloadInfoResult$SongDownloadInfo getListenSongDownloadInfo() {
+	public SongDownloadInfo getListenSongDownloadInfo() {
 		return getSongDownloadInfo(RES_TYPE_LISTNE);
 	}
 
-	public SongDownloadInfoResult$SongDownloadInfo getMvtSongDownloadInfo() {
+	public SongDownloadInfo getMvtSongDownloadInfo() {
 		return getSongDownloadInfo(RES_TYPE_MV);
 	}
 	
@@ -68,8 +68,8 @@ public class SongDownloadInfoResult extends BaseResult implements Serializable{
 	 * result of the last lookup is returned, and it may be null or have a blank URL. A quality of
 	 * 0 or below skips the loop and returns null.
 	 */
-	public SongDownloadInfoResult$SongDownloadInfo getPlaySongResource(String id) {
-		SongDownloadInfoResult$SongDownloadInfo sdi = null;
+	public SongDownloadInfo getPlaySongResource(String id) {
+		SongDownloadInfo sdi = null;
 		int quality = PlayerController.getInstance(PlayerController.getInstance((Context) null).getService()).getQuality();
 		if((!UserSession.isLoggedIn() || !UserSession.isVip()) && quality == 3){
 			quality = quality - 1;
@@ -88,7 +88,7 @@ public class SongDownloadInfoResult extends BaseResult implements Serializable{
 	 * Returns the first entry whose type matches, ignoring case. Later duplicates are never
 	 * reached.
 	 */
-	public SongDownloadInfoResult$SongDownloadInfo getSongDownloadInfo(String id) {
+	public SongDownloadInfo getSongDownloadInfo(String id) {
 		
 		if(id == null || RES_TYPE_ALL.equalsIgnoreCase(id)){
 			return null;
@@ -100,7 +100,7 @@ public class SongDownloadInfoResult extends BaseResult implements Serializable{
 
 		int s = list.size();
 		for(int i=0 ; i<s; ++i){
-			SongDownloadInfoResult$SongDownloadInfo inf = list.get(i);
+			SongDownloadInfo inf = list.get(i);
 			if(id.equalsIgnoreCase(inf.type)){
 				return inf;
 			}
@@ -113,7 +113,7 @@ public class SongDownloadInfoResult extends BaseResult implements Serializable{
 	 * quality must not be null, since it is dereferenced for every entry. Both codes are compared
 	 * ignoring case.
 	 */
-	public SongDownloadInfoResult$SongDownloadInfo getSongDownloadInfo(String typeid,String quality) {
+	public SongDownloadInfo getSongDownloadInfo(String typeid,String quality) {
 		
 		if(typeid == null || RES_TYPE_ALL.equalsIgnoreCase(typeid)){
 			return null;
@@ -125,7 +125,7 @@ public class SongDownloadInfoResult extends BaseResult implements Serializable{
 		
 		int s = list.size();
 		for(int i=0 ; i<s; ++i){
-			SongDownloadInfoResult$SongDownloadInfo inf = list.get(i);
+			SongDownloadInfo inf = list.get(i);
 			if(typeid.equalsIgnoreCase(inf.type) && quality.equalsIgnoreCase(inf.quatype)){
 				return inf;
 			}
@@ -137,8 +137,8 @@ public class SongDownloadInfoResult extends BaseResult implements Serializable{
 	/**
 	 * Never returns null. Every matching entry is returned in list order.
 	 */
-	public ArrayList<SongDownloadInfoResult$SongDownloadInfo> getSongDownloadInfoList(String id) {
-		ArrayList<SongDownloadInfoResult$SongDownloadInfo> lists = new ArrayList<SongDownloadInfoResult$SongDownloadInfo>();
+	public ArrayList<SongDownloadInfo> getSongDownloadInfoList(String id) {
+		ArrayList<SongDownloadInfo> lists = new ArrayList<SongDownloadInfo>();
 		if(id == null || RES_TYPE_ALL.equalsIgnoreCase(id)){
 			return lists;
 		}
@@ -149,7 +149,7 @@ public class SongDownloadInfoResult extends BaseResult implements Serializable{
 
 		int s = list.size();
 		for(int i=0 ; i<s; ++i){
-			SongDownloadInfoResult$SongDownloadInfo inf = list.get(i);
+			SongDownloadInfo inf = list.get(i);
 			if(id.equalsIgnoreCase(inf.type)){
 				lists.add(inf);
 			}
@@ -158,11 +158,163 @@ public class SongDownloadInfoResult extends BaseResult implements Serializable{
 		return lists;
 	}
 
-	public SongDownloadInfoResult$SongDownloadInfo getToneSongDownloadInfo() {
+	public SongDownloadInfo getToneSongDownloadInfo() {
 		return getSongDownloadInfo(RES_TYPE_TONERING);
 	}
 
-	public void setList(List<SongDownloadInfoResult$SongDownloadInfo> list) {
+	public void setList(List<SongDownloadInfo> list) {
 		this.list = list;
 	}
+
+/**
+ * One downloadable resource. Most fields are public, so they can be set without the setters.
+ */
+public static class SongDownloadInfo implements Serializable {
+	
+	private static final long serialVersionUID = -1296173767938499540L;
+	private String contentid;
+	public int downtype;
+	public int duration;
+	public String expiredate;
+	public String fileformat;
+	//资源ID
+	public String id;
+	public long filesize;
+	public String fileurl;
+	public String name;
+	public int needredirect;
+	public String picurl;
+	/**
+	 * 价格描述
+	 */
+	public String pricedesc;
+	/**
+	 * Has package access so that SongDownloadInfoResult can compare it directly. It holds a
+	 * quality code in string form, such as "2".
+	 */
+	String quatype;
+	public String lyricurl;
+	public String singer;
+//	资源类型ID
+	public String type;
+	public String typedesc;
+	public int voteflag;
+	
+	public String getContentid() {
+		return contentid;
+	}
+	public int getDowntype() {
+		return downtype;
+	}
+	public int getDuration() {
+		return duration;
+	}
+	public String getExpiredate() {
+		return expiredate;
+	}
+	public String getFileformat() {
+		return fileformat;
+	}
+	public long getFilesize() {
+		return filesize;
+	}
+	public String getFileurl() {
+		return fileurl;
+	}
+	public String getId() {
+		return id;
+	}
+	public String getLyricurl() {
+		return lyricurl;
+	}
+	public String getName() {
+		return name;
+	}
+	public int getNeedredirect() {
+		return needredirect;
+	}
+	public String getPicurl() {
+		return picurl;
+	}
+	public String getPricedesc() {
+		return pricedesc;
+	}
+	public String getQuatype() {
+		return quatype;
+	}
+	public String getSinger() {
+		return singer;
+	}
+	public String getType() {
+		return type;
+	}
+	public String getTypedesc() {
+		return typedesc;
+	}
+	public int getVoteflag() {
+		return voteflag;
+	}
+	
+	/**
+	 * True only when needredirect is exactly 1. Any other value, including 0 or 2, counts as
+	 * false.
+	 */
+	public boolean isNeedRedirect() {
+		return this.needredirect == 1;
+	}
+	public void setContentid(String contentid) {
+		this.contentid = contentid;
+	}
+	public void setDowntype(int downtype) {
+		this.downtype = downtype;
+	}
+	public void setDuration(int duration) {
+		this.duration = duration;
+	}
+	public void setExpiredate(String expiredate) {
+		this.expiredate = expiredate;
+	}
+	public void setFileformat(String fileformat) {
+		this.fileformat = fileformat;
+	}
+	public void setFilesize(long filesize) {
+		this.filesize = filesize;
+	}
+	public void setFileurl(String fileurl) {
+		this.fileurl = fileurl;
+	}
+	public void setId(String id) {
+		this.id = id;
+	}
+	public void setLyricurl(String lyricurl) {
+		this.lyricurl = lyricurl;
+	}
+	public void setName(String name) {
+		this.name = name;
+	}
+	public void setNeedredirect(int needredirect) {
+		this.needredirect = needredirect;
+	}
+	public void setPicurl(String picurl) {
+		this.picurl = picurl;
+	}
+	public void setPricedesc(String pricedesc) {
+		this.pricedesc = pricedesc;
+	}
+	public void setQuatype(String quatype) {
+		this.quatype = quatype;
+	}
+	public void setSinger(String singer) {
+		this.singer = singer;
+	}
+	public void setType(String type) {
+		this.type = type;
+	}
+	public void setTypedesc(String typedesc) {
+		this.typedesc = typedesc;
+	}
+	public void setVoteflag(int voteflag) {
+		this.voteflag = voteflag;
+	}
+}
 }

@@ -28,7 +28,7 @@ import unnamed.AlbumDetailRetryClickListener;
 import unnamed.AlbumScrollListener;
 import unnamed.CommonUtils;
 import unnamed.FooterView;
-import unnamed.ListAdapter2;
+import unnamed.SongListAdapter;
 import unnamed.LoopAllPlayMode;
 import unnamed.MusicLibrary;
 import unnamed.RadioCache;
@@ -58,7 +58,7 @@ public class AlbumDetailActivity extends WoBaseActivity
   private PullToRefreshView refreshView;
   private ListView listView;
 
-  private ListAdapter2 adapter;
+  private SongListAdapter adapter;
   private AlbumListResult.Album album;
   private RequestController loader;
   private AlbumContentListRequest request;
@@ -115,9 +115,9 @@ public class AlbumDetailActivity extends WoBaseActivity
     // The adapter is only created when absent, so its list info and scroll listener are set once.
     if (this.adapter == null)
     {
-      this.adapter = new ListAdapter2(this, this.listView);
-      this.adapter.setListInfo(this.album.getAlbumid(), this.album.getAlbumname(), "listalbum");
-      this.adapter.setListener(new AlbumScrollListener(this));
+      this.adapter = new SongListAdapter(this, this.listView);
+      this.adapter.setRadioInfo(this.album.getAlbumid(), this.album.getAlbumname(), "listalbum");
+      this.adapter.setHeightListener(new AlbumScrollListener(this));
     }
     this.listView.setAdapter(this.adapter);
     // The footer must exist before the retry listener is attached below.
@@ -185,7 +185,7 @@ public class AlbumDetailActivity extends WoBaseActivity
     return activity.request;
   }
 
-  public static ListAdapter2 getAdapter(AlbumDetailActivity activity) {
+  public static SongListAdapter getAdapter(AlbumDetailActivity activity) {
     return activity.adapter;
   }
 

@@ -181,7 +181,7 @@ public class MainActivity41 extends WoBaseFragmentActivity {
 	private void showUpdateDialog(boolean force) {
 		if(updateDialog == null) {
 			updateDialog = new VersionUploadDialog(this);
-			updateDialog.listener = new UpdateConfirmListener(this, force);
+			updateDialog.callback = new UpdateConfirmListener(this, force);
 			// A forced update hides the "don't remind again" option.
 			if(force) {
 				updateDialog.setNoTipVisible(false);
@@ -193,7 +193,7 @@ public class MainActivity41 extends WoBaseFragmentActivity {
 			updateDialog.setMessage(getString(R.string.upload_tip));
 			String contentText = String.format(getString(R.string.have_update_version), versionResult.getUpdateversion());
 			updateDialog.setContentText(contentText);
-			updateDialog.init();
+			updateDialog.ensureDialog();
 			// A forced update cannot be dismissed with Back or by touching outside the dialog.
 			if(force) {
 				VersionUploadDialog forcedDialog = updateDialog;
@@ -214,17 +214,17 @@ public class MainActivity41 extends WoBaseFragmentActivity {
             subscriptionHelper = new MsisdnVerifier();
             if (CommonUtils.isBlank(UserSession.getCurrentUser().getMsisdnFromAll())) {
                 // The activity holder is attached only when no MSISDN is known yet.
-                subscriptionHelper.activityHolder = new ActivityHolder(MainActivity41.this);
+                subscriptionHelper.activity = new ActivityHolder(MainActivity41.this);
             }
             MsisdnVerifier verifier = subscriptionHelper;
             verifier.context = MainActivity41.this;
             verifier.autoLogin = UserSession.getCurrentUser().isAutoLogin();
-            verifier.poster = new MsisdnPoster(verifier.callback);
-            MsisdnPoster poster = verifier.poster;
-            if (poster.runnable == null) {
-                poster.runnable = new PosterRunnable(poster);
+            verifier.callback = new MsisdnPoster(verifier.netListener);
+            MsisdnPoster poster = verifier.callback;
+            if (poster.pendingTask == null) {
+                poster.pendingTask = new PosterRunnable(poster);
             }
-            new Thread(poster.runnable).start();
+            new Thread(poster.pendingTask).start();
         }
 	}
 
@@ -250,7 +250,7 @@ public class MainActivity41 extends WoBaseFragmentActivity {
 		// Results go to the fragment only. Requests made through startActivityForResultOf arrive
 		// here with code 10021.
 		if(contentFragment != null){
-			contentFragment.a(requestCode, resultCode, data);
+			contentFragment.onActivityResult(requestCode, resultCode, data);
 		}
 	}
 
@@ -267,9 +267,9 @@ public class MainActivity41 extends WoBaseFragmentActivity {
 		contentFragment = new MainFrameworkFragment();
 		
 		// The fragment is committed before it is added as a player listener below.
-		fragmentTransaction = this.getSupportFragmentManager().a();
-		fragmentTransaction.b(R.id.content, contentFragment, "content");
-		fragmentTransaction.a();
+		fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
+		fragmentTransaction.replace(R.id.content, contentFragment, "content");
+		fragmentTransaction.commit();
 		
 		//将contentFragment加入音乐播放器监听
 		PlayerController.getInstance(getApplicationContext()).addStateListener(contentFragment);
@@ -349,7 +349,7 @@ public class MainActivity41 extends WoBaseFragmentActivity {
 		case KeyEvent.KEYCODE_BACK:
 			if(exitDialog == null) {
 				exitDialog = new ExitDialog(this);
-				exitDialog.init();
+				exitDialog.ensureDialog();
 				exitDialog.listener = new ExitConfirmListener(this);
 			}
 			exitDialog.show();
@@ -392,7 +392,7 @@ public class MainActivity41 extends WoBaseFragmentActivity {
 		super.onResume();
 		MainFrameworkFragment.clearStaticStateD();
 		// contentFragment is always set in onCreate, which runs before onResume.
-		contentFragment.l();
+		contentFragment.onResume();
 		contentFragment.updateTitle();
 	}
 	
@@ -440,7 +440,7 @@ public class MainActivity41 extends WoBaseFragmentActivity {
 	public final void showLoginDialog(MenuItem2 item){
 		// Each call builds a new dialog; the field keeps only the latest one.
 		dialog = new ConfirmDialog(this);
-		dialog.setTitle2("温馨提示");
+		dialog.setTitle("温馨提示");
 		dialog.setPositiveText(getString(R.string.v3_mymusic_logintip));
 		dialog.setNegativeText(getString(R.string.cancel));
 		dialog.setMessageText(getString(R.string.login_propt));
@@ -457,6 +457,17 @@ public class MainActivity41 extends WoBaseFragmentActivity {
 		// Registers loginListener and the target item with MenuManager before LoginActivity opens.
 		MenuManager.getInstance().configure(loginListener, item, null);
 		startActivityOf(LoginActivity.class);
+	}
+
+	/**
+	 * Opens the screen for the item, through the login screen when nobody is logged in.
+	 */
+	public final void openPage(MenuItem2 item) {
+		if (UserSession.isLoggedIn()) {
+			loginListener.onMenuSelected(item, null);
+		} else {
+			requestLogin(item);
+		}
 	}
 
 	public final Intent createUpdateIntent() {
@@ -500,7 +511,7 @@ public class MainActivity41 extends WoBaseFragmentActivity {
 	
 	public final void showOpenMemberDialog() {
 		ConfirmDialog openMemberDialog = new ConfirmDialog(context);
-		openMemberDialog.setTitle2("温馨提示");
+		openMemberDialog.setTitle("温馨提示");
 		openMemberDialog.setPositiveText("立即开通");
 		openMemberDialog.setNegativeText("取消");
 		openMemberDialog.setMessageText("此功能为会员用户权益，请开通后再试");

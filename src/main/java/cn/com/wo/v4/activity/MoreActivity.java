@@ -119,7 +119,7 @@ public class MoreActivity extends WoBaseActivity implements View.OnClickListener
 	 */
 	public final void loadHeadIcon(ImageView imgView, boolean isLogin) {
 		if(isLogin){
-			WoApplication.getInstance().getUserImage(context).displayImage(UserSession.getCurrentUser().getIcon(),
+			WoApplication.getInstance().getUserImage(context).display(UserSession.getCurrentUser().getIcon(),
                     imgView, 98);
 		}else{
 			imgView.setImageBitmap(WoApplication.getInstance().getMenuIcon());
@@ -190,7 +190,7 @@ public class MoreActivity extends WoBaseActivity implements View.OnClickListener
 				// to the redirect listener.
 				final MenuItem2 item = MenuItem2.OrderPackage;
 				loginDialog = new ConfirmDialog(MoreActivity.this);
-                loginDialog.setTitle2("温馨提示");
+                loginDialog.setTitle("温馨提示");
                 loginDialog.setPositiveText(getString(R.string.v3_mymusic_logintip));
                 loginDialog.setNegativeText(getString(R.string.cancel));
                 loginDialog.setMessageText(getString(R.string.login_propt));

@@ -2,7 +2,7 @@ package cn.com.wo.v4.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager$SimpleOnPageChangeListener;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.Button;
 
@@ -55,7 +55,7 @@ public class MvManageActivity extends WoBaseActivity implements View.OnClickList
 	private Button downloadedTab;
 	private Button downloadingTab;
 
-	private ViewPager$SimpleOnPageChangeListener pageChangeListener = new MvManagePageChangeListener(this);
+	private ViewPager.SimpleOnPageChangeListener pageChangeListener = new MvManagePageChangeListener(this);
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

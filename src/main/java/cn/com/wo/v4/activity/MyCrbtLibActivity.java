@@ -27,7 +27,7 @@ import unnamed.JsResultHandler;
 import unnamed.UserSession;
 import unnamed.ItemAdapter;
 import unnamed.ActivityStack;
-import unnamed.CacheHelper;
+import unnamed.ActionListener;
 import unnamed.ViewUtils;
 import unnamed.FooterType;
 import unnamed.FooterView;
@@ -75,7 +75,7 @@ public class MyCrbtLibActivity extends WoBaseActivity implements
     private PageScrollView pageScrollView;
     private int userRecordMode = 0;
     private int ringMode = 0;
-    private CacheHelper cacheHelper = null;
+    private ActionListener cacheHelper = null;
     private boolean loading = false;
 
     public MyCrbtLibActivity() {
@@ -110,7 +110,7 @@ public class MyCrbtLibActivity extends WoBaseActivity implements
         activity.requestRings();
     }
 
-    public static CacheHelper getCacheHelper(MyCrbtLibActivity activity) {
+    public static ActionListener getCacheHelper(MyCrbtLibActivity activity) {
         return null;
     }
 
@@ -131,7 +131,7 @@ public class MyCrbtLibActivity extends WoBaseActivity implements
             // on whatever the ring adapter already holds.
             if (activity.userRecordResult != null) {
                 List<UserRecordResult.UserRecord> list = ((UserRecordResult) activity.userRecordResult).getList();
-                activity.diyAdapter.setList(list);
+                activity.diyAdapter.setItems(list);
                 if (activity.diyAdapter.getCount() > 0) {
                     // The width is measured only when there are rows. With rows, the list and the
                     // DIY button are shown and the empty button is hidden; with none, the reverse.
@@ -207,7 +207,7 @@ public class MyCrbtLibActivity extends WoBaseActivity implements
             if (crbtAdapter != null)
                 crbtAdapter.setList((List) null);
             if (diyAdapter != null)
-                diyAdapter.setList(null);
+                diyAdapter.setItems(null);
             requestRings();
         }
     }

@@ -101,7 +101,7 @@ public class MyDIYActivity extends WoBaseActivity implements View.OnClickListene
         if (downloadingPage == null) {
             downloadingPage = new MyDiyPageView(context);
             // register here is paired with unregister in onDestroy.
-            downloadingPage.recordAdapter.register();
+            downloadingPage.recordAdapter.bindPlayerCallbacks();
         }
 
         // The order here sets the page indexes: 0 is audit and 1 is my DIY. onClick and updateTabs
@@ -136,7 +136,7 @@ public class MyDIYActivity extends WoBaseActivity implements View.OnClickListene
     @Override
     protected void onDestroy() {
         if (downloadingPage != null) {
-            downloadingPage.recordAdapter.unregister();
+            downloadingPage.recordAdapter.unbindPlayerCallbacks();
         }
         super.onDestroy();
     }

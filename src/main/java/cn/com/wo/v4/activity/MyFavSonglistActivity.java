@@ -219,7 +219,7 @@ public class MyFavSonglistActivity extends WoBaseActivity {
     private void reloadSongs() {
         refreshing = true;
         if (requestTask != null) {
-            requestTask.setStart(0); // 重新加载时从头开始
+            requestTask.setPageIndex(0); // 重新加载时从头开始
         }
         requestSongs();
     }
@@ -236,7 +236,7 @@ public class MyFavSonglistActivity extends WoBaseActivity {
         deleteDialog.setNegativeText("取消");
         deleteDialog.setMessageText("确定将此歌单从我赞过的歌单中删除？");
         deleteDialog.setupViews();
-        deleteDialog.setOnConfirmListener(new MyFavSonglistRequestDialogAction(activity, position));
+        deleteDialog.setListener(new MyFavSonglistRequestDialogAction(activity, position));
         deleteDialog.setupViews();
         deleteDialog.show();
 

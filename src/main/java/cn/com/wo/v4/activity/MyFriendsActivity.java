@@ -107,7 +107,7 @@ public class MyFriendsActivity extends WoBaseActivity {
         // the activity is gone.
         if (this.dynamicPage != null) {
             FriendDynamicPage page = this.dynamicPage;
-            PlayerController.getInstance(page.context).unregisterListener(page.playerListener);
+            PlayerController.getInstance(page.context).removeStateListener(page.playerListener);
         }
         super.onDestroy();
     }

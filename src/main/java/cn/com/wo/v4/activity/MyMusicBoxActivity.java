@@ -38,7 +38,7 @@ public class MyMusicBoxActivity extends WoBaseActivity {
             MyMusicBoxView page = this.musicBoxPage;
             // The page itself is the registered player listener. It must be removed here so the
             // player doesn't keep the destroyed page.
-            PlayerController.getInstance(page.context).unregisterListener(page);
+            PlayerController.getInstance(page.context).removeStopListener(page);
         }
 
         super.onDestroy();

@@ -126,7 +126,7 @@ public class MyRingListActivity extends WoBaseActivity {
 		// Leaving this screen goes through pauseIfNotRadio, as the other list screens do in
 		// onPause.
 		PlayerController.getInstance(this).pauseIfNotRadio();
-		PlayerController.getInstance(context).getActiveSongInfos();
+		PlayerController.getInstance(context).getAvailableSongInfos();
 	}
 
 	@Override

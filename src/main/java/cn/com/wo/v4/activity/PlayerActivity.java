@@ -126,9 +126,9 @@ public class PlayerActivity extends WoBaseFragmentActivity {
 			// With no radio from any source, a placeholder fragment is shown and onCreate returns
 			// early, so playerFragment stays null.
 			if (currentRadio == null) {
-				fragmentTransaction = getSupportFragmentManager().a();
-				fragmentTransaction.b(R.id.content, new NoRadioPlayFragment(), "noradio");
-				fragmentTransaction.a();
+				fragmentTransaction = getSupportFragmentManager().beginTransaction();
+				fragmentTransaction.replace(R.id.content, new NoRadioPlayFragment(), "noradio");
+				fragmentTransaction.commit();
 				PendingActionHolder.getInstance().setPending(new PlayerFinishListener(this), PlayerSource.PLAYER);
 				return;
 			}
@@ -143,9 +143,9 @@ public class PlayerActivity extends WoBaseFragmentActivity {
 		if (playerFragment == null) {
 			playerFragment = new PlayerMainFragment("player", currentRadio, autoPlay);
 		}
-		fragmentTransaction = getSupportFragmentManager().a();
-		fragmentTransaction.b(R.id.content, playerFragment, "player");
-		fragmentTransaction.a();
+		fragmentTransaction = getSupportFragmentManager().beginTransaction();
+		fragmentTransaction.replace(R.id.content, playerFragment, "player");
+		fragmentTransaction.commit();
 		PendingActionHolder.getInstance().setPending(new PlayerFinishListener(this), PlayerSource.PLAYER);
 	}
 

@@ -24,7 +24,7 @@ import unnamed.ActivityStack;
 import unnamed.BoardContentListRequest;
 import unnamed.CommonUtils;
 import unnamed.FooterView;
-import unnamed.ListAdapter2;
+import unnamed.SongListAdapter;
 import unnamed.LoopAllPlayMode;
 import unnamed.MusicLibrary;
 import unnamed.MusicListItem;
@@ -37,7 +37,7 @@ import unnamed.RankDetailRefreshListener;
 import unnamed.RankDetailScrollListener;
 import unnamed.RequestCallback;
 import unnamed.RequestController;
-import unnamed.SongType;
+import unnamed.MusicType;
 import unnamed.UserSession;
 
 /**
@@ -57,7 +57,7 @@ public class RankDetailActivity extends WoBaseActivity {
 	private FooterView helper = null;
 	private boolean loading = false;
 	private boolean refreshing = false;
-	private ListAdapter2 adapter;
+	private SongListAdapter adapter;
 	
 	private Board board;
 	private RequestCallback callback = new RankDetailLoadCallback(this);
@@ -88,7 +88,7 @@ public class RankDetailActivity extends WoBaseActivity {
 		return false;
 	}
 
-	public static ListAdapter2 getAdapter(RankDetailActivity activity) {
+	public static SongListAdapter getAdapter(RankDetailActivity activity) {
 		return activity.adapter;
 	}
 
@@ -116,7 +116,7 @@ public class RankDetailActivity extends WoBaseActivity {
 		// load boardRequest is null, and loadBoardList creates it.
 		activity.loading = true;
 		if (activity.boardRequest != null) {
-			activity.boardRequest.setOffset(0);
+			activity.boardRequest.setPageIndex(0);
 		}
 		activity.loadBoardList();
 	}
@@ -131,8 +131,8 @@ public class RankDetailActivity extends WoBaseActivity {
 	public static void playAll(RankDetailActivity activity) {
 		// The board is played as a radio tagged "listboard". The radio is registered in RadioCache
 		// under the board id and made current before listeners are notified.
-		PlayerController.getInstance(activity).stop();
-		PlayerController.getInstance(activity.getApplicationContext()).resetPlayer();
+		PlayerController.getInstance(activity).stopIfPlaying();
+		PlayerController.getInstance(activity.getApplicationContext()).resetPlayback();
 		RadioListResult.Radio radio = new RadioListResult.Radio();
 		radio.setTag("listboard");
 		radio.setTitle(activity.board.getBoardname());
@@ -147,13 +147,13 @@ public class RankDetailActivity extends WoBaseActivity {
 		if (activity.adapter.getItems() != null) {
 			List list = activity.adapter.getItems();
 			for (int i = 0; i < list.size(); i++) {
-				((MusicListItem) list.get(i)).setType(SongType.Http);
+				((MusicListItem) list.get(i)).setType(MusicType.Http);
 			}
-			MusicLibrary.getInstance(activity, null).setSongs(list, listKey);
-			PlayerController.getInstance(activity).stop();
-			// The play list is read back from MusicLibrary after setSongs, then loop-all mode is
+			MusicLibrary.getInstance(activity, null).setPlaylist(list, listKey);
+			PlayerController.getInstance(activity).stopIfPlaying();
+			// The play list is read back from MusicLibrary after setPlaylist, then loop-all mode is
 			// set.
-			PlayerController.getInstance(activity).setPlayList(MusicLibrary.getInstance(activity, null).getSongs(), 0);
+			PlayerController.getInstance(activity).playListItem(MusicLibrary.getInstance(activity, null).getPlaylist(), 0);
 			PlayerController.getInstance(activity).setPlayMode(new LoopAllPlayMode());
 			activity.adapter.notifyDataSetChanged();
 		}
@@ -208,12 +208,12 @@ public class RankDetailActivity extends WoBaseActivity {
 		listView = (ListView) findViewById(R.id.music_list);
 		
 		if (adapter == null) {
-			adapter = new ListAdapter2(this, listView);
+			adapter = new SongListAdapter(this, listView);
 			adapter.setCuccMode(UserSession.isCucc());
 			// The "listboard" source tag is the same tag playAll gives the radio.
-			adapter.setSourceInfo(board.getBoardid(), board.getBoardname(), "listboard");
+			adapter.setRadioInfo(board.getBoardid(), board.getBoardname(), "listboard");
 
-			adapter.setScrollPositionListener(new RankDetailScrollListener(this));
+			adapter.setHeightListener(new RankDetailScrollListener(this));
 		}
 		listView.setAdapter(adapter);
 		helper = new FooterView(this);

@@ -18,7 +18,7 @@ import unnamed.ActionCallback2;
 import unnamed.ActivityStack;
 import unnamed.FooterType;
 import unnamed.FooterView;
-import unnamed.ListAdapter2;
+import unnamed.SongListAdapter;
 import unnamed.RequestCallback;
 import unnamed.RequestController;
 import unnamed.RequestDispatcher;
@@ -45,7 +45,7 @@ public class SingerDetailActivity extends WoBaseActivity implements Action {
 
 	private boolean refreshing = false;
 	private RequestCallback callback = new SingerDetailResultCallback(this);
-	private ListAdapter2 adapter;
+	private SongListAdapter adapter;
 	private ActionCallback2 scrollListener = new SingerDetailLoadMoreListener(this);
 	
 	private RequestController loader;
@@ -61,7 +61,7 @@ public class SingerDetailActivity extends WoBaseActivity implements Action {
 		return value;
 	}
 
-	public static ListAdapter2 getAdapter(SingerDetailActivity activity) {
+	public static SongListAdapter getAdapter(SingerDetailActivity activity) {
 		return activity.adapter;
 	}
 
@@ -111,10 +111,10 @@ public class SingerDetailActivity extends WoBaseActivity implements Action {
 		listView = (ListView) findViewById(R.id.music_list);
 
 		if (adapter == null) {
-			adapter = new ListAdapter2(this, listView);
+			adapter = new SongListAdapter(this, listView);
 			// The source tag "listsinger" identifies songs played from this list.
-			adapter.setSourceInfo(singer.getSingerid(), singer.getSingername(), "listsinger");
-			adapter.setScrollPositionListener(new SingerDetailScrollListener(this));
+			adapter.setRadioInfo(singer.getSingerid(), singer.getSingername(), "listsinger");
+			adapter.setHeightListener(new SingerDetailScrollListener(this));
 		}
 		listView.setAdapter(adapter);
 		
@@ -192,7 +192,7 @@ public class SingerDetailActivity extends WoBaseActivity implements Action {
 		// Rewinding the offset to 0 makes the reload start from the first page.
 		loading = true;
 		if (request != null) {
-			request.setOffset(0);
+			request.setPageIndex(0);
 		}
 		loadSingerSongs();
 	}

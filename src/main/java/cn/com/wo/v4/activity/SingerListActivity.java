@@ -191,7 +191,7 @@ public class SingerListActivity extends WoBaseActivity implements Action {
 		loadSingers();
 
 		// 页面数据上报
-		RequestDispatcher.getInstance().requestById(106);
+		RequestDispatcher.getInstance().request(106);
 		ReportManager.getInstance().report(106, 0, 2);
     }
 	
@@ -239,7 +239,7 @@ public class SingerListActivity extends WoBaseActivity implements Action {
 		loading = true;
 		// Rewinding the offset to 0 reloads from the first page.
 		if (request != null) {
-			request.setOffset(0);
+			request.setPageIndex(0);
 		}
 		loadSingers();
 	}

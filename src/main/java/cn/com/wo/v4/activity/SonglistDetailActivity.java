@@ -22,7 +22,7 @@ import unnamed.ConfirmDialog;
 import unnamed.FooterType;
 import unnamed.FooterView;
 import unnamed.ItemViewHolder;
-import unnamed.ListAdapter2;
+import unnamed.SongListAdapter;
 import unnamed.LoadingDialog3;
 import unnamed.LoopAllPlayMode;
 import unnamed.MenuItem2;
@@ -59,7 +59,7 @@ public class SonglistDetailActivity extends WoBaseActivity {
 	private RequestController loader;
 	private SongboardInfoRequest request;
 	private RequestCallback loadListener = new SonglistRefreshCallback(this);
-	private ListAdapter2 adapter;
+	private SongListAdapter adapter;
 	private PullToRefreshView refreshView;
 	private PageScrollView scrollView;
 	private ListView listView;
@@ -126,11 +126,11 @@ public class SonglistDetailActivity extends WoBaseActivity {
 		listView = (ListView) findViewById(R.id.music_list);
 		
 		if (adapter == null) {
-			adapter = new ListAdapter2(this, listView);
+			adapter = new SongListAdapter(this, listView);
 			// The "listplaylist" tag matches the radio tag and play-list key prefix used in
 			// playAll.
-			adapter.setSource(songlistId, songlistName, "listplaylist");
-			adapter.setScrollListener(new SonglistScrollListener(this));
+			adapter.setRadioInfo(songlistId, songlistName, "listplaylist");
+			adapter.setHeightListener(new SonglistScrollListener(this));
 		}
 		listView.setAdapter(adapter);
 		
@@ -211,7 +211,7 @@ public class SonglistDetailActivity extends WoBaseActivity {
 		dialog.setMessage(getString(R.string.login_propt));
 		dialog.setupButtons();
 		// Confirming hands the pending menu item to the login action.
-		dialog.setOnConfirmListener(new SonglistLoginDialogAction(this, item));
+		dialog.setListener(new SonglistLoginDialogAction(this, item));
 		dialog.show();
 	}
 
@@ -249,7 +249,7 @@ public class SonglistDetailActivity extends WoBaseActivity {
 		return false;
 	}
 
-	public static ListAdapter2 getAdapter(SonglistDetailActivity activity) {
+	public static SongListAdapter getAdapter(SonglistDetailActivity activity) {
 		return activity.adapter;
 	}
 
@@ -277,7 +277,7 @@ public class SonglistDetailActivity extends WoBaseActivity {
 	public static void refresh(SonglistDetailActivity activity) {
 		activity.refreshing = true;
 		if (activity.request != null) {
-			activity.request.setStart(0);
+			activity.request.setPageIndex(0);
 		}
 		activity.loadData();
 	}
@@ -288,8 +288,8 @@ public class SonglistDetailActivity extends WoBaseActivity {
 	 * songboard from the intent, not songlistId.
 	 */
 	public static void playAll(SonglistDetailActivity activity) {
-		PlayerController.getInstance(activity).stop();
-		PlayerController.getInstance(activity.getApplicationContext()).reset();
+		PlayerController.getInstance(activity).stopIfPlaying();
+		PlayerController.getInstance(activity.getApplicationContext()).resetPlayback();
 		RadioListResult.Radio radio = new RadioListResult.Radio();
 		radio.setTag("listplaylist");
 		radio.setTitle(activity.songboard.getTitle());
@@ -300,10 +300,10 @@ public class SonglistDetailActivity extends WoBaseActivity {
 		// For a songboard id "123" the key is "listplaylist123".
 		String playListKey = "listplaylist" + activity.songboard.getSongboardid();
 		// With no songs loaded, only the radio switch above takes effect and nothing is queued.
-		if (activity.adapter.getSongs() != null) {
-			MusicLibrary.getInstance(activity, null).savePlayList(activity.adapter.getSongs(), playListKey);
-			PlayerController.getInstance(activity).stop();
-			PlayerController.getInstance(activity).setPlayList(MusicLibrary.getInstance(activity, null).getPlayList(), 0);
+		if (activity.adapter.getItems() != null) {
+			MusicLibrary.getInstance(activity, null).setPlaylist(activity.adapter.getItems(), playListKey);
+			PlayerController.getInstance(activity).stopIfPlaying();
+			PlayerController.getInstance(activity).playListItem(MusicLibrary.getInstance(activity, null).getPlaylist(), 0);
 			PlayerController.getInstance(activity).setPlayMode(new LoopAllPlayMode());
 			try {
 				// getChildAt(0) is null when no row is laid out. The play list is already set by
@@ -320,7 +320,7 @@ public class SonglistDetailActivity extends WoBaseActivity {
 	public static void openShare(SonglistDetailActivity activity) {
 		Intent intent = new Intent(activity, SonglistShareActivity.class);
 		// The current sort order travels with the songboard to the share screen.
-		CommonUtils.writeSongboard(intent, activity.songboard, activity.orderType);
+		CommonUtils.putSongboardExtras(intent, activity.songboard, activity.orderType);
 		activity.startActivity(intent);
 	}
 
@@ -340,10 +340,10 @@ public class SonglistDetailActivity extends WoBaseActivity {
 			activity.songlistRequest = new VoteOperRequest("0", "3", "", "", "");
 		}
 		if (activity.mode == 0) {
-			activity.songlistRequest.opType = "1";
+			activity.songlistRequest.operType = "1";
 			activity.songlistRequest.objId = activity.songlistId;
 			activity.songlistRequest.objName = activity.songlistName;
-			activity.songlistRequest.objExtra = activity.extraParam;
+			activity.songlistRequest.singerName = activity.extraParam;
 			activity.likeLoader.execute(activity.songlistRequest);
 			activity.loadingDialog.show();
 		} else {
@@ -353,7 +353,7 @@ public class SonglistDetailActivity extends WoBaseActivity {
 			dialog.setCancelText(activity.getString(R.string.cancel));
 			dialog.setMessage("确定将此歌单从我赞过的歌单中删除？");
 			dialog.setupButtons();
-			dialog.setOnConfirmListener(new SonglistOrderDialogAction(activity));
+			dialog.setListener(new SonglistOrderDialogAction(activity));
 			dialog.show();
 		}
 	}

@@ -169,7 +169,7 @@ public class SonglistMoreActivity extends WoBaseActivity {
 	public static void refresh(SonglistMoreActivity activity) {
 		activity.refreshing = true;
 		if (activity.request != null) {
-			activity.request.setStart(0);
+			activity.request.setPageIndex(0);
 		}
 		activity.loadData();
 	}

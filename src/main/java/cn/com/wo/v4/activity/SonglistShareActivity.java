@@ -124,7 +124,7 @@ public class SonglistShareActivity extends WoBaseActivity {
 				}
 				
 			} else {
-				bitmap = ImageLoader.decodeBitmap(localCoverPath, 100, 100, null);
+				bitmap = ImageLoader.decodeSampledBitmap(localCoverPath, 100, 100);
 			}
 		}
 		

@@ -19,8 +19,6 @@ import android.widget.TextView;
 
 import com.iflytek.womusicclient.R;
 
-import unnamed.Styleable;
-import unnamed.CacheHelper;
 import unnamed.Action;
 
 /**
@@ -71,7 +69,7 @@ public class PullToRefreshView extends LinearLayout {
 	private RotateAnimation reverseFlipAnimation;
 	// 刷新事件监听接口
 	private Action headerRefreshListener;
-	private CacheHelper footerRefreshListener;
+	private Action footerRefreshListener;
 	// 可以下拉的为 AdapterView
 	private AdapterView<?> adapterView;
 	// 可以下拉的为ScrollView
@@ -108,12 +106,12 @@ public class PullToRefreshView extends LinearLayout {
 		this.context = context;
 
 		// Read before initView, because initView needs headerTransparent.
-		TypedArray arrayEx = context.obtainStyledAttributes(attrs, Styleable.PullToRefreshView);
+		TypedArray arrayEx = context.obtainStyledAttributes(attrs, R.styleable.PullToRefreshView);
 		needAddEmptyView = arrayEx.getBoolean(0, false);
 		headerTransparent = arrayEx.getBoolean(1, false);
 
 		if (attrs != null) {
-			TypedArray array = getContext().obtainStyledAttributes(attrs, Styleable.pushtoreflesh);
+			TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.pushtoreflesh);
 			// These defaults (200, 10, 5) apply only to missing attributes and are compared with
 			// raw pixel deltas. With the one-argument constructor all three stay 0.
 			scrollThreshold = array.getInt(0, 200);
@@ -446,7 +444,7 @@ public class PullToRefreshView extends LinearLayout {
 						footerProgress.setVisibility(View.VISIBLE);
 						footerText.setText("加载中...");
 						if (footerRefreshListener != null) {
-							CacheHelper listener = footerRefreshListener;
+							Action listener = footerRefreshListener;
 						}
 					} else {
 						setHeaderTopMargin(-headerHeight);
@@ -475,7 +473,7 @@ public class PullToRefreshView extends LinearLayout {
 	}
 
 
-	public void setOnFooterRefreshListener(CacheHelper footerRefreshListener) {
+	public void setOnFooterRefreshListener(Action footerRefreshListener) {
 		this.footerRefreshListener = footerRefreshListener;
 	}
 

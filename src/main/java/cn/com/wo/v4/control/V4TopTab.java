@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.iflytek.womusicclient.R;
 
-import unnamed.CacheHelper;
+import unnamed.OnTabSelectListener;
 
 public class V4TopTab extends LinearLayout implements OnClickListener {
     private LinearLayout tab1Layout;
@@ -23,7 +23,7 @@ public class V4TopTab extends LinearLayout implements OnClickListener {
     private TextView     tab3Content;
     private View         lastSelectedView;
     private long         clickTime;
-    private CacheHelper  tabClickListener;
+    private OnTabSelectListener  tabClickListener;
     private boolean      isJumpToSameTab = false;
     private int          selectedTabIndex  = 0;
 
@@ -156,7 +156,7 @@ public class V4TopTab extends LinearLayout implements OnClickListener {
     /**
      * 添加点击事件监听
      */
-    public void setTabClickListener(CacheHelper tabListener) {
+    public void setTabClickListener(OnTabSelectListener tabListener) {
         this.tabClickListener = tabListener;
     }
 

@@ -150,7 +150,7 @@ public class V4TopTwoTab extends LinearLayout implements OnClickListener {
 		    initUI();
 
 		    if (tabClickListener != null) {
-			    tabClickListener.onTabSelect(currentTab);
+			    tabClickListener.onTabSelected(currentTab);
 		    }
         }
 	}

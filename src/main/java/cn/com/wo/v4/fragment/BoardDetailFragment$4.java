@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import cn.com.wo.v4.fragment.BoardDetailFragment;
+import unnamed.BoardDetailFragment;
 
 public class BoardDetailFragment$4 extends BroadcastReceiver {
     private BoardDetailFragment fragment;

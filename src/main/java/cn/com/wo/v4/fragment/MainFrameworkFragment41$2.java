@@ -20,22 +20,19 @@ public class MainFrameworkFragment41$2 extends BroadcastReceiver {
             String action = intent.getAction();
 
             if(action.equals("otherlogin")) {
-                if(null != MainFrameworkFragment.getMusicPlayer(fragment)) {
-                    MainFrameworkFragment.getMusicPlayer(fragment).stop();
-                }
-                if(MainFrameworkFragment.isMainHeadRingPanel(fragment)) {
-                    if(null != MainFrameworkFragment.getRingPanel(fragment)) {
-                        MainFrameworkFragment.getRingPanel(fragment).refresh();
+                if(MainFrameworkFragment.isFragmentVisible(fragment)) {
+                    if(null != MainFrameworkFragment.getMyRingPageOf(fragment)) {
+                        MainFrameworkFragment.getMyRingPageOf(fragment).onRefresh();
                    }
-                    if(null != MainFrameworkFragment.getRingSetting(fragment)) {
-                        MainFrameworkFragment.getRingSetting(fragment).refresh();
+                    if(null != MainFrameworkFragment.getLekuTabPageOf(fragment)) {
+                        MainFrameworkFragment.getLekuTabPageOf(fragment).onAccountChanged();
                     }
                 }
             } else {
                 UserSession.getCurrentUser();
                 if(action.equals("defaltring_change")) {
-                    if(null != MainFrameworkFragment.getRingPanel(fragment) && MainFrameworkFragment.isMainHeadRingPanel(fragment)) {
-                        MainFrameworkFragment.getRingPanel(fragment).refresh();
+                    if(null != MainFrameworkFragment.getMyRingPageOf(fragment) && MainFrameworkFragment.isFragmentVisible(fragment)) {
+                        MainFrameworkFragment.getMyRingPageOf(fragment).onRefresh();
                     }
                 }
             }            

@@ -47,7 +47,8 @@ import unnamed.CommonUtils;
 import unnamed.ItemSelectListener;
 import unnamed.UserSession;
 import unnamed.Reloader;
-import unnamed.CacheHelper;
+import unnamed.Action;
+import unnamed.IndexCallback;
 import unnamed.AppSettings;
 import unnamed.ViewUtils;
 import unnamed.PlayerBinding;
@@ -90,10 +91,10 @@ public class PlayerController extends BroadcastReceiver implements LyricListener
     private ViewUtils playerHelper = null;
     private PlayStrategy playMode = new LoopAllPlayMode();
     private List<SongCallback> trackListeners = new ArrayList<>();
-    private List<CacheHelper> modeListeners = new ArrayList<>();
+    private List<Action> modeListeners = new ArrayList<>();
     private List<PlayerListener> stateListeners = new ArrayList<>();
     private List<SizeChangedListener> progressListeners = new ArrayList<>();
-    private List<CacheHelper> volumeListeners = new ArrayList<>();
+    private List<IndexCallback> volumeListeners = new ArrayList<>();
     private List<RequestListener> songListeners = new ArrayList<>();
     private List<CompleteCallback> stopListeners = new ArrayList<>();
     private PlaybackHandler progressHandler = new PlaybackHandler(this);
@@ -216,7 +217,7 @@ public class PlayerController extends BroadcastReceiver implements LyricListener
     public static void updateProgress(PlayerController controller) {
         // Progress is only computed while the service plays or the controller reports PAUSED. In
         // any other state listeners get no update.
-        if (controller.playerService == null || (!controller.playerService.isPlaying() && !PlayState.PAUSED.equals(controller.getPlayState()))) return;
+        if (controller.playerService == null || (!controller.playerService.isPlayingSafe() && !PlayState.PAUSED.equals(controller.getPlayState()))) return;
         int pos1 = 0;
         if (controller.playerService != null) {
             int servicePos = controller.playerService.getPosition();
@@ -326,7 +327,7 @@ public class PlayerController extends BroadcastReceiver implements LyricListener
                 index = -1;
                 count = snapshot.size();
             } else {
-                snapshot.get(index).onReset();
+                snapshot.get(index).onCompletion();
             }
         }
     }
@@ -360,7 +361,7 @@ public class PlayerController extends BroadcastReceiver implements LyricListener
                     i2 = 0;
                     size = stateListeners2.size();
                 } else {
-                    stateListeners2.get(i3).onBuffering(value);
+                    stateListeners2.get(i3).onProgress(value);
                     this.bufferValue = value;
                     i2 = i3 + 1;
                 }
@@ -385,7 +386,7 @@ public class PlayerController extends BroadcastReceiver implements LyricListener
                 i2 = -1;
                 size = stateListeners2.size();
             } else {
-                stateListeners2.get(i2).onError();
+                stateListeners2.get(i2).onErrorOccurred();
             }
         }
     }
@@ -398,7 +399,7 @@ public class PlayerController extends BroadcastReceiver implements LyricListener
                 i2 = -1;
                 size = trackListeners2.size();
             } else {
-                trackListeners2.get(i2).onItemChanged(musicList, musicItem2);
+                trackListeners2.get(i2).onSongLoaded(musicList, musicItem2);
             }
         }
         refreshDisplay();
@@ -446,7 +447,7 @@ public class PlayerController extends BroadcastReceiver implements LyricListener
     private void setCurrentList(MusicList musicList) {
         MusicList currentList2 = this.currentList;
         if (currentList2 != null) {
-            currentList2.release();
+            currentList2.onClear();
             currentList2.cancelRequest();
             // An online list being replaced is parked as the pending list, with its item and song
             // infos, so it can be switched back to later.
@@ -514,7 +515,7 @@ public class PlayerController extends BroadcastReceiver implements LyricListener
     public final void setCover(Bitmap bitmap) {
         // The reset callback fires only when an existing cover is replaced.
         if (cover != null && resetCallback != null) {
-            this.resetCallback.onImageReset();
+            this.resetCallback.onImageFailed();
         }
         cover = bitmap;
     }
@@ -540,7 +541,7 @@ public class PlayerController extends BroadcastReceiver implements LyricListener
         if (!isOnlineMode() && currentItem != null) {
             currentItem.cancelPlay();
         }
-        playerService.stop();
+        playerService.stopPlayer();
         // Returns false only when the pending list was requested, the controller is not in online
         // mode, and no pending list exists. playerService must be non-null.
         if (!usePendingList || isOnlineMode() || switchToPendingList()) {
@@ -557,14 +558,14 @@ public class PlayerController extends BroadcastReceiver implements LyricListener
     public final boolean isPlayingState() {
         // Reads the service state directly, so the PREPARE state from getPlayState is not
         // considered here.
-        return currentItem != null && playerService != null && (playerService.getPlayState() == PlayState.PLAYING || playerService.getPlayState() == PlayState.OPENING || playerService.getPlayState() == PlayState.REQUEST_PLAY_URL);
+        return currentItem != null && playerService != null && (playerService.getState() == PlayState.PLAYING || playerService.getState() == PlayState.OPENING || playerService.getState() == PlayState.REQUEST_PLAY_URL);
     }
 
     public final boolean isPlayingOnline() {
-        return currentItem != null && isOnlineMode() && playerService != null && (playerService.getPlayState() == PlayState.PLAYING || playerService.getPlayState() == PlayState.OPENING || playerService.getPlayState() == PlayState.REQUEST_PLAY_URL);
+        return currentItem != null && isOnlineMode() && playerService != null && (playerService.getState() == PlayState.PLAYING || playerService.getState() == PlayState.OPENING || playerService.getState() == PlayState.REQUEST_PLAY_URL);
     }
 
-    private void resetPlayback() {
+    public final void resetPlayback() {
         currentUrl = null;
         lyric = null;
         if (isOnlineMode()) {
@@ -581,7 +582,7 @@ public class PlayerController extends BroadcastReceiver implements LyricListener
 
     private void clearLyric() {
         if (lyricManager != null) {
-            lyricManager.cancel();
+            lyricManager.cancelLoading();
         }
         lyric = null;
         if (isOnlineMode()) {
@@ -600,7 +601,7 @@ public class PlayerController extends BroadcastReceiver implements LyricListener
 
     public final void loadCover(MusicItem item, boolean refresh) {
         if (resetCallback != null) {
-            resetCallback.onImageReset();
+            resetCallback.onImageFailed();
         }
         if (AppSettings.getInstance().autoDownloadPic) {
             // With auto-download on, an item without a singer loads nothing. A blank title passes
@@ -717,7 +718,7 @@ public class PlayerController extends BroadcastReceiver implements LyricListener
                 MusicDirectory.getInstance();
                 String fileName = MusicDirectory.buildListenSavePath(currentItem.getSinger(), currentItem.getTitle());
                 DownloadTask2 task = new LyricDownloadTask(sdi.name, currentItem.getSinger(), fileName, sdi.id, 0L, 1, sdi.duration);
-                task.fileUrl = sdi.fileurl;
+                task.url = sdi.fileurl;
                 DownloadMgrService.startNextTask().removeTask(task);
             }
         }
@@ -804,7 +805,7 @@ public class PlayerController extends BroadcastReceiver implements LyricListener
                     MusicDirectory.getInstance();
                     String savedPath = MusicDirectory.buildListenSavePath(this.currentItem.getSinger(), this.currentItem.getTitle() + ".womusic");
                     if (new File(savedPath).exists() && isOnlineMode()) {
-                        playerService.play(savedPath);
+                        playerService.playUrl(savedPath);
                     }
                 } else {
                     String nextUrl = this.currentItem.resolveUrl(this);
@@ -835,7 +836,7 @@ public class PlayerController extends BroadcastReceiver implements LyricListener
                     }
                     if (nextUrl != null) {
                         playerService.setCurrentUrl(nextUrl);
-                        playerService.play(currentUrl);
+                        playerService.playUrl(currentUrl);
                         lastEventTime = System.currentTimeMillis();
                         lastEventTime = System.currentTimeMillis();
                     } else if (playerService != null) {
@@ -891,7 +892,7 @@ public class PlayerController extends BroadcastReceiver implements LyricListener
         retryCount = 0;
         if (resolveUrl != null) {
             currentList.cancelRequest();
-            playerService.play(resolveUrl);
+            playerService.playUrl(resolveUrl);
             return;
         }
         if (playerService != null) {
@@ -903,7 +904,7 @@ public class PlayerController extends BroadcastReceiver implements LyricListener
             return;
         }
         preparing = true;
-        currentList.loadMore();
+        currentList.onUnload();
     }
 
     private void playNext(boolean ignoreRepeat) {
@@ -951,7 +952,7 @@ public class PlayerController extends BroadcastReceiver implements LyricListener
         if (!isOnlineMode() && currentItem != null) {
             currentItem.cancelPlay();
         }
-        playerService.stop();
+        playerService.stopPlayer();
         downloadCurrentSong();
         lastEventTime = System.currentTimeMillis();
         ensurePlaylist();
@@ -1013,7 +1014,7 @@ public class PlayerController extends BroadcastReceiver implements LyricListener
         if (!isOnlineMode() && currentItem != null) {
             currentItem.cancelPlay();
         }
-        playerService.stop();
+        playerService.stopPlayer();
         if (!usePendingList || isOnlineMode() || switchToPendingList()) {
             downloadCurrentSong();
             lastEventTime = System.currentTimeMillis();
@@ -1022,7 +1023,7 @@ public class PlayerController extends BroadcastReceiver implements LyricListener
             displayLyric = null;
             if (currentList != null) {
                 // Goes to the index before the current one according to the play mode.
-                playIndex(currentList.previousIndex(playMode, currentIndex));
+                playIndex(currentList.acceptAt(playMode, currentIndex));
                 return true;
             }
         }
@@ -1040,7 +1041,7 @@ public class PlayerController extends BroadcastReceiver implements LyricListener
             if (currentItem != null) {
                 currentItem.cancelPlay();
             }
-            playerService.stop();
+            playerService.stopPlayer();
             currentList = nextList;
             currentItem = nextItem;
             currentList = nextList;
@@ -1049,7 +1050,7 @@ public class PlayerController extends BroadcastReceiver implements LyricListener
             nextItem = null;
             nextList = null;
             setPlayMode(new LoopAllPlayMode());
-            boolean resumed = playerService.resume();
+            boolean resumed = playerService.resumePlayer();
             if (!resumed && keepPlaying) {
                 startPlay(false);
             }
@@ -1069,7 +1070,7 @@ public class PlayerController extends BroadcastReceiver implements LyricListener
                 return;
             } else {
                 pendingResume = false;
-                String path = playerService.getCurrentPath();
+                String path = playerService.getCurrentUrl();
                 if (currentItem != null) {
                     MusicDirectory.getInstance();
                     path = MusicDirectory.buildListenSavePath(currentItem.getSinger(), currentItem.getTitle()
@@ -1079,7 +1080,7 @@ public class PlayerController extends BroadcastReceiver implements LyricListener
                     playItem(currentItem);
                     return;
                 } else {
-                    playerService.start();
+                    playerService.togglePlayback();
                     isOnlineMode();
                     return;
                 }
@@ -1097,15 +1098,15 @@ public class PlayerController extends BroadcastReceiver implements LyricListener
                 if (!isOnlineMode() && currentItem != null) {
                     currentItem.cancelPlay();
                 }
-                playerService.pause();
+                playerService.pausePlayer();
                 return;
             }
             pendingResume = false;
             stopProgressTicks();
             // A stream still opening is stopped rather than paused. pendingPause then makes the
             // next resume play currentUrl from the start.
-            if (playerService.getPlayState() == PlayState.OPENING) {
-                playerService.stop();
+            if (playerService.getState() == PlayState.OPENING) {
+                playerService.stopPlayer();
                 if (!isOnlineMode() && currentItem != null) {
                     currentItem.cancelPlay();
                 }
@@ -1115,7 +1116,7 @@ public class PlayerController extends BroadcastReceiver implements LyricListener
             if (!isOnlineMode() && currentItem != null) {
                 currentItem.cancelPlay();
             }
-            playerService.pause();
+            playerService.pausePlayer();
         }
     }
 
@@ -1143,10 +1144,10 @@ public class PlayerController extends BroadcastReceiver implements LyricListener
                 return;
             }
             // Selections are ignored while paused, uninitialised or ready.
-            if (playerService.getPlayState() == PlayState.PAUSED || playerService.getPlayState() == PlayState.UNINIT) {
+            if (playerService.getState() == PlayState.PAUSED || playerService.getState() == PlayState.UNINIT) {
                 return;
             }
-            if (playerService.getPlayState() == PlayState.READY) {
+            if (playerService.getState() == PlayState.READY) {
                 return;
             }
             if (currentList != null) {
@@ -1224,12 +1225,12 @@ public class PlayerController extends BroadcastReceiver implements LyricListener
                     // A saved ".womusic" copy of the song takes precedence over the network URL,
                     // but only in online mode.
                     if (file.exists() && isOnlineMode()) {
-                        playerService.play(filePath);
+                        playerService.playUrl(filePath);
                     } else if (resultCode == 0) {
                         if (isOnlineMode()) {
-                            playerService.play(currentUrl);
+                            playerService.playUrl(currentUrl);
                         } else if (!musicItem.isCanceledPlay()) {
-                            playerService.play(currentUrl);
+                            playerService.playUrl(currentUrl);
                         }
                         lastEventTime = System.currentTimeMillis();
                         lastEventTime = System.currentTimeMillis();
@@ -1297,7 +1298,7 @@ public class PlayerController extends BroadcastReceiver implements LyricListener
         }
         refreshDisplay();
         if (lyricCallback != null) {
-            lyricCallback.onLyricFail();
+            lyricCallback.onLyricLoadFailed();
         }
         if (context != null) {
             context.sendBroadcast(new Intent("lyric_fail"));
@@ -1319,7 +1320,7 @@ public class PlayerController extends BroadcastReceiver implements LyricListener
             displayLyric = lyric;
         }
         if (lyricCallback != null) {
-            lyricCallback.onLyricSuccess(str2);
+            lyricCallback.onLyricLoaded(str2);
         }
         if (context != null) {
             context.sendBroadcast(new Intent("lyric_success"));
@@ -1430,7 +1431,7 @@ public class PlayerController extends BroadcastReceiver implements LyricListener
             pendingResume = false;
             preparing = false;
             if (playerService != null) {
-                playerService.stop();
+                playerService.stopPlayer();
             }
         } else {
             hasNext = true;
@@ -1448,7 +1449,7 @@ public class PlayerController extends BroadcastReceiver implements LyricListener
     }
 
     public final int getDuration() {
-        return playerService.getTotalTime();
+        return playerService.getDuration();
     }
 
     public final int getSecondaryProgress() {
@@ -1491,7 +1492,7 @@ public class PlayerController extends BroadcastReceiver implements LyricListener
 
     private void releaseResources() {
         if (resetCallback != null) {
-            resetCallback.onImageReset();
+            resetCallback.onImageFailed();
         }
         mediaNotification.cancel();
     }
@@ -1581,7 +1582,7 @@ public class PlayerController extends BroadcastReceiver implements LyricListener
                     if (!progressRunning) {
                         startProgressTicks();
                     }
-                    if (playerService.getCurPlayItem() == null) {
+                    if (playerService.getCurrentSong() == null) {
                         if (this.currentItem == null) {
                             refreshDisplay();
                         } else if (isNetworkType(this.currentItem.getType())) {
@@ -1591,15 +1592,15 @@ public class PlayerController extends BroadcastReceiver implements LyricListener
                         return;
                     }
                     Log.i("message", "restart net");
-                    Log.i("message", "TYPE: " + playerService.getCurPlayItem().getType() + " is net:" + String.valueOf(isNetworkType(playerService.getCurPlayItem().getType())));
-                    Log.i("message", "mPlayerService.getCurPlayItem()=" + playerService.getCurPlayItem().getTitle());
+                    Log.i("message", "TYPE: " + playerService.getCurrentSong().getType() + " is net:" + String.valueOf(isNetworkType(playerService.getCurrentSong().getType())));
+                    Log.i("message", "mPlayerService.getCurPlayItem()=" + playerService.getCurrentSong().getTitle());
                     // For radio streams the service may move to a new item by itself. The current
                     // item is synced by title, and the callback is told.
-                    if (playerService.getCurPlayItem() != null && isOnlineMode() && playerService.getCurPlayItem().getType() == MusicType.Radio && isNetworkType(playerService.getCurPlayItem().getType()) && this.callback != null) {
-                        if (!this.currentItem.getTitle().equals(playerService.getCurPlayItem().getTitle())) {
-                            setCurrentItem(playerService.getCurPlayItem());
+                    if (playerService.getCurrentSong() != null && isOnlineMode() && playerService.getCurrentSong().getType() == MusicType.Radio && isNetworkType(playerService.getCurrentSong().getType()) && this.callback != null) {
+                        if (!this.currentItem.getTitle().equals(playerService.getCurrentSong().getTitle())) {
+                            setCurrentItem(playerService.getCurrentSong());
                         }
-                        this.callback.onItemChanged(playerService.getCurPlayItem());
+                        this.callback.onLyric(playerService.getCurrentSong());
                     }
                     this.started = true;
                     return;
@@ -1643,7 +1644,7 @@ public class PlayerController extends BroadcastReceiver implements LyricListener
             this.failCount = 0;
             if (isOnlineMode()) {
                 if (this.currentItem != null) {
-                    this.lyricManager.loaded = false;
+                    this.lyricManager.cancelled = false;
                     // A current URL containing the marker text shown here gets no lyric lookup and
                     // is reported as failed.
                     if (!CommonUtils.isBlank(this.currentUrl) && this.currentUrl.contains("手机铃音")) {
@@ -1660,14 +1661,14 @@ public class PlayerController extends BroadcastReceiver implements LyricListener
                                 String title = this.currentItem.getDetail().mTitle;
                                 String singer = this.currentItem.getSinger();
                                 lyricDownloader.lyricUrl = "";
-                                lyricDownloader.lastUrl = lyricDownloader.lyricUrl;
-                                lyricDownloader.singer = singer;
-                                lyricDownloader.lyricPath = LyricDownloader.buildLyricPath(singer, title);
-                                lyricDownloader.cancelRequest();
-                                lyricDownloader.resetState();
-                                lyricDownloader.requestAdapter = new LyricRequestAdapter(lyricDownloader);
-                                lyricDownloader.requestController = new RequestController(lyricDownloader.requestAdapter);
-                                lyricDownloader.requestController.request(new SongLyricRequest(title, singer));
+                                lyricDownloader.title = lyricDownloader.lyricUrl;
+                                lyricDownloader.artist = singer;
+                                lyricDownloader.savePath = LyricDownloader.buildLyricPath(singer, title);
+                                lyricDownloader.cancelLoading();
+                                lyricDownloader.resetTimer();
+                                lyricDownloader.requestCallback = new LyricRequestAdapter(lyricDownloader);
+                                lyricDownloader.fetcher = new RequestController(lyricDownloader.requestCallback);
+                                lyricDownloader.fetcher.execute(new SongLyricRequest(title, singer));
                             }
                         } else {
                             Log.i("message", "notifyGetLrcFail");
@@ -1708,7 +1709,7 @@ public class PlayerController extends BroadcastReceiver implements LyricListener
                     }
                     default:
                         if (this.resetCallback != null) {
-                            this.resetCallback.onImageReset();
+                            this.resetCallback.onImageFailed();
                         }
                         // Non-file items get a cover only when auto-download is on and onResult
                         // supplied an album picture URL.
@@ -1764,7 +1765,7 @@ public class PlayerController extends BroadcastReceiver implements LyricListener
             return PlayState.UNINIT;
         }
         // PREPARE overrides the service state while a URL is being fetched.
-        return preparing ? PlayState.PREPARE : this.playerService.getPlayState();
+        return preparing ? PlayState.PREPARE : this.playerService.getState();
     }
 
     private void onProgressUpdate(int position, int duration) {
@@ -1809,7 +1810,7 @@ public class PlayerController extends BroadcastReceiver implements LyricListener
                     // the listener list changed while notifying, start over
                     continue restart;
                 }
-                this.progressListeners.get(index).onProgress(position, duration);
+                this.progressListeners.get(index).onSizeChanged(position, duration);
             }
             return;
         }
@@ -1856,14 +1857,14 @@ public class PlayerController extends BroadcastReceiver implements LyricListener
                     // They start when the OPENING state broadcast arrives.
                     if (b) {
                         if (this.currentUrl != null) {
-                            this.playerService.play(this.currentUrl);
+                            this.playerService.playUrl(this.currentUrl);
                         }
                     } else {
                         if (this.pendingPause) {
                             this.pendingPause = false;
-                            this.playerService.play(this.currentUrl);
+                            this.playerService.playUrl(this.currentUrl);
                         } else {
-                            this.playerService.resume();
+                            this.playerService.resumePlayer();
                         }
                         startProgressTicks();
                     }
@@ -1883,7 +1884,7 @@ public class PlayerController extends BroadcastReceiver implements LyricListener
             currentItem.cancelPlay();
         }
         if (playerService != null) {
-            playerService.stop();
+            playerService.stopPlayer();
         }
     }
 
@@ -1906,12 +1907,12 @@ public class PlayerController extends BroadcastReceiver implements LyricListener
     }
 
     public final PlayState getServiceState() {
-        return this.playerService.getServiceState();
+        return this.playerService.getState();
     }
 
     public final void releaseAll() {
         // playerService must be non-null here.
-        this.playerService.stop();
+        this.playerService.stopPlayer();
         notifyItems();
         if (this.playbackCallback != null) {
             this.playbackCallback.onRelease();

@@ -28,25 +28,25 @@ import com.iflytek.womusicclient.R;
 
 import java.io.IOException;
 
-import unnamed.ActionLogger;
+import unnamed.ReportManager;
 import unnamed.AppConfig;
 import unnamed.AudioPlayer;
-import unnamed.CacheHelper;
+import unnamed.AudioPlayerListener;
 import unnamed.GuardListener;
 import unnamed.ListenProxy;
 import unnamed.MediaChangeObserver;
-import unnamed.NetUtils;
+import unnamed.CommonUtils;
 import unnamed.PhoneCallListener;
 import unnamed.PlayGuard;
 import unnamed.PlayerBinder;
 import unnamed.PlayerHolder;
-import unnamed.PlayerState;
+import unnamed.PlayState;
 import unnamed.ServiceHandler;
 import unnamed.ServiceHolder;
 import unnamed.ServiceStateHandler;
 import unnamed.ShakeDetector;
-import unnamed.Song;
-import unnamed.StatisticsManager;
+import unnamed.MusicItem;
+import unnamed.RequestDispatcher;
 import unnamed.TipController;
 import unnamed.TipDialog;
 import unnamed.TipType;
@@ -58,7 +58,7 @@ import unnamed.VolumeRunnable;
  * Holds two AudioPlayers: radioPlayer is used in online mode and cbrtPlayer otherwise. Most calls
  * are routed by PlayerController's online mode.
  */
-public class PlayerService extends Service implements CacheHelper {
+public class PlayerService extends Service implements AudioPlayerListener {
     
 	// binder, this service's pipe
 	private PlayerBinder binder = new PlayerBinder(this);
@@ -109,7 +109,7 @@ public class PlayerService extends Service implements CacheHelper {
 	private final BroadcastReceiver headsetReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (intent != null && intent.hasExtra("state") && AppConfig.getInstance().lineControl) {
+            if (intent != null && intent.hasExtra("state") && AppSettings.getInstance().lineControl) {
                 int state = intent.getIntExtra("state", 0);
                 // A state of 0 means the headset was unplugged; playback pauses and the online
                 // check runs. Nothing reacts to a plug-in.
@@ -174,7 +174,7 @@ public class PlayerService extends Service implements CacheHelper {
      * Only PLAYING and PAUSED count, so duration and position read 0 in any other state.
      */
     private boolean isActive() {
-		return getState() == PlayerState.PLAYING || getState() == PlayerState.PAUSED;
+		return getState() == PlayState.PLAYING || getState() == PlayState.PAUSED;
 	}
 
 	private void initPlayGuard() {
@@ -209,18 +209,18 @@ public class PlayerService extends Service implements CacheHelper {
 
         if("com.iflytek.womusic.widget_next".equalsIgnoreCase(action)) {
             PlayerController.getInstance(this).startPlay(false);
-            StatisticsManager.getInstance().request(176);
-            ActionLogger.getInstance().report(176, 1, 3);
+            RequestDispatcher.getInstance().request(176);
+            ReportManager.getInstance().report(176, 1, 3);
         }
         else if("com.iflytek.womusic.widget_play".equalsIgnoreCase(action)) {
             PlayerController.getInstance(this).resumeOrPlay();
-            StatisticsManager.getInstance().request(176);
-            ActionLogger.getInstance().report(176, 1, 3);
+            RequestDispatcher.getInstance().request(176);
+            ReportManager.getInstance().report(176, 1, 3);
         }
         else if("com.iflytek.womusic.widget_prev".equalsIgnoreCase(action)) {
             PlayerController.getInstance(this).playAgain();
-            StatisticsManager.getInstance().request(176);
-            ActionLogger.getInstance().report(176, 1, 3);
+            RequestDispatcher.getInstance().request(176);
+            ReportManager.getInstance().report(176, 1, 3);
         }
     }
 	
@@ -259,7 +259,7 @@ public class PlayerService extends Service implements CacheHelper {
 		Intent intent = new Intent(action);
 		if (action.equals("com.iflytek.somusicbeta.playstatechanged")) {
 			intent.putExtra("playstate", getState().toString());
-			PlayerController.getInstance(this).refreshState();
+			PlayerController.getInstance(this).refreshDisplay();
 		}
 		sendBroadcast(intent);
 	}
@@ -316,11 +316,11 @@ public class PlayerService extends Service implements CacheHelper {
      */
     public final void resendPlayState() {
         if(radioPlayer != null && (PlayerController.getInstance(this)).isOnlineMode()) {
-            radioPlayer.state = PlayerState.REQUEST_PLAY_URL;
+            radioPlayer.state = PlayState.REQUEST_PLAY_URL;
             broadcast("com.iflytek.somusicbeta.playstatechanged");
         }
         else if(cbrtPlayer != null) {
-            cbrtPlayer.state = PlayerState.REQUEST_PLAY_URL;
+            cbrtPlayer.state = PlayState.REQUEST_PLAY_URL;
             broadcast("com.iflytek.somusicbeta.playstatechanged");
         }
     }
@@ -330,7 +330,7 @@ public class PlayerService extends Service implements CacheHelper {
      * single audible stream.
      */
     @Override
-    public final void onStateChanged() {
+    public final void onStart() {
         broadcast("com.iflytek.somusicbeta.playstatechanged");
         // Consumed once: the flag is cleared and playback paused on the next state change.
         if(pendingResume) {
@@ -366,12 +366,12 @@ public class PlayerService extends Service implements CacheHelper {
     }
 
     @Override
-    public final void onPlayStateChanged() {
+    public final void onPause() {
         broadcast("com.iflytek.somusicbeta.playstatechanged");
     }
     
     @Override
-    public final void onPlayError(int i) {
+    public final void onError(int i) {
         Intent intent = new Intent("com.iflytek.somusicbeta.playbackerror");
         intent.putExtra("playerrorcode", i);
         sendBroadcast(intent);
@@ -407,7 +407,7 @@ public class PlayerService extends Service implements CacheHelper {
             }
         }
         sendBroadcast(new Intent("com.iflytek.playservice.playnext"));
-        Song song = PlayerController.getInstance(this).getCurrentItem();
+        MusicItem song = PlayerController.getInstance(this).getCurrentItem();
         
         if(song != null){
         	PlayerController.getInstance(getApplicationContext());
@@ -419,7 +419,7 @@ public class PlayerService extends Service implements CacheHelper {
     }
 
     @Override
-    public final void onPlaybackComplete() {
+    public final void onCompleted() {
         currentUrl = null;
         // Keeps the CPU awake for up to 10 seconds while the completion broadcast is handled; the
         // timeout lets the lock go without a matching release.
@@ -428,22 +428,22 @@ public class PlayerService extends Service implements CacheHelper {
     }
 
     @Override
-    public final void onPlaybackPrepare() {
+    public final void onOpening() {
         broadcast("com.iflytek.somusicbeta.playbackprepare");
     }
 
     @Override
-    public final void onPlayStateUpdated() {
+    public final void onPrepared() {
         broadcast("com.iflytek.somusicbeta.playstatechanged");
     }
 
     @Override
-    public final void onPlayStateRefreshed() {
+    public final void onResume() {
         broadcast("com.iflytek.somusicbeta.playstatechanged");
     }
     
     @Override
-    public final void onPlayStopped() {
+    public final void onReset() {
         broadcast("com.iflytek.somusicbeta.playstatechanged");
         // A stop discards any pending pause.
         pendingResume = false;
@@ -457,7 +457,7 @@ public class PlayerService extends Service implements CacheHelper {
      * Both players must already exist, which onCreate guarantees; the mode decides whose state is
      * reported.
      */
-    public final PlayerState getState() {
+    public final PlayState getState() {
         return ((PlayerController.getInstance(this)).isOnlineMode()) ? radioPlayer.state : cbrtPlayer.state;
     }
 
@@ -540,7 +540,7 @@ public class PlayerService extends Service implements CacheHelper {
         
         // Seeds the wifi flag before listening, since a change broadcast may not arrive for a
         // while.
-        boolean iswifi = NetUtils.getNetworkType(this).equalsIgnoreCase("Wifi");
+        boolean iswifi = CommonUtils.getNetworkType(this).equalsIgnoreCase("Wifi");
         NetworkChangedReceiver.getInstance().setWifi(iswifi);
         IntentFilter networktype_filter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
         registerReceiver(NetworkChangedReceiver.getInstance(), networktype_filter);
@@ -624,13 +624,13 @@ public class PlayerService extends Service implements CacheHelper {
     @Override
     public boolean onUnbind(Intent intent) {
         bound = false;
-        if(getState() == PlayerState.READY && !keepAlive) {
+        if(getState() == PlayState.READY && !keepAlive) {
             stopSelfNow();
         }
         return true;
     }
 
-    public final PlayerState getRadioState() {
+    public final PlayState getRadioState() {
         return radioPlayer.state;
     }
     
@@ -652,7 +652,7 @@ public class PlayerService extends Service implements CacheHelper {
     
     public final int getRadioDuration() {
         // Reports 0 unless radioPlayer itself is PLAYING or PAUSED, regardless of mode.
-        return (radioPlayer.state != PlayerState.PLAYING && radioPlayer.state != PlayerState.PAUSED) ? 0 : radioPlayer.getDuration();
+        return (radioPlayer.state != PlayState.PLAYING && radioPlayer.state != PlayState.PAUSED) ? 0 : radioPlayer.getDuration();
     }
 
     public final int getRadioPosition() {
@@ -730,7 +730,7 @@ public class PlayerService extends Service implements CacheHelper {
     /**
      * Always reads radioPlayer, whichever mode is active.
      */
-    public final Song getCurrentSong() {
+    public final MusicItem getCurrentSong() {
     	
         return radioPlayer.currentSong;
     }

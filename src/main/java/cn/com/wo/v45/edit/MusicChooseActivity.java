@@ -282,7 +282,7 @@ public class MusicChooseActivity extends WoBaseActivity implements SearchListene
 	@Override
 	protected void onPause() {
 		// Playback is paused whenever the chooser leaves the foreground.
-		PlayerController.getInstance(this).pause();
+		PlayerController.getInstance(this).pausePlayback();
 		super.onPause();
 	}
 
@@ -377,13 +377,13 @@ public class MusicChooseActivity extends WoBaseActivity implements SearchListene
 
 			MusicChooseListView tempAdapter = songListAdapter;
 			List<LocalSong> list = allSongs;
-			tempAdapter.refreshView.reset();
+			tempAdapter.refreshView.resetHeader();
 			tempAdapter.musicList = list;
 			// An empty combined list shows the empty state instead of loading.
 			if (tempAdapter.musicList.size() <= 0) {
-				tempAdapter.stateView.showEmpty();
+				tempAdapter.stateView.showEmptyState();
 			} else {
-				tempAdapter.stateView.hide();
+				tempAdapter.stateView.hideFooter();
 				tempAdapter.loadList();
 			}
 		}

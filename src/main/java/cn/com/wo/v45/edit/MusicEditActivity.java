@@ -438,9 +438,9 @@ public class MusicEditActivity extends WoBaseActivity implements View.OnClickLis
 		musicEditActivity.offset = 0;
 		musicEditActivity.offsetGoal = 0;
 		musicEditActivity.flingVelocity = 0;
-		// Initial selection: start at twice nullMargin and end at twice start. For example,
-		// nullMargin 10 gives 20 and 40. The clamps keep start <= end and start >= 0.
-		musicEditActivity.startPixel = musicEditActivity.waveform.nullMargin * 2;
+		// Initial selection: start at twice margin and end at twice start. For example,
+		// margin 10 gives 20 and 40. The clamps keep start <= end and start >= 0.
+		musicEditActivity.startPixel = musicEditActivity.waveform.margin * 2;
 		musicEditActivity.endPixel = musicEditActivity.startPixel * 2;
 		if (musicEditActivity.startPixel > musicEditActivity.endPixel) {
 			musicEditActivity.startPixel = musicEditActivity.endPixel - 1;
@@ -510,10 +510,10 @@ public class MusicEditActivity extends WoBaseActivity implements View.OnClickLis
 		// 重新计算marker的pixel位置
 		int i = this.waveform.getMeasuredWidth();
 
-		// Positions inside the left or right nullMargin are ignored so markers stay over the
+		// Positions inside the left or right margin are ignored so markers stay over the
 		// drawable waveform.
-		if (((int) position < this.waveform.nullMargin)
-				|| ((int) position + this.waveform.nullMargin > i)) {
+		if (((int) position < this.waveform.margin)
+				|| ((int) position + this.waveform.margin > i)) {
 			return;
 		}
 		if (marker == this.startMarker) {
@@ -531,7 +531,7 @@ public class MusicEditActivity extends WoBaseActivity implements View.OnClickLis
 		}
 		// Enforce maximum cutting duration when it fits the view
 		int durationPixels = waveform.secondsToMaxPixels(48.0); //最大时长
-		int resultPixels=waveform.getMeasuredWidth() - waveform.nullMargin * 2;
+		int resultPixels=waveform.getMeasuredWidth() - waveform.margin * 2;
 		if(durationPixels <= resultPixels)
 		{
 			int offset = endPixel - startPixel - durationPixels;
@@ -561,7 +561,7 @@ public class MusicEditActivity extends WoBaseActivity implements View.OnClickLis
 	}
 
 	@Override
-	public final void onLayoutChanged() {
+	public final void onWaveformDrawn() {
 		// Refreshes only while something is animating: scrolling toward the goal, playback or a
 		// fling.
 		this.viewWidth = this.waveform.getMeasuredWidth();

@@ -461,6 +461,14 @@ public class WaveformView extends View {
 		return 0;
 	}
 
+	/**
+	 * The rightmost position on the waveform, in the same pixels as the markers (which include the
+	 * left margin).
+	 */
+	public int getMaxPos() {
+		return getMeasuredWidth() - margin;
+	}
+
 	public int getZoomLevel() {
 		return zoomLevel;
 	}

@@ -35,8 +35,8 @@ import java.io.File;
 import java.io.IOException;
 
 import unnamed.AnimationEndListener;
-import unnamed.AnimatorGroup;
-import unnamed.ViewAnimator;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
 import unnamed.CommonUtils;
 import unnamed.DiyProtocolDialog;
 import unnamed.LocalSong;
@@ -206,7 +206,7 @@ public class MusicRecordActivity extends WoBaseActivity implements View.OnClickL
 		introImage.setOnClickListener(this);
 		playbackHandler = new RecordActivityHandler(this);// 录制活动句柄
 		PlayerController.getInstance(context).addStateListener(this);
-		recordingPath = AppPaths.BASE_PATH + "recording.mp3";// 录音文件路径
+		recordingPath = AppPaths.baseDir + "recording.mp3";// 录音文件路径
 		publishDialog = new AudioUploadManager(context);// 输入炫铃名称弹出框
 		int duration = maxRecordTime;
 		player = new MediaPlayer();
@@ -230,8 +230,8 @@ public class MusicRecordActivity extends WoBaseActivity implements View.OnClickL
 		case R.id.v45_music_record_finish:
 			publishDialog.name = musicId;
 			// Avoids showing the name dialog a second time.
-			if (!publishDialog.inputDialog.isShowing()) {
-				publishDialog.inputDialog.show();
+			if (!publishDialog.nameDialog.isShowing()) {
+				publishDialog.nameDialog.show();
 			}
 
 			break;
@@ -323,16 +323,16 @@ public class MusicRecordActivity extends WoBaseActivity implements View.OnClickL
 		int width = CommonUtils.getDisplayWidth();
 		from.setVisibility(View.VISIBLE);
 
-		AnimatorGroup outlist = new AnimatorGroup();
-		AnimatorGroup middlelist = new AnimatorGroup();
-		AnimatorGroup inlist = new AnimatorGroup();
+		AnimatorSet outlist = new AnimatorSet();
+		AnimatorSet middlelist = new AnimatorSet();
+		AnimatorSet inlist = new AnimatorSet();
 
 		// from slides in from the right while fading in. Alpha runs 900 ms (600 * 3 / 2) against a
 		// 600 ms slide.
-		outlist.playTogether(ViewAnimator.ofFloat(from, "translationX", width, 0).setDuration(ANIMATION_DURATION),
-				ViewAnimator.ofFloat(from, "alpha", 0f, 1f).setDuration(ANIMATION_DURATION * 3 / 2));
-		middlelist.playTogether(ViewAnimator.ofFloat(to, "translationX", 0, -width).setDuration(ANIMATION_DURATION),
-				ViewAnimator.ofFloat(to, "alpha", 1f, 0f).setDuration(ANIMATION_DURATION * 3 / 2));
+		outlist.playTogether(ObjectAnimator.ofFloat(from, "translationX", width, 0).setDuration(ANIMATION_DURATION),
+				ObjectAnimator.ofFloat(from, "alpha", 0f, 1f).setDuration(ANIMATION_DURATION * 3 / 2));
+		middlelist.playTogether(ObjectAnimator.ofFloat(to, "translationX", 0, -width).setDuration(ANIMATION_DURATION),
+				ObjectAnimator.ofFloat(to, "alpha", 1f, 0f).setDuration(ANIMATION_DURATION * 3 / 2));
 		// The out group runs first and the middle group starts only after it ends.
 		inlist.play(outlist).before(middlelist);
 
@@ -601,14 +601,14 @@ public class MusicRecordActivity extends WoBaseActivity implements View.OnClickL
 		if (publishDialog == null) {
 			return;
 		}
-		if (publishDialog.inputDialog != null) {
-			publishDialog.inputDialog.dismiss();
+		if (publishDialog.nameDialog != null) {
+			publishDialog.nameDialog.dismiss();
 		}
 		if (publishDialog.uploadTask != null) {
 			publishDialog.uploadTask.cancel();
 		}
-		if (publishDialog.progressDialog != null) {
-			publishDialog.progressDialog.dismiss();
+		if (publishDialog.loadingDialog != null) {
+			publishDialog.loadingDialog.dismiss();
 		}
 	}
 

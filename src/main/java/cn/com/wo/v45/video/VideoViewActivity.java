@@ -13,7 +13,7 @@ import cn.com.wo.v4.player.PlayerController;
 import com.baidu.cyberplayer.core.BVideoView;
 import com.iflytek.womusicclient.R;
 
-import unnamed.Song;
+import unnamed.MusicItem;
 import unnamed.CommonUtils;
 import unnamed.UserSession;
 import unnamed.ActivityStack;
@@ -47,7 +47,7 @@ public class VideoViewActivity extends Activity{
 	private Handler uiHandler;
 	private boolean wasPlaying = false;
 	private RequestController requestManager;
-	private Song mvInfo;
+	private MusicItem mvInfo;
 	private boolean needReload = false;
 	private String mvCategory;
 	private String mvName;
@@ -157,7 +157,7 @@ public class VideoViewActivity extends Activity{
         // Registered before the first setVideoPath call below.
         BVideoView.setAKSK(accessKey, secretKey);
 
-		mvInfo = (Song) getIntent().getExtras().getSerializable( "mv_info");
+		mvInfo = (MusicItem) getIntent().getExtras().getSerializable( "mv_info");
 		String boardId = getIntent().getExtras().getString("boardid" );
 		if (!CommonUtils.isBlank(boardId)){
 			// The view-history record is sent only for board ids ending in "11" and only for a

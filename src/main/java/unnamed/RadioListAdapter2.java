@@ -1,0 +1,201 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.com.wo.http.result.RadioListResult;
+import cn.com.wo.v4.player.PlayerController;
+
+import com.iflytek.womusicclient.R;
+
+import java.util.List;
+
+/**
+ * Radio grid. An item shows the pause icon only when it matches RadioCache's current key and
+ * playState is Play.
+ */
+public final class RadioListAdapter2 extends BaseProgressAdapter
+{
+  private int itemHeight;
+  private int itemWidth;
+  private LayoutInflater inflater;
+  private ImageLoader imageLoader;
+  private RecommendPage playlistController;
+  /**
+   * Read directly by the click listeners. Null until playRadio, stop or refreshPlayState sets it.
+   */
+  PlayState2 playState;
+  Context context;
+
+  public RadioListAdapter2(Context paramContext, ImageLoader paramImageLoader, RecommendPage paramHomeRecommendView)
+  {
+    super(false);
+    this.context = paramContext;
+    this.imageLoader = paramImageLoader;
+    this.playlistController = paramHomeRecommendView;
+    this.inflater = LayoutInflater.from(this.context);
+  }
+
+  @Override
+  public final View getItemView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  {
+    ItemViewHolder4 localItemViewHolder4;
+    if (paramView == null)
+    {
+      // No parent is given, so layout params are set here from itemWidth and itemHeight. Both stay
+      // 0 until setItemSize and setItemHeight are called.
+      paramView = this.inflater.inflate(R.layout.v45_leku_retui_radio_item_layout, null);
+      paramView.setLayoutParams(new AbsListView.LayoutParams(this.itemWidth, this.itemHeight));
+      localItemViewHolder4 = new ItemViewHolder4();
+      localItemViewHolder4.iconView = ((ImageView)paramView.findViewById(R.id.radio_iv));
+      localItemViewHolder4.titleView = ((TextView)paramView.findViewById(R.id.radio_tv));
+      localItemViewHolder4.actionView = ((ImageView)paramView.findViewById(R.id.play_or_pause));
+      // The icon is kept square at the item width.
+      localItemViewHolder4.iconView.setMaxWidth(this.itemWidth);
+      localItemViewHolder4.iconView.setMaxHeight(this.itemWidth);
+      ViewGroup.LayoutParams localLayoutParams = localItemViewHolder4.iconView.getLayoutParams();
+      localLayoutParams.height = this.itemWidth;
+      localLayoutParams.width = this.itemWidth;
+      localItemViewHolder4.iconView.setLayoutParams(localLayoutParams);
+      paramView.setTag(localItemViewHolder4);
+    }
+    else
+    {
+      localItemViewHolder4 = (ItemViewHolder4)paramView.getTag();
+    }
+    RadioListResult.Radio localRadio = (RadioListResult.Radio)this.items.get(paramInt);
+    // The "radio_local" entry uses a bundled drawable instead of a downloaded picture.
+    if (localRadio.getRadioid().equals("radio_local"))
+      localItemViewHolder4.iconView.setImageResource(R.drawable.v4_radio_local_new);
+    else
+      CommonUtils.loadImage(this.imageLoader, localRadio.getPicurl(), localItemViewHolder4.iconView);
+    localItemViewHolder4.titleView.setText(localRadio.getTitle());
+    // Fresh listeners on each bind, so a recycled view acts on the radio it shows now.
+    localItemViewHolder4.actionView.setOnClickListener(new RadioPlayClickListener2(this, localRadio));
+    paramView.setOnClickListener(new RadioItemClickListener2(this, localRadio));
+    if ((((RadioListResult.Radio)this.items.get(paramInt)).getUniqueId().equals(RadioCache.getInstance().getCurrentRadioKey())) && (this.playState == PlayState2.Play))
+      localItemViewHolder4.actionView.setImageResource(R.drawable.v41_pause);
+    else
+      localItemViewHolder4.actionView.setImageResource(R.drawable.v41_btn_play);
+    return paramView;
+  }
+
+  /**
+   * With the first flag true, this only marks the radio current and redraws. Otherwise the second
+   * flag true switches to a new radio, and false resumes the current one.
+   */
+  public final void playRadio(RadioListResult.Radio paramRadio, boolean paramBoolean1, boolean paramBoolean2)
+  {
+    // The radio and state are set before any player call, so the row shows pause at once.
+    RadioCache.getInstance().setCurrentRadio(paramRadio);
+    this.playState = PlayState2.Play;
+    notifyDataSetChanged();
+    if (!paramBoolean1)
+    {
+      if (paramBoolean2)
+      {
+        RadioCache.getInstance().putRadio(paramRadio.getRadioid(), paramRadio);
+        RadioCache.getInstance().setCurrentRadio(paramRadio);
+        // The old playback is released before the new radio's list is loaded.
+        PlayerController.getInstance(this.context).releaseAll();
+        // The local radio has nothing to fetch.
+        if (!"radio_local".equals(paramRadio.getRadioid()))
+          this.playlistController.loadRadio(paramRadio.getRadioid());
+      }
+      else
+      {
+        // Online, a paused, ready or uninitialised player is resumed, and a playing one is left
+        // alone. Offline, the next track is tried first.
+        if (PlayerController.getInstance(this.context).isOnlineMode())
+        {
+          PlayState localPlayerState1 = PlayerController.getInstance(this.context).getPlayState();
+          if ((localPlayerState1 == PlayState.PAUSED) || (localPlayerState1 == PlayState.READY) || (localPlayerState1 == PlayState.UNINIT))
+          {
+            PlayerController.getInstance(this.context).resumeOrPlay();
+            // These early returns skip the request and report at the end.
+            ViewUtils.sleep(5);
+            return;
+          }
+          if (localPlayerState1 == PlayState.PLAYING)
+          {
+            ViewUtils.sleep(5);
+            return;
+          }
+        }
+        else if (PlayerController.getInstance(this.context).playNextOrFallback(true))
+        {
+          ViewUtils.sleep(5);
+          return;
+        }
+        // When nothing is playing or starting, the cached list is replayed, or it is fetched when
+        // missing or empty.
+        PlayState localPlayerState2 = PlayerController.getInstance(this.context).getServiceState();
+        if ((localPlayerState2 != PlayState.PLAYING) && (localPlayerState2 != PlayState.OPENING) && (localPlayerState2 != PlayState.REQUEST_PLAY_URL))
+        {
+          List localList = RadioCache.getInstance().getResourceList(RadioCache.getInstance().currentRadioId);
+          if ((localList != null) && (!localList.isEmpty()))
+            this.playlistController.playList(localList);
+          else if (!"radio_local".equals(paramRadio.getRadioid()))
+            this.playlistController.loadRadio(RadioCache.getInstance().currentRadioId);
+        }
+      }
+      // Only reached on the paths that did not return early.
+      RequestDispatcher.getInstance().request(114);
+      ReportManager.getInstance().report(114, 1, 2);
+    }
+    ViewUtils.sleep(5);
+  }
+
+  @Override
+  public final void setItems(List paramList)
+  {
+    // The list is kept by reference, not copied.
+    this.items = paramList;
+    notifyDataSetChanged();
+  }
+
+  /**
+   * The image loader is resized only when the width changes, always square.
+   */
+  public final void setItemSize(int paramInt)
+  {
+    if (this.itemWidth != paramInt)
+    {
+      this.itemWidth = paramInt;
+      this.imageLoader.setImageSize(this.itemWidth, this.itemWidth);
+    }
+  }
+
+  /**
+   * Marks the adapter stopped and redraws every item.
+   */
+  public final void stop()
+  {
+    PlayerController.getInstance(this.context).resumeOrPlay();
+    this.playState = PlayState2.Stop;
+    notifyDataSetChanged();
+  }
+
+  public final void setItemHeight(int paramInt)
+  {
+    if (this.itemHeight != paramInt)
+      this.itemHeight = paramInt;
+  }
+
+  /**
+   * Takes playState from the player's online playback, so the icons match after outside changes.
+   */
+  public final void refreshPlayState()
+  {
+    if (PlayerController.getInstance(this.context).isPlayingOnline())
+      this.playState = PlayState2.Play;
+    else
+      this.playState = PlayState2.Stop;
+    notifyDataSetChanged();
+  }
+}
