@@ -55,8 +55,8 @@ public final class AudioPlayer {
         this.mediaPlayer.setOnSeekCompleteListener(new SeekCompleteListener(this));
         this.mediaPlayer.setOnInfoListener(new InfoListener(this));
         this.mediaPlayer.setOnErrorListener(new ErrorListener(this));
-        this.flacPlayer.listener = new PlayerStopHandler(this);
-        this.flacPlayer.seekHandler = new PlayerSeekHandler(this);
+        this.flacPlayer.completeListener = new PlayerStopHandler(this);
+        this.flacPlayer.progressListener = new PlayerSeekHandler(this);
         this.flacPlayer.startListener = new PlayerStartHandler(this);
         this.flacPlayer.errorListener = new PlayerErrorHandler(this);
         this.flacPlayer.bufferListener = new PlayerResumeHandler(this);

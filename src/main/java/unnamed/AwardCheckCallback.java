@@ -41,7 +41,7 @@ public final class AwardCheckCallback implements RequestCallback
             if (checkResult.getJoinstatus().equals("1"))
             {
                 Log.i("message", "onRequestComplete:" + checkResult.getResultmsg());
-                AwardActivity.getDialogHelper(activity).showMessage(checkResult.getResultmsg());
+                AwardActivity.getDialogHelper(activity).showDialog(checkResult.getResultmsg());
             }
             else
             {
@@ -72,7 +72,7 @@ public final class AwardCheckCallback implements RequestCallback
         }
         else
         {
-            AwardActivity.getDialogHelper(activity).showMessage(errmsg);
+            AwardActivity.getDialogHelper(activity).showDialog(errmsg);
         }
     }
 

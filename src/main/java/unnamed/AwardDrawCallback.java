@@ -41,7 +41,7 @@ public final class AwardDrawCallback implements RequestCallback
 
         if (awardResult != null)
         {
-            AwardActivity.getDialogHelper(activity).showMessage(awardResult.getResultmsg());
+            AwardActivity.getDialogHelper(activity).showDialog(awardResult.getResultmsg());
         }
         else
         {

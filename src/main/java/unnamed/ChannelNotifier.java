@@ -15,6 +15,6 @@ public class ChannelNotifier
     public void sendMessage(String channel)
     {
         // Submits with type 2, passing the group as the channel.
-        service.submitRing("", 2, service.ringId, service.ringType, channel, "", "");
+        service.submitRingSetting("", 2, service.ringId, service.ringType, channel, "", "");
     }
 }

@@ -41,7 +41,7 @@ final class ColorRingResultListener implements SongDownloadListener {
                   if (UserSession.isLoggedIn()) {
                      controller.orderDialog.hideTip();
                   } else {
-                     controller.orderDialog.setTip(WoApplication.getInstance().getAppContext()
+                     controller.orderDialog.setTip(WoApplication.getInstance().getApplicationContext()
                            .getString(R.string.v4_order_crbt_msisdn_tip,
                            UserSession.getCurrentUser().getMsisdnFromAll()));
                      controller.orderDialog.showTip();

@@ -17,7 +17,7 @@ final class GroupNameConfirmListener
   public final void onConfirm()
   {
     // A null or empty selection keeps the dialog open and shows a hint.
-    if ((this.host.selectedGroup == null) || (this.host.selectedGroup.equals("")))
+    if ((this.host.selectedGroupId == null) || (this.host.selectedGroupId.equals("")))
     {
       ToastHelper.show(this.host.context, "请选择分组");
       return;
@@ -28,7 +28,7 @@ final class GroupNameConfirmListener
     {
       ChannelNotifier localChannelNotifier = this.host.notifier;
       int i = this.host.selectedIndex;
-      localChannelNotifier.sendMessage(this.host.selectedGroup);
+      localChannelNotifier.sendMessage(this.host.selectedGroupId);
     }
   }
 

@@ -30,13 +30,13 @@ final class ListRequestCallback implements RequestCallback {
             if(this.controller.keywords != null && !this.controller.keywords.isEmpty()) {
                 this.controller.lookResult = (LookResult)result;
                 this.controller.lookResult.setResultTime(System.currentTimeMillis());
-                this.controller.resultCache.cacheResult(this.controller.lookResult);
+                this.controller.lookCache.cacheResult(this.controller.lookResult);
             }
 
             this.controller.clearHotWords();
             CallGroupPresenter presenter = this.controller;
             List keyWords = this.controller.keywords;
-            presenter.showHotWords();
+            presenter.showKeywords();
         }
 
     }

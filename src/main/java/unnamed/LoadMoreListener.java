@@ -18,7 +18,7 @@ final class LoadMoreListener implements SearchActionListener {
 
   @Override
   public final void onLoadMore(int totalData) {
-    page.resultAdapter.stopLoading();
+    page.resultAdapter.finishLoad();
     // More is only loaded when the total equals the full pages so far; e.g. page index 1 with size
     // 20 needs exactly 40.
     if ((page.resultParams.getPageIndex() + 1) * page.resultParams.getPageSize() != totalData) {

@@ -44,14 +44,14 @@ public final class LoadingDialog2 {
 	/**
 	 * Does nothing if the layout had no content view.
 	 */
-	public final void setContentText(String text) {
+	public final void setMessage(String text) {
 		if (contentText != null) {
 			contentText.setText(text);
 			contentText.invalidate();
 		}
 	}
 	
-	public final void dismissIfShowing() {
+	public final void dismiss() {
 		if (dialog.isShowing()) {
 			dialog.dismiss();
 		}

@@ -39,7 +39,7 @@ final class LoginCallback2 implements RequestCallback {
          RingOrderController controller = orderFlow.orderController;
          // The waiting dialog is made on first use and then reused.
          if (controller.waitingDialog == null) {
-            controller.createWaitingDialog();
+            controller.initWaitingDialog();
          }
          controller.waitingDialog.dialog.show();
       }

@@ -19,7 +19,7 @@ public final class LoginTask {
 	Context context;
 	private RequestController requestController;
 	private MyProductsRequest productsRequest;
-	LoadingDialog2 loadingDialog;
+	public LoadingDialog2 loadingDialog;
 	/**
 	 * Created once per task, so every registration reuses the same listener.
 	 */
@@ -32,7 +32,7 @@ public final class LoginTask {
 		// The loading dialog is bound to the construction context for the task's whole life.
 		this.loadingDialog = new LoadingDialog2(this.context);
 		this.loadingDialog.setTitle(this.context.getString(R.string.tip));
-		this.loadingDialog.setMessage(this.context.getString(R.string.waiting));
+		this.loadingDialog.setContentText(this.context.getString(R.string.waiting));
 	}
 	
 	/**

@@ -16,7 +16,7 @@ public final class MVMoreFirstListCallback implements RequestCallback {
     @Override
     public void onIdle() {
     	if(MVMoreActivity.isRefreshing(activity)==true){
-    		 MVMoreActivity.setLoadState22(activity, 2);
+    		 MVMoreActivity.setStatus22(activity, 2);
     	}
 
     }
@@ -25,7 +25,7 @@ public final class MVMoreFirstListCallback implements RequestCallback {
     public void onSuccess(BaseResult result) {
 				if (MVMoreActivity.isRefreshing(activity)==true) {
 					MVMoreActivity.getAdapter22(activity).clearItems();
-					MVMoreActivity.setLoadState11(activity, 0);
+					MVMoreActivity.setStatus11(activity, 0);
 					activity.updateRefreshStatus();
 				}
 					int gridCount2=0;
@@ -60,7 +60,7 @@ public final class MVMoreFirstListCallback implements RequestCallback {
     @Override
     public void onFailure(String errorMsg) {
     	if(MVMoreActivity.isRefreshing(activity)==true){
-			MVMoreActivity.setLoadState22(activity, 1);
+			MVMoreActivity.setStatus22(activity, 1);
 			activity.updateRefreshStatus();
     	}
     }
@@ -68,7 +68,7 @@ public final class MVMoreFirstListCallback implements RequestCallback {
     @Override
     public void onFinished() {
     	if(MVMoreActivity.isRefreshing(activity)==true){
-			MVMoreActivity.setLoadState22(activity, 1);
+			MVMoreActivity.setStatus22(activity, 1);
 			activity.updateRefreshStatus();
     	}
     }

@@ -17,7 +17,7 @@ public final class MVMoreSecondListCallback implements RequestCallback {
     @Override
     public void onIdle() {
     	if(MVMoreActivity.isRefreshing(activity)==true){
-    		 MVMoreActivity.setLoadState11(activity, 2);
+    		 MVMoreActivity.setStatus11(activity, 2);
     	}
 
     }
@@ -26,7 +26,7 @@ public final class MVMoreSecondListCallback implements RequestCallback {
     public void onSuccess(BaseResult result) {
 				if (MVMoreActivity.isRefreshing(activity)==true) {
 					MVMoreActivity.getAdapter11(activity).clearItems();
-					MVMoreActivity.setLoadState11(activity, 0);
+					MVMoreActivity.setStatus11(activity, 0);
 					activity.updateRefreshStatus();
 				}
 					int gridCount2=0;
@@ -61,7 +61,7 @@ public final class MVMoreSecondListCallback implements RequestCallback {
     @Override
     public void onFailure(String errorMsg) {
     	if(MVMoreActivity.isRefreshing(activity)==true){
-			MVMoreActivity.setLoadState11(activity, 1);
+			MVMoreActivity.setStatus11(activity, 1);
 			activity.updateRefreshStatus();
     	}
     }
@@ -69,7 +69,7 @@ public final class MVMoreSecondListCallback implements RequestCallback {
     @Override
     public void onFinished() {
     	if(MVMoreActivity.isRefreshing(activity)==true){
-			MVMoreActivity.setLoadState11(activity, 1);
+			MVMoreActivity.setStatus11(activity, 1);
 			activity.updateRefreshStatus();
     	}
     }

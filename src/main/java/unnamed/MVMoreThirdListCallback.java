@@ -16,7 +16,7 @@ public final class MVMoreThirdListCallback implements RequestCallback {
     @Override
     public void onIdle() {
     	if(MVMoreActivity.isRefreshing(activity)==true){
-    		 MVMoreActivity.setLoadState10(activity, 2);
+    		 MVMoreActivity.setStatus10(activity, 2);
     	}
 
     }
@@ -25,7 +25,7 @@ public final class MVMoreThirdListCallback implements RequestCallback {
     public void onSuccess(BaseResult result) {
 				if (MVMoreActivity.isRefreshing(activity)==true) {
 					MVMoreActivity.getAdapter10(activity).clearItems();
-					MVMoreActivity.setLoadState10(activity, 0);
+					MVMoreActivity.setStatus10(activity, 0);
 					activity.updateRefreshStatus();
 				}
 					int gridCount2=0;
@@ -60,7 +60,7 @@ public final class MVMoreThirdListCallback implements RequestCallback {
     @Override
     public void onFailure(String errorMsg) {
     	if(MVMoreActivity.isRefreshing(activity)==true){
-			MVMoreActivity.setLoadState10(activity, 1);
+			MVMoreActivity.setStatus10(activity, 1);
 			activity.updateRefreshStatus();
     	}
     }
@@ -68,7 +68,7 @@ public final class MVMoreThirdListCallback implements RequestCallback {
     @Override
     public void onFinished() {
     	if(MVMoreActivity.isRefreshing(activity)==true){
-			MVMoreActivity.setLoadState10(activity, 1);
+			MVMoreActivity.setStatus10(activity, 1);
 			activity.updateRefreshStatus();
     	}
     }

@@ -21,6 +21,6 @@ public class MemorialDayCallback
     public void submit(String paramString)
     {
         // Submits with type 4, passing the date string.
-        service.submitRing("", 4, service.ringId, service.ringType, "", paramString, "");
+        service.submitRingSetting("", 4, service.ringId, service.ringType, "", paramString, "");
     }
 }

@@ -50,9 +50,9 @@ public final class MemorialDayDialog extends AlertDialogBuilder
         this.context = paramContext;
         this.inflater = LayoutInflater.from(this.context);
         this.contentView = this.inflater.inflate(R.layout.v4_dlg_select_day, null);
-        setContentView(this.contentView);
-        setNegativeButton("取消");
-        setPositiveButton("添加");
+        setBodyView(this.contentView);
+        setCancelText("取消");
+        setCompleteText("添加");
         setTitle("炫铃设置");
         this.selectDayLayout = ((LinearLayout)this.contentView.findViewById(R.id.select_day));
         this.contentView.findViewById(R.id.title);

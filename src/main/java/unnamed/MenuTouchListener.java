@@ -96,10 +96,10 @@ final class MenuTouchListener implements View.OnTouchListener {
                         // to the callback. Both paths use menuPosition, not touchPosition.
                         if (swipeMenu.mode == SwipeMenuTouchListener.MODE_DELETE) {
                             swipeMenu.isOpen = false;
-                            SwipeMenuTouchListener.animateDelete(swipeMenu, swipeMenu.itemContainer, swipeMenu.menuPosition);
+                            SwipeMenuTouchListener.animateDelete(swipeMenu, swipeMenu.itemContainer, swipeMenu.openedPosition);
                             
                         } else {
-                            swipeMenu.callback.onSwipeRight(swipeMenu.menuPosition);
+                            swipeMenu.callback.onSwipeRight(swipeMenu.openedPosition);
                         }
                         
                         return true;
@@ -111,7 +111,7 @@ final class MenuTouchListener implements View.OnTouchListener {
                         } catch (Exception ex) {
                         }
                         // Releasing text2 always reports onSwipeLeft, whatever the mode.
-                        swipeMenu.callback.onSwipeLeft(swipeMenu.menuPosition);
+                        swipeMenu.callback.onSwipeLeft(swipeMenu.openedPosition);
                         return true;
                     }
 
@@ -134,7 +134,7 @@ final class MenuTouchListener implements View.OnTouchListener {
                         // does.
                         if (swipeMenu.mode == SwipeMenuTouchListener.MODE_DELETE) {
                             swipeMenu.isOpen = false;
-                            SwipeMenuTouchListener.animateDelete(swipeMenu, swipeMenu.itemContainer, swipeMenu.menuPosition);
+                            SwipeMenuTouchListener.animateDelete(swipeMenu, swipeMenu.itemContainer, swipeMenu.openedPosition);
                         }
                         return true;
                     }

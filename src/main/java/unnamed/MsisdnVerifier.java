@@ -69,6 +69,6 @@ public final class MsisdnVerifier {
 	 */
 	void startLogin() {
 		loginTask = new LoginTask(context);
-		loginTask.start();
+		loginTask.proceed();
 	}
 }

@@ -45,7 +45,7 @@ public final class MusicItemAdapter extends BaseProgressAdapter
         if (paramView == null)
         {
             paramView = this.inflater.inflate(R.layout.v4_music_item_layout, null);
-            localViewHolder2 = new ItemViewHolder2();
+            localViewHolder2 = new ItemViewHolder2(this);
             localViewHolder2.titleView = ((TextView)paramView.findViewById(R.id.music_item_id));
             localViewHolder2.subtitleView = ((TextView)paramView.findViewById(R.id.music_item_title));
             localViewHolder2.infoView = ((TextView)paramView.findViewById(R.id.music_item_singer));

@@ -728,9 +728,9 @@ public abstract class MusicItemAdapter2 extends BaseProgressAdapter
       ItemPlayerStateListener localItemPlayerStateListener = new ItemPlayerStateListener(this, paramItemViewHolder, paramInt);
       ItemPlayResultListener localItemPlayResultListener = new ItemPlayResultListener(this, paramItemViewHolder, paramInt);
       ItemPlayCallback localItemPlayCallback = new ItemPlayCallback(this, paramInt, paramItemViewHolder, localItemPlayerStateListener, localItemPlayResultListener);
-      this.playerController.setPlaybackCallback(localItemPlayCallback);
+      this.playerController.addProgressListener(localItemPlayCallback);
       this.playerController.addStateListener(localItemPlayerStateListener);
-      this.playerController.addProgressListener(localItemPlayResultListener);
+      this.playerController.addTrackListener(localItemPlayResultListener);
       this.retryCount += 1;
     }
   }

@@ -88,7 +88,7 @@ public final class MvGridAdapter extends BaseProgressAdapter {
             // Sizes are applied only when a cell is inflated. A recycled cell keeps the sizes it
             // was created with, so changing them later does not resize cells already in use.
             convertView.setLayoutParams(new AbsListView.LayoutParams(this.itemWidth, this.itemHeight));
-            holder = new ListItemHolder();
+            holder = new ListItemHolder(this);
             holder.icon = (ImageView) convertView.findViewById(R.id.iv_pic);
             holder.title = (TextView) convertView.findViewById(R.id.tv_mv_name);
             holder.subtitle = (TextView) convertView.findViewById(R.id.tv_singer);

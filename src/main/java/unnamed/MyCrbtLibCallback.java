@@ -32,7 +32,7 @@ public final class MyCrbtLibCallback implements RequestCallback {
 	 */
 	@Override
 	public final void onIdle() {
-		if (MyCrbtLibActivity.isPending(activity)) {
+		if (MyCrbtLibActivity.isLoading(activity)) {
 			return;
 		}
 		// An empty adapter marks the coming load as the first one.

@@ -19,7 +19,7 @@ public final class MyCrbtLibRefreshClickListener implements View.OnClickListener
         // Double clicks are ignored so one tap never starts two reloads.
         if (!ViewUtils.isDoubleClick())
         {
-            MyCrbtLibActivity.reload(activity);
+            MyCrbtLibActivity.reloadRings(activity);
         }
     }
 }

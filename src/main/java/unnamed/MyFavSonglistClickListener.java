@@ -17,6 +17,6 @@ public final class MyFavSonglistClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View v) {
-		MyFavSonglistActivity.startRequest(activity);
+		MyFavSonglistActivity.loadSongs(activity);
 	}
 }

@@ -34,26 +34,26 @@ public final class MyFavSonglistDialogCallback implements RequestCallback {
 	public final void onSuccess(BaseResult baseResult) {
 		// The dialog is dismissed in every outcome. The null check covers the case where no delete
 		// dialog was made.
-		if (MyFavSonglistActivity.getSongListMenu(activity) != null) {
-			MyFavSonglistActivity.getSongListMenu(activity).dismiss();
+		if (MyFavSonglistActivity.getSonglistMenu(activity) != null) {
+			MyFavSonglistActivity.getSonglistMenu(activity).dismiss();
 		}
 		MyFavSonglistActivity.setRefreshing(activity, true);
 		MyFavSonglistActivity.getSwipeListener(activity).reset();
-		MyFavSonglistActivity.triggerReload(activity);
+		MyFavSonglistActivity.reload(activity);
 	}
 
 	@Override
 	public final void onFailure(String msg) {
-		if (MyFavSonglistActivity.getSongListMenu(activity) != null) {
-			MyFavSonglistActivity.getSongListMenu(activity).dismiss();
+		if (MyFavSonglistActivity.getSonglistMenu(activity) != null) {
+			MyFavSonglistActivity.getSonglistMenu(activity).dismiss();
 		}
 		ToastHelper.show(activity, msg);
 	}
 
 	@Override
 	public final void onFinished() {
-		if (MyFavSonglistActivity.getSongListMenu(activity) != null) {
-			MyFavSonglistActivity.getSongListMenu(activity).dismiss();
+		if (MyFavSonglistActivity.getSonglistMenu(activity) != null) {
+			MyFavSonglistActivity.getSonglistMenu(activity).dismiss();
 		}
 	}
 }

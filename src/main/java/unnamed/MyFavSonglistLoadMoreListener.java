@@ -25,7 +25,7 @@ public final class MyFavSonglistLoadMoreListener implements
 			if(MyFavSonglistActivity.getRequestTask(activity)!=null){
 				MyFavSonglistActivity.getRequestTask(activity).nextPage();
 			}
-			MyFavSonglistActivity.startRequest(activity);
+			MyFavSonglistActivity.loadSongs(activity);
 		}
 	}
 }

@@ -26,6 +26,6 @@ public final class MyFavSonglistRefreshListener implements Action {
 			MyFavSonglistActivity.getRefreshView(activity).onRefreshComplete();
 		}
 		// 手动触发刷新
-		MyFavSonglistActivity.triggerReload(activity);
+		MyFavSonglistActivity.reload(activity);
 	}
 }

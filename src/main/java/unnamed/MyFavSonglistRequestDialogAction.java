@@ -27,8 +27,8 @@ public final class MyFavSonglistRequestDialogAction implements ConfirmCallback {
 			return;
 		}
 		MusicListItem listItem = (MusicListItem) MyFavSonglistActivity.getSonglist(activity).get(position);
-		MyFavSonglistActivity.setSongListMenu(activity, new LoadingDialog3(activity));
-		MyFavSonglistActivity.getSongListMenu(activity).setMessage("加载中...");
+		MyFavSonglistActivity.setSonglistMenu(activity, new LoadingDialog3(activity));
+		MyFavSonglistActivity.getSonglistMenu(activity).setMessage("加载中...");
 		// The delete requester is created once and reused for later deletes.
 		if (MyFavSonglistActivity.getDeleteRequester(activity) == null) {
 			MyFavSonglistActivity.setDeleteRequester(activity, new RequestController(MyFavSonglistActivity.getDeleteListener(activity)));
@@ -37,7 +37,7 @@ public final class MyFavSonglistRequestDialogAction implements ConfirmCallback {
 		// A new loading dialog shows while it runs.
 		MyFavSonglistActivity.setPageData(activity, new VoteOperRequest("2", "3", listItem.getId(), listItem.getTitle(), listItem.getSinger()));
 		MyFavSonglistActivity.getDeleteRequester(activity).execute(MyFavSonglistActivity.getPageData(activity));
-		MyFavSonglistActivity.getSongListMenu(activity).show();
+		MyFavSonglistActivity.getSonglistMenu(activity).show();
 	}
 
 	@Override

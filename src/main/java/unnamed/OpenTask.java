@@ -41,14 +41,14 @@ final class OpenTask implements Runnable {
                 // nothing from the previous track carries into the new one.
                 flacPlayer.stopFlag = false;
                 flacPlayer.downloadComplete = false;
-                flacPlayer.sourcePath = "";
+                flacPlayer.filePath = "";
                 flacPlayer.durationMs = 0;
                 flacPlayer.positionMs = 0;
                 flacPlayer.playedBytes = 0L;
-                if (flacPlayer.audioTrack != null) {
-                    flacPlayer.audioTrack.flush();
-                    flacPlayer.audioTrack.release();
-                    flacPlayer.audioTrack = null;
+                if (flacPlayer.track != null) {
+                    flacPlayer.track.flush();
+                    flacPlayer.track.release();
+                    flacPlayer.track = null;
                 }
                 // An http source is downloaded on its own thread into a cache file under the app
                 // files directory while playStream plays it. Any other source is played as a file
@@ -65,7 +65,7 @@ final class OpenTask implements Runnable {
                     new Thread(new DownloadTask(downloader, url, cacheFile)).start();
                     flacPlayer.playStream();
                 } else {
-                    flacPlayer.playFile(url);
+                    flacPlayer.playUrl(url);
                 }
             } else {
                 this.player.sourceType = AudioFormat.OTHER;

@@ -251,14 +251,14 @@ public final class PlayerMainFragment extends BaseFragment implements View.OnCli
 			{
 				radioPlayer.selectDefaultRadio();
 			}
-			else if ("radio".equals(radioPlayer.currentRadio.getTag())
-					&& RadioCache.getInstance().getRadio(radioPlayer.currentRadio.getRadioid()) == null)
+			else if ("radio".equals(radioPlayer.radio.getTag())
+					&& RadioCache.getInstance().getRadio(radioPlayer.radio.getRadioid()) == null)
 			{
 				// 缓存中已没有当前电台
 				radioPlayer.selectDefaultRadio();
 			}
 			// false keeps the player's pending items while the panel is shown again.
-			radioPlayer.fragment.playRadio(radioPlayer.currentRadio, false);
+			radioPlayer.controller.playRadio(radioPlayer.radio, false);
 		}
 
 		if (playerPanel != null)
@@ -267,7 +267,7 @@ public final class PlayerMainFragment extends BaseFragment implements View.OnCli
 			panel.resetState();
 			if (panel.playerController != null && panel.playerController.getPlayingItem() != null)
 			{
-				panel.seekBar.setEnabled(true);
+				panel.progressSeekBar.setEnabled(true);
 				if (panel.playerController.getPlayingExtras() != null)
 				{
 					panel.viewBinder.updateExtras(panel.playerController.getPlayingExtras());
@@ -276,9 +276,9 @@ public final class PlayerMainFragment extends BaseFragment implements View.OnCli
 				String singer = panel.playerController.getPlayingItem().getSinger();
 				// A null or empty title shows the no_song string; a null or empty singer shows
 				// nothing.
-				panel.titleView.setText(title == null || "".equals(title)
+				panel.songName.setText(title == null || "".equals(title)
 						? WoApplication.getInstance().getAppResources().getString(R.string.no_song) : title);
-				panel.singerView.setText(singer != null && !"".equals(singer) ? singer : "");
+				panel.singerName.setText(singer != null && !"".equals(singer) ? singer : "");
 				// File-type items get the action buttons disabled.
 				if (panel.playerController.getPlayingItem() != null && panel.playerController.getPlayingItem().getType() == MusicType.File)
 				{
@@ -345,7 +345,7 @@ public final class PlayerMainFragment extends BaseFragment implements View.OnCli
 	{
 		if (playerPanel != null)
 		{
-			PlayerView.setLyricsRows(0);
+			PlayerView.setLyricsRows2(0);
 			if (playerPanel.playerController != null)
 			{
 				playerPanel.playerController.setResetCallback(null);

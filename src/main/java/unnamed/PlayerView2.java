@@ -233,7 +233,7 @@ public final class PlayerView2 implements TipDialogCallback,
 		paramPlayerView.songDownloader = new SongDownloadHelper(
 				paramPlayerView.context, paramPlayerView.currentSong);
 		paramPlayerView.songDownloader.download();
-		paramPlayerView.songDownloader.resultHandler = new DownloadResultHandler(
+		paramPlayerView.songDownloader.listener = new DownloadButtonHandler(
 				paramPlayerView);
 	}
 
@@ -299,7 +299,7 @@ public final class PlayerView2 implements TipDialogCallback,
 
 	static void runSongAction(PlayerView2 paramPlayerView) {
 		MusicItem song = paramPlayerView.playerController.getPlayingItem();
-		new SongActionHelper(paramPlayerView.context, song).start();
+		new SharePreparer(paramPlayerView.context, song).load();
 	}
 
 	public static int getBellIcon() {

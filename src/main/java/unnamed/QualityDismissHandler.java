@@ -13,9 +13,9 @@ public class QualityDismissHandler {
      */
     public void handleDismiss(boolean confirmed) {
         if (!confirmed || !Reloader.isKeepOnConfirm(owner)) {
-            if (Reloader.getTarget(owner) != null) {
+            if (Reloader.getPlayerBinding(owner) != null) {
                 if (Reloader.isReloadNeeded(owner)) {
-                    Reloader.getTarget(owner).reload();
+                    Reloader.getPlayerBinding(owner).reload();
                 }
             }
         }

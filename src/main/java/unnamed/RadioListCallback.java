@@ -54,7 +54,7 @@ final class RadioListCallback implements RequestCallback {
 
             int viewWidth = ViewUtils.setGridViewHeight(page.radioGrid, 3);
 
-            page.radioAdapter.setItemWidth(viewWidth);
+            page.radioAdapter.setItemSize(viewWidth);
         }
 
         if (page.refreshing) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Follows up the lossless membership prompt.
  */
-final class ReloaderDialogListener implements DialogActionListener {
+final class ReloaderDialogListener implements ConfirmCallback {
 	private Reloader reloader;
 	
 	ReloaderDialogListener(Reloader reloader) {

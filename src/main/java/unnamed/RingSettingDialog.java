@@ -221,7 +221,7 @@ public final class RingSettingDialog {
 		// unchanged.
 		if (callerGroupDialog == null) {
 			callerGroupDialog = new CallerGroupDialog(context, callerGroups,anchorView);
-			callerGroupDialog.listener = new ChannelNotifier(this);
+			callerGroupDialog.notifier = new ChannelNotifier(this);
 		}
 		callerGroupDialog.dialog.show();
 	}

@@ -18,7 +18,7 @@ public class RingSettingListener {
      */
     public void notifyConfirm() {
         // Called from TimeSelectCallback.onCancel after it has already dismissed the same dialog.
-        ringSettingDialog.selectTimeDialog.dismissDialog();
+        ringSettingDialog.selectTimeDialog.dismiss();
     }
 
     /**

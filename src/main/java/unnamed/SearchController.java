@@ -31,7 +31,7 @@ public class SearchController
         } else
         {
             // With no keyword there is nothing to reload, so the refresh header is closed at once.
-            SearchPage searchpage = SearchActivity.getSongSearchTask(activity);
+            SearchPage2 searchpage = SearchActivity.getSongSearchTask(activity);
 	          searchpage.refreshing = false;
             searchpage.refreshView.onHeaderRefreshComplete();
             return;

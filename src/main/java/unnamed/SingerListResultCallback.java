@@ -31,7 +31,7 @@ public final class SingerListResultCallback implements RequestCallback {
 
 		SingerListActivity.getHelper(activity).showReload();
 		// Both flags are cleared on failure so that a retry or load-more can run again.
-		SingerListActivity.resetLoading(activity, false);
+		SingerListActivity.clearLoading(activity, false);
 		SingerListActivity.setRefreshing(activity, false);
 	}
 
@@ -45,7 +45,7 @@ public final class SingerListResultCallback implements RequestCallback {
 		FooterView helper = SingerListActivity.getHelper(activity);
 		ListView listView = SingerListActivity.getCategoryList(activity);
 		helper.showContentInstead(listView);
-		SingerListActivity.resetLoading(activity, false);
+		SingerListActivity.clearLoading(activity, false);
 		SingerListActivity.setRefreshing(activity, false);
 	}
 
@@ -101,7 +101,7 @@ public final class SingerListResultCallback implements RequestCallback {
 			adapter1.clearItems();
 			PullToRefreshView refreshView = SingerListActivity.getRefreshView(activity);
 			refreshView.stopRefresh();
-			SingerListActivity.resetLoading(activity, false);
+			SingerListActivity.clearLoading(activity, false);
 			ToastHelper.show(activity, "刷新成功");
 		}
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.os.Handler;
 import android.content.Intent;
 
 import cn.com.wo.activity.MyOrderActivity;
@@ -15,7 +16,7 @@ import java.io.File;
  */
 public final class SongDownloadHelper {
 	Context context;
-	public DownloadCallback listener;
+	public Handler listener;
 	private MusicItem song;
 	ConfirmDialog alertDialog;
 	boolean downloadPending = false;
@@ -103,7 +104,7 @@ public final class SongDownloadHelper {
 		intent.putExtra("tip", 5);
 		context.sendBroadcast(intent);
 		if (listener != null) {
-			DownloadCallback callback = listener;
+			listener.sendEmptyMessage(1);
 		}
 		// qualityPrefs must be set before this is called.
 		qualityPrefs.dismissDialog();

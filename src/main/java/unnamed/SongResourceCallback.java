@@ -32,8 +32,8 @@ final class SongResourceCallback implements RequestCallback {
 			downloadInfoResult.getToneSongDownloadInfo();
 			// Entry "1" is kept only for Http items. Cbrt items use the color entry instead, and
 			// all other types start with no entry.
-			if (player.musicType != MusicType.Http) {
-				if (player.musicType == MusicType.Cbrt) {
+			if (player.type != MusicType.Http) {
+				if (player.type == MusicType.Cbrt) {
 					localInfo = colorInfo;
 				} else {
 					localInfo = null;
@@ -45,7 +45,7 @@ final class SongResourceCallback implements RequestCallback {
 			if ((localInfo == null) || (CommonUtils.isBlank(localInfo.getFileurl()))) {
 				if (type == MusicType.Http) {
 					localInfo = httpInfo;
-				} else if (player.musicType == MusicType.Cbrt) {
+				} else if (player.type == MusicType.Cbrt) {
 					localInfo = colorInfo;
 				}
 				if ((localInfo == null) || (CommonUtils.isBlank(localInfo.getFileurl()))) {

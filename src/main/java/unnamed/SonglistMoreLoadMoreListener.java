@@ -36,6 +36,6 @@ public final class SonglistMoreLoadMoreListener implements ActionCallback2 {
         }
 
         // 请求下一页
-        SonglistMoreActivity.reload(activity);
+        SonglistMoreActivity.loadData(activity);
     }
 }

@@ -26,7 +26,7 @@ public final class SonglistMoreRequestCallback implements RequestCallback {
     	if (WoApplication.isActivityDead(activity)) return;
         // A pull-to-refresh shows its own indicator, so the grid's loading view is skipped.
         if (SonglistMoreActivity.isRefreshing(activity)) return;
-        SonglistMoreActivity.getSongHelper(activity).showLoadingForAdapter(SonglistMoreActivity.getAdapter(activity), SonglistMoreActivity.getGridView(activity));
+        SonglistMoreActivity.getSonglistHelper(activity).showLoadingForAdapter(SonglistMoreActivity.getAdapter(activity), SonglistMoreActivity.getGridView(activity));
         SonglistMoreActivity.setLoading(activity, true);
         ViewUtils.sleepShort();
         // The scroll is posted so it runs on a later UI pass, after the loading view is in place.
@@ -36,18 +36,18 @@ public final class SonglistMoreRequestCallback implements RequestCallback {
     @Override
     public final void onSuccess(BaseResult result) {
     	if (WoApplication.isActivityDead(activity)) return;
-        SonglistMoreActivity.getSongHelper(activity).showContentInstead(SonglistMoreActivity.getGridView(activity));
+        SonglistMoreActivity.getSonglistHelper(activity).showContentInstead(SonglistMoreActivity.getGridView(activity));
         List<Songboard> boardList = ((SongboardResult) result).getList();
         // On a refresh the old items are cleared before the new list is added, so the grid holds
         // only fresh data.
         if (SonglistMoreActivity.isRefreshing(activity)) {
             SonglistMoreActivity.getAdapter(activity).clearItems();
             SonglistMoreActivity.getRefreshView(activity).onRefreshComplete();
-            SonglistMoreActivity.clearRefreshing(activity, false);
+            SonglistMoreActivity.setRefreshing(activity, false);
             ToastHelper.show(activity, "刷新成功");
         }
 
-        CommonUtils.refreshAdapter(SonglistMoreActivity.getSongHelper(activity), SonglistMoreActivity.getAdapter(activity), boardList);
+        CommonUtils.refreshAdapter(SonglistMoreActivity.getSonglistHelper(activity), SonglistMoreActivity.getAdapter(activity), boardList);
 
         // The grid height is set from its content with 3 passed in. The returned per-row height
         // goes to the adapter.
@@ -58,7 +58,7 @@ public final class SonglistMoreRequestCallback implements RequestCallback {
         // 没有数据访问的情况提示
         if (SonglistMoreActivity.getGridView(activity).getCount() == 0 && SonglistMoreActivity.getAdapter(activity) != null) {
             // A grid left empty after the update shows the no-data view instead.
-            SonglistMoreActivity.getSongHelper(activity).showNoDataInstead(SonglistMoreActivity.getGridView(activity));
+            SonglistMoreActivity.getSonglistHelper(activity).showNoDataInstead(SonglistMoreActivity.getGridView(activity));
         }
 
         SonglistMoreActivity.setLoading(activity, false);
@@ -69,8 +69,8 @@ public final class SonglistMoreRequestCallback implements RequestCallback {
     	if (WoApplication.isActivityDead(activity)) return;
         // Failure shows the reload view and clears both the refreshing and loading flags, so the
         // next attempt is not blocked.
-        SonglistMoreActivity.getSongHelper(activity).showReload();
-        SonglistMoreActivity.clearRefreshing(activity, false);
+        SonglistMoreActivity.getSonglistHelper(activity).showReload();
+        SonglistMoreActivity.setRefreshing(activity, false);
         SonglistMoreActivity.setLoading(activity, false);
     }
 
@@ -78,8 +78,8 @@ public final class SonglistMoreRequestCallback implements RequestCallback {
     public final void onFinished() {
     	if (WoApplication.isActivityDead(activity)) return;
         // Finishing resets the same flags and shows the grid again.
-        SonglistMoreActivity.getSongHelper(activity).showContentInstead(SonglistMoreActivity.getGridView(activity));
-        SonglistMoreActivity.clearRefreshing(activity, false);
+        SonglistMoreActivity.getSonglistHelper(activity).showContentInstead(SonglistMoreActivity.getGridView(activity));
+        SonglistMoreActivity.setRefreshing(activity, false);
         SonglistMoreActivity.setLoading(activity, false);
     }
 }

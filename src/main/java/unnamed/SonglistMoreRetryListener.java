@@ -16,6 +16,6 @@ public final class SonglistMoreRetryListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		SonglistMoreActivity.reload(activity);
+		SonglistMoreActivity.loadData(activity);
 	}
 }

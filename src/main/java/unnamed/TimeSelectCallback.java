@@ -27,7 +27,7 @@ final class TimeSelectCallback implements DialogActionListener {
         }
         // Dismiss first, then notify. With no listener the times stay only in startTime and
         // endTime.
-        dialog.dismissDialog();
+        dialog.dismiss();
         if (null != dialog.resultListener) {
             dialog.resultListener.notifySubmit(dialog.startTime, dialog.endTime);
         }
@@ -35,7 +35,7 @@ final class TimeSelectCallback implements DialogActionListener {
 
     @Override
     public final void onCancel() {
-        dialog.dismissDialog();
+        dialog.dismiss();
         if (null != dialog.resultListener) {
             dialog.resultListener.notifyConfirm();
         }

@@ -70,8 +70,8 @@ public final class TimeSelectDialog extends AlertDialogBuilder {
 		dialogView = inflater.inflate(
 				R.layout.v4_dlg_select_times, null);
 		setBodyView(dialogView);
-		setPositiveText("确认设置");
-		setNegativeText("取消");
+		setCompleteText("确认设置");
+		setCancelText("取消");
 		setNeutralText("炫铃设置");
 		timeLayout = (LinearLayout) dialogView
 				.findViewById(R.id.select_time);

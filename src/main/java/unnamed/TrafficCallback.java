@@ -24,14 +24,14 @@ implements RequestCallback
      */
     @Override
     public final void onSuccess(BaseResult baseResult) {
-        if (NetWorkTrafficService.getTrafficStats(this.service) != null) {
-            TrafficPrefs prefs = NetWorkTrafficService.getTrafficStats(this.service);
+        if (NetWorkTrafficService.getTrafficPrefs(this.service) != null) {
+            TrafficPrefs prefs = NetWorkTrafficService.getTrafficPrefs(this.service);
             NetWorkTrafficService.getCurrentSnapshot(this.service);
             prefs.resetAddTraffic();
-            NetWorkTrafficService.getTrafficStats(this.service).saveNetmusicTraffic(0L);
-            NetWorkTrafficService.getTrafficStats(this.service).resetMvjoyTraffic();
-            NetWorkTrafficService.getTrafficStats(this.service).resetWaptmusicTraffic();
-            NetWorkTrafficService.getTrafficStats(this.service).resetWapmvjoyTraffic();
+            NetWorkTrafficService.getTrafficPrefs(this.service).saveNetmusicTraffic(0L);
+            NetWorkTrafficService.getTrafficPrefs(this.service).resetMvjoyTraffic();
+            NetWorkTrafficService.getTrafficPrefs(this.service).resetWaptmusicTraffic();
+            NetWorkTrafficService.getTrafficPrefs(this.service).resetWapmvjoyTraffic();
         }
     }
 
@@ -41,10 +41,10 @@ implements RequestCallback
      */
     @Override
     public final void onFailure(String string) {
-        if (NetWorkTrafficService.getTrafficStats(this.service) != null) {
-            NetWorkTrafficService.getTrafficStats(this.service).saveNetmusicTraffic(NetWorkTrafficService.getTrafficStats(this.service).getNetmusicTraffic());
-            NetWorkTrafficService.getTrafficStats(this.service).saveMvjoyTraffic(NetWorkTrafficService.getCurrentSnapshot(this.service));
-            NetWorkTrafficService.getTrafficStats(this.service).saveMvjoyTraffic(NetWorkTrafficService.getTrafficStats(this.service).getMvjoyTraffic());
+        if (NetWorkTrafficService.getTrafficPrefs(this.service) != null) {
+            NetWorkTrafficService.getTrafficPrefs(this.service).saveNetmusicTraffic(NetWorkTrafficService.getTrafficPrefs(this.service).getNetmusicTraffic());
+            NetWorkTrafficService.getTrafficPrefs(this.service).saveMvjoyTraffic(NetWorkTrafficService.getCurrentSnapshot(this.service));
+            NetWorkTrafficService.getTrafficPrefs(this.service).saveMvjoyTraffic(NetWorkTrafficService.getTrafficPrefs(this.service).getMvjoyTraffic());
         }
     }
 

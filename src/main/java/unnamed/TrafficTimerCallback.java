@@ -23,7 +23,7 @@ implements CountdownListener
      */
     @Override
     public final void onFinish() {
-        this.service.recordTrafficSnapshot();
+        this.service.recordFlow();
         if (UserSession.isLoggedIn()) {
             this.service.startMsisdnRequest();
         }

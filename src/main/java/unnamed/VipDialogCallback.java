@@ -2,7 +2,7 @@ package unnamed;
 
 import cn.com.wo.activity.MyOrderActivity;
 
-final class VipDialogCallback implements DialogActionListener {
+final class VipDialogCallback implements ConfirmCallback {
     private MyPageController controller;
 
     VipDialogCallback(MyPageController controller) {

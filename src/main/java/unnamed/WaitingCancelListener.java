@@ -12,8 +12,8 @@ public class WaitingCancelListener {
 	 * second call cancels nothing.
 	 */
 	public void onCancel() {
-		if (controller.orderManager != null) {
-			controller.orderManager.stop();
+		if (controller.orderRequestManager != null) {
+			controller.orderRequestManager.stop();
 		}
 		if (controller.requesting && controller.requestExecutor != null) {
 			controller.requestExecutor.cancel();

@@ -125,15 +125,15 @@ public class ManageRingGroupMemberActivity extends WoBaseActivity {
 			// 重新加载列表内容
 			dialog.ringList = null;
 			dialog.loadRings(dialog.source);
-			dialog.listAdapter.setList(dialog.ringList);
+			dialog.adapter.setList(dialog.ringList);
 			// The item height is measured only when there are items. An empty list shows the empty
 			// view instead.
-			if (dialog.listAdapter.getCount() > 0) {
+			if (dialog.adapter.getCount() > 0) {
 				int height = ViewUtils.getHeight(dialog.listView);
-				dialog.listAdapter.setItemHeight(height);
+				dialog.adapter.setItemHeight(height);
 			}
-			if (dialog.listAdapter.getCount() == 0) {
-				dialog.emptyHelper.showEmpty(dialog.listView);
+			if (dialog.adapter.getCount() == 0) {
+				dialog.footerView.showEmpty(dialog.listView);
 			}
 		}
 		AlertDialogBuilder b = this.pickerDialog;

@@ -52,7 +52,7 @@ import unnamed.ScreenRequester;
 import unnamed.RingSettingDialog;
 import unnamed.SongListAdapter2;
 import unnamed.SongCallback;
-import unnamed.SubscribeStatusListener;
+import unnamed.MusicboxPurchaseListener;
 import unnamed.UserSession;
 import unnamed.ViewUtils;
 
@@ -184,7 +184,7 @@ public class MusicboxListActivity extends WoBaseActivity implements Action, Song
 	private RequestParams queryRequest;
 	
 	private RequestCallback queryCallback = new MusicboxInfoCallback(this);
-	private ResultCallback queryListener = new SubscribeStatusListener(this);
+	private ResultCallback queryListener = new MusicboxDeleteCallback(this);
 
 	private void requestMusicboxInfo()
 	{
@@ -388,7 +388,7 @@ public class MusicboxListActivity extends WoBaseActivity implements Action, Song
 		confirmDialog.setConfirmText(context.getString(R.string.ok));
 		confirmDialog.setCancelText(context.getString(R.string.cancel));
 		confirmDialog.build();
-		confirmDialog.setListener(new MusicboxDeleteCallback(this));
+		confirmDialog.setListener(new MusicboxPurchaseListener(this));
 		confirmDialog.show();
 	}
 

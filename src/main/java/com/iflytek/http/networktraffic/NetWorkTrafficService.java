@@ -143,8 +143,8 @@ public class NetWorkTrafficService extends Service implements PlayerListener {
     public void onCreate() {
         super.onCreate();
         previousRecord = new TrafficRecord();
-        previousRecord.nTraffic = 0;
-        previousRecord.nTotalTraffic = 0;
+        previousRecord.addTraffic = 0;
+        previousRecord.totalTraffic = 0;
 
         trafficStats = TrafficPrefs.getInstance(this);
         appInfo = new AppInfo(this);
@@ -197,22 +197,22 @@ public class NetWorkTrafficService extends Service implements PlayerListener {
 
             TrafficRecord record = new TrafficRecord();
             record.saveTime = saveTime;
-            record.nTotalTraffic = flow + nUploadFlow;
+            record.totalTraffic = flow + nUploadFlow;
             nowRecord = record;
 
             // 每次记录的时间，判断是不是第一个数据
             if (timerCount == 0) {
-                nowRecord.nTraffic = trafficStats.getAddTraffic()
+                nowRecord.addTraffic = trafficStats.getAddTraffic()
                         + (0);
             } else {
-                nowRecord.nTraffic = nowRecord.nTotalTraffic
-                        - previousRecord.nTotalTraffic
+                nowRecord.addTraffic = nowRecord.totalTraffic
+                        - previousRecord.totalTraffic
                         + trafficStats.getAddTraffic();
             }
             if (timerCount > 0) {
                 TrafficRecord latestRec = nowRecord;
                 if (latestRec != null) {
-                    long addTraffic = latestRec.nTraffic
+                    long addTraffic = latestRec.addTraffic
                             + trafficStats.getmUCTraffic()
                             + trafficStats.getAplhTraffic()
                             - trafficStats.getmUCWapTraffic()

@@ -104,10 +104,10 @@ public class AwardActivity extends WoBaseActivity {
 		 */
 		if (dialogHelper != null) {
 			//关闭正在显示的弹窗，取消未完成的请求
-			if (dialogHelper.waitingDialog != null && dialogHelper.waitingDialog.isShowing()) {
+			if (dialogHelper.progress != null && dialogHelper.progress.isShowing()) {
 				// Close the dialog, cancel the request and stop the task left from an earlier
 				// check before a new check starts.
-				dialogHelper.waitingDialog.close();
+				dialogHelper.progress.close();
 			}
 			if (dialogHelper.checkLoader != null) {
 				dialogHelper.checkLoader.cancel();
@@ -117,11 +117,11 @@ public class AwardActivity extends WoBaseActivity {
 			}
 
 			//重置请求，请求检查抽奖资格
-			dialogHelper.checkLoader = new RequestController(dialogHelper.checkCallback);
-			dialogHelper.checkRequest = new LotteryCheckjoinRequest();
-			dialogHelper.checkLoader.execute(dialogHelper.checkRequest);
+			dialogHelper.checkLoader = new RequestController(dialogHelper.callback);
+			dialogHelper.view = new LotteryCheckjoinRequest();
+			dialogHelper.checkLoader.execute(dialogHelper.view);
 			//抽奖结束样式
-			dialogHelper.noFunctionEndedView = new AwardEndedView(this);
+			dialogHelper.award = new AwardEndedView(this);
 		} else {
 			Toast.makeText(context, "初始化失败", Toast.LENGTH_LONG).show();
 			finish();

@@ -89,7 +89,7 @@ public class CbrtAddActivity extends WoBaseActivity implements View.OnClickListe
 		switch (activity.type) {
 		case 0:
 
-			addDialog.addDefaultRing();
+			addDialog.setDefaultRing();
 			break;
 		case 1:
 
@@ -110,20 +110,20 @@ public class CbrtAddActivity extends WoBaseActivity implements View.OnClickListe
 			if (addDialog.timeText != null) {
 				addDialog.timeText.setText("添加时间段炫铃");
 			}
-			addDialog.showTimePicker();
+			addDialog.showTimeRing();
 			break;
 		case 3:
 			addDialog.setDateVisibility(View.VISIBLE);
 			if (addDialog.dateText != null) {
 				addDialog.dateText.setText("添加纪念日炫铃");
 			}
-			addDialog.showDatePicker();
+			addDialog.showDateRing();
 			break;
 		// Adds straight to the stored group without a picker. If no group id was stored, nothing
 		// is added.
 		case 4://编辑分组炫铃
 			if (groupId != null) {
-				addDialog.addRing("", 2, addDialog.ringId, 1, groupId, "", "");
+				addDialog.submitRingSetting("", 2, addDialog.ringId, 1, groupId, "", "");
 			}
 
 			break;

@@ -404,9 +404,9 @@ public class MainActivity41 extends WoBaseFragmentActivity {
 				LoginTask loginTask = verifier.loginTask;
 				// Closes the progress dialog only if it is showing, then nulls it so a repeat call
 				// does nothing.
-				if (loginTask.progressDialog != null && loginTask.progressDialog.isShowing()) {
-					loginTask.progressDialog.close();
-					loginTask.progressDialog = null;
+				if (loginTask.loadingDialog != null && loginTask.loadingDialog.isShowing()) {
+					loginTask.loadingDialog.close();
+					loginTask.loadingDialog = null;
 					loginTask.onDialogClosed();
 				}
 			}

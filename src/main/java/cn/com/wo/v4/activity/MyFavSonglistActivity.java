@@ -195,7 +195,7 @@ public class MyFavSonglistActivity extends WoBaseActivity {
         swipeListener.setMode(SwipeMenuTouchListener.MODE_SINGLE);
         swipeListener.setMenuText("删除");
         swipeListener.setMenuBackground(R.drawable.v41_swiper_menu_item_bk_red_unpress);
-        swipeListener.setMenuPressedBackground(R.drawable.v41_swiper_menu_item_bk_red_unpress);
+        swipeListener.setPressedBgRes(R.drawable.v41_swiper_menu_item_bk_red_unpress);
         swipeListener.setLeftTextColor(Color.parseColor("#FFFFFF"));
         likeListView.setOnTouchListener(swipeListener);
         // 加载更多监听

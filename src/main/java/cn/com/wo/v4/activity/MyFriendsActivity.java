@@ -117,7 +117,7 @@ public class MyFriendsActivity extends WoBaseActivity {
         super.onResume();
         if (this.dynamicPage != null) {
             FriendDynamicPage page = this.dynamicPage;
-            FooterView loadingController = page.loadingController;
+            FooterView loadingController = page.statusView;
             // 当前播放的歌曲属于本页时刷新播放状态，否则清除播放状态
             if (page.context.getApplicationContext() != null && PlayerController.getInstance(page.context) != null
                     && PlayerController.getInstance(page.context).getCurrentItem() != null) {
@@ -125,7 +125,7 @@ public class MyFriendsActivity extends WoBaseActivity {
                 // When nothing is playing, neither branch runs. A null tag or an empty playingTag
                 // falls through to resetting the play state.
                 if (tag != null && tag.equals(page.playingTag) && !page.playingTag.equals("")) {
-                    page.showPlaying();
+                    page.updatePlayingPosition();
                 } else if (page.adapter != null) {
                     page.adapter.resetPlayState();
                 }

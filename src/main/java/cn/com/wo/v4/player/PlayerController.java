@@ -1001,8 +1001,8 @@ public class PlayerController extends BroadcastReceiver implements LyricListener
                 return;
             }
             downloadTask = Reloader.getInstance();
-            downloadTask.setListener(new PlayerBinding(this, musicList, pos));
-            downloadTask.load(WoApplication.getInstance().getApplicationContext(), musicList.getItem(pos));
+            downloadTask.setPlayerBinding(new PlayerBinding(this, musicList, pos));
+            downloadTask.play(WoApplication.getInstance().getApplicationContext(), musicList.getItem(pos));
         }
     }
 

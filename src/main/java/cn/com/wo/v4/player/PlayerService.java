@@ -497,7 +497,7 @@ public class PlayerService extends Service implements AudioPlayerListener {
 		}
         
         // Listen to phone call listener
-        PhoneCallListener phoneListener = new PhoneCallListener(this);
+        PhoneCallListener phoneListener = new PhoneCallListener(this, (byte) 0);
         TelephonyManager phone = (TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);
         phone.listen(phoneListener, PhoneStateListener.LISTEN_CALL_STATE);
         

@@ -146,7 +146,7 @@ public class MusicChooseActivity extends WoBaseActivity implements SearchListene
 			progressDialog = new LoadingDialog2(context);
 			progressDialog.setTitle(title);
 			progressDialog.setMessage(content);
-			progressDialog.setCallback(new MusicChooseDismissListener(this));
+			progressDialog.setOnDismissListener(new MusicChooseDismissListener(this));
 
 			progressDialog.dialog.show();
 		}
@@ -163,7 +163,7 @@ public class MusicChooseActivity extends WoBaseActivity implements SearchListene
 		}
 
 		if(showScanDialog && progressDialog != null){
-			progressDialog.setCallback( new MusicChooseDismissListenerAlt(this));
+			progressDialog.setOnDismissListener( new MusicChooseDismissListenerAlt(this));
 		}
 
 		// The scan start time is saved before the thread starts. commit writes synchronously.

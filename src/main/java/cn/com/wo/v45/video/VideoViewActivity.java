@@ -249,8 +249,8 @@ public class VideoViewActivity extends Activity{
 		        controller.progressBar.setMax(1000);
 		        controller.progressBar.setProgress(0);
 		    }
-		    if (controller.currentTimeText != null) {
-		        controller.currentTimeText.setText(controller.formatTime(0));
+		    if (controller.currentTimeView != null) {
+		        controller.currentTimeView.setText(controller.formatTime(0));
 		    }
 		    mediaController = null;
 		}
