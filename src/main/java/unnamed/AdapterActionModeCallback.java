@@ -9,7 +9,7 @@ import cn.com.wo.hlz.view.AdapterView;
 
 /**
  * Forwards native action mode callbacks to an ActionBarSherlock callback, passing the mode from
- * AdapterView.d(adapterView) instead of the native mode.
+ * AdapterView.getActionMode(adapterView) instead of the native mode.
  */
 @TargetApi(11)
 public final class AdapterActionModeCallback implements ActionMode.Callback {
@@ -29,7 +29,7 @@ public final class AdapterActionModeCallback implements ActionMode.Callback {
 	public final boolean onActionItemClicked(
 			ActionMode mode, MenuItem item) {
 		return callback.onActionItemClicked(
-				AdapterView.d(adapterView),
+				AdapterView.getActionMode(adapterView),
 				actionMode.getMenuWrapper().findItem(item));
 	}
 
@@ -38,22 +38,22 @@ public final class AdapterActionModeCallback implements ActionMode.Callback {
 			ActionMode mode, Menu menu) {
 		// actionMode is set only here, and onActionItemClicked translates native items through its
 		// menu wrapper. It must exist before any item click.
-		AdapterView.a(adapterView, actionMode = new AdapterActionMode(
+		AdapterView.setActionMode(adapterView, actionMode = new AdapterActionMode(
 				adapter, mode));
-		return callback.onCreateActionMode(AdapterView.d(adapterView),
-				AdapterView.d(adapterView).getMenu());
+		return callback.onCreateActionMode(AdapterView.getActionMode(adapterView),
+				AdapterView.getActionMode(adapterView).getMenu());
 	}
 
 	@Override
 	public final void onDestroyActionMode(
 			ActionMode mode) {
-		callback.onDestroyActionMode(AdapterView.d(adapterView));
+		callback.onDestroyActionMode(AdapterView.getActionMode(adapterView));
 	}
 
 	@Override
 	public final boolean onPrepareActionMode(
 			ActionMode mode, Menu menu) {
-		return callback.onPrepareActionMode(AdapterView.d(adapterView),
-				AdapterView.d(adapterView).getMenu());
+		return callback.onPrepareActionMode(AdapterView.getActionMode(adapterView),
+				AdapterView.getActionMode(adapterView).getMenu());
 	}
 }

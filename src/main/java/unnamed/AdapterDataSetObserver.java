@@ -26,36 +26,36 @@ public class AdapterDataSetObserver extends DataSetObserver {
 
 	@Override
 	public void onChanged() {
-		adapterView.G = true;
-		adapterView.M = adapterView.L;
-		adapterView.L = adapterView.getAdapter().getCount();
+		adapterView.dataChanged = true;
+		adapterView.oldItemCount = adapterView.itemCount;
+		adapterView.itemCount = adapterView.getAdapter().getCount();
 		// The saved state is restored only with stable ids, and only when the count went from zero
 		// to above zero. It is then dropped so it is used once.
 		if ((adapterView.getAdapter().hasStableIds()) && (savedState != null)
-				&& (adapterView.M == 0) && (adapterView.L > 0)) {
-			AdapterView.a(adapterView, savedState);
+				&& (adapterView.oldItemCount == 0) && (adapterView.itemCount > 0)) {
+			AdapterView.restoreState(adapterView, savedState);
 			savedState = null;
 		} else {
-			adapterView.r();
+			adapterView.rememberSyncState();
 		}
-		adapterView.o();
+		adapterView.checkFocus();
 		adapterView.requestLayout();
 	}
 
 	@Override
 	public void onInvalidated() {
-		adapterView.G = true;
+		adapterView.dataChanged = true;
 		if (adapterView.getAdapter().hasStableIds())
-			savedState = AdapterView.a(adapterView);
-		adapterView.M = adapterView.L;
-		adapterView.L = 0;
-		adapterView.J = -1;
+			savedState = AdapterView.saveState(adapterView);
+		adapterView.oldItemCount = adapterView.itemCount;
+		adapterView.itemCount = 0;
+		adapterView.selectedPosition = -1;
 		// This value is Long.MIN_VALUE.
-		adapterView.K = -9223372036854775808L;
-		adapterView.H = -1;
-		adapterView.I = -9223372036854775808L;
-		adapterView.C = false;
-		adapterView.o();
+		adapterView.selectedRowId = -9223372036854775808L;
+		adapterView.nextSelectedPosition = -1;
+		adapterView.nextSelectedRowId = -9223372036854775808L;
+		adapterView.needSync = false;
+		adapterView.checkFocus();
 		adapterView.requestLayout();
 	}
 }

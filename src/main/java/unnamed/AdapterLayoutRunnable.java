@@ -26,14 +26,14 @@ public final class AdapterLayoutRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-		if (adapterView.G)
+		if (adapterView.dataChanged)
 		{
-			// With no adapter it stops re-posting and returns without calling b or c.
+			// With no adapter it stops re-posting and returns without the selection notices.
 			if (adapterView.getAdapter() != null)
 				adapterView.post(this);
 			return;
 		}
-		AdapterView.b(adapterView);
-		AdapterView.c(adapterView);
+		AdapterView.fireOnSelected(adapterView);
+		AdapterView.performAccessibilityActionsOnSelected(adapterView);
 	}
 }

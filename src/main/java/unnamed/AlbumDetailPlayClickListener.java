@@ -21,7 +21,7 @@ public final class AlbumDetailPlayClickListener implements View.OnClickListener
             // Plays the first visible row through its view holder. Any failure, such as no rows,
             // still falls back to playAlbum().
             ItemViewHolder holder = (ItemViewHolder) AlbumDetailActivity.getListView(activity).getChildAt(0).getTag();
-            AlbumDetailActivity.getAdapter(activity).playItem(holder, 0, MusicType.Http, false);
+            AlbumDetailActivity.getAdapter(activity).playItemWithOptions(holder, 0, MusicType.Http, false);
             AlbumDetailActivity.playAlbum(activity);
         }
         catch (Exception e)

@@ -19,7 +19,7 @@ public final class AlbumDetailRefreshListener implements Action
         if (AlbumDetailActivity.isLoading(activity))
         {
             ToastHelper.show(activity, "正在加载数据中，无法刷新");
-            AlbumDetailActivity.getRefreshView(activity).onRefreshComplete();
+            AlbumDetailActivity.getRefreshView(activity).resetHeader();
         }
 
         AlbumDetailActivity.refresh(activity);

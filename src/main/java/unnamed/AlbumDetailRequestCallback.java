@@ -60,7 +60,7 @@ public final class AlbumDetailRequestCallback implements RequestCallback
         if (AlbumDetailActivity.isRefreshing(activity))
         {
             AlbumDetailActivity.getAdapter(activity).clearItems();
-            AlbumDetailActivity.getRefreshView(activity).onRefreshComplete();
+            AlbumDetailActivity.getRefreshView(activity).resetHeader();
             AlbumDetailActivity.clearRefreshing(activity, false);
             ToastHelper.show(activity, "刷新成功");
         }
@@ -74,7 +74,7 @@ public final class AlbumDetailRequestCallback implements RequestCallback
 
         if (AlbumDetailActivity.getAdapter(activity).getCount() == 0 && AlbumDetailActivity.getAdapter(activity) != null)
         {
-            AlbumDetailActivity.getHelper(activity).showEmpty(AlbumDetailActivity.getListView(activity));
+            AlbumDetailActivity.getHelper(activity).showNoDataInstead(AlbumDetailActivity.getListView(activity));
         }
 
         // Loading is cleared last, so a refresh is accepted again once the items are in place.

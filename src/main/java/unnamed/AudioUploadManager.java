@@ -54,16 +54,16 @@ public final class AudioUploadManager {
 	// Replaces any open prompt with one asking the user to become a member
 	void showMemberDialog() {
 		if (alertDialog != null) {
-			alertDialog.close();
+			alertDialog.dismiss();
 			alertDialog = null;
 		}
 		// Any earlier alert has been closed and dropped, so only one is ever kept.
 		alertDialog = new ConfirmDialog(context);
 		alertDialog.setTitleText("温馨提示");
-		alertDialog.setConfirmText("立即开通");
+		alertDialog.setPositiveText("立即开通");
 		alertDialog.setCancelText("取消");
-		alertDialog.setContent("此功能为会员用户权益，请开通后再试");
-		alertDialog.refresh();
+		alertDialog.setMessageText("此功能为会员用户权益，请开通后再试");
+		alertDialog.applyCancelBehavior();
 		alertDialog.setCallback(new MemberOpenListener(this));
 		alertDialog.show();
 	}

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.Gallery;
 import android.widget.ImageView;
 
 import cn.com.wo.http.result.SubjectBanner;
@@ -20,6 +21,8 @@ public final class BannerAdapter extends BaseAdapter {
     private Context context;
     private ImageLoader imageLoader;
     private int selectedIndex;
+    // Width of the gallery; each banner is as wide as it once it is known.
+    private int galleryWidth;
 
     public BannerAdapter(Context context, ImageLoader imageLoader) {
         this.context = context;
@@ -30,6 +33,13 @@ public final class BannerAdapter extends BaseAdapter {
     public final void setSelectedIndex(int position) {
         if (this.selectedIndex != position) {
             this.selectedIndex = position;
+        }
+    }
+
+    public final void setGalleryWidth(int width) {
+        if (this.galleryWidth != width) {
+            this.galleryWidth = width;
+            notifyDataSetChanged();
         }
     }
 
@@ -71,6 +81,10 @@ public final class BannerAdapter extends BaseAdapter {
             convertView.setTag(holder);
         } else {
             holder = (BannerViewHolder) convertView.getTag();
+        }
+        if (this.galleryWidth > 0) {
+            convertView.setLayoutParams(new Gallery.LayoutParams(this.galleryWidth,
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         if (index == -1) {
             holder.image.setImageResource(R.drawable.banner);

@@ -107,7 +107,7 @@ public abstract class BaseConfirmDialog extends CommonDialog {
      */
     public final void dismissProgress() {
         if (progressDialog != null) {
-            progressDialog.a();
+            progressDialog.dismiss();
         }
     }
 
@@ -118,13 +118,13 @@ public abstract class BaseConfirmDialog extends CommonDialog {
         // Created once and reused by later calls; the tag argument is not used.
         if (progressDialog == null) {
             progressDialog = new LoadingDialog2(context);
-            progressDialog.b(null);
-            progressDialog.a(context.getString(R.string.tip));
-            progressDialog.b(context.getString(R.string.waiting));
-            progressDialog.a(false);
+            progressDialog.setMessage(null);
+            progressDialog.setTitle(context.getString(R.string.tip));
+            progressDialog.setMessage(context.getString(R.string.waiting));
+            progressDialog.setCancelable(false);
         }
         // 显示进度对话框。
-        progressDialog.a.show();
+        progressDialog.dialog.show();
     }
 
     /**

@@ -1,10 +1,13 @@
 package unnamed;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,6 +19,11 @@ import java.util.List;
 public class BaseFragment extends Fragment{
 	
 	protected List dataList;
+	/**
+	 * The activity the fragment is attached to, and the view createView built.
+	 */
+	protected Activity activity;
+	protected View containerView;
 	private boolean needRecycle = false;
 	private void releaseBackground(final View view) {
         if (view != null) {
@@ -68,6 +76,49 @@ public class BaseFragment extends Fragment{
             releaseBackground(rootView);
         }
     }
+	@Override
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+		this.activity = activity;
+	}
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		containerView = createView(inflater);
+		return containerView;
+	}
+	/**
+	 * Builds the fragment's view; subclasses override it.
+	 */
+	public View createView(LayoutInflater inflater) {
+		return null;
+	}
+	@Override
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		initActivity(savedInstanceState);
+		loadData(savedInstanceState);
+	}
+	/**
+	 * Runs once the activity is created, before loadData.
+	 */
+	public void initActivity(Bundle savedInstanceState) {
+	}
+	public void loadData(Bundle savedInstanceState) {
+	}
+	@Override
+	public void onResume() {
+		super.onResume();
+		refreshPlayState();
+	}
+	public void refreshPlayState() {
+	}
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		releaseResources();
+	}
+	public void releaseResources() {
+	}
 	@Override
 	public void onDestroy() {
 		super.onDestroy();

@@ -22,26 +22,26 @@ public final class BaseWebViewClient extends WebViewClient
     @Override
     public final void onPageFinished(WebView webview, String url)
     {
-    	BaseViewActivity.showRefreshState(activity);
-    	BaseViewActivity.setLoading(activity, false);
-        BaseViewActivity.updateNavButtons(activity);
+    	activity.showRefreshState();
+    	activity.setLoading(false);
+        activity.updateNavButtons();
         // Only URLs starting with "http" are stored, which includes "https". Other schemes leave
         // the stored URL unchanged.
         if (url.startsWith("http"))
         {
-        	BaseViewActivity.setPageUrl(activity, url);
+        	activity.setPageUrl(url);
         }
     }
 
     @Override
     public final void onPageStarted(WebView webview, String url, Bitmap bitmap)
     {
-    	BaseViewActivity.showLoadingState(activity);
-    	BaseViewActivity.setLoading(activity, true);
-        BaseViewActivity.updateNavButtons(activity);
+    	activity.showLoadingState();
+    	activity.setLoading(true);
+        activity.updateNavButtons();
         if (url.startsWith("http"))
         {
-        	BaseViewActivity.setPageUrl(activity, url);
+        	activity.setPageUrl(url);
         }
     }
 
@@ -54,7 +54,7 @@ public final class BaseWebViewClient extends WebViewClient
         webview.clearView();
         if (failingUrl.startsWith("http"))
         {
-            BaseViewActivity.setPageUrl(activity, failingUrl);
+            activity.setPageUrl(failingUrl);
         }
     }
 

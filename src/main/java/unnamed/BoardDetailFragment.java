@@ -76,7 +76,6 @@ public final class BoardDetailFragment
         // The adapter is built once and reused on later view builds until d() clears it.
         if (adapter == null) {
             adapter = new SongListAdapter(this.context, this.listView);
-            adapter.setCuccUser(UserSession.isCucc());
             adapter.setRadioInfo(((Board) null).getBoardid(), ((Board) null).getBoardname(),
                     "listboard");
             adapter.setHeightListener(new BoardScrollListener(this));

@@ -96,7 +96,7 @@ public final class BoardDetailFragment2 extends BaseFragment implements
 			// Starts at a multiple of itemCount near the middle of the int range, so the gallery
 			// can scroll far in both directions. With itemCount 7: 2147483647 / 7 / 2 * 7 =
 			// 1073741823.
-			this.subjectGallery.setSelection(Integer.MAX_VALUE / BannerAdapter.itemCount / 2 * BannerAdapter.itemCount);
+			this.subjectGallery.setSelection(Integer.MAX_VALUE / BannerAdapter.DEFAULT_COUNT / 2 * BannerAdapter.DEFAULT_COUNT);
 
 			int[] indexIds = { R.id.square_subject_index1,
 					R.id.square_subject_index2, R.id.square_subject_index3,
@@ -147,7 +147,6 @@ public final class BoardDetailFragment2 extends BaseFragment implements
 		// lifetime.
 		if (this.adapter == null) {
 			this.adapter = new SongListAdapter(this.context, this.listView);
-			this.adapter.setCuccMode(UserSession.isCucc() ? true : false);
 			this.adapter.setRadioInfo(this.board.getBoardid(), this.board.getBoardname(),
 					"listboard");
 		
@@ -253,7 +252,7 @@ public final class BoardDetailFragment2 extends BaseFragment implements
 		this.adapter = null;
 		this.dataList = null;
 		this.statusView.recycleAllDrawables();
-		recycleViews(this.contentView);
+		recycleViews(this.containerView);
 		System.gc();
 
 	}

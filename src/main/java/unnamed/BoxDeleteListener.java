@@ -21,7 +21,7 @@ final class BoxDeleteListener implements ResultCallback {
   public final void onResult(BaseResult result, int tag) {
     if (result.requestSuccess()) {
       outer.swipeMenu.reset();
-      // The box name is read before adapter.showBoxDetail(tag) runs. If the player's current list
+      // The box name is read before adapter.removeItem(tag) runs. If the player's current list
       // is tagged "musicbox"+name, playback of the deleted box is paused.
       MyMusicboxsResult.Box box = (MyMusicboxsResult.Box) outer.adapter.getItem(tag);
       String purpose = "musicbox" + box.getMusicboxname();
@@ -35,7 +35,7 @@ final class BoxDeleteListener implements ResultCallback {
           }
         }
       }
-      outer.adapter.showBoxDetail(tag);
+      outer.adapter.removeItem(tag);
       ToastHelper.show(outer.context, "该铃音盒已成功删除");
       
       // The list height is measured again after the change. An empty list is hidden and the count

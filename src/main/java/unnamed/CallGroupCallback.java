@@ -33,10 +33,10 @@ public final class CallGroupCallback implements RequestCallback {
         if (!WoApplication.isActivityDead(activity)) {
             ToastHelper.show(activity, result.getResultmsg());
             if (ManageCallGroupActivity.getProgressDialog(activity) != null) {
-                ManageCallGroupActivity.getProgressDialog(activity).dismissDialog();
+                ManageCallGroupActivity.getProgressDialog(activity).dismiss();
             }
             activity.getWindow().getDecorView().postInvalidate();
-            ManageCallGroupActivity.requestGroupList(activity);
+            activity.requestGroupList();
         }
     }
 
@@ -45,7 +45,7 @@ public final class CallGroupCallback implements RequestCallback {
         if (!WoApplication.isActivityDead(activity)) {
             ToastHelper.show(activity, error);
             if (ManageCallGroupActivity.getProgressDialog(activity) != null) {
-                ManageCallGroupActivity.getProgressDialog(activity).dismissDialog();
+                ManageCallGroupActivity.getProgressDialog(activity).dismiss();
             }
         }
     }
@@ -55,7 +55,7 @@ public final class CallGroupCallback implements RequestCallback {
         // The progress dialog is dismissed here as the last step, whatever the outcome.
         if (!WoApplication.isActivityDead(activity)) {
             if (ManageCallGroupActivity.getProgressDialog(activity) != null) {
-                ManageCallGroupActivity.getProgressDialog(activity).dismissDialog();
+                ManageCallGroupActivity.getProgressDialog(activity).dismiss();
             }
         }
     }

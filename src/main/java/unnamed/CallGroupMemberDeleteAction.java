@@ -29,7 +29,7 @@ public final class CallGroupMemberDeleteAction implements DialogActionListener {
             this.activity
             .updateGroupMembers(
                     3,
-                    ManageCallGroupMemberActivity.buildMemberList(
+                    ManageCallGroupMemberActivity.createMemberList(
                             "",
                             memmsisdn,
                             "", 

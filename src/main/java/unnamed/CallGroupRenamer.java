@@ -25,17 +25,17 @@ public final class CallGroupRenamer implements DialogActionListener {
 
     @Override
     public final void onConfirm() {
-	      String s = editor.inputView.getInputText();
+	      String s = editor.dialog.getInputText();
         if (s.equals("")) {
             ToastHelper.show(ManageCallGroupActivity.getContext(manageActivity), "分组名称不能为空");
         } else if (s.equals(group.getGroupname())) {
             ToastHelper.show(ManageCallGroupActivity.getContext(manageActivity), "与修改前分组名称相同");
         } else {
             // A name containing "/" is not sent, and a retry message is shown.
-            if (!editor.inputView.getInputText().contains("/")) {
+            if (!editor.dialog.getInputText().contains("/")) {
                 // The rename is sent only while the adapter still has an item at groupIndex.
                 if (ManageCallGroupActivity.getAdapter(manageActivity).getItems().get(groupIndex) != null) {
-	                ManageCallGroupActivity.sendDeleteRequest(manageActivity, 2, group.getGroupid(), editor.inputView.getInputText());
+	                manageActivity.sendDeleteRequest(2, group.getGroupid(), editor.dialog.getInputText());
 	                RequestDispatcher.getInstance().request(18202);
                     ReportManager.getInstance().report(18202, 1, 2);
                 }

@@ -21,7 +21,7 @@ final class CallerGroupCallback implements RequestCallback {
     @Override
     public final void onSuccess(BaseResult result) {
         if (null != ringSettingDialog.loadingDialog) {
-            ringSettingDialog.loadingDialog.dismissLoading();
+            ringSettingDialog.loadingDialog.dismiss();
         }
         // The result is cast to CallerGroupQryResult, so this callback only serves the caller
         // group query.
@@ -38,7 +38,7 @@ final class CallerGroupCallback implements RequestCallback {
     @Override
     public final void onFailure(String errorMessage) {
         if (null != ringSettingDialog.loadingDialog) {
-            ringSettingDialog.loadingDialog.dismissLoading();
+            ringSettingDialog.loadingDialog.dismiss();
         }
         // Failures are toasted here, not shown in the tip dialog.
         ToastHelper.show(ringSettingDialog.context, errorMessage);
@@ -47,7 +47,7 @@ final class CallerGroupCallback implements RequestCallback {
     @Override
     public final void onFinished() {
         if (null != ringSettingDialog.loadingDialog) {
-            ringSettingDialog.loadingDialog.dismissLoading();
+            ringSettingDialog.loadingDialog.dismiss();
         }
     }
 

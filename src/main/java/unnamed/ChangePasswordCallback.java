@@ -22,26 +22,26 @@ public final class ChangePasswordCallback implements RequestCallback
 	@Override
 	public final void onIdle()
 	{
-		CbrtChangePasswordActivity.showProgressDialog(activity);
+		activity.showProgressDialog();
 	}
 
 	@Override
 	public final void onSuccess(BaseResult result)
 	{
-		CbrtChangePasswordActivity.getProgressDialog(activity).close();
+		CbrtChangePasswordActivity.getProgressDialog(activity).dismiss();
 		ToastHelper.show(CbrtChangePasswordActivity.getContext(activity), result.getResultmsg());
 	}
 
 	@Override
 	public final void onFailure(String message)
 	{
-		CbrtChangePasswordActivity.getProgressDialog(activity).close();
+		CbrtChangePasswordActivity.getProgressDialog(activity).dismiss();
 		ToastHelper.show(CbrtChangePasswordActivity.getContext(activity), message);
 	}
 
 	@Override
 	public final void onFinished()
 	{
-		CbrtChangePasswordActivity.getProgressDialog(activity).close();
+		CbrtChangePasswordActivity.getProgressDialog(activity).dismiss();
 	}
 }

@@ -26,36 +26,36 @@ final class ColorRingResultListener implements SongDownloadListener {
             if (UserSession.isCucc()) {
                if (song != null && !CommonUtils.isBlank(song.getId())) {
                   flow.orderController = new RingOrderController(flow.context, song.getId());
-                  flow.orderController.orderListener = new ColorRingOrderListener(flow);
+                  flow.orderController.orderRequestManager = new OrderRequestManager(flow);
                   RingOrderController controller = flow.orderController;
                   controller.ringName = info.name;
                   info.getContentid();
-                  controller.orderDialog = new ColorRingOrderDialog(controller.context);
-                  controller.orderDialog.setTitle("订购炫铃");
-                  controller.orderDialog.setPositiveText("订购");
-                  controller.orderDialog.setNegativeText("取消");
+                  controller.dialog = new DownloadDialog(controller.context);
+                  controller.dialog.setTitle("订购炫铃");
+                  controller.dialog.setCompleteText("订购");
+                  controller.dialog.setCancelText("取消");
                   // price is delivered in fen, shown in yuan
-                  controller.orderDialog.setRingInfo(info.name, String.valueOf(CommonUtils.parseIntSafe(info.pricedesc) / 100));
+                  controller.dialog.showOrderPrompt(info.name, String.valueOf(CommonUtils.parseIntSafe(info.pricedesc) / 100));
                   // Logged-in users see no tip. Others see a tip with the phone number from the
                   // current user, and the layout is refreshed after the tip is shown.
                   if (UserSession.isLoggedIn()) {
-                     controller.orderDialog.hideTip();
+                     controller.dialog.hidePackageFreeTip();
                   } else {
-                     controller.orderDialog.setTip(WoApplication.getInstance().getApplicationContext()
+                     controller.dialog.setMsisdnTipText(WoApplication.getInstance().getApplicationContext()
                            .getString(R.string.v4_order_crbt_msisdn_tip,
                            UserSession.getCurrentUser().getMsisdnFromAll()));
-                     controller.orderDialog.showTip();
-                     controller.orderDialog.updateLayout();
+                     controller.dialog.showPackageFreeTip();
+                     controller.dialog.hideMiddleText();
                   }
-                  controller.orderDialog.setListener(new ColorRingOrderConfirmListener(controller, info));
-                  controller.orderDialog.show();
+                  controller.dialog.setCallback(new OrderDialogListener2(controller, info));
+                  controller.dialog.show();
                   RequestDispatcher.getInstance().request(166);
                   ReportManager.getInstance().report(166, 0, 1);
                }
             } else if (song != null) {
-               ColorRingInfoDialog infoDialog = new ColorRingInfoDialog(flow.context);
-               infoDialog.setSong(song);
-               infoDialog.setDownloadInfo(info);
+               RingOrderDialog infoDialog = new RingOrderDialog(flow.context);
+               infoDialog.setRingInfo(song);
+               infoDialog.setSongInfo(info);
                infoDialog.show();
             }
          } else {

@@ -29,12 +29,12 @@ final class ConfirmDeleteListener implements SwipeMenuCallback {
     public final void onSwipeRight(int position) {
         Log.i("message", "Date");
         final AlertDialogBuilder builder = new AlertDialogBuilder(owner.context);
-        builder.setType(8);
-        builder.setMessage(owner.context.getString(R.string.v3_dlg_crbtmg_dgm_delete));
+        builder.hideEditArea(8);
+        builder.setMiddleText(owner.context.getString(R.string.v3_dlg_crbtmg_dgm_delete));
         builder.setTitle(owner.context.getString(R.string.tip));
-        builder.setPositiveButton("确定");
-        builder.setNegativeButton("取消");
-        builder.setListener(new SetDefaultRingListener(owner, position, builder));
+        builder.setCompleteText("确定");
+        builder.setCancelText("取消");
+        builder.setCallback(new SetDefaultRingListener(owner, position, builder));
         builder.dialog.show();
     }
 

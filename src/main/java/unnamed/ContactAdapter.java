@@ -70,7 +70,7 @@ public final class ContactAdapter extends BaseProgressAdapter {
         }
         setCheckBackground(localContactViewHolder.checkIcon, bool);
         localContactViewHolder.nameView.setText(Html.fromHtml(highlightKeyword(localContactInfo.name)));
-        localContactViewHolder.numberView.setText(Html.fromHtml(highlightKeyword(localContactInfo.number)));
+        localContactViewHolder.numberView.setText(Html.fromHtml(highlightKeyword(localContactInfo.sortKey)));
         SkinManager.getInstance(this.activity).applySkinToAll(new View[]{localContactViewHolder.container});
         // A new listener on every bind captures this position and holder, so a click acts on the
         // contact the row shows now.

@@ -18,8 +18,7 @@ public final class ContactSearchWatcher implements TextWatcher {
 
 	@Override
 	public final void afterTextChanged(Editable paramEditable) {
-		ContactActivity.filterByKeyword(
-				this.activity,
+		this.activity.applyFilter(
 				ContactActivity.getSearchEdit(this.activity).getText()
 						.toString());
 	}

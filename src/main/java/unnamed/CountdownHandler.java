@@ -36,7 +36,7 @@ public final class CountdownHandler extends Handler
             // seconds after INIT.
             if(countdown > 0)
             {
-                activity.a(countdown, false);
+                activity.setCountdown(countdown, false);
                 countdown--;
                 sendEmptyMessageDelayed(MESSAGE_COUNTDOWN, 1000L);
             }
@@ -45,7 +45,7 @@ public final class CountdownHandler extends Handler
             break;
 
         case MESSAGE_DONE:
-            activity.a(-1, true);
+            activity.setCountdown(-1, true);
             break;
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.AsyncTask;
+
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
@@ -14,7 +16,7 @@ import java.net.URL;
  * Downloads the cover into memory, stores it as the cover file, then always shows the share dialog
  * (when a result exists) and dismisses the loading dialog.
  */
-public final class CoverDownloadTask extends AsyncTaskBase 
+public final class CoverDownloadTask extends AsyncTask 
 {
 	private ByteArrayOutputStream buffer = null;
 	private Object urlParam;

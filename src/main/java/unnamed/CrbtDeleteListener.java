@@ -26,13 +26,13 @@ final class CrbtDeleteListener implements SwipeMenuCallback {
         Log.i("message", "Time");
         CbrtGroupView host = this.host;
         AlertDialogBuilder dialog = new AlertDialogBuilder(host.context);
-        dialog.setMode(8);
-        dialog.setMessage(host.context.getString(R.string.v3_dlg_crbtmg_tgm_delete));
+        dialog.hideEditArea(8);
+        dialog.setMiddleText(host.context.getString(R.string.v3_dlg_crbtmg_tgm_delete));
         dialog.setTitle(host.context.getString(R.string.tip));
-        dialog.setPositiveText(host.context.getString(R.string.ok));
-        dialog.setNegativeText("取消");
+        dialog.setCompleteText(host.context.getString(R.string.ok));
+        dialog.setCancelText("取消");
         // The listener gets the dialog so it can dismiss it on either button.
-        dialog.setListener(new SetGroupConfirmListener(host, position, dialog));
+        dialog.setCallback(new SetGroupConfirmListener(host, position, dialog));
         dialog.dialog.show();
     }
 }

@@ -35,7 +35,7 @@ final class DialogCallback implements RequestCallback
             ToastHelper.show(owner.context, result.getResultmsg());
             if (owner.progressDialog != null)
             {
-                owner.progressDialog.dismissDialog();
+                owner.progressDialog.dismiss();
             }
             owner.activity.getWindow().getDecorView().postInvalidate();
             // The reload comes after the dialog is dismissed. Failure and cancel never reload.
@@ -52,7 +52,7 @@ final class DialogCallback implements RequestCallback
             ToastHelper.show(owner.context, error);
             if (owner.progressDialog != null)
             {
-                owner.progressDialog.dismissDialog();
+                owner.progressDialog.dismiss();
             }
         }
 
@@ -64,7 +64,7 @@ final class DialogCallback implements RequestCallback
         // Cancel only dismisses the dialog and shows no toast.
         if (!WoApplication.isActivityDead(owner.activity) && owner.progressDialog != null)
         {
-            owner.progressDialog.dismissDialog();
+            owner.progressDialog.dismiss();
         }
 
     }

@@ -8,11 +8,11 @@ public class DialogDismissCallback {
     }
 
     /**
-     * Forwards to the owner's dismissCallback when one is set, and otherwise does nothing.
+     * Forwards to the owner's cancelListener when one is set, and otherwise does nothing.
      */
     public void onDismiss() {
-        if (owner.dismissCallback != null) {
-            owner.dismissCallback.onDismiss();
+        if (owner.cancelListener != null) {
+            owner.cancelListener.onCancel();
         }
     }
 }

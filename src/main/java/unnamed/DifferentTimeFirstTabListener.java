@@ -29,8 +29,8 @@ public final class DifferentTimeFirstTabListener implements View.OnClickListener
 		// attached, for example on a repeat click.
 		DifferentTimeActivity.getContainer(activity).removeAllViews();
 		LinearLayout container = DifferentTimeActivity.getContainer(activity);
-		TimeItemSelector dateSelector = DifferentTimeActivity.getDateSelector(activity);
-		View contentView = dateSelector.contentView;
+		CbrtDefaultGroupView dateSelector = DifferentTimeActivity.getDateSelector(activity);
+		View contentView = dateSelector.rootView;
 		container.addView(contentView);
 		DifferentTimeActivity.setDateMode(activity, true);
 	}

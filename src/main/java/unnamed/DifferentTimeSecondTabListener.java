@@ -29,8 +29,8 @@ public final class DifferentTimeSecondTabListener implements View.OnClickListene
 		// attached, for example on a repeat click.
 		DifferentTimeActivity.getContainer(activity).removeAllViews();
 		LinearLayout container = DifferentTimeActivity.getContainer(activity);
-		TimeItemSelector timeSelector = DifferentTimeActivity.getTimeSelector(activity);
-		View contentView = timeSelector.contentView;
+		CbrtGroupView timeSelector = DifferentTimeActivity.getTimeSelector(activity);
+		View contentView = timeSelector.rootView;
 		container.addView(contentView);
 		DifferentTimeActivity.setDateMode(activity, false);
 	}

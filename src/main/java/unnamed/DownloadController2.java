@@ -38,6 +38,8 @@ public final class DownloadController2 {
     private ExecutorService executor = null;
     /** 当前下载的进度数值 */
     int percent = 0;
+    /** 文件总长度（字节），由下载线程写入 */
+    int totalSize = 0;
     boolean canceled = false;
 
     public DownloadController2(Context context, MusicItem song,

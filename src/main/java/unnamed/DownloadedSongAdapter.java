@@ -11,7 +11,7 @@ import com.iflytek.application.WoApplication;
 import com.iflytek.womusicclient.R;
 
 /**
- * Items must be DownloadTask. Any other type fails with ClassCastException in getItemView.
+ * Items must be DownloadTask2. Any other type fails with ClassCastException in getItemView.
  */
 public final class DownloadedSongAdapter extends BaseProgressAdapter
 {
@@ -28,7 +28,7 @@ public final class DownloadedSongAdapter extends BaseProgressAdapter
     public View getItemView(int position, View contentView, ViewGroup viewGroup)
     {
         DownloadedSongHolder holder;
-        DownloadTask song = (DownloadTask)items.get(position);
+        DownloadTask2 song = (DownloadTask2)items.get(position);
         if(contentView == null)
         {
             // Inflated with a null root, so the layout's top-level layout_ attributes are not
@@ -47,7 +47,7 @@ public final class DownloadedSongAdapter extends BaseProgressAdapter
         // Cover, title and singer are set on every call, so a recycled row never keeps the
         // previous song's data.
         WoApplication.getInstance().getGridImages().display(song.picUrl, holder.cover, 0);
-        holder.title.setText(song.getTitle());
+        holder.title.setText(song.songName);
         holder.singer.setText(song.singer);
         
         return contentView;

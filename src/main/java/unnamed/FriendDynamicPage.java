@@ -70,13 +70,19 @@ public final class FriendDynamicPage
   }
 
   /**
-   * Sends no request. It shows the no-data view in place of the list and closes the pull header.
+   * Requests the friends' activity for the numbers of the address book. With no numbers it sends
+   * no request, shows the no-data view in place of the list and closes the pull header.
    */
   public final void refresh()
   {
-    StateHolder.getInstance();
-    if ("" != null) {
-      StateHolder.getInstance();
+    String friendIds = StateHolder.getInstance().getFriendIds();
+    if (!"".equals(friendIds)) {
+      if (this.dataLoader == null) {
+        this.dataLoader = new RequestController(this.loadCallback);
+        this.pageRequest = new FriendDynamicRequest(friendIds, 20);
+      }
+      this.dataLoader.execute(this.pageRequest);
+      return;
     }
     this.statusView.showNoDataInstead(this.listView);
     this.refreshView.resetHeader();

@@ -21,7 +21,7 @@ final class FriendDynamicScrollListener implements ActionCallback2
       {
         this.page.dataLoader = new RequestController(this.page.loadCallback);
         StateHolder.getInstance();
-        this.page.pageRequest = new FriendDynamicRequest("", 20);
+        this.page.pageRequest = new FriendDynamicRequest(StateHolder.getInstance().getFriendIds(), 20);
       }
       else if (this.page.adapter == null || this.page.adapter.getCount() != this.page.pageRequest.getPageSize() * (this.page.pageRequest.getPageIndex() + 1))
       {

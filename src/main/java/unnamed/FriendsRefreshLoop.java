@@ -3,8 +3,8 @@ package unnamed;
 import cn.com.wo.v4.activity.MyFriendsActivity;
 
 /**
- * Never returns. An interrupt is caught and printed and the loop keeps going, so interrupting the
- * thread does not stop it.
+ * Reads the address book off the main thread, then has the activity build its pages. An interrupt
+ * is caught and printed and the loop keeps going.
  */
 public final class FriendsRefreshLoop implements Runnable
 {
@@ -18,10 +18,15 @@ public final class FriendsRefreshLoop implements Runnable
     @Override
     public final void run()
     {
-        // Polls every 100 ms for as long as the thread lives
+        // Polls every 100 ms until the address book is read
         while(true)
         {
-            StateHolder.getInstance();
+            StateHolder.getInstance().load(activity);
+            if(StateHolder.getInstance().isInitialized())
+            {
+                MyFriendsActivity.getHandler(activity).sendEmptyMessage(100);
+                return;
+            }
             try
             {
                 Thread.sleep(100L);

@@ -20,11 +20,11 @@ final class ItemActionDispatcher implements MenuItemListener {
 		// Maps the chosen menu entry to the matching adapter action for the item. Entries not
 		// listed are ignored, and OrderPackage opens the order screen.
 		if (menuItem == MenuItem2.Cbrt) {
-			loginCallback.adapter.showSendRingDialog(item);
+			MusicItemAdapter2.orderColorRingFor(loginCallback.adapter, item);
 		} else if (menuItem == MenuItem2.Download) {
-			loginCallback.adapter.downloadMusic(item);
+			MusicItemAdapter2.startPlaybackTaskFor(loginCallback.adapter, item);
 		} else if (menuItem == MenuItem2.Share) {
-			loginCallback.adapter.shareSong(item);
+			MusicItemAdapter2.startDownloadTaskFor(loginCallback.adapter, item);
 		} else if (menuItem == MenuItem2.Vote) {
 			
 		} else if (menuItem == MenuItem2.OrderPackage) {

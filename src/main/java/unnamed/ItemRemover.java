@@ -15,18 +15,18 @@ public class ItemRemover {
     }
 
     public void remove() {
-        if (ItemAdapter.a(this.adapter) != null) {
-            ItemAdapter.a(this.adapter).a();
+        if (ItemAdapter.getRefreshListener(this.adapter) != null) {
+            ItemAdapter.getRefreshListener(this.adapter).onAction();
         }
-        this.adapter.f();
+        this.adapter.resetSelection();
         // The item is read before removal so it can still be handed to the adapter once it is out
         // of the list.
         MusicItem item = (MusicItem) this.adapter.items.get(position);
         this.adapter.items.remove(position);
         ItemAdapter adapter = this.adapter;
-        this.adapter.a(position, item);
-        this.adapter.n = null;
-        this.adapter.o = null;
+        this.adapter.onItemRemoved(position, item);
+        this.adapter.expandedView = null;
+        this.adapter.contentView = null;
         this.adapter.notifyDataSetChanged();
     }
 

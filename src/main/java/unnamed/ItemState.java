@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * Holds per-item state. Both flags start false; the titles start null until set.
+ * Holds per-item state. Both flags start false; the title and content id start null until set.
  */
 public final class ItemState {
     public boolean editing = false;
     public boolean selected = false;
 
     public String title;
-    public String subtitle;
+    public String contentId;
 }

@@ -27,61 +27,61 @@ final class ItemViewClickListener implements View.OnClickListener {
         }
         // Views are compared by identity. The first match runs and returns, so a click runs at
         // most one action.
-        if (v == holder.menuLayout) {
+        if (v == holder.voteLayout) {
             adapter.handleItemAction(0, holder, position, null);
             return;
         }
-        if (v == holder.collectLayout || v == holder.collectIcon) {
+        if (v == holder.secondaryLayout || v == holder.arrowImage) {
             adapter.onItemAction(1, holder, position);
             return;
         }
-        // The vote controls and the loop layout both lead to showLoginDialogAt.
-        if (v == holder.voteLayout || v == holder.voteIcon || v == holder.voteCountText) {
-            adapter.showLoginDialogAt(position);
+        // The colour ring controls and the setting layout both lead to orderColorRingAt.
+        if (v == holder.playLayout || v == holder.playImage || v == holder.voteLabel) {
+            adapter.orderColorRingAt(position);
             return;
         }
-        if (v == holder.selectLayout || v == holder.multiSelectLayout) {
-            adapter.onItemSelected(position);
+        if (v == holder.hiddenLayout || v == holder.deleteLayout) {
+            adapter.onExtraAction(position);
             return;
         }
-        if (v == holder.playLaterLayout || v == holder.playLaterIcon || v == holder.playLaterText) {
+        if (v == holder.rowLayout || v == holder.rowImage || v == holder.rowText) {
             adapter.startPlaybackTaskAt(position);
             return;
         }
-        if (v == holder.deletedLayout) {
+        if (v == holder.ringLayout) {
             adapter.onRowRecycled(holder, position);
             return;
         }
-        if (v == holder.ringDownloadLayout || v == holder.ringSettingText || v == holder.ringSettingIcon) {
+        if (v == holder.shareLayout || v == holder.voteText || v == holder.voteIcon) {
             adapter.downloadAt(position);
             return;
         }
-        if (v == holder.netRingLayout || v == holder.netRingIcon || v == holder.netRingText) {
+        if (v == holder.orderLayout || v == holder.moreIcon || v == holder.moreText) {
             // The network and local ring buttons pass different tags to downloadSong. The info
             // layout uses downloadSongWithInfo with the network tag.
             adapter.downloadSong(position, "net_ring_setting");
             return;
         }
-        if (v == holder.loopLayout) {
-            adapter.showLoginDialogAt(position);
+        if (v == holder.ringSettingLayout) {
+            adapter.orderColorRingAt(position);
             return;
         }
-        if (v == holder.moreLayout || v == holder.moreIcon) {
+        if (v == holder.contentLayout || v == holder.playIcon) {
             adapter.handleItemAction(2, holder, position, null);
             return;
         }
-        if (v == holder.lyricLayout || v == holder.lyricIcon || v == holder.lyricText) {
+        if (v == holder.extraLayout || v == holder.iconImage || v == holder.statusText) {
             adapter.playItem(holder, position, MusicType.Http);
             return;
         }
-        if (v == holder.localDownloadLayout || v == holder.localDownloadIcon) {
+        if (v == holder.downloadLayout || v == holder.shareIcon) {
             adapter.downloadSong(position, "local_ring_setting");
             return;
         }
         // A view that matches none of the holder fields does nothing.
-        if (v == holder.netRingInfoLayout) {
+        if (v == holder.netRingLayout) {
             adapter.downloadSongWithInfo(position, "net_ring_setting");
-        } else if (v == holder.lastUpdateLayout) {
+        } else if (v == holder.localRingLayout) {
             adapter.onRowBound(holder, position);
         }
 

@@ -18,44 +18,44 @@ public final class ItemViewHolder {
 	public TextView indexText;
 	public TextView titleText;
 	public TextView singerText;
-	public TextView labelText;
+	public TextView durationText;
 	public LinearLayout voteLayout;
 	/**
-	 * voteIcon, playLaterIcon, playLaterText and deletedIcon are package-private, so only code in
+	 * voteIcon, rowImage, rowText and ringImage are package-private, so only code in
 	 * this package can read them.
 	 */
 	ImageView voteIcon;
 	public LinearLayout netRingLayout;
-	public LinearLayout netRingInfoLayout;
-	public LinearLayout lastUpdateLayout;
-	public ImageView netRingIcon;
-	public TextView netRingText;
-	public LinearLayout multiSelectLayout;
-	public LinearLayout playLaterLayout;
-	ImageView playLaterIcon;
-	TextView playLaterText;
-	public LinearLayout selectLayout;
-	public LinearLayout deletedLayout;
-	ImageView deletedIcon;
-	public LinearLayout ringDownloadLayout;
-	public LinearLayout loopLayout;
-	public LinearLayout menuLayout;
-	public LinearLayout likeLayout;
-	public TextView voteCountText;
-	public LinearLayout collectLayout;
-	public ImageView collectIcon;
-	public TextView satisfactionText;
-	public LinearLayout lyricLayout;
-	public ImageView lyricIcon;
-	public TextView lyricText;
-	public LinearLayout moreLayout;
+	public LinearLayout orderLayout;
+	public LinearLayout localRingLayout;
+	public ImageView playImage;
+	public TextView moreText;
+	public LinearLayout deleteLayout;
+	public LinearLayout rowLayout;
+	ImageView rowImage;
+	TextView rowText;
+	public LinearLayout hiddenLayout;
+	public LinearLayout ringLayout;
+	ImageView ringImage;
+	public LinearLayout shareLayout;
+	public LinearLayout ringSettingLayout;
+	public LinearLayout playLayout;
+	public LinearLayout extraLayout2;
+	public TextView voteLabel;
+	public LinearLayout secondaryLayout;
+	public ImageView arrowImage;
+	public TextView countText;
+	public LinearLayout extraLayout;
+	public ImageView iconImage;
+	public TextView statusText;
+	public LinearLayout contentLayout;
 	public ImageView moreIcon;
-	public LinearLayout localDownloadLayout;
-	public ImageView localDownloadIcon;
-	public ImageView ringSettingIcon;
-	public TextView ringSettingText;
-	public TextView permissionHintText;
-	public RoundProgressBar rippleProgressBar;
+	public LinearLayout downloadLayout;
+	public ImageView shareIcon;
+	public ImageView playIcon;
+	public TextView voteText;
+	public TextView arrowText;
+	public RoundProgressBar progressView;
 
 	public ItemViewHolder(MusicItemAdapter2 adapter) {}
 }

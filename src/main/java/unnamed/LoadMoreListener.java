@@ -7,7 +7,7 @@ final class LoadMoreListener implements SearchActionListener {
 
   @Override
   public final void onSearch() {
-    page.resultAdapter.reset();
+    page.resultAdapter.finishRefresh();
     if ((page.keyword != null) && (!page.keyword.equals(""))) {
       if (page.resultParams != null) {
         page.resultParams.setPageIndex(0);

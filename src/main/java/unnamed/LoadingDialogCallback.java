@@ -26,7 +26,7 @@ public class LoadingDialogCallback {
 	 */
 	public void addMember(String name, String num) {
 
-		this.activity.updateGroupMembers(1, ManageCallGroupMemberActivity.buildMemberList(name, num, "", ""));
+		this.activity.updateGroupMembers(1, ManageCallGroupMemberActivity.createMemberList(name, num, "", ""));
 		
 		RequestDispatcher.getInstance().request(18211);	
 		ReportManager.getInstance().report(18211, 0, 2);

@@ -30,8 +30,8 @@ public final class LoginCallback3 implements RequestCallback {
 				 if (!WoApplication.getInstance().setUserType(UserSession.getCurrentUser().getUserType())) {
 
 				    	 MenuManager menuManager = MenuManager.getInstance();
-				    	 if (menuManager.pendingListener != null) {
-				    		 menuManager.pendingListener.onComplete(menuManager.pendingAction, menuManager.pendingData);
+				    	 if (menuManager.listener != null) {
+				    		 menuManager.listener.onMenuSelected(menuManager.menuItem, menuManager.args);
 				    	 }
 					     
 				    

@@ -12,7 +12,7 @@ public final class LoginPromptListener implements DialogActionListener {
 	@Override
 	public void onCancel() {
 		// 取消
-		host.loginDialog.dismiss();
+		host.loginPromptDialog.dismiss();
 	}
 
 	/**
@@ -24,10 +24,10 @@ public final class LoginPromptListener implements DialogActionListener {
 		// 确定
 		if (UserSession.isLoggedIn() && host.msisdn.equals(UserSession.getCurrentUser().getMsisdn())) {
 			ToastHelper.show(host.activity, "您已登录");
-			host.loginDialog.dismiss();
+			host.loginPromptDialog.dismiss();
 		} else {
 			host.login();
-			host.loginDialog.dismiss();
+			host.loginPromptDialog.dismiss();
 		}
 	}
 }

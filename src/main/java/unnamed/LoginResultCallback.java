@@ -29,7 +29,7 @@ public final class LoginResultCallback implements RequestCallback {
 		Context context = LoginActivity.getContext(activity);
 		// The failure text is shown exactly as the request layer passed it in.
 		ToastHelper.show(context, msg);
-		MyLoadingDialog dialog = LoginActivity.getLoadingDialog(activity);
+		LoadingDialog3 dialog = LoginActivity.getLoadingDialog(activity);
 		dialog.dismiss();
 	}
 
@@ -40,7 +40,7 @@ public final class LoginResultCallback implements RequestCallback {
 			return;
 		}
 
-		MyLoadingDialog loadingDialog = LoginActivity.getLoadingDialog(activity);
+		LoadingDialog3 loadingDialog = LoginActivity.getLoadingDialog(activity);
 		loadingDialog.dismiss();
 	}
 
@@ -62,7 +62,7 @@ public final class LoginResultCallback implements RequestCallback {
 		// On success the server's own result message is shown. serverResult must be non-null here.
 		String resultmsg = serverResult.getResultmsg();
 		ToastHelper.show(context, resultmsg);
-		MyLoadingDialog loadingDialog = LoginActivity.getLoadingDialog(activity);
+		LoadingDialog3 loadingDialog = LoginActivity.getLoadingDialog(activity);
 		loadingDialog.dismiss();
 	}
 }

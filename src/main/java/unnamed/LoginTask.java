@@ -32,7 +32,7 @@ public final class LoginTask {
 		// The loading dialog is bound to the construction context for the task's whole life.
 		this.loadingDialog = new LoadingDialog2(this.context);
 		this.loadingDialog.setTitle(this.context.getString(R.string.tip));
-		this.loadingDialog.setContentText(this.context.getString(R.string.waiting));
+		this.loadingDialog.setMessage(this.context.getString(R.string.waiting));
 	}
 	
 	/**
@@ -105,6 +105,18 @@ public final class LoginTask {
 
 	}
 	
+	/**
+	 * The loading dialog was closed from outside: the product status request still running is
+	 * dropped without calling back.
+	 */
+	public final void onDialogClosed() {
+		if (this.requestController != null) {
+			this.requestController.callback = null;
+			this.requestController.cancel();
+			this.requestController = null;
+		}
+	}
+
 	final void openActivity(Class<?> activity) {
 		Intent intent = new Intent(this.context, activity);
 		this.context.startActivity(intent);

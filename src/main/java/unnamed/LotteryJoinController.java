@@ -36,12 +36,12 @@ public final class LotteryJoinController
 		if (!((Activity) context).isFinishing())
 		{
 			// Closes a dialog still on screen so only one message shows at a time.
-			if (this.dialog != null && this.dialog.isShowing()) {this.dialog.close();}
+			if (this.dialog != null && this.dialog.isShowing()) {this.dialog.dismiss();}
 			this.dialog = new ConfirmDialog(this.context);
 			this.dialog.setTitle(this.context.getResources().getString(R.string.tip));
 			// 8 is View.GONE, leaving OK as the only button; OK finishes the activity.
-			this.dialog.setCancelVisibility(8);
-			this.dialog.setAutoDismiss(false);
+			this.dialog.hideCancelButton(8);
+			this.dialog.enableCancelOnOutside(false);
 			this.dialog.setMessageText(message);
 			this.dialog.setPositiveText(this.context.getResources().getString(R.string.ok));
 			this.dialog.setListener(new DialogExitListener(this));

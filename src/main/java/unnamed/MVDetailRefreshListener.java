@@ -16,7 +16,7 @@ public final class MVDetailRefreshListener implements Action {
 		// indicator is stopped.
 		if (MVDetailActivity.isLoading(activity)) {
 			ToastHelper.show(activity, "正在加载数据中，无法刷新");
-			MVDetailActivity.getRefreshView(activity).stopRefresh();
+			MVDetailActivity.getRefreshView(activity).resetHeader();
 		}
 
 		MVDetailActivity.forceRefresh(activity);

@@ -96,7 +96,7 @@ public final class MVDetailResultCallback implements RequestCallback {
 			MvGridAdapter adapter1 = MVDetailActivity.getAdapter(activity);
 			adapter1.clearItems();
 			PullToRefreshView view = MVDetailActivity.getRefreshView(activity);
-			view.stopRefresh();
+			view.resetHeader();
 			MVDetailActivity.clearPendingRefresh(activity, false);
 			ToastHelper.show(activity, "刷新成功");
 		}

@@ -180,7 +180,7 @@ public final class MainFrameworkFragment extends BaseFragment implements View.On
      * 创建并返回Fragment视图
      */
     @Override
-    public final View createContentView(LayoutInflater inflater) {
+    public final View createView(LayoutInflater inflater) {
         rootView = inflater.inflate(R.layout.v4_main_framework_fragment_41, null);
         isVisible = true;
 

@@ -43,7 +43,7 @@ public final class ManageCallGroupCallback
       return;
     // An open swipe menu is closed before the rows beneath it are replaced.
     if (ManageCallGroupActivity.getSwipeMenu(this.activity) != null)
-      ManageCallGroupActivity.getSwipeMenu(this.activity).closeMenu();
+      ManageCallGroupActivity.getSwipeMenu(this.activity).reset();
     ManageCallGroupActivity.getAdapter(this.activity).clearItems();
     // The result must be a CallerGroupQryResult, or the cast throws ClassCastException.
     List<CallerGroupQryResult.Group> localList = ((CallerGroupQryResult)paramBaseResult).getList();

@@ -20,7 +20,7 @@ public final class ManageCallGroupCallback2 implements SwipeMenuCallback {
 
 	@Override
 	public final void onItemClicked(int position) {
-		this.activity.openGroupMembers(position);
+		this.activity.showAddMemberDialog(position);
 	}
 
 	@Override

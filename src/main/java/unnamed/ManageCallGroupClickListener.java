@@ -23,6 +23,6 @@ public final class ManageCallGroupClickListener implements View.OnClickListener
     public final void onClick(View v)
     {
         // Any click re-requests the group list; the clicked view is ignored.
-        ManageCallGroupActivity.requestGroupList(activity);
+        activity.requestGroupList();
     }
 }

@@ -40,10 +40,10 @@ public final class ManageCallGroupQueryCallback implements RequestCallback {
 		
 		// 刷新数据列表
 		if (ManageCallGroupActivity.getSwipeMenu(activity) != null) {
-			ManageCallGroupActivity.getSwipeMenu(activity).close();
+			ManageCallGroupActivity.getSwipeMenu(activity).reset();
 		}
 		// Cleared first so the new groups replace the old rows instead of adding to them.
-		ManageCallGroupActivity.getAdapter(activity).clear();
+		ManageCallGroupActivity.getAdapter(activity).clearItems();
 		
 		CommonUtils.refreshAdapter(
 				ManageCallGroupActivity.getMenuHelper(activity), 

@@ -27,7 +27,7 @@ public final class ManageRingGroupCallback implements RequestCallback {
             // The adapter is cleared before the loading header is shown, so old rows never appear
             // under it.
             ManageRingGroupActivity.getAdapter(activity).clearItems();
-            ManageRingGroupActivity.getHeaderHelper(activity).showLoading(ManageRingGroupActivity.getAdapter(activity), ManageRingGroupActivity.getMemberList(activity));
+            ManageRingGroupActivity.getHeaderHelper(activity).showLoadingForAdapter(ManageRingGroupActivity.getAdapter(activity), ManageRingGroupActivity.getMemberList(activity));
             // postInvalidate asks for a redraw and may be called from any thread.
             activity.getWindow().getDecorView().postInvalidate();
         }
@@ -46,10 +46,10 @@ public final class ManageRingGroupCallback implements RequestCallback {
             // The adapter then gets that height as its maximum.
             maxHeight = ViewUtils.setListViewHeight(ManageRingGroupActivity.getMemberList(activity));
             ManageRingGroupActivity.getAdapter(activity).setListHeight(maxHeight);
-            ManageRingGroupActivity.getHeaderHelper(activity).hideLoading(ManageRingGroupActivity.getMemberList(activity));
+            ManageRingGroupActivity.getHeaderHelper(activity).showContentInstead(ManageRingGroupActivity.getMemberList(activity));
             // A count of zero shows the empty header instead of an empty list.
             if (ManageRingGroupActivity.getAdapter(activity).getCount() == 0) {
-                ManageRingGroupActivity.getHeaderHelper(activity).showEmpty(ManageRingGroupActivity.getMemberList(activity));
+                ManageRingGroupActivity.getHeaderHelper(activity).showNoDataInstead(ManageRingGroupActivity.getMemberList(activity));
             }
             // The add-contact layout is visible only after a success; failure and finish hide it.
             ManageRingGroupActivity.getAddContactLayout(activity).setVisibility(View.VISIBLE);
@@ -62,7 +62,7 @@ public final class ManageRingGroupCallback implements RequestCallback {
     public final void onFailure(String reason) {
         if (!WoApplication.isActivityDead(activity)) {
             // Failure shows the error header and hides the add-contact layout.
-            ManageRingGroupActivity.getHeaderHelper(activity).showError();
+            ManageRingGroupActivity.getHeaderHelper(activity).showReload();
             ManageRingGroupActivity.getAddContactLayout(activity).setVisibility(View.GONE);
             activity.getWindow().getDecorView().postInvalidate();
         }
@@ -71,7 +71,7 @@ public final class ManageRingGroupCallback implements RequestCallback {
     @Override
     public final void onFinished() {
         if (!WoApplication.isActivityDead(activity)) {
-            ManageRingGroupActivity.getHeaderHelper(activity).showRetry();
+            ManageRingGroupActivity.getHeaderHelper(activity).showReload();
             ManageRingGroupActivity.getAddContactLayout(activity).setVisibility(View.GONE);
             activity.getWindow().getDecorView().postInvalidate();
         }

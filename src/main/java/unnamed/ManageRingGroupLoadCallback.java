@@ -37,10 +37,10 @@ public final class ManageRingGroupLoadCallback implements RequestCallback {
             CommonUtils.refreshAdapter(ManageRingGroupActivity.getHeaderHelper(activity), ManageRingGroupActivity.getAdapter(activity), list);
             maxHeight = ViewUtils.setListViewHeight(ManageRingGroupActivity.getMemberList(activity));
             ManageRingGroupActivity.getAdapter(activity).setListHeight(maxHeight);
-            ManageRingGroupActivity.getHeaderHelper(activity).hideLoading(ManageRingGroupActivity.getMemberList(activity));
+            ManageRingGroupActivity.getHeaderHelper(activity).showContentInstead(ManageRingGroupActivity.getMemberList(activity));
             // A count of zero shows the empty header.
             if (ManageRingGroupActivity.getAdapter(activity).getCount() == 0) {
-                ManageRingGroupActivity.getHeaderHelper(activity).showEmpty(ManageRingGroupActivity.getMemberList(activity));
+                ManageRingGroupActivity.getHeaderHelper(activity).showNoDataInstead(ManageRingGroupActivity.getMemberList(activity));
             }
             ManageRingGroupActivity.getAdapter(activity).notifyDataSetChanged();
             activity.getWindow().getDecorView().postInvalidate();

@@ -220,7 +220,7 @@ final class MenuClickListener implements View.OnClickListener
                 String msg2 = owner.context.getString(R.string.v3_scan_dlg_content);
                 owner.loadingDialog = new LoadingDialog2(owner.context);
                 owner.loadingDialog.setTitle(title);
-                owner.loadingDialog.setContentText(msg2);
+                owner.loadingDialog.setMessage(msg2);
 
                 owner.loadingDialog.setOnDismissListener(new ScanCancelListener(owner));
                 owner.loadingDialog.dialog.show();
@@ -231,7 +231,7 @@ final class MenuClickListener implements View.OnClickListener
                 {
                     if (owner.loadingDialog != null)
                     {
-                        owner.loadingDialog.dismissIfShowing();
+                        owner.loadingDialog.dismiss();
                     }
                     return;
                 }

@@ -49,7 +49,7 @@ final class MenuTouchListener implements View.OnTouchListener {
             case 0: { // 按下事件 down
                 // While the menu is animating, a press is not consumed, so no later up or move
                 // events follow for it.
-                if (SwipeMenuTouchListener.isAnimating(swipeMenu)) {
+                if (SwipeMenuTouchListener.isDismissing(swipeMenu)) {
                     return false;
                 }
 
@@ -93,10 +93,10 @@ final class MenuTouchListener implements View.OnTouchListener {
                         Log.i("ios", "text1 up");
                         // In delete mode, isOpen is cleared before the animated removal, so
                         // further events for this row fall through. Other modes hand the decision
-                        // to the callback. Both paths use menuPosition, not touchPosition.
+                        // to the callback. Both paths use openedPosition, not touchPosition.
                         if (swipeMenu.mode == SwipeMenuTouchListener.MODE_DELETE) {
                             swipeMenu.isOpen = false;
-                            SwipeMenuTouchListener.animateDelete(swipeMenu, swipeMenu.itemContainer, swipeMenu.openedPosition);
+                            SwipeMenuTouchListener.performDismiss(swipeMenu, swipeMenu.itemContainer, swipeMenu.openedPosition);
                             
                         } else {
                             swipeMenu.callback.onSwipeRight(swipeMenu.openedPosition);
@@ -134,7 +134,7 @@ final class MenuTouchListener implements View.OnTouchListener {
                         // does.
                         if (swipeMenu.mode == SwipeMenuTouchListener.MODE_DELETE) {
                             swipeMenu.isOpen = false;
-                            SwipeMenuTouchListener.animateDelete(swipeMenu, swipeMenu.itemContainer, swipeMenu.openedPosition);
+                            SwipeMenuTouchListener.performDismiss(swipeMenu, swipeMenu.itemContainer, swipeMenu.openedPosition);
                         }
                         return true;
                     }

@@ -38,8 +38,8 @@ public final class MsisdnVerifier {
 				manager.msisdnChangeDialog.setMessageText(buffer.toString());
 				manager.msisdnChangeDialog.setPositiveText(manager.context.getString(R.string.ok));
 				manager.msisdnChangeDialog.setNegativeText(manager.context.getString(R.string.cancel));
-				manager.msisdnChangeDialog.setListener(new MsisdnChangeListener(manager));
-				manager.msisdnChangeDialog.build();
+				manager.msisdnChangeDialog.setListener(new PlayPromptListener(manager));
+				manager.msisdnChangeDialog.applyCancelBehavior();
 			}
 			manager.msisdnChangeDialog.show();
 		} else if (CommonUtils.isBlank(UserSession.getCurrentUser()

@@ -86,10 +86,10 @@ public final class MusicItemAdapter extends BaseProgressAdapter
 	public final void confirmDelete(int position)
 	{
 		AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(this.context);
-		dialogBuilder.setType(8);
+		dialogBuilder.hideEditArea(8);
 		dialogBuilder.setTitle(this.context.getString(R.string.v3_dlg_crbtmg_gm_delete));
-		dialogBuilder.setMessage(this.context.getString(R.string.tip));
-		dialogBuilder.setConfirmText(this.context.getString(R.string.ok));
+		dialogBuilder.setMiddleText(this.context.getString(R.string.tip));
+		dialogBuilder.setCompleteText(this.context.getString(R.string.ok));
 		dialogBuilder.setCancelText("取消");
 		dialogBuilder.setCallback(new DeleteConfirmListener(this,position,dialogBuilder));
 		View localView = this.parentView;

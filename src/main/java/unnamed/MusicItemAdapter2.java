@@ -228,9 +228,9 @@ public abstract class MusicItemAdapter2 extends BaseProgressAdapter
     this.confirmDialog.setTitle("温馨提示");
     this.confirmDialog.setPositiveText("立即登录");
     this.confirmDialog.setNegativeText("取消");
-    this.confirmDialog.setMessage(paramString);
-    this.confirmDialog.initButtons();
-    this.confirmDialog.setOnButtonClickListener(new LoginDialogListener(this, paramMenuItem2, paramMusicItem));
+    this.confirmDialog.setMessageText(paramString);
+    this.confirmDialog.applyCancelBehavior();
+    this.confirmDialog.setListener(new LoginRequiredCallback(this, paramMenuItem2, paramMusicItem));
     this.confirmDialog.show();
   }
 
@@ -261,40 +261,40 @@ public abstract class MusicItemAdapter2 extends BaseProgressAdapter
       RingDownloader localRingDownloader = new RingDownloader(this.context, localMusicItem, null, paramString);
       localRingDownloader.onDownloaded = new SongSetter(this);
       // A null song only shows a toast; no request is made.
-      if (localRingDownloader.musicItem == null)
+      if (localRingDownloader.songInfo == null)
       {
         ToastHelper.show(localRingDownloader.context, localRingDownloader.context.getString(R.string.without_song_resource));
       }
-      else if (localRingDownloader.isDownloaded())
+      else if (localRingDownloader.isLocalFileExists())
       {
         // An already downloaded song skips the network and goes straight to the callback.
         if (localRingDownloader.onDownloaded != null)
-          localRingDownloader.onDownloaded.onSongReady(localRingDownloader.musicItem);
+          localRingDownloader.onDownloaded.setSong(localRingDownloader.songInfo);
       }
       else
       {
         SongDownloadInfoResult.SongDownloadInfo localSongDownloadInfo;
         // Cached download info is searched only when a cache exists. A hit sets hasLocalInfo so
         // the server request is skipped.
-        if (localRingDownloader.infoCache != null)
+        if (localRingDownloader.downloadInfos != null)
         {
-          localSongDownloadInfo = localRingDownloader.findLocalInfo();
+          localSongDownloadInfo = localRingDownloader.pickFirstInfo();
           if (localSongDownloadInfo != null)
-            localRingDownloader.hasLocalInfo = true;
+            localRingDownloader.fromCache = true;
         }
         else
         {
           localSongDownloadInfo = null;
         }
-        if (!localRingDownloader.hasLocalInfo)
+        if (!localRingDownloader.fromCache)
         {
-          localRingDownloader.showProgress();
+          localRingDownloader.showWaitDialog();
           DownloadInfoCallbackPublic localSongInfoListener = new DownloadInfoCallbackPublic(localRingDownloader);
           RequestController localRequestController = new RequestController(localSongInfoListener);
           // musicItem is non-null here because of the check above. The content id is sent only
           // when the id is blank, so the server gets exactly one key.
-          SongDownloadInfoRequest localSongDownloadInfoRequest = new SongDownloadInfoRequest(localRingDownloader.musicItem == null ? "" : localRingDownloader.musicItem.getId(), CommonUtils.isBlank(localRingDownloader.musicItem.getId()) ? localRingDownloader.musicItem.getContentId() : "", PlayerController.getInstance(this.context).buildQualityString(), 0);
-          localSongDownloadInfoRequest.includeUserType = localRingDownloader.musicItem.isOtherResource();
+          SongDownloadInfoRequest localSongDownloadInfoRequest = new SongDownloadInfoRequest(localRingDownloader.songInfo == null ? "" : localRingDownloader.songInfo.getId(), CommonUtils.isBlank(localRingDownloader.songInfo.getId()) ? localRingDownloader.songInfo.getContentId() : "", PlayerController.getInstance(this.context).buildQualityString(), 0);
+          localSongDownloadInfoRequest.includeUserType = localRingDownloader.songInfo.isOtherResource();
           localRequestController.execute(localSongDownloadInfoRequest);
         }
         else
@@ -514,7 +514,7 @@ public abstract class MusicItemAdapter2 extends BaseProgressAdapter
     if (this.loadingDialog == null)
     {
       this.loadingDialog = new LoadingDialog3(this.context);
-      this.loadingDialog.setMessage("加载中...");
+      this.loadingDialog.setContentText("加载中...");
     }
     MusicItem localMusicItem = (MusicItem)this.items.get(paramInt);
     // Stored before the request so the response listener knows which row to update.
@@ -1086,7 +1086,7 @@ public abstract class MusicItemAdapter2 extends BaseProgressAdapter
       setListHeight(localLayoutParams.height);
     }
     if (this.playerHelper != null)
-      this.playerHelper.removeItem(paramMusicItem);
+      this.playerHelper.onSongSelected(paramMusicItem);
   }
 
   @Override

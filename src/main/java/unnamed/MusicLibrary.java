@@ -227,8 +227,8 @@ public final class MusicLibrary {
          // Boolean.valueOf is true only for "true", ignoring case.
          if(Boolean.valueOf(this.context.getString(com.iflytek.womusicclient.R.string.isnetstoreadd))) {
             SyncMusicList netList = new SyncMusicList(folder, "网络收藏夹.xml", "网络收藏夹.xml");
-            netList.playable = false;
-            netList.hidden = false;
+            netList.isPlayable = false;
+            netList.isHidden = false;
             netList.setName("网络收藏夹");
             folder.addMusicList(netList);
          }
@@ -237,8 +237,8 @@ public final class MusicLibrary {
       } else {
          if(Boolean.valueOf(this.context.getString(com.iflytek.womusicclient.R.string.isnetstoreadd))) {
             SyncMusicList netList = new SyncMusicList(folder, "网络收藏夹.xml", "网络收藏夹.xml");
-            netList.playable = false;
-            netList.hidden = false;
+            netList.isPlayable = false;
+            netList.isHidden = false;
             netList.setName("网络收藏夹");
             folder.addMusicListFirst(netList);
          }

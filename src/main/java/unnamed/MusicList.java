@@ -280,6 +280,13 @@ public class MusicList implements Serializable
 	}
 
 	/**
+	 * Drops a request the list has running for more items; a plain list runs none.
+	 */
+	public void cancelRequest()
+	{
+	}
+
+	/**
 	 * Appends to the current items without clearing them. Value tags set fields on the most recent
 	 * item, so they must follow an item tag. For s-prefixed tags the wrapper goes into the list,
 	 * but values go to the inner item.
@@ -469,7 +476,7 @@ public class MusicList implements Serializable
 		return this.items.isEmpty();
 	}
 	
-	public final boolean isRadioList() 
+	public final boolean isOnlineList() 
 	{
 		// Both "radio" and "list" tag prefixes count as radio lists.
 		return (this.tag != null)	&& ((this.tag.startsWith("radio")) || (this.tag .startsWith("list")));

@@ -37,7 +37,7 @@ public final class MusicboxInfoCallback implements RequestCallback
     {
         if (!WoApplication.isActivityDead(activity))
         {
-        	MusicboxListActivity.getListLoader(activity).hideFooter(MusicboxListActivity.getListView(activity));
+        	MusicboxListActivity.getListLoader(activity).showContentInstead(MusicboxListActivity.getListView(activity));
             if (result != null)
             {
                 MusicboxInfoItem musicboxInfo = ((MusicboxInfoResult)result).getMusicboxinfo();
@@ -82,7 +82,7 @@ public final class MusicboxInfoCallback implements RequestCallback
     {
         if (!WoApplication.isActivityDead(activity))
         {
-        	MusicboxListActivity.getListLoader(activity).showError();
+        	MusicboxListActivity.getListLoader(activity).showReload();
         }
 
     }
@@ -95,7 +95,7 @@ public final class MusicboxInfoCallback implements RequestCallback
         	// After a cancel the footer is hidden and the bottom line is shown, whatever the list
         	// holds.
         	MusicboxListActivity.getBottomLine(activity).setVisibility(View.VISIBLE);
-        	MusicboxListActivity.getListLoader(activity).hideFooter(MusicboxListActivity.getListView(activity));
+        	MusicboxListActivity.getListLoader(activity).showContentInstead(MusicboxListActivity.getListView(activity));
         }
 
     }

@@ -37,20 +37,20 @@ public final class MyCrbtLibCallback implements RequestCallback {
 		}
 		// An empty adapter marks the coming load as the first one.
 		if (activity.crbtAdapter.getCount() == 0) {
-			MyCrbtLibActivity.getLoadingController(activity).setFirstLoad(true);
+			MyCrbtLibActivity.getLoadingController(activity).setAlignTop(true);
 		} else {
-			MyCrbtLibActivity.getLoadingController(activity).setFirstLoad(false);
+			MyCrbtLibActivity.getLoadingController(activity).setAlignTop(false);
 		}
-		MyCrbtLibActivity.getLoadingController(activity).startLoading();
+		MyCrbtLibActivity.getLoadingController(activity).showLoading();
 		MyCrbtLibActivity.setRingMode(activity, 2);
 	}
 
 	@Override
 	public final void onSuccess(BaseResult baseResult) {
 		MyCrbtLibActivity.setRingsResult(activity, baseResult);
-		MyCrbtLibActivity.getLoadingController(activity).showContent(MyCrbtLibActivity.getRingListView(activity));
+		MyCrbtLibActivity.getLoadingController(activity).showContentInstead(MyCrbtLibActivity.getRingListView(activity));
 		MyCrbtLibActivity.setRingMode(activity, 0);
-		MyCrbtLibActivity.updateViews(activity);
+		MyCrbtLibActivity.showResults(activity);
 	}
 
 	@Override
@@ -61,12 +61,12 @@ public final class MyCrbtLibCallback implements RequestCallback {
 		// When isCucc holds, or the message equals the network-retry string, the views are
 		// redrawn. Any other message dismisses loading and is shown as a toast.
 		if (UserSession.isCucc()) {
-			MyCrbtLibActivity.updateViews(activity);
+			MyCrbtLibActivity.showResults(activity);
 		} else if (msg.equals(WoApplication.getInstance().getApplicationContext()
 				.getString(R.string.network_exception_please_retry))) {
-			MyCrbtLibActivity.updateViews(activity);
+			MyCrbtLibActivity.showResults(activity);
 		} else {
-			MyCrbtLibActivity.getLoadingController(activity).dismissLoading();
+			MyCrbtLibActivity.getLoadingController(activity).hideFooter();
 			Toast.makeText(MyCrbtLibActivity.getActivityContext(activity), msg,
 					Toast.LENGTH_SHORT).show();
 		}
@@ -76,6 +76,6 @@ public final class MyCrbtLibCallback implements RequestCallback {
 	@Override
 	public final void onFinished() {
 		MyCrbtLibActivity.setRingMode(activity, 1);
-		MyCrbtLibActivity.updateViews(activity);
+		MyCrbtLibActivity.showResults(activity);
 	}
 }

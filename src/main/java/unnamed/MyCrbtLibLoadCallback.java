@@ -30,18 +30,18 @@ public final class MyCrbtLibLoadCallback implements RequestCallback {
 
 	@Override
 	public final void onSuccess(BaseResult baseResult) {
-		MyCrbtLibActivity.getLoadingController(activity).showContent(MyCrbtLibActivity.getRingListView(activity));
+		MyCrbtLibActivity.getLoadingController(activity).showContentInstead(MyCrbtLibActivity.getRingListView(activity));
 		MyCrbtLibActivity.setUserRecordMode(activity, 0);
 		// The mode and the result are both set before the views are redrawn, so updateViews sees
 		// both.
 		MyCrbtLibActivity.setUserRecordResult(activity, baseResult);
-		MyCrbtLibActivity.updateViews(activity);
+		MyCrbtLibActivity.showResults(activity);
 	}
 
 	@Override
 	public final void onFailure(String msg) {
 		MyCrbtLibActivity.setUserRecordMode(activity, 1);
-		MyCrbtLibActivity.updateViews(activity);
+		MyCrbtLibActivity.showResults(activity);
 	}
 
 	/**
@@ -50,6 +50,6 @@ public final class MyCrbtLibLoadCallback implements RequestCallback {
 	@Override
 	public final void onFinished() {
 		MyCrbtLibActivity.setRingMode(activity, 1);
-		MyCrbtLibActivity.updateViews(activity);
+		MyCrbtLibActivity.showResults(activity);
 	}
 }

@@ -20,17 +20,17 @@ public final class MyFavSonglistCallback implements RequestCallback {
 	public final void onIdle() {
 		MyFavSonglistActivity.setStopped(activity, true);
 		if (!MyFavSonglistActivity.isRefreshing(activity)) {
-			MyFavSonglistActivity.getLoadingController(activity).startLoading();
+			MyFavSonglistActivity.getLoadingController(activity).showLoading();
 		}
 	}
 
 	@Override
 	public final void onSuccess(BaseResult baseResult) {
-		MyFavSonglistActivity.getLoadingController(activity).showContent(MyFavSonglistActivity.getLikeListView(activity));
+		MyFavSonglistActivity.getLoadingController(activity).showContentInstead(MyFavSonglistActivity.getLikeListView(activity));
 		// A refresh clears the old rows before the new list is added, so the new result replaces
 		// the list.
 		if (MyFavSonglistActivity.isRefreshing(activity)) {
-			MyFavSonglistActivity.getRefreshView(activity).onRefreshComplete();
+			MyFavSonglistActivity.getRefreshView(activity).resetHeader();
 			MyFavSonglistActivity.getLikeAdapter(activity).clearItems();
 			MyFavSonglistActivity.setRefreshing(activity, false);
 		}
@@ -54,13 +54,13 @@ public final class MyFavSonglistCallback implements RequestCallback {
 		// The empty view shows whenever no rows remain, including after a refresh that returns
 		// nothing.
 		if (MyFavSonglistActivity.getLikeAdapter(activity).getCount() == 0) {
-			MyFavSonglistActivity.getLoadingController(activity).showEmpty(MyFavSonglistActivity.getLikeListView(activity));
+			MyFavSonglistActivity.getLoadingController(activity).showNoDataInstead(MyFavSonglistActivity.getLikeListView(activity));
 		}
 	}
 
 	@Override
 	public final void onFailure(String msg) {
-		MyFavSonglistActivity.getLoadingController(activity).showError();
+		MyFavSonglistActivity.getLoadingController(activity).showReload();
 		MyFavSonglistActivity.setRefreshing(activity, false);
 		MyFavSonglistActivity.setStopped(activity, false);
 		if (MyFavSonglistActivity.getSwipeListener(activity) != null) {
@@ -70,7 +70,7 @@ public final class MyFavSonglistCallback implements RequestCallback {
 
 	@Override
 	public final void onFinished() {
-		MyFavSonglistActivity.getLoadingController(activity).showContent(MyFavSonglistActivity.getLikeListView(activity));
+		MyFavSonglistActivity.getLoadingController(activity).showContentInstead(MyFavSonglistActivity.getLikeListView(activity));
 		MyFavSonglistActivity.setRefreshing(activity, false);
 		MyFavSonglistActivity.setStopped(activity, false);
 	}

@@ -23,7 +23,7 @@ public final class MyFavSonglistRefreshListener implements Action {
 	public final void execute() {
 		if (MyFavSonglistActivity.isStopped(activity)) {
 			ToastHelper.show(activity, "数据加载中，无法刷新");
-			MyFavSonglistActivity.getRefreshView(activity).onRefreshComplete();
+			MyFavSonglistActivity.getRefreshView(activity).resetHeader();
 		}
 		// 手动触发刷新
 		MyFavSonglistActivity.reload(activity);

@@ -28,7 +28,7 @@ public final class MyFavSonglistRequestDialogAction implements ConfirmCallback {
 		}
 		MusicListItem listItem = (MusicListItem) MyFavSonglistActivity.getSonglist(activity).get(position);
 		MyFavSonglistActivity.setSonglistMenu(activity, new LoadingDialog3(activity));
-		MyFavSonglistActivity.getSonglistMenu(activity).setMessage("加载中...");
+		MyFavSonglistActivity.getSonglistMenu(activity).setContentText("加载中...");
 		// The delete requester is created once and reused for later deletes.
 		if (MyFavSonglistActivity.getDeleteRequester(activity) == null) {
 			MyFavSonglistActivity.setDeleteRequester(activity, new RequestController(MyFavSonglistActivity.getDeleteListener(activity)));

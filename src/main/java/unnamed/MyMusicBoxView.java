@@ -146,8 +146,8 @@ public final class MyMusicBoxView
    */
   static void setFreeBoxRing(MyMusicBoxView view) {
     view.hasOrderPackage = FlowTipManager.getInstance(view.context).isTipShown("tip_orderpackage");
-    if (!UserSession.hasRingFunction()) {
-      if (UserSession.isColorRingUser()) {
+    if (!UserSession.hasRing()) {
+      if (UserSession.isVip()) {
         if (view.tipDialog == null) {
           view.tipDialog = new ConfirmDialog(view.context);
           view.tipDialog.setTitle(view.context.getResources().getString(R.string.tip));
@@ -163,7 +163,7 @@ public final class MyMusicBoxView
       } else {
         view.showOpenDialog();
       }
-    } else if (UserSession.isColorRingUser()) {
+    } else if (UserSession.isVip()) {
       if (view.freeBox.getOrderflag() != 1) {
         MyMusicboxsResult.Box box = view.freeBox;
         // The request and its parameters are built once. Later calls only replace musicboxId, so
@@ -208,10 +208,10 @@ public final class MyMusicBoxView
       vipDialog.setNegativeText(context.getString(R.string.cancel));
       vipDialog.setTitle(context.getString(R.string.tip));
       vipDialog.setMessage(Html.fromHtml(context.getText(R.string.upgrape_womusic_vip_content).toString()));
-      vipDialog.setChecked(hasOrderPackage);
+      vipDialog.setNotTipChecked(hasOrderPackage);
       vipDialog.applyCancelBehavior();
       vipDialog.setListener(new VipPromptCallback(this));
-      vipDialog.setSwitchListener(new FreeBoxFlagListener(this));
+      vipDialog.setCheckListener(new FreeBoxFlagListener(this));
     }
     vipDialog.show();
   }

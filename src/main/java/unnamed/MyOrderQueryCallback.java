@@ -56,7 +56,7 @@ public final class MyOrderQueryCallback implements RequestCallback
                     // string always gets an argument.
                     province = "\u90E8\u5206";
                 }
-                MyOrderActivity.getVipTipsView(activity).setText(MyOrderActivity.getContext(activity).
+                MyOrderActivity.getVipTipsView(activity).setText(MyOrderActivity.getActivityContext(activity).
                 		getResources().getString(R.string.v47_vip_tips1, province));
                 MyOrderActivity.setVipType(activity, productsResult.getViptype());
                 if (productsResult.getProductprice() != null)

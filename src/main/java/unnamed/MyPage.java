@@ -37,9 +37,9 @@ public final class MyPage
     this.refreshView.setOnHeaderRefreshListener(new MyRefreshListener(this));
     
     StateHolder.getInstance();
-    // dataList is set to null before it is bound. With no items, the no-data view replaces the
+    // The address book read by FriendsRefreshLoop. With no items, the no-data view replaces the
     // list.
-    this.dataList = null;
+    this.dataList = StateHolder.getInstance().getBooks();
 
     this.adapter.setItems(this.dataList);
     int height = ViewUtils.setListViewHeight(this.listView);

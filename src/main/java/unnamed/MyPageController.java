@@ -383,7 +383,7 @@ public final class MyPageController implements SearchListener, CountdownListener
      */
     @Override
     public final void onResults(ArrayList<LocalSong> paramArrayList) {
-        this.loadingDialog.dismissIfShowing();
+        this.loadingDialog.dismiss();
         int i = 0;
         if (paramArrayList == null) {
             i = 0;
@@ -577,7 +577,7 @@ public final class MyPageController implements SearchListener, CountdownListener
         this.vipDialog.setNegativeText(this.context.getResources().getString(R.string.cancel));
         this.vipDialog.setPositiveText("立即开通");
         this.vipDialog.setListener(new VipDialogCallback(this));
-        this.vipDialog.prepare();
+        this.vipDialog.applyCancelBehavior();
         this.vipDialog.show();
     }
 

@@ -46,7 +46,7 @@ public final class MyRecordPanel implements View.OnClickListener {
 		
 		ringListView = (ListView) rootView.findViewById(R.id.my_viewpage_list);
 		ringAdapter = new ItemAdapter(this.context, ringListView, rootView);
-		ringAdapter.a("000001", "我的炫铃库", "listcbrt");
+		ringAdapter.setRadioInfo("000001", "我的炫铃库", "listcbrt");
 		recordAdapter = new DiyListAdapter(this.context);
 		
 		addButton = (Button) rootView.findViewById(R.id.diy);
@@ -63,7 +63,7 @@ public final class MyRecordPanel implements View.OnClickListener {
 		emptyButton.setOnClickListener(this);
 		stateView.setReloadClickListener(new RefreshClickListener4(this));
 		stateView.setActionClickListener(new CloseClickListener(this));
-		ringAdapter.setActionCallback(new RingCallbackAdapter(this));
+		ringAdapter.setRefreshListener(new RingCallbackAdapter(this));
 		// Loading starts from the constructor, so every listener has to be attached before this
 		// call.
 		loadData();

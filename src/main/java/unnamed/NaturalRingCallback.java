@@ -31,9 +31,9 @@ final class NaturalRingCallback implements RequestCallback
         {
             if (owner.swipeMenu != null)
             {
-                owner.swipeMenu.close();
+                owner.swipeMenu.reset();
             }
-            owner.adapter.reset();
+            owner.adapter.clearItems();
             owner.activity.getWindow().getDecorView().postInvalidate();
             owner.footerView.showLoadingForAdapter(owner.adapter, owner.listView);
         }
@@ -58,9 +58,9 @@ final class NaturalRingCallback implements RequestCallback
 
             if (owner.swipeMenu != null)
             {
-                owner.swipeMenu.close();
+                owner.swipeMenu.reset();
             }
-            owner.adapter.reset();
+            owner.adapter.clearItems();
             CommonUtils.refreshAdapter(owner.footerView, owner.adapter, owner.groupList);
             // The height is measured after the adapter is refilled, because it depends on the new
             // rows.
@@ -70,12 +70,12 @@ final class NaturalRingCallback implements RequestCallback
             // completing the refresh view.
             if (!owner.loading)
             {
-                owner.footerView.hideFooter(owner.listView);
+                owner.footerView.showContentInstead(owner.listView);
             }
             else
             {
                 owner.loading = false;
-                owner.refreshView.onRefreshComplete();
+                owner.refreshView.resetHeader();
             }
 
             // This runs after the footer is hidden, so the no-data view takes its place when the
@@ -99,18 +99,18 @@ final class NaturalRingCallback implements RequestCallback
             if (owner.loading)
             {
                 owner.loading = false;
-                owner.refreshView.onRefreshComplete();
+                owner.refreshView.resetHeader();
             }
 
             if (owner.swipeMenu != null) 
             {
-                owner.swipeMenu.close();
+                owner.swipeMenu.reset();
             }
             
-            owner.adapter.reset();
+            owner.adapter.clearItems();
             // The list and the add layout are hidden, so only the error footer stays visible.
             owner.listView.setVisibility(View.GONE);
-            owner.footerView.showError();
+            owner.footerView.showReload();
             owner.addContactLayout.setVisibility(View.GONE);
             owner.activity.getWindow().getDecorView().postInvalidate();
         }
@@ -123,13 +123,13 @@ final class NaturalRingCallback implements RequestCallback
         {
             // On cancel the add layout is hidden, but it is shown again if a refresh was in
             // progress.
-            owner.footerView.cancelLoading();
+            owner.footerView.hideFooter();
             owner.addContactLayout.setVisibility(View.GONE);
             ToastHelper.show(owner.context, "\u5df2\u53d6\u6d88\u66f4\u65b0");
             if (owner.loading)
             {
                 owner.loading = false;
-                owner.refreshView.onRefreshComplete();
+                owner.refreshView.resetHeader();
                 owner.addContactLayout.setVisibility(View.VISIBLE);
             }
             owner.activity.getWindow().getDecorView().postInvalidate();

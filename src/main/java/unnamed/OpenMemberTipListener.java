@@ -25,7 +25,7 @@ final class OpenMemberTipListener implements TipDialogListener {
 			RequestDispatcher.getInstance().request(130);
 			ReportManager.getInstance().report(130, 1, 1);
 		} else {
-			AccountTipManager.getInstance(owner.context).orderListener = new OpenMemberOrderListener(this);
+			AccountTipManager.getInstance(owner.context).navigateListener = new OpenMemberOrderListener(this);
 			AccountTipManager.getInstance(owner.context).verifyMsisdn(UserSession.getCurrentUser().getMsisdnFromAll());
 		}
 	}

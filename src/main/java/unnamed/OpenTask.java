@@ -40,30 +40,30 @@ final class OpenTask implements Runnable {
                 // Position, duration, byte count and the old AudioTrack are all cleared, so
                 // nothing from the previous track carries into the new one.
                 flacPlayer.stopFlag = false;
-                flacPlayer.downloadComplete = false;
+                flacPlayer.readyFlag = false;
                 flacPlayer.filePath = "";
                 flacPlayer.durationMs = 0;
                 flacPlayer.positionMs = 0;
-                flacPlayer.playedBytes = 0L;
+                flacPlayer.seekOffset = 0L;
                 if (flacPlayer.track != null) {
                     flacPlayer.track.flush();
                     flacPlayer.track.release();
                     flacPlayer.track = null;
                 }
                 // An http source is downloaded on its own thread into a cache file under the app
-                // files directory while playStream plays it. Any other source is played as a file
+                // files directory while playLoop plays it. Any other source is played as a file
                 // path.
                 if (url.startsWith("http")) {
-                    flacPlayer.downloadComplete = false;
-                    flacPlayer.downloader = new StreamDownloader(WoApplication.getInstance().getBaseContext());
-                    flacPlayer.downloader.callback = new DownloadCallback(flacPlayer, url);
-                    StreamDownloader downloader = flacPlayer.downloader;
+                    flacPlayer.readyFlag = false;
+                    flacPlayer.listener = new DownloadState(WoApplication.getInstance().getBaseContext());
+                    flacPlayer.listener.listener = new DownloadListener(flacPlayer, url);
+                    DownloadState downloader = flacPlayer.listener;
                     String cacheFile = downloader.context.getFilesDir().getAbsolutePath() + File.separator
                             + CommonUtils.toCacheFileName(url);
-                    downloader.progress = 0;
+                    downloader.totalBytes = 0;
                     downloader.downloadedBytes = 0L;
-                    new Thread(new DownloadTask(downloader, url, cacheFile)).start();
-                    flacPlayer.playStream();
+                    new Thread(new DownloadRunnable(downloader, url, cacheFile)).start();
+                    flacPlayer.playLoop();
                 } else {
                     flacPlayer.playUrl(url);
                 }

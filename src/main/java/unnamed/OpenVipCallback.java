@@ -57,11 +57,11 @@ public final class OpenVipCallback implements RequestCallback
             {
                 // The MV info travels under the key "mv_info", and the player must read the same
                 // key.
-                Intent intent = new Intent(MyOrderActivity.getContext(activity), VideoViewActivity.class);
+                Intent intent = new Intent(MyOrderActivity.getActivityContext(activity), VideoViewActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("mv_info", MyOrderActivity.getMvInfo(activity));
                 intent.putExtras(bundle);
-                MyOrderActivity.getContext(activity).startActivity(intent);
+                MyOrderActivity.getActivityContext(activity).startActivity(intent);
                 activity.finish();
             }
             else if (MyOrderActivity.isEndOfYearAct(activity))

@@ -16,7 +16,7 @@ final class OrderCallback implements RequestCallback {
 
     public final void onSuccess(BaseResult baseResult) {
         this.owner.requesting = false;
-        this.owner.waitingDialog.close();
+        this.owner.waitingDialog.dismiss();
         this.owner.request = null;
         this.owner.requestExecutor = null;
         this.owner.showResultDialog(baseResult.getResultmsg());
@@ -24,7 +24,7 @@ final class OrderCallback implements RequestCallback {
 
     public final void onFailure(String str) {
         this.owner.requesting = false;
-        this.owner.waitingDialog.close();
+        this.owner.waitingDialog.dismiss();
         if (str.contains("上限")) {
             this.owner.showLimitDialog(str);
         } else {
@@ -34,6 +34,6 @@ final class OrderCallback implements RequestCallback {
 
     public final void onFinished() {
         this.owner.requesting = false;
-        this.owner.waitingDialog.close();
+        this.owner.waitingDialog.dismiss();
     }
 }

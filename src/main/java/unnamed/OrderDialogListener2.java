@@ -13,7 +13,7 @@ public final class OrderDialogListener2 implements DialogActionListener {
     }
 
     public final void onConfirm() {
-        this.owner.dialog.close();
+        this.owner.dialog.dismiss();
         if (this.downloadInfo != null) {
             if ("2".equals(this.downloadInfo.type.trim()) && !CommonUtils.isBlank(this.owner.ringId)) {
                 if (UserSession.isLoggedIn()) {
@@ -30,7 +30,7 @@ public final class OrderDialogListener2 implements DialogActionListener {
     }
 
     public final void onCancel() {
-        this.owner.dialog.close();
+        this.owner.dialog.dismiss();
         if (this.owner.orderRequestManager != null) {
             OrderRequestManager unused = this.owner.orderRequestManager;
         }

@@ -24,7 +24,7 @@ public final class OrderPackageConfirmListener implements ConfirmCallback
     public final void onConfirm()
     {
         // The dialog is closed before the order activity is started.
-        dialog.close();
+        dialog.dismiss();
         Intent intent = new Intent(MainActivity41.getContext(activity), MyOrderActivity.class);
         MainActivity41.getContext(activity).startActivity(intent);
     }
@@ -32,6 +32,6 @@ public final class OrderPackageConfirmListener implements ConfirmCallback
     @Override
     public final void onCancel()
     {
-        dialog.close();
+        dialog.dismiss();
     }
 }

@@ -10,7 +10,7 @@ public final class OrderPromptListener implements DialogActionListener {
 
 	@Override
 	public void onCancel() {
-		host.orderDialog.dismiss();
+		host.orderedPromptDialog.dismiss();
 	}
 
 	/**
@@ -20,10 +20,10 @@ public final class OrderPromptListener implements DialogActionListener {
 	public void onConfirm() {
 		if (UserSession.isLoggedIn() && host.msisdn.equals(UserSession.getCurrentUser().getMsisdn())) {
 			ToastHelper.show(host.activity, "您已登录");
-			host.orderDialog.dismiss();
+			host.orderedPromptDialog.dismiss();
 		} else {
 			host.login();
-			host.orderDialog.dismiss();
+			host.orderedPromptDialog.dismiss();
 		}
 	}
 }

@@ -18,13 +18,13 @@ final class OrderPromptListener2 implements ConfirmCallback {
 
    @Override
    public final void onConfirm() {
-      dialog.closeDialog();
+      dialog.dismiss();
       Intent intent = new Intent(orderFlow.context, MyOrderActivity.class);
       orderFlow.context.startActivity(intent);
    }
 
    @Override
    public final void onCancel() {
-      dialog.closeDialog();
+      dialog.dismiss();
    }
 }

@@ -10,7 +10,7 @@ public class OrderRequestManager {
     public void submit() {
         OrderFlow orderFlow = this.state;
         if (orderFlow.requestHelper == null) {
-            orderFlow.requestHelper = new RequestController(orderFlow.loginCallback);
+            orderFlow.requestHelper = new RequestController(orderFlow.requestCallback);
             orderFlow.loginHelper = new LoginRequest(UserSession.getCurrentUser()
                     .getMsisdnFromAll(), null);
         }
@@ -20,7 +20,7 @@ public class OrderRequestManager {
 
     public void cancel() {
         if (this.state.orderController != null) {
-            this.state.orderController.waitingDialog.close();
+            this.state.orderController.waitingDialog.dismiss();
             this.state.orderController = null;
         }
         if (this.state.requestHelper != null) {

@@ -17,7 +17,7 @@ final class PlayItemChangeListener implements SongCallback {
 	 * text, local files the lyric search text.
 	 */
 	public final void onSongLoaded(MusicList list, MusicItem songInfo) {
-		if (list.isRadioList() && songInfo != null) {
+		if (list.isOnlineList() && songInfo != null) {
 			if (songInfo != null) {
 				view.updateSeekBar(0, 0);
 				view.currentTimeView.setText("00:00");

@@ -9,23 +9,23 @@ public final class PlayPromptListener implements ConfirmCallback {
 	}
 
 	/**
-	 * Login is skipped when host.msisdn is already logged in. The play dialog closes either way.
+	 * Login is skipped when host.msisdn is already logged in. The number-change dialog closes either way.
 	 */
 	@Override
 	public void onConfirm() {
 		// 确定
 		if (UserSession.isLoggedIn() && host.msisdn.equals(UserSession.getCurrentUser().getMsisdn())) {
 			ToastHelper.show(host.activity, "您已登录");
-			host.playDialog.dismiss();
+			host.msisdnChangeDialog.dismiss();
 		} else {
 			host.login();
-			host.playDialog.dismiss();
+			host.msisdnChangeDialog.dismiss();
 		}
 	}
 
 	@Override
 	public void onCancel() {
 		// 取消
-		host.playDialog.dismiss();
+		host.msisdnChangeDialog.dismiss();
 	}
 }

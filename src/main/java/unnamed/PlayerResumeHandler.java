@@ -12,7 +12,7 @@ public class PlayerResumeHandler {
      */
     public void onResume() {
         if (player.autoPlay) {
-            player.flacPlayer.start();
+            player.flacPlayer.resumeTrack();
             player.state = PlayState.PLAYING;
             player.notifyStarted();
         }

@@ -108,7 +108,7 @@ final class ProductStatusListener implements RequestCallback {
 					manager.orderedPromptDialog = new ConfirmDialog(manager.context);
 					manager.orderedPromptDialog.setMessageText(s);
 					manager.orderedPromptDialog.setPositiveText("确认");
-					manager.orderedPromptDialog.setCallback(new OrderedLoginListener(manager));
+					manager.orderedPromptDialog.setCallback(new OrderPromptListener(manager));
 				}
 				manager.orderedPromptDialog.show();
 				

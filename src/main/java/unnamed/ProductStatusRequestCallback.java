@@ -20,7 +20,7 @@ final class ProductStatusRequestCallback implements RequestCallback {
 
     @Override
     public final void onSuccess(BaseResult result) {
-        this.loginTask.loadingDialog.dismissIfShowing();
+        this.loginTask.loadingDialog.dismiss();
         MyProductsResult productsResult = (MyProductsResult) result;
         // With a null result the stored statuses stay unchanged, but handleProductStatus still
         // runs on them.
@@ -35,12 +35,12 @@ final class ProductStatusRequestCallback implements RequestCallback {
     @Override
     public final void onFailure(String message) {
         // On failure, status is not checked again.
-        this.loginTask.loadingDialog.dismissIfShowing();
+        this.loginTask.loadingDialog.dismiss();
         ToastHelper.show(this.loginTask.context, message);
     }
 
     @Override
     public final void onFinished() {
-        this.loginTask.loadingDialog.dismissIfShowing();
+        this.loginTask.loadingDialog.dismiss();
     }
 }

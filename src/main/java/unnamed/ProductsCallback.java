@@ -25,14 +25,14 @@ final class ProductsCallback implements RequestCallback {
         String str = this.controller.context.getResources().getString(R.string.tip);
         localMyPageController.loadingDialog = new LoadingDialog2(localMyPageController.context);
         localMyPageController.loadingDialog.setTitle(str);
-        localMyPageController.loadingDialog.setContentText("");
+        localMyPageController.loadingDialog.setMessage("");
         localMyPageController.loadingDialog.dialog.show();
     }
 
     @Override
     public final void onSuccess(BaseResult paramBaseResult) {
         if (this.controller.loadingDialog != null) {
-            this.controller.loadingDialog.dismissIfShowing();
+            this.controller.loadingDialog.dismiss();
         }
         MyProductsResult localMyProductsResult = (MyProductsResult) paramBaseResult;
         if (localMyProductsResult != null) {
@@ -48,7 +48,7 @@ final class ProductsCallback implements RequestCallback {
     @Override
     public final void onFailure(String paramString) {
         if (this.controller.loadingDialog != null) {
-            this.controller.loadingDialog.dismissIfShowing();
+            this.controller.loadingDialog.dismiss();
         }
         this.controller.onOpenVipClick();
     }
@@ -56,7 +56,7 @@ final class ProductsCallback implements RequestCallback {
     @Override
     public final void onFinished() {
         if (this.controller.loadingDialog != null) {
-            this.controller.loadingDialog.dismissIfShowing();
+            this.controller.loadingDialog.dismiss();
         }
         this.controller.onOpenVipClick();
     }

@@ -27,8 +27,8 @@ final class RadioItemClickListener implements View.OnClickListener {
             RadioListResult.Radio mRadio = this.radio;
             // The current station opens the player without touching playback.
             if (mRadio.getUniqueId().equals(RadioCache.getInstance().getCurrentRadioKey())) {
-                PlayState3 state = owner.playState;
-                PlayState3 playState = PlayState3.Play;
+                PlayState2 state = owner.playState;
+                PlayState2 playState = PlayState2.Play;
 
                 Intent intent = new Intent(owner.context, PlayerActivity.class);
                 intent.putExtra("id", mRadio.getRadioid());

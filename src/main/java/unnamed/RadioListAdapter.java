@@ -28,7 +28,7 @@ public final class RadioListAdapter extends BaseProgressAdapter {
 
     private int itemSize;
 
-    PlayState3 playState;
+    PlayState2 playState;
 
     Context context;
 
@@ -74,7 +74,7 @@ public final class RadioListAdapter extends BaseProgressAdapter {
         // to play, which also clears recycled rows.
         if (((RadioListResult.Radio) items.get(position)).getUniqueId()
                 .equals(RadioCache.getInstance().getCurrentRadioKey())
-                && playState == PlayState3.Play) {
+                && playState == PlayState2.Play) {
             holder.icon.setImageResource(R.drawable.v41_pause);
         } else {
             holder.icon.setImageResource(R.drawable.v41_btn_play);
@@ -91,7 +91,7 @@ public final class RadioListAdapter extends BaseProgressAdapter {
         RadioCache.getInstance().setCurrentRadio(radio);
 
         // 1初始化状态
-        playState = PlayState3.Play;
+        playState = PlayState2.Play;
         notifyDataSetChanged();
 
         if (!enterAnimi) {
@@ -177,16 +177,16 @@ public final class RadioListAdapter extends BaseProgressAdapter {
     public final void stopPlaying() {
         PlayerController.getInstance(context).resumeOrPlay();
         // Marks the adapter stopped so every row shows the play icon.
-        playState = PlayState3.Stop;
+        playState = PlayState2.Stop;
         notifyDataSetChanged();
     }
 
     public final void refreshPlayState() {
         // Syncs the icon state with whether the player is playing online.
         if (PlayerController.getInstance(context).isPlayingOnline()) {
-            playState = PlayState3.Play;
+            playState = PlayState2.Play;
         } else {
-            playState = PlayState3.Stop;
+            playState = PlayState2.Stop;
         }
         notifyDataSetChanged();
     }

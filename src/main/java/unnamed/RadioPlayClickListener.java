@@ -29,7 +29,7 @@ final class RadioPlayClickListener implements View.OnClickListener {
                  * 当前电台正在播放中 = 是 ：暂停/播放
                  * 当前电台正在播放中 = 否 ： 播放当前电台
                  */
-                if (owner.playState == PlayState3.Play) {
+                if (owner.playState == PlayState2.Play) {
                     owner.stopPlaying();
                 } else {
                     owner.playOrToggle(radio, false, false);

@@ -17,6 +17,6 @@ public final class RankDetailBackClickListener implements View.OnClickListener
     public void onClick(View view)
     {
         // Reloads the board list. The clicked view is not used.
-        RankDetailActivity.loadBoardList(activity);
+        RankDetailActivity.startLoad(activity);
     }
 }

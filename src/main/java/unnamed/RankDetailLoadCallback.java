@@ -28,7 +28,7 @@ public final class RankDetailLoadCallback implements RequestCallback
         {
             // Shows the reload view and clears both the loading and refreshing states.
             RankDetailActivity.getHelper(activity).showReload();
-            RankDetailActivity.resetLoading(activity, false);
+            RankDetailActivity.clearLoading(activity, false);
             RankDetailActivity.setRefreshing(activity, false);
         }
     }
@@ -53,7 +53,7 @@ public final class RankDetailLoadCallback implements RequestCallback
         if (!WoApplication.isActivityDead(activity))
         {
             RankDetailActivity.getHelper(activity).showContentInstead(RankDetailActivity.getListView(activity));
-            RankDetailActivity.resetLoading(activity, false);
+            RankDetailActivity.clearLoading(activity, false);
             RankDetailActivity.setRefreshing(activity, false);
         }
     }
@@ -72,8 +72,8 @@ public final class RankDetailLoadCallback implements RequestCallback
             if (RankDetailActivity.isLoading(activity))
             {
                 RankDetailActivity.getAdapter(activity).clearItems();
-                RankDetailActivity.getRefreshView(activity).onRefreshComplete();
-                RankDetailActivity.resetLoading(activity, false);
+                RankDetailActivity.getRefreshView(activity).resetHeader();
+                RankDetailActivity.clearLoading(activity, false);
                 ToastHelper.show(activity, "刷新成功");
             }
             CommonUtils.refreshAdapter(RankDetailActivity.getHelper(activity), RankDetailActivity.getAdapter(activity), normalList);

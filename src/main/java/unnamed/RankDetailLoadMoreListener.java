@@ -22,7 +22,7 @@ public final class RankDetailLoadMoreListener implements ActionCallback2
         {
             if(RankDetailActivity.getBoardRequest(activity) != null)
                 RankDetailActivity.getBoardRequest(activity).nextPage();
-            RankDetailActivity.loadBoardList(activity);
+            RankDetailActivity.startLoad(activity);
         }
     }
 }

@@ -22,7 +22,7 @@ public final class RankDetailPlayClickListener implements View.OnClickListener
         {
             View v = RankDetailActivity.getListView(activity).getChildAt(0);
             ItemViewHolder holder = (ItemViewHolder)v.getTag();
-            RankDetailActivity.getAdapter(activity).playItem(holder, 0, MusicType.Http, false);
+            RankDetailActivity.getAdapter(activity).playItemWithOptions(holder, 0, MusicType.Http, false);
             RankDetailActivity.playAll(activity);
         }
         catch(Exception e)

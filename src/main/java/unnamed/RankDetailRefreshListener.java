@@ -19,8 +19,8 @@ public final class RankDetailRefreshListener implements Action
         if (RankDetailActivity.isRefreshing(activity))
         {
             ToastHelper.show(activity, "正在加载数据中，无法刷新");
-            RankDetailActivity.getRefreshView(activity).onRefreshComplete();
+            RankDetailActivity.getRefreshView(activity).resetHeader();
         }
-        RankDetailActivity.refreshBoard(activity);
+        RankDetailActivity.refresh(activity);
     }
 }

@@ -429,7 +429,7 @@ public final class RecommendPage implements OnCompleteListener, Action
 	 * Shuffles the given list in place, plays from its first item and loops the whole list. A null
 	 * list is ignored.
 	 */
-	public final void playList(final List<RadioMusicItem> resourceMusicItems)
+	public final void playList(final List resourceMusicItems)
 	{
 		if (resourceMusicItems != null)
 		{

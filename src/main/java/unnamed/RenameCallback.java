@@ -18,7 +18,7 @@ public final class RenameCallback implements DialogActionListener {
 	
 	@Override
 	public void onConfirm() {
-		String inputText = dialog.inputView.getInputText();
+		String inputText = dialog.dialog.getInputText();
 		// An empty name keeps the dialog open with a toast. Any other input closes it, whether the
 		// name was sent or rejected.
 		if(inputText.equals("")){
@@ -27,7 +27,7 @@ public final class RenameCallback implements DialogActionListener {
 			// A name containing "/" is rejected with a toast and never sent.
 			if(!inputText.contains("/")) {
 				ViewUtils.setListViewHeight(ManageCallGroupActivity.getGroupList(activity));
-				ManageCallGroupActivity.sendDeleteRequest(activity, 1, "", inputText);
+				activity.sendDeleteRequest(1, "", inputText);
 				RequestDispatcher.getInstance().request(18201);
 				ReportManager.getInstance().report(18201, 1, 2);
 			} else {

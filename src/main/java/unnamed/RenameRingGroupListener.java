@@ -37,6 +37,6 @@ public final class RenameRingGroupListener implements DialogActionListener {
     @Override
     public final void onCancel() {
         // Cancel closes the dialog without sending anything.
-        dialog.cancel();
+        dialog.dismiss();
     }
 }

@@ -11,10 +11,10 @@ public final class ResetPressedRunnable implements Runnable {
 	
 	private AbsHorizontalListView listView;
 	private View view;
-	private ClickAction action;
+	private Runnable action;
 
 	public ResetPressedRunnable(AbsHorizontalListView listView, View view,
-			ClickAction action) {
+			Runnable action) {
 		this.listView = listView;
 		this.view = view;
 		this.action = action;

@@ -21,7 +21,7 @@ public final class RingDefaultDialog extends BaseConfirmDialog {
         } else {
             setTitle("彩铃设置");
         }
-        setConfirmText("确定");
+        setCompleteText("确定");
         setCancelText("取消");
     }
 

@@ -78,13 +78,13 @@ public final class RingGroupAdapter extends BaseProgressAdapter {
     protected final void showRenameDialog(String oldName, int position) {
         AlertDialogBuilder dialog = new AlertDialogBuilder(this.context);
         dialog.setTitle("修改铃音分组");
-        dialog.setLeftVisibility(8);
-        dialog.setRightVisibility(8);
-        dialog.setInputVisibility(0);
-        dialog.setNegativeText("取消");
-        dialog.setPositiveText("保存");
-        dialog.setHint("请输入分组名称");
-        dialog.setInputText(oldName);
+        dialog.hideTopText(8);
+        dialog.dialog.setMiddleTextVisibility(8);
+        dialog.dialog.setEditVisibility(0);
+        dialog.setCancelText("取消");
+        dialog.setCompleteText("保存");
+        dialog.setEditHint("请输入分组名称");
+        dialog.setEditText(oldName);
         dialog.setCallback(new RenameDialogCallback(this, dialog, oldName, position));
         View view = this.parentView;
         dialog.dialog.show();
@@ -105,10 +105,10 @@ public final class RingGroupAdapter extends BaseProgressAdapter {
         CallerGroupQryResult.Group group = (CallerGroupQryResult.Group) this.items.get(position);
         AlertDialogBuilder dialog = new AlertDialogBuilder(this.context);
         dialog.setTitle("温馨提示");
-        dialog.setLeftVisibility(8);
-        dialog.setNegativeText("取消");
-        dialog.setPositiveText("确定");
-        dialog.setMessage("是否删除该分组？");
+        dialog.hideTopText(8);
+        dialog.setCancelText("取消");
+        dialog.setCompleteText("确定");
+        dialog.setMiddleText("是否删除该分组？");
         dialog.setCallback(new DeleteGroupDialogCallback(this, group, dialog));
         View view = this.parentView;
         dialog.dialog.show();

@@ -21,7 +21,7 @@ public final class RingListLoadListener implements EmptyStateListener
         if(isLoading)
         {
             MyRingListActivity.getListView(activity).setVisibility(View.GONE);
-            MyRingListActivity.getLoader(activity).show();
+            MyRingListActivity.getLoader(activity).showLoading();
         }
         else if(MyRingListActivity.getSwipeHelper(activity) != null && 
                 MyRingListActivity.getListView(activity).getVisibility() == View.VISIBLE)

@@ -32,7 +32,7 @@ public final class RingOrderController {
         ConfirmDialog confirmDialog2 = this.messageDialog;
         confirmDialog2.setPositiveText("知道了");
         ConfirmDialog confirmDialog3 = this.messageDialog;
-        confirmDialog3.showSingleButton();
+        confirmDialog3.hideCancelButton();
         ConfirmDialog confirmDialog4 = this.messageDialog;
         confirmDialog4.setMessageText(str);
         ConfirmDialog confirmDialog5 = this.messageDialog;
@@ -48,7 +48,7 @@ public final class RingOrderController {
         waitingDialog = new LoadingDialog2(context);
         waitingDialog.setTitle(context.getString(R.string.tip));
         waitingDialog.setMessage(context.getString(R.string.waiting));
-        waitingDialog.listener = new WaitingDialogListener(this);
+        waitingDialog.cancelListener = new WaitingCancelListener(this);
     }
 
     public final void showLimitDialog(String str) {
@@ -80,7 +80,7 @@ public final class RingOrderController {
 
     public final void dismissWaitingDialog() {
         if (this.waitingDialog != null) {
-            this.waitingDialog.close();
+            this.waitingDialog.dismiss();
         }
     }
 }

@@ -27,7 +27,7 @@ public final class RingOrderDialog extends BaseConfirmDialog {
         } else {
             setTitle("订购彩铃");
         }
-        setConfirmText("确定");
+        setCompleteText("确定");
         setCancelText("取消");
     }
 

@@ -24,7 +24,7 @@ final class RingSettingCallback implements RequestCallback {
     public final void onSuccess(BaseResult result) {
         // Every outcome dismisses loading. onFinished repeats it, so each path closes it.
         if (null != ringSettingDialog.loadingDialog) {
-            ringSettingDialog.loadingDialog.dismissLoading();
+            ringSettingDialog.loadingDialog.dismiss();
         }
         // True only after setDefaultRing. An empty contentId skips saving the ring name, and the
         // flag is cleared either way.
@@ -42,7 +42,7 @@ final class RingSettingCallback implements RequestCallback {
     @Override
     public final void onFailure(String errorMessage) {
         if (null != ringSettingDialog.loadingDialog) {
-            ringSettingDialog.loadingDialog.dismissLoading();
+            ringSettingDialog.loadingDialog.dismiss();
         }
         ringSettingDialog.showTip(errorMessage);
     }
@@ -50,7 +50,7 @@ final class RingSettingCallback implements RequestCallback {
     @Override
     public final void onFinished() {
         if (null != ringSettingDialog.loadingDialog) {
-            ringSettingDialog.loadingDialog.dismissLoading();
+            ringSettingDialog.loadingDialog.dismiss();
         }
     }
 

@@ -58,10 +58,10 @@ public final class RingerMemberAdapter extends BaseProgressAdapter {
     public final void showDeleteConfirm(int position) {
         AlertDialogBuilder dialog = new AlertDialogBuilder(this.context);
         dialog.setTitle("温馨提示");
-        dialog.setLeftVisibility(8);
-        dialog.setNegativeText("取消");
-        dialog.setPositiveText("确定");
-        dialog.setMessage("是否删除该铃音？");
+        dialog.hideTopText(8);
+        dialog.setCancelText("取消");
+        dialog.setCompleteText("确定");
+        dialog.setMiddleText("是否删除该铃音？");
         dialog.setCallback(new DeleteMemberDialogCallback(this, position, dialog));
         View view = this.parentView;
         dialog.dialog.show();

@@ -36,7 +36,7 @@ public final class RingerMemberCheckAdapter extends BaseProgressAdapter {
             holder = (CheckViewHolder) convertView.getTag();
         }
         String name = this.context.getString(R.string.v3_order_name, new Object[]{
-                Integer.valueOf(position + 1), item.subtitle
+                Integer.valueOf(position + 1), item.title
         });
         if (!item.selected && !item.editing) {
             holder.checkIcon.setBackgroundResource(R.drawable.v4_default_uncheck_bk);

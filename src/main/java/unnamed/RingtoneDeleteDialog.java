@@ -31,8 +31,8 @@ public final class RingtoneDeleteDialog extends BaseConfirmDialog {
 		} else {
 			super.setTitle("删除彩铃");
 		}
-		super.setPositiveText("确定");
-		super.setNegativeText("取消");
+		super.setCompleteText("确定");
+		super.setCancelText("取消");
 	}
 
 	/**

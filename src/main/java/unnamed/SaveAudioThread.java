@@ -35,7 +35,7 @@ public final class SaveAudioThread extends Thread{
 			SoundFile.create(MusicEditActivity.getCutOutputPath(activity), cancelCheck);
 		} catch (Exception e) {
 			Exception error = e;
-			MusicEditActivity.getProgressDialog(activity).close();
+			MusicEditActivity.getProgressDialog(activity).dismiss();
 			CharSequence text;
 			// A full-disk error gets its own message and passes no exception on. Any other failure
 			// keeps the exception for the error report.
@@ -49,7 +49,7 @@ public final class SaveAudioThread extends Thread{
 			MusicEditActivity.getHandler(activity).post(errorRunnable);
 			return;
 		}
-		MusicEditActivity.getProgressDialog(activity).close();
+		MusicEditActivity.getProgressDialog(activity).dismiss();
 	}
 	
 }

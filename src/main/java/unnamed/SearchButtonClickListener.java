@@ -36,7 +36,7 @@ public final class SearchButtonClickListener implements View.OnClickListener
         // needs a later tap.
         if (!SearchActivity.isAutoTipShown(this.activity) && SearchActivity.getLoadState(this.activity) != FooterState.Reload)
         {
-            SearchActivity.showAutoTip(this.activity);
+            SearchActivity.loadHotWords(this.activity);
             return;
         } else if (SearchActivity.isPending(this.activity))
         {

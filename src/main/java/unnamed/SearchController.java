@@ -33,7 +33,7 @@ public class SearchController
             // With no keyword there is nothing to reload, so the refresh header is closed at once.
             SearchPage2 searchpage = SearchActivity.getSongSearchTask(activity);
 	          searchpage.refreshing = false;
-            searchpage.refreshView.onHeaderRefreshComplete();
+            searchpage.refreshView.resetHeader();
             return;
         }
     }

@@ -35,7 +35,7 @@ public final class SearchKeywordListener implements ItemClickListener
 
         SearchActivity.setKeywordChanged(this.activity, true);
         // itemPosition must lie within the hot word list.
-        SearchActivity.setKeyword2(this.activity, ((LookResult.KeyWord) SearchActivity.getHotWordList(this.activity).get(itemPosition))
+        SearchActivity.setKeyword(this.activity, ((LookResult.KeyWord) SearchActivity.getHotWordList(this.activity).get(itemPosition))
                 .getName());
         // Appending "" turns a null keyword into the text "null".
         SearchActivity.getSearchEdit(this.activity).setText(SearchActivity.getKeyword(this.activity) + "");

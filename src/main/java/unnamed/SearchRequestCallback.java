@@ -26,7 +26,7 @@ public final class SearchRequestCallback implements RequestCallback {
             SearchActivity.setAutoTipShown(activity, true);
             // Only a full search shows the loading state; tip lookups keep the current view.
             if(activity.currentKeyword.equals("0")){
-            	SearchActivity.setLoadState(activity, SearchActivity.getSearchViewController(activity).loading());
+            	SearchActivity.setLoadState(activity, SearchActivity.getSearchViewController(activity).showLoading());
             }
         }
     }
@@ -37,47 +37,47 @@ public final class SearchRequestCallback implements RequestCallback {
 		// A null result shows the empty state and returns before the cast, which would otherwise
 		// throw.
 		if (result == null) {
-			SearchActivity.setLoadState(activity, SearchActivity.getSearchViewController(activity).empty());
+			SearchActivity.setLoadState(activity, SearchActivity.getSearchViewController(activity).showEmptyState());
 			return;
 		}
 		SearchActivity.setAutoTipShown(activity, true);
-		SearchActivity.setLoadState(activity, SearchActivity.getSearchViewController(activity).content());
+		SearchActivity.setLoadState(activity, SearchActivity.getSearchViewController(activity).hideFooter());
 		
 		// A non-null result must be a Search40Result.
 		Search40Result searchResult = (Search40Result) result;
         // A mode of "0" fills the result tabs and hides the tips. Any other value fills the two
         // tip lists and hides the tabs.
         if(activity.currentKeyword.equals("0")){
-        	SearchActivity.setCrbtResults(activity, searchResult.getCbrtMusicItem());
-			SearchActivity.setSongResults(activity, searchResult.getSongMusicItem());
+        	SearchActivity.setCrbtResultList(activity, searchResult.getCbrtMusicItem());
+			SearchActivity.setSongResultList(activity, searchResult.getSongMusicItem());
 			
 			SearchActivity.getAutoTipLayout(activity).setVisibility(View.GONE);
 			SearchActivity.getResultTab(activity).setVisibility(View.VISIBLE);
 			SearchActivity.getResultPager(activity).setVisibility(View.VISIBLE);
 			activity.refreshSearchResults();
         }else{
-        	SearchActivity.setCrbtTips(activity, searchResult.getCbrt());
-			SearchActivity.setSongTips(activity, searchResult.getSong());
+        	SearchActivity.setCrbtTipList(activity, searchResult.getCbrt());
+			SearchActivity.setSongTipList(activity, searchResult.getSong());
 			
 			activity.hideHotWords();
 			SearchActivity.getResultPager(activity).setVisibility(View.GONE);
 			SearchActivity.getResultTab(activity).setVisibility(View.GONE);
 			// Each tip section is hidden when its list is null or empty. Its height is set only
 			// after the adapter gets the data, so it matches the new rows.
-			if (SearchActivity.getCrbtTips(activity) == null
-					|| SearchActivity.getCrbtTips(activity).size() == 0) {
+			if (SearchActivity.getCrbtTipList(activity) == null
+					|| SearchActivity.getCrbtTipList(activity).size() == 0) {
 				SearchActivity.getAutoTipCrbtLayout(activity).setVisibility(View.GONE);
 			} else {
 				SearchActivity.getAutoTipCrbtLayout(activity).setVisibility(View.VISIBLE);
-				SearchActivity.getCrbtTipAdapter(activity).setData(SearchActivity.getCrbtTips(activity));
+				SearchActivity.getCrbtTipAdapter(activity).setItems(SearchActivity.getCrbtTipList(activity));
 				ViewUtils.setListViewHeight(SearchActivity.getCrbtTipListView(activity));
 			}
-			if (SearchActivity.getSongTips(activity) == null
-					|| SearchActivity.getSongTips(activity).size() == 0) {
+			if (SearchActivity.getSongTipList(activity) == null
+					|| SearchActivity.getSongTipList(activity).size() == 0) {
 				SearchActivity.getAutoTipSongLayout(activity).setVisibility(View.GONE);
 			} else {
 				SearchActivity.getAutoTipSongLayout(activity).setVisibility(View.VISIBLE);
-				SearchActivity.getSongTipAdapter(activity).setData(SearchActivity.getSongTips(activity));
+				SearchActivity.getSongTipAdapter(activity).setItems(SearchActivity.getSongTipList(activity));
 				ViewUtils.setListViewHeight(SearchActivity.getSongTipListView(activity));
 			}
 			// If the box was cleared while the request ran, hot words are shown instead of tips.
@@ -101,7 +101,7 @@ public final class SearchRequestCallback implements RequestCallback {
     public final void onFailure(String reason) {
         if (!WoApplication.isActivityDead(activity)) {
             activity.searching = false;
-        	SearchActivity.setLoadState(activity, SearchActivity.getSearchViewController(activity).error());
+        	SearchActivity.setLoadState(activity, SearchActivity.getSearchViewController(activity).showReload());
         }
     }
 
@@ -109,7 +109,7 @@ public final class SearchRequestCallback implements RequestCallback {
     public final void onFinished() {
         if (!WoApplication.isActivityDead(activity)) {
             activity.searching = false;
-        	SearchActivity.setLoadState(activity, SearchActivity.getSearchViewController(activity).content());
+        	SearchActivity.setLoadState(activity, SearchActivity.getSearchViewController(activity).hideFooter());
         }
     }
 }

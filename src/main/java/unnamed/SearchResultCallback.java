@@ -20,14 +20,14 @@ public final class SearchResultCallback implements RequestCallback {
     @Override
     public final void onIdle() {
         if (!WoApplication.isActivityDead(activity)) {
-            SearchActivity.setLoadState(activity, SearchActivity.getSearchViewController(activity).loading());
+            SearchActivity.setLoadState(activity, SearchActivity.getSearchViewController(activity).showLoading());
         }
     }
 
     @Override
     public final void onSuccess(BaseResult result) {
         if (!WoApplication.isActivityDead(activity)) {
-        	SearchActivity.setLoadState(activity, SearchActivity.getSearchViewController(activity).content());
+        	SearchActivity.setLoadState(activity, SearchActivity.getSearchViewController(activity).hideFooter());
         	
         	// result must be a LookResult, or this cast throws.
         	SearchActivity.setHotWordList(activity, ((LookResult) result).getList());
@@ -38,11 +38,11 @@ public final class SearchResultCallback implements RequestCallback {
         		// time and is saved to history; an empty or null list keeps the previous one.
         		activity.lookResult = (LookResult) result;
             	activity.lookResult.setResultTime(System.currentTimeMillis());
-				SearchActivity.getSearchHistory(activity).save(activity.lookResult);
+				SearchActivity.getLookHistoryCache(activity).save(activity.lookResult);
         	}
         	
         	// The layout is refreshed either way, so an empty list still redraws.
-        	SearchActivity.refreshHotWordsLayout(activity);
+        	SearchActivity.clearHotWords(activity);
         	SearchActivity.getHotWordList(activity);
         	activity.showKeyWords();
         }
@@ -51,14 +51,14 @@ public final class SearchResultCallback implements RequestCallback {
     @Override
     public final void onFailure(String reason) {
         if (!WoApplication.isActivityDead(activity)) {
-        	SearchActivity.setLoadState(activity, SearchActivity.getSearchViewController(activity).error());
+        	SearchActivity.setLoadState(activity, SearchActivity.getSearchViewController(activity).showReload());
         }
     }
 
     @Override
     public final void onFinished() {
         if (!WoApplication.isActivityDead(activity)) {
-        	SearchActivity.setLoadState(activity, SearchActivity.getSearchViewController(activity).content());
+        	SearchActivity.setLoadState(activity, SearchActivity.getSearchViewController(activity).hideFooter());
         }
     }
 }

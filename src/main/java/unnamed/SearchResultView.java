@@ -42,7 +42,6 @@ public final class SearchResultView {
 		scrollView = (PageScrollView) view.findViewById(R.id.page_scrollview);
 
 		adapter = new HighlightSearchSongAdapter(this.context, listView);
-		adapter.setCuccMode(UserSession.isCucc());
 		// keyword is still null here; setResults passes the current keyword again before each
 		// replacement.
 		adapter.setKeyword(keyword);
@@ -98,6 +97,14 @@ public final class SearchResultView {
 		searching = false;
 		exhausted = false;
 		stateView.showContentInstead(listView);
+	}
+
+	/**
+	 * The last page came back short: load-more stops until the next search.
+	 */
+	public final void showNoMore() {
+		exhausted = true;
+		stateView.hideFooter();
 	}
 	
 	/**

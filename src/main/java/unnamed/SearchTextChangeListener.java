@@ -36,7 +36,7 @@ public final class SearchTextChangeListener implements SearchTipListener
             // Each non-empty input starts a new search immediately, with "0" as the first
             // argument.
             SearchActivity.setKeywordChanged(this.activity, true);
-            SearchActivity.setKeyword2(this.activity, text);
+            SearchActivity.setKeyword(this.activity, text);
             SearchActivity.getSearchEdit(this.activity).setText(text);
             this.activity.searchKeyword("0", text);
         }

@@ -36,7 +36,7 @@ public final class SearchTextSubmitListener implements SearchTipListener
             // The keyword is marked changed, stored, mirrored into the edit box, and then searched
             // with "0".
             SearchActivity.setKeywordChanged(this.activity, true);
-            SearchActivity.setKeyword2(this.activity, text);
+            SearchActivity.setKeyword(this.activity, text);
             SearchActivity.getSearchEdit(this.activity).setText(text);
             this.activity.searchKeyword("0", text);
         }

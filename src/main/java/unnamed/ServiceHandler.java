@@ -16,6 +16,6 @@ public final class ServiceHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		// Every message, whatever its what code, triggers the same service call.
-		PlayerService.handleServiceMessage(this.service);
+		PlayerService.showTipIfNeeded(this.service);
 	}
 }

@@ -15,12 +15,12 @@ public final class ServiceStateHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		// Playback starts only from READY or PREPARE, and only when neither a user pause nor an
-		// interruption applies.
+		// The idle service stops itself only from READY or PREPARE, and only while nothing is bound
+		// and keepAlive is off.
 		if ((this.service.getState() == PlayState.READY || this.service.getState() == PlayState.PREPARE)
-				&& !PlayerService.isPausedByUser(this.service)
-				&& !PlayerService.isInterrupted(this.service)) {
-			PlayerService.startPlayback(this.service);
+				&& !PlayerService.isBound(this.service)
+				&& !PlayerService.isKeepAlive(this.service)) {
+			PlayerService.requestStopSelf(this.service);
 		}
 	}
 }

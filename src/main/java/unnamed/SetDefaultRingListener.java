@@ -31,7 +31,7 @@ final class SetDefaultRingListener implements DialogActionListener {
                 view.deleteController = new RequestController(view.deleteCallback);
                 view.deleteRequest = new NaturalRingDelRequest(setid);
             }
-            view.deleteRequest.setId = setid;
+            view.deleteRequest.setIds = setid;
             view.deleteController.execute(view.deleteRequest);
             // The loading dialog is also built on first use.
             if (view.dialog == null) {

@@ -32,7 +32,7 @@ public final class SingerDetailResultCallback implements RequestCallback {
 
 		SingerDetailActivity.getHelper(activity).showReload();
 		// Both flags are cleared on failure so that a retry or load-more can run again.
-		SingerDetailActivity.resetLoading(activity, false);
+		SingerDetailActivity.clearLoading(activity, false);
 		SingerDetailActivity.setRefreshing(activity, false);
 	}
 
@@ -43,7 +43,7 @@ public final class SingerDetailResultCallback implements RequestCallback {
 			return;
 		}
 
-		SingerDetailActivity.resetLoading(activity, false);
+		SingerDetailActivity.clearLoading(activity, false);
 		FooterView helper = SingerDetailActivity.getHelper(activity);
 		ListView listView = SingerDetailActivity.getListView(activity);
 		helper.showContentInstead(listView);
@@ -100,8 +100,8 @@ public final class SingerDetailResultCallback implements RequestCallback {
 			SongListAdapter adapter1 = SingerDetailActivity.getAdapter(activity);
 			adapter1.clearItems();
 			PullToRefreshView view = SingerDetailActivity.getRefreshView(activity);
-			view.stopRefresh();
-			SingerDetailActivity.resetLoading(activity, false);
+			view.resetHeader();
+			SingerDetailActivity.clearLoading(activity, false);
 			ToastHelper.show(activity, "刷新成功");
 		}
 

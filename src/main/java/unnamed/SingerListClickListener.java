@@ -20,6 +20,6 @@ public final class SingerListClickListener implements View.OnClickListener {
 		}
 
 		// Reloads with the current request state.
-		SingerListActivity.reloadSingers(activity);
+		SingerListActivity.startLoad(activity);
 	}
 }

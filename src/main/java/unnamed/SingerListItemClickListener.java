@@ -54,6 +54,6 @@ public final class SingerListItemClickListener implements AdapterView.OnItemClic
 		}
 		SingerListActivity.getCategoryAdapter(activity).clearItems();
 		// 重新加载数据
-		SingerListActivity.reloadSingers(activity);
+		SingerListActivity.startLoad(activity);
 	}
 }

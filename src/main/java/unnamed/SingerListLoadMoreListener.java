@@ -22,6 +22,6 @@ public final class SingerListLoadMoreListener implements ActionCallback2 {
 		if (SingerListActivity.getRequest(activity) != null) {
 			SingerListActivity.getRequest(activity).nextPage();
 		}
-		SingerListActivity.reloadSingers(activity);
+		SingerListActivity.startLoad(activity);
 	}
 }

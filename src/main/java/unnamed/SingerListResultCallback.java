@@ -100,7 +100,7 @@ public final class SingerListResultCallback implements RequestCallback {
 			SingerListAdapter adapter1 = SingerListActivity.getCategoryAdapter(activity);
 			adapter1.clearItems();
 			PullToRefreshView refreshView = SingerListActivity.getRefreshView(activity);
-			refreshView.stopRefresh();
+			refreshView.resetHeader();
 			SingerListActivity.clearLoading(activity, false);
 			ToastHelper.show(activity, "刷新成功");
 		}

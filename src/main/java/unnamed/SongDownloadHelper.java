@@ -127,12 +127,12 @@ public final class SongDownloadHelper {
 				helper.startDownload(helper.losslessInfo);
 			} else {
 				helper.alertDialog = new ConfirmDialog(helper.context);
-				helper.alertDialog.setMessage("无损音乐为会员用户尊享权益，请开通会员并登录使用。");
+				helper.alertDialog.setMessageText("无损音乐为会员用户尊享权益，请开通会员并登录使用。");
 				helper.alertDialog.setCancelText("取消");
 				if (UserSession.isLoggedIn()) {
-					helper.alertDialog.setConfirmText("马上开通");
+					helper.alertDialog.setPositiveText("马上开通");
 				} else {
-					helper.alertDialog.setConfirmText("立即登录");
+					helper.alertDialog.setPositiveText("立即登录");
 				}
 				helper.alertDialog.setListener(new SongDownloadDialogListener(helper));
 				helper.alertDialog.show();

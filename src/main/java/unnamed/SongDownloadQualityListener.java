@@ -17,12 +17,12 @@ final class SongDownloadQualityListener implements DownloadQualityCallback {
 	@Override
 	public final void onConfirm() {
 		if (!UserSession.isCucc()) {
-			SongDownloadHelper.download(this.helper);
+			SongDownloadHelper.downloadSelectedQuality(this.helper);
 		} else if (UserSession.isLoggedIn() && !UserSession.isVip()) {
 			Intent intent = new Intent(this.helper.context, MyOrderActivity.class);
 			this.helper.context.startActivity(intent);
 		} else {
-			SongDownloadHelper.download(this.helper);
+			SongDownloadHelper.downloadSelectedQuality(this.helper);
 		}
 	}
 	
@@ -31,7 +31,7 @@ final class SongDownloadQualityListener implements DownloadQualityCallback {
 		// This is true only for a logged-in, non-VIP isCucc user, and then cancel still downloads.
 		if (!(!UserSession.isCucc() || !UserSession.isLoggedIn() || UserSession
 				.isVip())) {
-			SongDownloadHelper.download(this.helper);
+			SongDownloadHelper.downloadSelectedQuality(this.helper);
 		}
 	}
 }

@@ -36,7 +36,7 @@ final class SongDownloadRequestCallback implements RequestCallback {
 			// The flag is reset before download so a repeat response does not download twice.
 			if (this.helper.downloadPending) {
 				this.helper.downloadPending = false;
-				SongDownloadHelper.download(this.helper);
+				SongDownloadHelper.downloadSelectedQuality(this.helper);
 			} else {
 				// A new dialog replaces qualityPrefs on every non-pending response.
 				this.helper.qualityPrefs = new DownloadQualityDialog(this.helper.context);

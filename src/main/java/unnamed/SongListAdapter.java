@@ -15,19 +15,19 @@ public class SongListAdapter extends MusicItemAdapter2 {
 
 	@Override
 	public final void bindItem(ItemViewHolder holder) {
-	    // Song-list rows show vote, play-later and ring download, and hide select, delete and
-	    // loop.
-	    holder.voteLayout.setVisibility(View.VISIBLE);
-		holder.playLaterLayout.setVisibility(View.VISIBLE);
-		holder.selectLayout.setVisibility(View.GONE);
-		holder.deletedLayout.setVisibility(View.GONE);
-		holder.ringDownloadLayout.setVisibility(View.VISIBLE);
-		holder.loopLayout.setVisibility(View.GONE);
+	    // Song-list rows show colour ring, download and share, and hide delete, remove and
+	    // setting.
+	    holder.playLayout.setVisibility(View.VISIBLE);
+		holder.rowLayout.setVisibility(View.VISIBLE);
+		holder.hiddenLayout.setVisibility(View.GONE);
+		holder.ringLayout.setVisibility(View.GONE);
+		holder.shareLayout.setVisibility(View.VISIBLE);
+		holder.ringSettingLayout.setVisibility(View.GONE);
 	}
 
 	@Override
 	public void bindItemAt(ItemViewHolder holder, int position) {
-    	MusicItem item = items.get(position);
+    	MusicItem item = (MusicItem) items.get(position);
 		// Numbering is one-based: position 0 shows "1".
 		holder.indexText.setText((position + 1) + "");
 		holder.titleText.setText(item.getTitle());

@@ -40,4 +40,12 @@ public final class SongListAdapter2 extends MusicItemAdapter2 {
 		compactMode = true;
 		setEnabledStates(holder, song);
 	}
+
+	/**
+	 * Marks the list as the one playing, when a music box list is the player's current list.
+	 */
+	public final void setMusicboxPlaying(boolean playing) {
+		isPlaying = playing;
+		notifyDataSetChanged();
+	}
 }

@@ -16,13 +16,13 @@ final class SongResourceCallback implements RequestCallback {
 
 	@Override
 	public final void onFailure(String reason) {
-		MusicListItem.access$2600(player, 1, null);
+		player.notifyError(1, null);
 	}
 
 	@Override
 	public final void onSuccess(BaseResult result) {
 		SongDownloadInfoResult downloadInfoResult = (SongDownloadInfoResult) result;
-		MusicListItem.access$2500(player, 0, downloadInfoResult);
+		player.notifyResult(0, downloadInfoResult);
 		// Download entries are read only from a successful result. Otherwise result code "000"
 		// takes the -2 path and anything else takes the -1 path.
 		if (result != null && result.requestSuccess()) {
@@ -85,7 +85,7 @@ final class SongResourceCallback implements RequestCallback {
 						// size before playback starts.
 						if ((localListenSongDownloadInfo == null) || (localListenSongDownloadInfo.filesize <= 0)) {
 							ToastHelper.show(player.getPlayerContext(), "未找到可以播放的资源，换一个试试吧");
-							MusicListItem.access$2900(player, -1, null);
+							player.notifyError(-1, null);
 							return;
 						}
 					}
@@ -99,7 +99,7 @@ final class SongResourceCallback implements RequestCallback {
 				if (type == MusicType.Http) {
 					player.getDetail().mlyrcUrl = localInfo.lyricurl;
 				}
-				MusicListItem.access$2700(player, 0, localInfo.fileurl, localInfo.getQuatype());
+				player.notifyErrorDetail(0, localInfo.fileurl, localInfo.getQuatype());
 			} else if (localInfo != null) {
 				if (type == MusicType.Http) {
 					player.getDetail().mFileSize = (localInfo.filesize + "");
@@ -112,15 +112,15 @@ final class SongResourceCallback implements RequestCallback {
 				// An entry whose URL failed the check above is passed on only when checkFormat
 				// returns 0.
 				if (player.checkFormat(localInfo.fileurl) == 0) {
-					MusicListItem.access$3000(player, 0, localInfo.fileurl, localInfo.getQuatype());
+					player.notifyErrorDetail(0, localInfo.fileurl, localInfo.getQuatype());
 				}
 			} else {
-				MusicListItem.access$3200(player, -1, null);
+				player.notifyError(-1, null);
 			}
 		} else if ((downloadInfoResult != null) && (downloadInfoResult.getResultcode().equals("000"))) {
-			MusicListItem.access$3400(player, -2, null);
+			player.notifyError(-2, null);
 		} else {
-			MusicListItem.access$3500(player, -1, null);
+			player.notifyError(-1, null);
 		}
 	}
 

@@ -15,7 +15,7 @@ public final class SonglistMoreRefreshListener implements Action {
         // called.
         if (SonglistMoreActivity.isLoading(activity)) {
             ToastHelper.show(activity, "正在加载数据中，无法刷新");
-            SonglistMoreActivity.getRefreshView(activity).onRefreshComplete();
+            SonglistMoreActivity.getRefreshView(activity).resetHeader();
         }
         SonglistMoreActivity.refresh(activity);
     }

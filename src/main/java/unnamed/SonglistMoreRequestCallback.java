@@ -42,7 +42,7 @@ public final class SonglistMoreRequestCallback implements RequestCallback {
         // only fresh data.
         if (SonglistMoreActivity.isRefreshing(activity)) {
             SonglistMoreActivity.getAdapter(activity).clearItems();
-            SonglistMoreActivity.getRefreshView(activity).onRefreshComplete();
+            SonglistMoreActivity.getRefreshView(activity).resetHeader();
             SonglistMoreActivity.setRefreshing(activity, false);
             ToastHelper.show(activity, "刷新成功");
         }

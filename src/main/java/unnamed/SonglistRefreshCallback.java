@@ -40,7 +40,7 @@ public final class SonglistRefreshCallback implements RequestCallback {
 		}
 
 		SonglistDetailActivity.setLoading(activity, true);
-		SonglistDetailActivity.getSonglistHelper(activity).showLoading(SonglistDetailActivity.getAdapter(activity),
+		SonglistDetailActivity.getSonglistHelper(activity).showLoadingForAdapter(SonglistDetailActivity.getAdapter(activity),
 				SonglistDetailActivity.getListView(activity));
 
 		ViewUtils.sleepShort();
@@ -58,7 +58,7 @@ public final class SonglistRefreshCallback implements RequestCallback {
 		if (WoApplication.isActivityDead(activity)) {
 			return;
 		}
-		SonglistDetailActivity.getSonglistHelper(activity).showContent(SonglistDetailActivity.getListView(activity));
+		SonglistDetailActivity.getSonglistHelper(activity).showContentInstead(SonglistDetailActivity.getListView(activity));
 
 		SonglistDetailActivity.setLoading(activity, false);
 
@@ -66,7 +66,7 @@ public final class SonglistRefreshCallback implements RequestCallback {
 		// replaces the list instead of following it.
 		if (SonglistDetailActivity.isRefreshing(activity)) {
 			SonglistDetailActivity.getAdapter(activity).clearItems();
-			SonglistDetailActivity.getRefreshView(activity).onRefreshComplete();
+			SonglistDetailActivity.getRefreshView(activity).resetHeader();
 			SonglistDetailActivity.setRefreshing(activity, false);
 
 			ToastHelper.show(activity, "刷新成功");
@@ -79,7 +79,7 @@ public final class SonglistRefreshCallback implements RequestCallback {
 		SonglistDetailActivity.getAdapter(activity).setListHeight(height);
 		
 		if(SonglistDetailActivity.getAdapter(activity).getCount() == 0 && SonglistDetailActivity.getAdapter(activity)!=null){
-			SonglistDetailActivity.getSonglistHelper(activity).showEmpty(SonglistDetailActivity.getListView(activity));
+			SonglistDetailActivity.getSonglistHelper(activity).showNoDataInstead(SonglistDetailActivity.getListView(activity));
 		}
 		
 		// The vote flag becomes the mode. The mode picks the icon below and the direction of the
@@ -109,7 +109,7 @@ public final class SonglistRefreshCallback implements RequestCallback {
 		if (WoApplication.isActivityDead(activity)) {
 			return;
 		}
-		SonglistDetailActivity.getSonglistHelper(activity).showError();
+		SonglistDetailActivity.getSonglistHelper(activity).showReload();
 		SonglistDetailActivity.setRefreshing(activity, false);
 		SonglistDetailActivity.setLoading(activity, false);
 	}
@@ -119,7 +119,7 @@ public final class SonglistRefreshCallback implements RequestCallback {
 		if (WoApplication.isActivityDead(activity)) {
 			return;
 		}
-		SonglistDetailActivity.getSonglistHelper(activity).showContent(SonglistDetailActivity.getListView(activity));
+		SonglistDetailActivity.getSonglistHelper(activity).showContentInstead(SonglistDetailActivity.getListView(activity));
 
 		SonglistDetailActivity.setRefreshing(activity, false);
 		SonglistDetailActivity.setLoading(activity, false);

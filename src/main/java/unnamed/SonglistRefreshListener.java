@@ -20,7 +20,7 @@ public final class SonglistRefreshListener implements Action {
 	public final void execute() {
 		if (SonglistDetailActivity.isLoading(activity)) {
 			ToastHelper.show(activity, "正在加载数据中，无法刷新");
-			SonglistDetailActivity.getRefreshView(activity).onRefreshComplete();
+			SonglistDetailActivity.getRefreshView(activity).resetHeader();
 		}
 		
 		SonglistDetailActivity.refresh(activity);

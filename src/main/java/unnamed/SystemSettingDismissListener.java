@@ -18,6 +18,6 @@ public final class SystemSettingDismissListener implements DialogInterface.OnDis
 	@Override
 	public final void onDismiss(DialogInterface dialog) {
 		// Tells the local music scanner its dialog is gone, whichever way the dialog was closed.
-		SystemSettingActivity.getLocalMusicScanner(activity).onDialogDismissed();
+		SystemSettingActivity.getLocalMusicScanner(activity).cancel();
 	}
 }

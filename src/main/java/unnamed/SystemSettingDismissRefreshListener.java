@@ -19,7 +19,7 @@ public final class SystemSettingDismissRefreshListener implements DialogInterfac
 	public final void onDismiss(DialogInterface dialog) {
 		// Does the same as the plain dismiss listener: the local music scanner is told the dialog
 		// closed.
-		SystemSettingActivity.getLocalMusicScanner(activity).onDialogDismissed();
+		SystemSettingActivity.getLocalMusicScanner(activity).cancel();
 	}
 
 }

@@ -72,7 +72,7 @@ public final class TimeSelectDialog extends AlertDialogBuilder {
 		setBodyView(dialogView);
 		setCompleteText("确认设置");
 		setCancelText("取消");
-		setNeutralText("炫铃设置");
+		setTitle("炫铃设置");
 		timeLayout = (LinearLayout) dialogView
 				.findViewById(R.id.select_time);
 		dialogView.findViewById(R.id.title);

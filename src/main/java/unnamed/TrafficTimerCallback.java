@@ -30,7 +30,7 @@ implements CountdownListener
         WoApplication.getInstance();
         WoApplication.prepare();
         this.service.startDataRequest();
-        NetWorkTrafficService.getScheduler(this.service).schedule(120000L);
+        NetWorkTrafficService.getScheduler(this.service).start(120000L);
     }
 
     private NetWorkTrafficService service;

@@ -19,7 +19,7 @@ final class UploadNameListener implements DialogActionListener {
 		}
 		owner.nameDialog.dismiss();
 		owner.loadingDialog = new LoadingDialog2(owner.context);
-		owner.loadingDialog.setContentText("正在上传，请稍候...");
+		owner.loadingDialog.setMessage("正在上传，请稍候...");
 		owner.loadingDialog.setCancelable(false);
 		owner.loadingDialog.dialog.show();
 		owner.uploadHandler.sendEmptyMessage(UploadHandler.MSG_UPLOAD);

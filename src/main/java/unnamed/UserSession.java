@@ -19,6 +19,8 @@ public final class UserSession {
 	public static boolean wapEnabled = true;
 	
 	public static boolean loginPromptShown = false;
+	// The non-wifi traffic toast before an MV shows once per run.
+	public static boolean showTrafficTip = true;
 
 	/**
 	 * Writes only the ring name. Does nothing while no user object exists yet.

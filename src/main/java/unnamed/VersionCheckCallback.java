@@ -39,13 +39,13 @@ public final class VersionCheckCallback implements RequestCallback{
 		// All UI work is skipped once the activity is dead, so a late reply cannot touch it.
 		if (!WoApplication.isActivityDead(activity)) {
 			if (SettingVersionInfoActivity.getDialog(activity) != null) {
-				SettingVersionInfoActivity.getDialog(activity).close();
+				SettingVersionInfoActivity.getDialog(activity).dismiss();
 			}
 			SettingVersionInfoActivity.setVersionResult(activity, (VersionResult)result);
 			// A null result means the server sent no comparison data, and the user gets a toast
 			// instead.
 			if (SettingVersionInfoActivity.getVersionResult(activity) != null) {
-				activity.showUpdateInfo(SettingVersionInfoActivity.getVersionResult(activity).getNeedupdate());
+				activity.handleVersionCheckResult(SettingVersionInfoActivity.getVersionResult(activity).getNeedupdate());
 			} else {
 				ToastHelper.show(activity, "服务端无版本比对信息返回");
 			}
@@ -56,7 +56,7 @@ public final class VersionCheckCallback implements RequestCallback{
 	public final void onFailure(String error) {
 		if (!WoApplication.isActivityDead(activity)) {
 			if (SettingVersionInfoActivity.getDialog(activity) != null) {
-				SettingVersionInfoActivity.getDialog(activity).close();
+				SettingVersionInfoActivity.getDialog(activity).dismiss();
 			}
 			ToastHelper.show(activity, error);
 		}

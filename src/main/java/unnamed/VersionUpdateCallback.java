@@ -24,7 +24,7 @@ public class VersionUpdateCallback {
         intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
         this.host.context.startActivity(intent);
         ((Activity) this.host.context).finish();
-        UpdatePanel.createStrategy(this.host).onUpdateComplete();
+        UpdatePanel.createStrategy(this.host).onConfirm();
     }
 
     public void onDownloadCancelled() {
@@ -32,7 +32,7 @@ public class VersionUpdateCallback {
         if ((Activity) this.host.context instanceof VersionUpdateActivity) {
             ((Activity) this.host.context).finish();
         }
-        UpdatePanel.createStrategy(this.host).onUpdateCancelled();
+        UpdatePanel.createStrategy(this.host).onCancel();
     }
 
     public void onDownloadFailed() {
@@ -40,6 +40,6 @@ public class VersionUpdateCallback {
         if ((Activity) this.host.context instanceof VersionUpdateActivity) {
             ((Activity) this.host.context).finish();
         }
-        UpdatePanel.createStrategy(this.host).onUpdateFailed();
+        UpdatePanel.createStrategy(this.host).onCancel();
     }
 }

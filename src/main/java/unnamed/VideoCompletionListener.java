@@ -17,7 +17,7 @@ public final class VideoCompletionListener implements
 	@Override
 	public final void OnCompletionWithParam(int result) {
 		try {
-			VideoViewActivity.getVideoView(activity).playing = false;
+			VideoViewActivity.getVideoView(activity).videoLoaded = false;
 			switch (result) {
 			case 0: {
 				if (activity.mediaController != null) {

@@ -34,7 +34,7 @@ public final class VideoPreparedListener implements BVideoView.OnPreparedListene
 		// The position is in milliseconds and seekTo takes seconds, e.g. 12500 becomes 12.5.
 		VideoViewActivity.getVideoView(activity).seekTo(seekPosition / 1000.0);
 		Log.i(VideoViewActivity.getLogTag(), "onPrepared" + seekPosition);
-		VideoViewActivity.getVideoView(activity).playing = true;
+		VideoViewActivity.getVideoView(activity).videoLoaded = true;
 		activity.mediaController.updateProgress = true;
 		// Enables the controller, then shows it, through codes 1 and 2.
 		VideoViewActivity.getUiHandler(activity).sendEmptyMessage(1);

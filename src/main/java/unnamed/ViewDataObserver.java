@@ -2,7 +2,7 @@ package unnamed;
 
 import cn.com.wo.hlz.view.AbsHorizontalListView;
 
-public final class ViewDataObserver extends BaseDataObserver {
+public final class ViewDataObserver extends AdapterDataSetObserver {
     public ViewDataObserver(AbsHorizontalListView absHorizontalListView) {
         super(absHorizontalListView);
     }

@@ -22,6 +22,6 @@ public final class VoteController
         this.context = context;
         songInfo = musicItem;
         loadingDialog = new LoadingDialog3(this.context);
-        loadingDialog.setMessage("\u52A0\u8F7D\u4E2D...");
+        loadingDialog.setContentText("\u52A0\u8F7D\u4E2D...");
     }
 }

@@ -13,7 +13,7 @@ public class WaitingCancelListener {
 	 */
 	public void onCancel() {
 		if (controller.orderRequestManager != null) {
-			controller.orderRequestManager.stop();
+			controller.orderRequestManager.cancel();
 		}
 		if (controller.requesting && controller.requestExecutor != null) {
 			controller.requestExecutor.cancel();

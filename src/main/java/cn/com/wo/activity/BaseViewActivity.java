@@ -50,13 +50,18 @@ public class BaseViewActivity extends WoBaseActivity implements View.OnClickList
     // 页面是否处于load状态
     private boolean loading = false;
 
+    public void setLoading(boolean loading)
+    {
+        this.loading = loading;
+    }
+
     /**
      * 修改网页url
      * 
      * @param newPageUrl
      *            新的网页url
      */
-    void setPageUrl(String newPageUrl)
+    public void setPageUrl(String newPageUrl)
     {
         pageUrl = newPageUrl;
     }
@@ -77,7 +82,7 @@ public class BaseViewActivity extends WoBaseActivity implements View.OnClickList
     /**
      * 设置为刷新状态
      */
-    void showLoadingState()
+    public void showLoadingState()
     {
     	refreshImage.setBackgroundResource(R.drawable.loading);
     	// Turning clicks off here keeps refresh from being triggered again while a load is shown
@@ -89,7 +94,7 @@ public class BaseViewActivity extends WoBaseActivity implements View.OnClickList
      * 设置刷新按钮状态
      * 
      */
-    void showRefreshState()
+    public void showRefreshState()
     {
         refreshImage.setBackgroundResource(R.drawable.refresh);
         // Restores the clickability that showLoadingState turned off.
@@ -101,7 +106,7 @@ public class BaseViewActivity extends WoBaseActivity implements View.OnClickList
      * 用于更新 前进 后退 loading refresh按钮的样式和状态<br>
      * 
      */
-    void updateNavButtons()
+    public void updateNavButtons()
     {
         // 后退按钮设置
         if (webView.canGoBack())

@@ -45,7 +45,17 @@ public class CbrtChangePasswordActivity extends WoBaseActivity implements View.O
 
     private ForgetPasswordManager smsHelper;
 
-    protected void showProgressDialog()
+    public static LoadingDialog2 getProgressDialog(CbrtChangePasswordActivity activity)
+    {
+        return activity.progressDialog;
+    }
+
+    public static Context getContext(CbrtChangePasswordActivity activity)
+    {
+        return activity.context;
+    }
+
+    public void showProgressDialog()
     {
         // A new dialog is built on every call and replaces the previous reference.
         progressDialog = new LoadingDialog2(context);

@@ -59,6 +59,18 @@ public class ContactActivity extends WoBaseActivity
 
 	// 单击事件监听
 	private View.OnClickListener clickListener = new ContactClickListener2(this);
+
+	public static Button getOkButton(ContactActivity activity) {
+		return activity.okButton;
+	}
+
+	public static Button getCancelButton(ContactActivity activity) {
+		return activity.cancelButton;
+	}
+
+	public static EditText getSearchEdit(ContactActivity activity) {
+		return activity.searchEdit;
+	}
 	
 	/**
 	 * 过滤出包含指定关键字的联系人列表，并显示在列表上<br />
@@ -66,7 +78,7 @@ public class ContactActivity extends WoBaseActivity
 	 * 
 	 * @param keyword 过滤关键字
 	 */
-	private void applyFilter(String keyword)
+	public final void applyFilter(String keyword)
 	{
 		// 如果从来没加载过通讯录
 		if (allContacts.isEmpty())

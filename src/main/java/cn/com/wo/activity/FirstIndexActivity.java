@@ -33,6 +33,11 @@ public class FirstIndexActivity extends WoBaseActivity
 	/** intent传过来的数据 */
 	private Bundle extras = null;
 	
+	public static ViewFlipper getFlipper(FirstIndexActivity activity)
+	{
+		return activity.flipper;
+	}
+	
 	//进入主页
 	public final void goToMain()
 	{

@@ -27,7 +27,7 @@ import unnamed.ManageCallGroupCallback;
 import unnamed.ManageCallGroupCallback2;
 import unnamed.ManageCallGroupClickListener;
 import unnamed.ManageCallGroupClickListener2;
-import unnamed.ManageCallGroupClickListener3;
+import unnamed.ManageCallGroupQueryCallback;
 import unnamed.RenameCallback;
 import unnamed.ReportManager;
 import unnamed.RequestCallback;
@@ -74,6 +74,34 @@ public class ManageCallGroupActivity extends WoBaseActivity
 	
 	private Context context;
 
+	public static CallerGroupAdapter getAdapter(ManageCallGroupActivity activity) {
+		return activity.adapter;
+	}
+
+	public static FooterView getMenuHelper(ManageCallGroupActivity activity) {
+		return activity.menuHelper;
+	}
+
+	public static ListView getGroupList(ManageCallGroupActivity activity) {
+		return activity.groupList;
+	}
+
+	public static LoadingDialog2 getProgressDialog(ManageCallGroupActivity activity) {
+		return activity.progressDialog;
+	}
+
+	public static Context getContext(ManageCallGroupActivity activity) {
+		return activity.context;
+	}
+
+	public static SwipeMenuTouchListener getSwipeMenu(ManageCallGroupActivity activity) {
+		return activity.swipeMenu;
+	}
+
+	public static LinearLayout getAddContactLayout(ManageCallGroupActivity activity) {
+		return activity.addContactLayout;
+	}
+
 
 	/**
 	 * 显示添加分组对话框
@@ -81,13 +109,13 @@ public class ManageCallGroupActivity extends WoBaseActivity
 	public final void showAddGroupDialog()
 	{
 		final AlertDialogBuilder dialog = new AlertDialogBuilder(context);
-		dialog.setHeaderVisibility(View.GONE);
-		dialog.setInputVisibility(View.GONE);
-		dialog.setTitleVisibility(View.VISIBLE);
+		dialog.dialog.setTopTextVisibility(View.GONE);
+		dialog.dialog.setMiddleTextVisibility(View.GONE);
+		dialog.dialog.setEditVisibility(View.VISIBLE);
 		dialog.setTitle("添加来电分组");
-		dialog.setHint("请输入分组名称");
-		dialog.setNegativeText("取消");
-		dialog.setPositiveText("添加");
+		dialog.setEditHint("请输入分组名称");
+		dialog.setCancelText("取消");
+		dialog.setCompleteText("添加");
 		dialog.setCallback(new RenameCallback(this, dialog));
 		dialog.dialog.show();
 	}
@@ -103,14 +131,14 @@ public class ManageCallGroupActivity extends WoBaseActivity
 		// out-of-range get.
 		final Group groupItem = (Group) adapter.getItems().get(pos);
 		final AlertDialogBuilder dialog = new AlertDialogBuilder(context);
-		dialog.setHeaderVisibility(View.GONE);
-		dialog.setInputVisibility(View.GONE);
-		dialog.setTitleVisibility(View.VISIBLE);
+		dialog.dialog.setTopTextVisibility(View.GONE);
+		dialog.dialog.setMiddleTextVisibility(View.GONE);
+		dialog.dialog.setEditVisibility(View.VISIBLE);
 		dialog.setTitle(context.getString(R.string.callgroup_dlg_modify_title));
-		dialog.setPositiveText(context.getString(R.string.save));
-		dialog.setNegativeText("取消");
-		dialog.setHint("请输入新的分组名");
-		dialog.setInputText(groupItem.getGroupname());
+		dialog.setCompleteText(context.getString(R.string.save));
+		dialog.setCancelText("取消");
+		dialog.setEditHint("请输入新的分组名");
+		dialog.setEditText(groupItem.getGroupname());
 		dialog.setCallback(new CallGroupRenamer(this, dialog, groupItem, pos));
 
 		dialog.dialog.show();
@@ -126,11 +154,11 @@ public class ManageCallGroupActivity extends WoBaseActivity
 			if (!item.getGroupname().equals("默认分组"))
 			{
 				final AlertDialogBuilder dialog = new AlertDialogBuilder(context);
-				dialog.setInputVisibility(View.GONE);
-				dialog.setMessage(context.getString(R.string.callgroup_delete));
+				dialog.dialog.setMiddleTextVisibility(View.GONE);
+				dialog.setMiddleText(context.getString(R.string.callgroup_delete));
 				dialog.setTitle("温馨提示");
-				dialog.setPositiveText("确定");
-				dialog.setNegativeText("取消");
+				dialog.setCompleteText("确定");
+				dialog.setCancelText("取消");
 
 				dialog.setCallback(new DeleteGroupCallback(this, item,	dialog));
 				dialog.dialog.show();
@@ -165,7 +193,7 @@ public class ManageCallGroupActivity extends WoBaseActivity
 		}
 	}
 	
-	private ManageCallGroupClickListener3 menuItemListener2 = new ManageCallGroupClickListener3(this);
+	private ManageCallGroupQueryCallback menuItemListener2 = new ManageCallGroupQueryCallback(this);
     
  
 
@@ -234,7 +262,7 @@ public class ManageCallGroupActivity extends WoBaseActivity
 		
 	}
 
-	private void requestGroupList()
+	public final void requestGroupList()
 	{
 		if (groupHandler == null)
 		{
@@ -245,7 +273,7 @@ public class ManageCallGroupActivity extends WoBaseActivity
 		groupHandler.execute(groupParams);		
 	}
 	
-	protected final void sendDeleteRequest(int optType, String groupid, String groupname)
+	public final void sendDeleteRequest(int optType, String groupid, String groupname)
 	{
 		if (deleteHandler == null)
 		{

@@ -173,8 +173,8 @@ public class ManageCallGroupMemberActivity extends WoBaseActivity {
 			this.loadingDialog.callback = new LoadingDialogCallback(this);
 		}
 		LoadingDialog dialog = this.loadingDialog;
-		dialog.titleText.setText("");
-		dialog.messageText.setText("");
+		dialog.contactNameEdit.setText("");
+		dialog.contactNumEdit.setText("");
 		this.loadingDialog.dialog.show();
     }
 	
@@ -184,12 +184,12 @@ public class ManageCallGroupMemberActivity extends WoBaseActivity {
 	 */
 	public final void showDeleteConfirm(int position) {
 		AlertDialogBuilder builder = new AlertDialogBuilder(context);
-		builder.setTitleVisibility(View.GONE);
-		builder.setMessage(context.getString(R.string.contact_delete_tip));
+		builder.dialog.setEditVisibility(View.GONE);
+		builder.setMiddleText(context.getString(R.string.contact_delete_tip));
 		builder.setTitle(context.getString(R.string.tip));
-		builder.setPositiveButton("确定");
-		builder.setNegativeButton("取消");
-		builder.setPositiveListener(new CallGroupMemberDeleteAction(this, position, builder));
+		builder.setCompleteText("确定");
+		builder.setCancelText("取消");
+		builder.setCallback(new CallGroupMemberDeleteAction(this, position, builder));
 		builder.dialog.show();
 	}
 	

@@ -20,7 +20,7 @@ import unnamed.ActivityStack;
 import unnamed.AddDefaultGroupClickListener;
 import unnamed.DefaultGroupCallback;
 import unnamed.DefaultGroupDialogCallback;
-import unnamed.DefaultGroupHeaderRefreshListener;
+import unnamed.DefaultGroupRefreshListener;
 import unnamed.DefaultGroupRefreshClickListener;
 import unnamed.DefaultMusicAdapter;
 import unnamed.FooterView;
@@ -188,7 +188,7 @@ public class ManageCbrtDefaultGroupActivity extends WoBaseActivity {
 		addContactButton
 				.setOnClickListener(new AddDefaultGroupClickListener(this));
 		refreshView
-				.setOnHeaderRefreshListener(new DefaultGroupHeaderRefreshListener(
+				.setOnHeaderRefreshListener(new DefaultGroupRefreshListener(
 						this));
 	}
 	

@@ -144,13 +144,13 @@ public class ManageRingGroupActivity extends WoBaseActivity {
 	public static void showAddGroupDialog(ManageRingGroupActivity activity) {
 		AlertDialogBuilder builder = new AlertDialogBuilder(activity.context);
 		builder.setTitle("添加铃音分组");
-		builder.setInputType(0);
-		builder.setTitleVisibility(View.GONE);
-		builder.setInputVisibility(View.GONE);
-		builder.setPositiveButton("添加");
-		builder.setInputHint("请输入分组名称");
-		builder.setNegativeButton("取消");
-		builder.setPositiveListener(new RenameRingGroupListener(activity, builder));
+		builder.dialog.setEditVisibility(View.VISIBLE);
+		builder.hideTopText(View.GONE);
+		builder.dialog.setMiddleTextVisibility(View.GONE);
+		builder.setCompleteText("添加");
+		builder.setEditHint("请输入分组名称");
+		builder.setCancelText("取消");
+		builder.setCallback(new RenameRingGroupListener(activity, builder));
 		View baseView = activity.baseView;
 		builder.dialog.show();
 	}

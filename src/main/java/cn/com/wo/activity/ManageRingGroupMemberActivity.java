@@ -117,23 +117,23 @@ public class ManageRingGroupMemberActivity extends WoBaseActivity {
 		this.pickerDialog.setTitle(getString(R.string.add_cbrtring));
 		this.pickerDialog.callback = new MemberPickerCallback(this);
 		MemberPickerDialog dialog = this.pickerDialog;
-		dialog.groupRings = this.adapter.getItems();
-		// keepState skips a single reload and is then cleared, so the next show reloads the list.
-		if (dialog.keepState) {
-			dialog.keepState = false;
+		dialog.members = this.adapter.getItems();
+		// enabled skips a single reload and is then cleared, so the next show reloads the list.
+		if (dialog.enabled) {
+			dialog.enabled = false;
 		} else {
 			// 重新加载列表内容
-			dialog.ringList = null;
-			dialog.loadRings(dialog.source);
-			dialog.adapter.setList(dialog.ringList);
+			dialog.itemStates = null;
+			dialog.buildItemStates(dialog.musicItems);
+			dialog.adapter.setItems(dialog.itemStates);
 			// The item height is measured only when there are items. An empty list shows the empty
 			// view instead.
 			if (dialog.adapter.getCount() > 0) {
-				int height = ViewUtils.getHeight(dialog.listView);
-				dialog.adapter.setItemHeight(height);
+				int height = ViewUtils.setListViewHeight(dialog.listView);
+				dialog.adapter.setListHeight(height);
 			}
 			if (dialog.adapter.getCount() == 0) {
-				dialog.footerView.showEmpty(dialog.listView);
+				dialog.footerView.showNoDataInstead(dialog.listView);
 			}
 		}
 		AlertDialogBuilder b = this.pickerDialog;

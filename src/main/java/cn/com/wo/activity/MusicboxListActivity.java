@@ -119,12 +119,12 @@ public class MusicboxListActivity extends WoBaseActivity implements Action, Song
 		if (activity.tipDialog == null)
 		{
 			activity.tipDialog = new LoadingDialog2(activity);
-			activity.tipDialog.setTitleText(title);
+			activity.tipDialog.setTitle(title);
 			activity.tipDialog.setMessage(message);
 		}
 		else
 		{
-			activity.tipDialog.setTitleText(title);
+			activity.tipDialog.setTitle(title);
 			activity.tipDialog.setMessage(message);
 		}
 		activity.tipDialog.dialog.show();
@@ -209,13 +209,13 @@ public class MusicboxListActivity extends WoBaseActivity implements Action, Song
 		if (upgradeDialog == null)
 		{
 			upgradeDialog = new ConfirmDialog(context);
-			upgradeDialog.setConfirmText(context.getResources().getString(R.string.open_now));
+			upgradeDialog.setPositiveText(context.getResources().getString(R.string.open_now));
 			upgradeDialog.setCancelText(context.getString(R.string.cancel));
 			upgradeDialog.setTitleText(context.getString(R.string.tip));
 			
-			upgradeDialog.setHtmlMessage(Html.fromHtml(context.getText(R.string.upgrape_womusic_vip_content).toString()));
-			upgradeDialog.setChecked(hasOrderPackage);
-			upgradeDialog.build();
+			upgradeDialog.setMessage(Html.fromHtml(context.getText(R.string.upgrape_womusic_vip_content).toString()));
+			upgradeDialog.setNotTipChecked(hasOrderPackage);
+			upgradeDialog.applyCancelBehavior();
 			upgradeDialog.setListener(new MusicboxOrderListener(this));
 			upgradeDialog.setCheckListener(new MusicboxSwitchListener(this));
 		}
@@ -260,11 +260,11 @@ public class MusicboxListActivity extends WoBaseActivity implements Action, Song
 				{
 					activity.vipDialog = new ConfirmDialog(activity.context);
 					activity.vipDialog.setTitleText(activity.context.getResources().getString(R.string.tip));
-					activity.vipDialog.setMessage("\u514d\u8d39\u94c3\u97f3\u76d2\u53ea\u9488\u5bf9\u5f00\u901a\u4f1a\u5458\u7684\u7528\u6237\uff0c\u8d76\u5feb\u53bb\u5f00\u901a\u5427\uff01");
-					activity.vipDialog.setConfirmText("\u7acb\u5373\u5f00\u901a");
+					activity.vipDialog.setMessageText("\u514d\u8d39\u94c3\u97f3\u76d2\u53ea\u9488\u5bf9\u5f00\u901a\u4f1a\u5458\u7684\u7528\u6237\uff0c\u8d76\u5feb\u53bb\u5f00\u901a\u5427\uff01");
+					activity.vipDialog.setPositiveText("\u7acb\u5373\u5f00\u901a");
 					activity.vipDialog.setCancelText("\u53d6\u6d88");
 					activity.vipDialog.setListener(new MusicboxOpenOrderListener(activity));
-					activity.vipDialog.build();
+					activity.vipDialog.applyCancelBehavior();
 				}
 				
 				activity.vipDialog.show();
@@ -363,10 +363,10 @@ public class MusicboxListActivity extends WoBaseActivity implements Action, Song
 			String hintText = context.getString(R.string.login_propt);
 			confirmDialog = new ConfirmDialog(context);
 			confirmDialog.setTitleText("\u6e29\u99a8\u63d0\u793a");
-			confirmDialog.setConfirmText("\u7acb\u5373\u767b\u5f55");
+			confirmDialog.setPositiveText("\u7acb\u5373\u767b\u5f55");
 			confirmDialog.setCancelText("\u53d6\u6d88");
-			confirmDialog.setMessage(hintText);
-			confirmDialog.build();
+			confirmDialog.setMessageText(hintText);
+			confirmDialog.applyCancelBehavior();
 			confirmDialog.setListener(new MusicboxLoginRequestListener(this, null, null));
 			confirmDialog.show();
 		}
@@ -384,10 +384,10 @@ public class MusicboxListActivity extends WoBaseActivity implements Action, Song
 		buffer.append("\u662f\u5426\u5220\u9664\u94c3\u97f3\u76d2\u300a");
 		buffer.append(musicboxInfo.getMusicboxname());
 		buffer.append("\u300b\uff1f");
-		confirmDialog.setMessage(buffer.toString());
-		confirmDialog.setConfirmText(context.getString(R.string.ok));
+		confirmDialog.setMessageText(buffer.toString());
+		confirmDialog.setPositiveText(context.getString(R.string.ok));
 		confirmDialog.setCancelText(context.getString(R.string.cancel));
-		confirmDialog.build();
+		confirmDialog.applyCancelBehavior();
 		confirmDialog.setListener(new MusicboxPurchaseListener(this));
 		confirmDialog.show();
 	}
@@ -500,7 +500,7 @@ public class MusicboxListActivity extends WoBaseActivity implements Action, Song
 		CommonUtils.loadImage(WoApplication.getInstance().getCoverImages(), musicboxInfo.getMusicboxpicurl(), picView, 1);
 
 		// //////----------------------------------------初始化列表-----------------------------------------------
-		listLoader.setOnActionClickListener(new MusicboxActionClickListener(this));
+		listLoader.setActionClickListener(new MusicboxActionClickListener(this));
 		// clickListener is a field initializer, so it already exists when onCreate runs.
 		settingView.setOnClickListener(clickListener);
 		deleteView.setOnClickListener(clickListener);
@@ -543,7 +543,7 @@ public class MusicboxListActivity extends WoBaseActivity implements Action, Song
 		if (listAdapter.getCount() == 0)
 		{
 			bottomLine.setVisibility(View.GONE);
-			listLoader.showEmpty(listView);
+			listLoader.showNoDataInstead(listView);
 		}
 		// Marks the adapter as playing when any musicbox list is current, not only this one.
 		if (!PlayerController.getInstance(context).isPlayingOnline())
@@ -574,7 +574,7 @@ public class MusicboxListActivity extends WoBaseActivity implements Action, Song
 		clearBitmapBackground(picView, false);
 		recycleViewTree(topHeadView);
 		recycleViews(viewsToRecycle);
-		listLoader.release();
+		listLoader.recycleAllDrawables();
 		listLoader = null;
 		recycleViewTree(this.getWindow().getDecorView().getRootView());
 		queryTask = null;

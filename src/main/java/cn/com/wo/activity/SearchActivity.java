@@ -542,7 +542,7 @@ public class SearchActivity extends WoBaseActivity implements View.OnClickListen
 		ReportManager.getInstance().getClientInfo().setKeyword("");
 		recycleViewTree(radioImageView);
 		recycleViews(viewsToRecycle);
-		searchViewController.release();
+		searchViewController.recycleAllDrawables();
 		searchViewController = null;
 		recycleViewTree(getWindow().getDecorView().getRootView());
 

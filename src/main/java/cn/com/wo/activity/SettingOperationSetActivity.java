@@ -225,7 +225,7 @@ public class SettingOperationSetActivity extends WoBaseActivity implements
 		netEnvSwitch.setState(AppSettings.getInstance().networkEnvironment);
 		alwaysLightSwitch.setState(AppSettings.getInstance().screenOn);
 		
-		shakeSwitch.setState(AppSettings.getInstance().shakeOn);
+		shakeSwitch.setState(AppSettings.getInstance().shakeSwitch);
 		downLrcSwitch.setState(AppSettings.getInstance().downLyricWithMusic);
 		
 		userLinkLayout.setOnClickListener(this);

@@ -164,7 +164,7 @@ public class SystemSettingActivity extends WoBaseActivity implements SearchListe
 		if (UserSession.isLoggedIn()) {
 			changeUserNameLayout.setVisibility(View.VISIBLE);
 			loginOrLogoutTv.setText(getResources().getString(R.string.v3_login_out));
-			if (!UserSession.getCurrentUser().isPasswordChangeable()) {
+			if (!UserSession.isCucc()) {
 				changeUserNameLayout.setVisibility(View.GONE);
 			} else {
 				changeUserNameLayout.setVisibility(View.VISIBLE);
@@ -202,7 +202,7 @@ public class SystemSettingActivity extends WoBaseActivity implements SearchListe
 				scanProgressDialog.setMessage(content);
 
 				// 设置取消时操作
-				scanProgressDialog.setCancelCallback(new SystemSettingDismissListener(this));
+				scanProgressDialog.setOnDismissListener(new SystemSettingDismissListener(this));
 				scanProgressDialog.dialog.show();
 
 				if (!CommonUtils.checkSdCard(this, true)) {
@@ -215,7 +215,7 @@ public class SystemSettingActivity extends WoBaseActivity implements SearchListe
 						localMusicScanner = new LocalSearchManager();
 					}
 
-					scanProgressDialog.setCancelCallback(new SystemSettingDismissRefreshListener(this));
+					scanProgressDialog.setOnDismissListener(new SystemSettingDismissRefreshListener(this));
 
 					// 记录扫描时间
 					long time = System.currentTimeMillis();

@@ -17,6 +17,9 @@ import android.widget.TextView;
 import com.iflytek.womusicclient.R;
 
 import unnamed.Action;
+import static android.view.ViewGroup.LayoutParams.FILL_PARENT;
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 
 /**
  * 下拉刷新的View

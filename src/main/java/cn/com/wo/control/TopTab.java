@@ -13,6 +13,7 @@ import com.iflytek.womusicclient.R;
 
 import unnamed.OnTabSelectListener;
 import unnamed.SkinManager;
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
 
 public class TopTab extends LinearLayout implements View.OnClickListener {
 

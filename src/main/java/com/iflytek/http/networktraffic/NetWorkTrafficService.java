@@ -273,7 +273,7 @@ public class NetWorkTrafficService extends Service implements PlayerListener {
         if (mConfirmDialog == null) {
             mConfirmDialog = new ConfirmDialog(this);
             mConfirmDialog.setTitle("重复登录");
-            mConfirmDialog.setCancelableOnBack(false);
+            mConfirmDialog.setCancelable(false);
             mConfirmDialog.enableCancelOnOutside(true);
             mConfirmDialog.showLoginTip(false);
 

@@ -140,7 +140,7 @@ public class AlbumDetailActivity extends WoBaseActivity
     this.adapter = null;
     recycleViewTree(this.topHeadView);
     recycleViews(this.viewsToRecycle);
-    this.footerHelper.destroy();
+    this.footerHelper.recycleAllDrawables();
     this.footerHelper = null;
     recycleViewTree(getWindow().getDecorView().getRootView());
     this.listView = null;

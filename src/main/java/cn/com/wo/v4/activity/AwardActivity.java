@@ -104,22 +104,22 @@ public class AwardActivity extends WoBaseActivity {
 		 */
 		if (dialogHelper != null) {
 			//关闭正在显示的弹窗，取消未完成的请求
-			if (dialogHelper.progress != null && dialogHelper.progress.isShowing()) {
+			if (dialogHelper.progress != null && dialogHelper.progress.dialog.isShowing()) {
 				// Close the dialog, cancel the request and stop the task left from an earlier
 				// check before a new check starts.
-				dialogHelper.progress.close();
+				dialogHelper.progress.dismiss();
 			}
-			if (dialogHelper.checkLoader != null) {
-				dialogHelper.checkLoader.cancel();
+			if (dialogHelper.task != null) {
+				dialogHelper.task.cancel();
 			}
-			if (dialogHelper.pendingTask != null) {
-				dialogHelper.pendingTask.stop();
+			if (dialogHelper.view != null && dialogHelper.view.downloader != null) {
+				dialogHelper.view.downloader.stop();
 			}
 
 			//重置请求，请求检查抽奖资格
-			dialogHelper.checkLoader = new RequestController(dialogHelper.callback);
+			dialogHelper.task = new RequestController(dialogHelper.callback);
 			dialogHelper.view = new LotteryCheckjoinRequest();
-			dialogHelper.checkLoader.execute(dialogHelper.view);
+			dialogHelper.task.execute(dialogHelper.view);
 			//抽奖结束样式
 			dialogHelper.award = new AwardEndedView(this);
 		} else {

@@ -99,10 +99,10 @@ public class CbrtAddActivity extends WoBaseActivity implements View.OnClickListe
 			}
 			// Groups already loaded are shown at once; otherwise they are requested.
 			if (addDialog.callerGroups != null) {
-				addDialog.showGroups();
+				addDialog.showTimeRing();
 			} else {
 
-				addDialog.requestGroups();
+				addDialog.setGroupRing();
 			}
 			break;
 		case 2:
@@ -110,7 +110,7 @@ public class CbrtAddActivity extends WoBaseActivity implements View.OnClickListe
 			if (addDialog.timeText != null) {
 				addDialog.timeText.setText("添加时间段炫铃");
 			}
-			addDialog.showTimeRing();
+			addDialog.showSelectTimeRing();
 			break;
 		case 3:
 			addDialog.setDateVisibility(View.VISIBLE);

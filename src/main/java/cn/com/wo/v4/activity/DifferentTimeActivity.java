@@ -12,7 +12,7 @@ import cn.com.wo.activity.WoBaseActivity;
 import com.iflytek.womusicclient.R;
 
 import unnamed.CbrtGroupView;
-import unnamed.DateSelector;
+import unnamed.CbrtDefaultGroupView;
 import unnamed.DifferentTimeFirstTabListener;
 import unnamed.DifferentTimeSecondTabListener;
 
@@ -35,7 +35,7 @@ public class DifferentTimeActivity extends WoBaseActivity {
 
 	private LinearLayout container;
 
-	private DateSelector dateSelector;
+	private CbrtDefaultGroupView dateSelector;
 
 	private CbrtGroupView timeSelector;
 
@@ -76,15 +76,15 @@ public class DifferentTimeActivity extends WoBaseActivity {
 		 * 日历选择器
 		 */
 		//日历选择时间段彩铃
-		dateSelector = new DateSelector(context, activity);
+		dateSelector = new CbrtDefaultGroupView(context, activity);
 		//时间段选择彩铃
 		timeSelector = new CbrtGroupView(context, activity);
 
 		/**
 		 * 初始化
 		 */
-		dateSelector.init();
-		timeSelector.init();
+		dateSelector.setupSwipeMenu();
+		timeSelector.setupSwipeMenu();
 
 		/**
 		 * 加载默认样式
@@ -143,7 +143,7 @@ public class DifferentTimeActivity extends WoBaseActivity {
 		return activity.container;
 	}
 
-	public static DateSelector getDateSelector(DifferentTimeActivity activity) {
+	public static CbrtDefaultGroupView getDateSelector(DifferentTimeActivity activity) {
 		return activity.dateSelector;
 	}
 

@@ -404,8 +404,8 @@ public class MainActivity41 extends WoBaseFragmentActivity {
 				LoginTask loginTask = verifier.loginTask;
 				// Closes the progress dialog only if it is showing, then nulls it so a repeat call
 				// does nothing.
-				if (loginTask.loadingDialog != null && loginTask.loadingDialog.isShowing()) {
-					loginTask.loadingDialog.close();
+				if (loginTask.loadingDialog != null && loginTask.loadingDialog.dialog.isShowing()) {
+					loginTask.loadingDialog.dismiss();
 					loginTask.loadingDialog = null;
 					loginTask.onDialogClosed();
 				}

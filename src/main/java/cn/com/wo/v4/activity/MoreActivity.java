@@ -214,7 +214,7 @@ public class MoreActivity extends WoBaseActivity implements View.OnClickListener
 			// Built once and reused on later clicks.
 			if(exitDialog == null) {
 				exitDialog = new ExitDialog(this);
-				exitDialog.init();
+				exitDialog.ensureDialog();
 				exitDialog.listener = new MoreExitListener(this);
 			}
 			exitDialog.show();

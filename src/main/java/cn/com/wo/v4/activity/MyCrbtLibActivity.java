@@ -133,10 +133,10 @@ public class MyCrbtLibActivity extends WoBaseActivity implements
                 List<UserRecordResult.UserRecord> list = ((UserRecordResult) activity.userRecordResult).getList();
                 activity.diyAdapter.setItems(list);
                 if (activity.diyAdapter.getCount() > 0) {
-                    // The width is measured only when there are rows. With rows, the list and the
+                    // The list height is measured only when there are rows. With rows, the list and the
                     // DIY button are shown and the empty button is hidden; with none, the reverse.
-                    int width = ViewUtils.measureWidth(activity.diyListView);
-                    activity.diyAdapter.setItemWidth(width);
+                    int width = ViewUtils.setListViewHeight(activity.diyListView);
+                    activity.diyAdapter.setListHeight(width);
                     activity.diyListView.setVisibility(View.VISIBLE);
                     activity.diyEmptyButton.setVisibility(View.GONE);
                     activity.diyButton.setVisibility(View.VISIBLE);
@@ -148,21 +148,21 @@ public class MyCrbtLibActivity extends WoBaseActivity implements
             }
             if (activity.ringsResult != null) {
                 List<MusicListItem> ringList = ((MyRingsResult) activity.ringsResult).getRingList();
-                CommonUtils.fillAdapter(activity.loadingController, activity.crbtAdapter, ringList);
+                CommonUtils.refreshAdapter(activity.loadingController, activity.crbtAdapter, ringList);
                 if (activity.crbtAdapter.getCount() > 0) {
-                    int width = ViewUtils.measureWidth(activity.ringListView);
-                    activity.crbtAdapter.setItemWidth(width);
+                    int width = ViewUtils.setListViewHeight(activity.ringListView);
+                    activity.crbtAdapter.setListHeight(width);
                 }
             }
             // This checks the adapter's count, not ringList. A null ringsResult with earlier items
             // still shows content.
             if (activity.crbtAdapter.getCount() == 0) {
-                activity.loadingController.showEmpty(activity.ringListView);
+                activity.loadingController.showNoDataInstead(activity.ringListView);
             } else {
-                activity.loadingController.showContent(activity.ringListView);
+                activity.loadingController.showContentInstead(activity.ringListView);
             }
         } else if (activity.ringMode == 1 || activity.userRecordMode == 1) {
-            activity.loadingController.showError();
+            activity.loadingController.showReload();
         }
     }
 
@@ -205,7 +205,7 @@ public class MyCrbtLibActivity extends WoBaseActivity implements
             // arrive.
             ringRequester = null; // 清除对象重新加载
             if (crbtAdapter != null)
-                crbtAdapter.setList((List) null);
+                crbtAdapter.setItems((List) null);
             if (diyAdapter != null)
                 diyAdapter.setItems(null);
             requestRings();
@@ -234,7 +234,7 @@ public class MyCrbtLibActivity extends WoBaseActivity implements
             titleText.setText("已有彩铃");
         }
         crbtAdapter = new ItemAdapter(MyCrbtLibActivity.this, ringListView, baseView);
-        crbtAdapter.setStatInfo("000001", "我的炫铃库", "listcbrt");
+        crbtAdapter.setRadioInfo("000001", "我的炫铃库", "listcbrt");
         diyAdapter = new DiyListAdapter(MyCrbtLibActivity.this);
 
         diyButton = (Button) findViewById(R.id.diy);
@@ -243,7 +243,7 @@ public class MyCrbtLibActivity extends WoBaseActivity implements
         diyNavLayout = (LinearLayout) findViewById(R.id.diy_nav);
         diyListView = (ListView) findViewById(R.id.my_diy_list);
         diyListView.setAdapter(diyAdapter);
-        crbtAdapter.setScrollListener(new MyCrbtLibScrollListener(MyCrbtLibActivity.this));
+        crbtAdapter.setHeightListener(new MyCrbtLibScrollListener(MyCrbtLibActivity.this));
         ringListView.setAdapter(crbtAdapter);
         // The DIY area is shown only when a network is available. onResume checks this again.
         JsResultHandler.setVisibleIfNetworkAvailable(diyLayout);

@@ -193,8 +193,8 @@ public class MyFavSonglistActivity extends WoBaseActivity {
         // 设置侧滑
         swipeListener = new SwipeMenuTouchListener(likeListView, new MyFavSonglistItemListener(this), MyFavSonglistActivity.this);
         swipeListener.setMode(SwipeMenuTouchListener.MODE_SINGLE);
-        swipeListener.setMenuText("删除");
-        swipeListener.setMenuBackground(R.drawable.v41_swiper_menu_item_bk_red_unpress);
+        swipeListener.setLeftLabel("删除");
+        swipeListener.setLeftBgRes(R.drawable.v41_swiper_menu_item_bk_red_unpress);
         swipeListener.setPressedBgRes(R.drawable.v41_swiper_menu_item_bk_red_unpress);
         swipeListener.setLeftTextColor(Color.parseColor("#FFFFFF"));
         likeListView.setOnTouchListener(swipeListener);
@@ -235,9 +235,9 @@ public class MyFavSonglistActivity extends WoBaseActivity {
         deleteDialog.setPositiveText("确定删除");
         deleteDialog.setNegativeText("取消");
         deleteDialog.setMessageText("确定将此歌单从我赞过的歌单中删除？");
-        deleteDialog.setupViews();
+        deleteDialog.applyCancelBehavior();
         deleteDialog.setListener(new MyFavSonglistRequestDialogAction(activity, position));
-        deleteDialog.setupViews();
+        deleteDialog.applyCancelBehavior();
         deleteDialog.show();
 
     }

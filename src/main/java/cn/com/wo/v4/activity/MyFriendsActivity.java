@@ -51,6 +51,10 @@ public class MyFriendsActivity extends WoBaseActivity {
         return activity.topTab;
     }
 
+    public static Handler getHandler(MyFriendsActivity activity) {
+        return activity.handler;
+    }
+
     /**
      * This touches views, so it has to run on the main thread. It dismisses the loading dialog
      * shown in onCreate, then builds the pages. The pages are created only once, and the list is
@@ -121,13 +125,13 @@ public class MyFriendsActivity extends WoBaseActivity {
             // 当前播放的歌曲属于本页时刷新播放状态，否则清除播放状态
             if (page.context.getApplicationContext() != null && PlayerController.getInstance(page.context) != null
                     && PlayerController.getInstance(page.context).getCurrentItem() != null) {
-                String tag = PlayerController.getInstance(page.context).getCurrentItem().getTag();
+                String tag = PlayerController.getInstance(page.context).getCurrentList().getTag();
                 // When nothing is playing, neither branch runs. A null tag or an empty playingTag
                 // falls through to resetting the play state.
-                if (tag != null && tag.equals(page.playingTag) && !page.playingTag.equals("")) {
+                if (tag != null && tag.equals(page.keyword) && !page.keyword.equals("")) {
                     page.updatePlayingPosition();
                 } else if (page.adapter != null) {
-                    page.adapter.resetPlayState();
+                    page.adapter.clearPlaying();
                 }
             }
         }

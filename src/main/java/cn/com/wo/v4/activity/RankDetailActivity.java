@@ -139,7 +139,7 @@ public class RankDetailActivity extends WoBaseActivity {
 		radio.setRadioid(activity.board.getBoardid());
 		RadioCache.getInstance().putRadio(radio.getRadioid(), radio);
 		RadioCache.getInstance().setCurrentRadio(radio);
-		PlayerController.getInstance(activity).notifyRadioChanged();
+		PlayerController.getInstance(activity).releaseAll();
 		// For example, board id "12" gives the key "listboard12".
 		String listKey = "listboard" + activity.board.getBoardid();
 		// With no items the radio is still switched, but the play list and play mode are left
@@ -209,7 +209,6 @@ public class RankDetailActivity extends WoBaseActivity {
 		
 		if (adapter == null) {
 			adapter = new SongListAdapter(this, listView);
-			adapter.setCuccMode(UserSession.isCucc());
 			// The "listboard" source tag is the same tag playAll gives the radio.
 			adapter.setRadioInfo(board.getBoardid(), board.getBoardname(), "listboard");
 

@@ -29,7 +29,7 @@ public class SearchActivity extends WoBaseActivity {
 		titleTextView.setText(getString(R.string.search));
 		
 		searchHelper = new SearchPage(this, findViewById(R.id.search_layout));
-		searchHelper.init();
+		searchHelper.showRootView();
 		
 		Intent intent = getIntent();
 		String text = intent.getStringExtra("SearchKey");

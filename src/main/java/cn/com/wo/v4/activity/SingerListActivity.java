@@ -252,7 +252,7 @@ public class SingerListActivity extends WoBaseActivity implements Action {
 				loader = new RequestController(callback);
 				request = new SingerListRequest(category.getCategoryid(), sortType, 20, 0);
 			}
-			request.firstLetter = sortType;
+			request.flValue = sortType;
 			loader.execute(request);
 		}
 	}

@@ -206,10 +206,10 @@ public class SonglistDetailActivity extends WoBaseActivity {
 	public final void showLoginDialog(MenuItem2 item) {
 		ConfirmDialog dialog = new ConfirmDialog(this);
 		dialog.setTitleText("温馨提示");
-		dialog.setConfirmText(getString(R.string.v3_mymusic_logintip));
+		dialog.setCompleteText(getString(R.string.v3_mymusic_logintip));
 		dialog.setCancelText(getString(R.string.cancel));
-		dialog.setMessage(getString(R.string.login_propt));
-		dialog.setupButtons();
+		dialog.setMessageText(getString(R.string.login_propt));
+		dialog.applyCancelBehavior();
 		// Confirming hands the pending menu item to the login action.
 		dialog.setListener(new SonglistLoginDialogAction(this, item));
 		dialog.show();
@@ -294,9 +294,9 @@ public class SonglistDetailActivity extends WoBaseActivity {
 		radio.setTag("listplaylist");
 		radio.setTitle(activity.songboard.getTitle());
 		radio.setRadioid(activity.songboard.getSongboardid());
-		RadioCache.getInstance().put(radio.getRadioid(), radio);
+		RadioCache.getInstance().putRadio(radio.getRadioid(), radio);
 		RadioCache.getInstance().setCurrentRadio(radio);
-		PlayerController.getInstance(activity).notifyRadioChanged();
+		PlayerController.getInstance(activity).releaseAll();
 		// For a songboard id "123" the key is "listplaylist123".
 		String playListKey = "listplaylist" + activity.songboard.getSongboardid();
 		// With no songs loaded, only the radio switch above takes effect and nothing is queued.
@@ -309,7 +309,7 @@ public class SonglistDetailActivity extends WoBaseActivity {
 				// getChildAt(0) is null when no row is laid out. The play list is already set by
 				// this point even if starting the row fails.
 				ItemViewHolder holder = (ItemViewHolder) activity.listView.getChildAt(0).getTag();
-				activity.adapter.playItem(holder, 0, MusicType.Http, false);
+				activity.adapter.playItemWithOptions(holder, 0, MusicType.Http, false);
 			} catch (Exception e) {
 				// 首项尚未显示时忽略
 			}
@@ -333,7 +333,7 @@ public class SonglistDetailActivity extends WoBaseActivity {
 	public static void toggleLike(SonglistDetailActivity activity) {
 		if (activity.loadingDialog == null) {
 			activity.loadingDialog = new LoadingDialog3(activity);
-			activity.loadingDialog.setMessage("加载中...");
+			activity.loadingDialog.setContentText("加载中...");
 		}
 		if (activity.likeLoader == null) {
 			activity.likeLoader = new RequestController(activity.likeListener);
@@ -349,10 +349,10 @@ public class SonglistDetailActivity extends WoBaseActivity {
 		} else {
 			ConfirmDialog dialog = new ConfirmDialog(activity);
 			dialog.setTitleText("温馨提示");
-			dialog.setConfirmText("确定删除");
+			dialog.setCompleteText("确定删除");
 			dialog.setCancelText(activity.getString(R.string.cancel));
-			dialog.setMessage("确定将此歌单从我赞过的歌单中删除？");
-			dialog.setupButtons();
+			dialog.setMessageText("确定将此歌单从我赞过的歌单中删除？");
+			dialog.applyCancelBehavior();
 			dialog.setListener(new SonglistOrderDialogAction(activity));
 			dialog.show();
 		}

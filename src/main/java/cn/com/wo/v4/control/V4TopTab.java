@@ -3,6 +3,7 @@ package cn.com.wo.v4.control;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View.OnClickListener;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;

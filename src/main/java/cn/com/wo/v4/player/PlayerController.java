@@ -478,13 +478,13 @@ public class PlayerController extends BroadcastReceiver implements LyricListener
         }
         try {
             // A null list throws here and ends in the catch, so nothing is recorded.
-            if (this.currentList.shouldRecord()) {
+            if (this.currentList.isMusicBox()) {
                 MusicList playRecord = MusicLibrary.getInstance(this.context, null).getPlayRecord();
                 List<MusicItem> allMusicList = this.currentList.getAllMusicList();
                 int size = allMusicList.size();
                 for (int i2 = 0; i2 < size; i2++) {
                     MusicItem musicItem = allMusicList.get(i2);
-                    if (this.currentList.shouldRecord()) {
+                    if (this.currentList.isMusicBox()) {
                         musicItem.setTime(System.currentTimeMillis());
                         playRecord.addItem(musicItem, true, true);
                         int count = playRecord.getCount();
@@ -840,7 +840,7 @@ public class PlayerController extends BroadcastReceiver implements LyricListener
                         lastEventTime = System.currentTimeMillis();
                         lastEventTime = System.currentTimeMillis();
                     } else if (playerService != null) {
-                        playerService.onUrlMissing();
+                        playerService.resendPlayState();
                     }
                     lastEventTime = System.currentTimeMillis();
                 }
@@ -896,7 +896,7 @@ public class PlayerController extends BroadcastReceiver implements LyricListener
             return;
         }
         if (playerService != null) {
-            playerService.onUrlMissing();
+            playerService.resendPlayState();
         }
         // A radio item without a URL marks the controller as preparing and asks the list for more
         // items. onError clears the flag.
@@ -1494,7 +1494,7 @@ public class PlayerController extends BroadcastReceiver implements LyricListener
         if (resetCallback != null) {
             resetCallback.onImageFailed();
         }
-        mediaNotification.cancel();
+        mediaNotification.cancelDownload();
     }
 
     public final int getMaxDuration() {
@@ -1915,7 +1915,7 @@ public class PlayerController extends BroadcastReceiver implements LyricListener
         this.playerService.stopPlayer();
         notifyItems();
         if (this.playbackCallback != null) {
-            this.playbackCallback.onRelease();
+            this.playbackCallback.onCancel();
         }
         this.currentList = null;
         this.currentItem = null;

@@ -28,6 +28,7 @@ import com.iflytek.womusicclient.R;
 
 import java.io.IOException;
 
+import unnamed.AppSettings;
 import unnamed.ReportManager;
 import unnamed.AppConfig;
 import unnamed.AudioPlayer;
@@ -70,6 +71,7 @@ public class PlayerService extends Service implements AudioPlayerListener {
 	private PlayGuard playGuard;
     
 	private int volume = 0;
+	private int bufferPercent = 0;
 	private int startId = -1;
 	
 	private boolean pendingResume = false;
@@ -349,6 +351,7 @@ public class PlayerService extends Service implements AudioPlayerListener {
     
     @Override
     public final void onBuffering(int i) {
+        bufferPercent = i;
         Intent intent = new Intent("com.iflytek.somusicbeta.buffering");
         intent.putExtra("buffervalue", i);
         sendBroadcast(intent);
@@ -650,6 +653,13 @@ public class PlayerService extends Service implements AudioPlayerListener {
             return (PlayerController.getInstance(this)).isOnlineMode() ? radioPlayer.getPosition() : cbrtPlayer.getPosition();
     }
     
+    /**
+     * The buffered share of the current stream, in percent, as last reported by the player.
+     */
+    public final int getSecondaryProgress() {
+        return bufferPercent;
+    }
+
     public final int getRadioDuration() {
         // Reports 0 unless radioPlayer itself is PLAYING or PAUSED, regardless of mode.
         return (radioPlayer.state != PlayState.PLAYING && radioPlayer.state != PlayState.PAUSED) ? 0 : radioPlayer.getDuration();
