@@ -1157,7 +1157,8 @@ public final class MusicServer {
                     List<Object> list = new ArrayList<Object>();
                     for (Setting s : u.settings) {
                         if (s.opttype != t) continue;
-                        String group = "";
+                        // setobj is what the app shows beside the ring: the caller group, the period or the date
+                        String group = t == 3 ? s.stime + "-" + s.etime : t == 4 ? s.stime : "";
                         for (Group g : u.callerGroups) {
                             if (g.id.equals(s.callergroupid)) group = g.name;
                         }
@@ -1179,7 +1180,8 @@ public final class MusicServer {
                 String group = opt(p, "callergroupid", "");
                 if (type == 2) findGroup(u.callerGroups, group);
                 String st = opt(p, "stime", ""), et = opt(p, "etime", "");
-                if ((type == 3 || type == 4) && (st.isEmpty() || et.isEmpty())) throw new Fault("001", "缺少时间段");
+                // a time period needs both ends; a memorial day (type 4) is sent as its date in stime alone
+                if (type == 3 && (st.isEmpty() || et.isEmpty()) || type == 4 && st.isEmpty()) throw new Fault("001", "缺少时间段");
                 Setting s = null;
                 String setid = opt(p, "setid", null);
                 for (Setting x : u.settings) {

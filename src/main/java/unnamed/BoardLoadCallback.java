@@ -41,7 +41,7 @@ final class BoardLoadCallback implements RequestCallback {
             CommonUtils.refreshAdapter(footer, adapter, list);
             int listViewHeight = ViewUtils.setListViewHeight(owner.listView);
             owner.adapter.setListHeight(listViewHeight);
-            owner.adapter.getListHeight();
+            owner.adapter.getProgress();
             // Content is shown first; an empty result then switches to the no-data view.
             owner.stateView.showContentInstead(owner.listView);
             if (owner.adapter != null && owner.adapter.getCount() == 0) {

@@ -35,7 +35,7 @@ final class DeleteConfirmListener
       NaturalRingQryResult.NaturalRingGroup naturalRingGroup = (NaturalRingQryResult.NaturalRingGroup)this.adapter.items
         .get(this.position);
       this.adapter.callback
-        .deleteGroup(naturalRingGroup.getSetid());//删除组
+        .handleAction(naturalRingGroup.getSetid());//删除组
     }
     // The dialog is closed whether or not a callback is set.
     this.builder.dismiss();

@@ -16,7 +16,7 @@ public final class DownloadDlgListener
   public final void onConfirm()
   {
     if (DownloadDlg.getDownloadCallback(this.dialog) != null) {
-      DownloadDlg.getDownloadCallback(this.dialog).onOk();
+      DownloadDlg.getDownloadCallback(this.dialog).dismiss();
     }
     this.dialog.stopDownload();
     if (DownloadDlg.getDownloadTask(this.dialog) != null) {

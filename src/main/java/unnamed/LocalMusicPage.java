@@ -188,7 +188,7 @@ public final class LocalMusicPage implements View.OnClickListener {
 
 			paramAes = localArrayList;
 		}
-		library.playItems(paramAes, "listdownload000003");
+		library.playItems((List<MusicItem>) (List<?>) paramAes, "listdownload000003");
 
 		PlayerController.getInstance(context).stopProgressTicks();
 

@@ -19,8 +19,8 @@ public final class MyCrbtLibRefreshListener implements ActionListener {
 	 */
 	@Override
 	public final void onAction() {
-		if (MyCrbtLibActivity.getEmptyHolder(activity) != null) {
-			MyCrbtLibActivity.getEmptyHolder(activity);
+		if (MyCrbtLibActivity.getCacheHelper(activity) != null) {
+			MyCrbtLibActivity.getCacheHelper(activity);
 		}
 	}
 }

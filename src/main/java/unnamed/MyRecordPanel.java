@@ -8,6 +8,8 @@ import android.widget.Button;
 import android.widget.ListView;
 
 import cn.com.wo.http.result.BaseResult;
+import cn.com.wo.http.result.MyRingsResult;
+import cn.com.wo.http.result.UserRecordResult;
 import cn.com.wo.v45.recoder.MusicRecordActivity;
 
 import com.iflytek.womusicclient.R;
@@ -40,7 +42,7 @@ public final class MyRecordPanel implements View.OnClickListener {
     	// Must be set before loadData() runs, because loadData() passes it to the
     	// RequestController it creates.
     	requestCallback = new RingRequestCallback(this);
-    	new RingAction(this);
+    	new ResultRequestCallback(this);
     	this.context = context;
 		this.rootView = rootView;
 		
@@ -86,6 +88,32 @@ public final class MyRecordPanel implements View.OnClickListener {
 	 */
 	static boolean isLoading(MyRecordPanel panel) {
 		return panel.loading;
+	}
+
+	/**
+	 * Once both the records and the rings have loaded, fills the records list (or shows the empty
+	 * button) and the ring list (or the no-data footer); otherwise offers reload.
+	 */
+	static void refreshRecords(MyRecordPanel panel) {
+		if (panel.sourceType != 0 || panel.requestState != 0) {
+			panel.stateView.showReload();
+			return;
+		}
+		if (panel.userRecordResult != null) {
+			panel.recordAdapter.setItems(((UserRecordResult) panel.userRecordResult).getList());
+			boolean hasRecords = panel.recordAdapter.getCount() > 0;
+			panel.recordListView.setVisibility(hasRecords ? View.VISIBLE : View.GONE);
+			panel.emptyButton.setVisibility(hasRecords ? View.GONE : View.VISIBLE);
+		}
+		if (panel.ringResult != null) {
+			CommonUtils.refreshAdapter(panel.stateView, panel.ringAdapter, ((MyRingsResult) panel.ringResult).getRingList());
+			panel.ringItems = panel.ringAdapter.getItems();
+		}
+		if (panel.ringAdapter.getCount() == 0) {
+			panel.stateView.showNoDataInstead(panel.ringListView);
+		} else {
+			panel.stateView.showContentInstead(panel.ringListView);
+		}
 	}
 
 	void loadData() {

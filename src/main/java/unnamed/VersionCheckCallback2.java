@@ -28,7 +28,7 @@ public final class VersionCheckCallback2 implements RequestCallback {
             }
             if (MainActivity41.getVersionResult(mainActivity).getDownloadurl().equals("")) {
             } else {
-            	mainActivity.showUpdateDialog(MainActivity41.getVersionResult(mainActivity).getNeedupdate());
+            	mainActivity.handleUpdateAction(MainActivity41.getVersionResult(mainActivity).getNeedupdate());
             }
 
         }

@@ -143,7 +143,7 @@ public class ManageRingGroupMemberActivity extends WoBaseActivity {
 	
 	/**
 	 * The request object is created once, and all three fields are overwritten on every call.
-	 * userBizId is sent as the group id.
+	 * ringInfo is sent as the group id and userBizId as the ring ids, as the callers pass them.
 	 */
 	public final void updateGroup(int opType, String ringInfo, String userBizId) {
 		if (updateRequest == null) {
@@ -151,8 +151,8 @@ public class ManageRingGroupMemberActivity extends WoBaseActivity {
 			updateParams = new RingerGroupMemEditRequest(opType, ringInfo, userBizId);
 		}
 		updateParams.opType = opType;
-		updateParams.ringIds = ringInfo;
-		updateParams.groupId = userBizId;
+		updateParams.groupId = ringInfo;
+		updateParams.ringIds = userBizId;
         this.updateRequest.execute(updateParams);
 		if (progressDialog == null) {
 			progressDialog = new LoadingDialog2(this);

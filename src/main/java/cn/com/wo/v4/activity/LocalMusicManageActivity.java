@@ -128,16 +128,16 @@ public class LocalMusicManageActivity extends WoBaseActivity implements View.OnC
 			tabDownloading.performClick();
 		}
 		
-		// Paired with onActivityDestroyed in onDestroy.
+		// Paired with unbindPlayerCallbacks in onDestroy.
 		if (downloadedFragment != null && downloadedFragment.adapter != null) 
-			downloadedFragment.adapter.onActivityCreated();
+			downloadedFragment.adapter.bindPlayerCallbacks();
 	}
 
     @Override
 	protected void onDestroy() {
 		// Runs before super.onDestroy, while the page's adapter is still reachable.
 		if (downloadedFragment != null && downloadedFragment.adapter != null) 
-			downloadedFragment.adapter.onActivityDestroyed();
+			downloadedFragment.adapter.unbindPlayerCallbacks();
 		super.onDestroy();
 	}
     
