@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Intent;
+
 import cn.com.wo.http.result.BaseResult;
 import cn.com.wo.http.result.ConfigResult;
 
@@ -19,6 +21,7 @@ final class ConfigCallback2 implements RequestCallback {
 	public void onFailure(String reason) {
 		// A failed request turns lottery off.
 		UserSession.getCurrentUser().setLotteryStatus(host.context, false);
+		notifyConfigLoaded();
 	}
 
 	@Override
@@ -89,6 +92,15 @@ final class ConfigCallback2 implements RequestCallback {
 		if(host.listener != null) {
 			host.listener.onComplete();
 		}
+		notifyConfigLoaded();
+	}
+
+	/**
+	 * Lets MainActivity41 start the number check, which waits for the config either way.
+	 */
+	private void notifyConfigLoaded() {
+		UserSession.getCurrentUser().setConfigLoaded(true);
+		host.context.sendBroadcast(new Intent("act_config_complete"));
 	}
 
 	@Override

@@ -32,14 +32,14 @@ final class DownloadMessageHandler2 implements Handler.Callback {
           this.downloadTask.callback.onSuccess();
         }
 
-        this.downloadTask.finish();
+        this.downloadTask.dismissDialog();
       } else if (message.what == 5) {
         ToastHelper.show(this.downloadTask.context, "资源不存在，请重试");
       } else if (this.downloadTask.callback != null) {
         this.downloadTask.callback.onFailure();
       }
 
-      this.downloadTask.finish();
+      this.downloadTask.dismissDialog();
     }
 
     return false;

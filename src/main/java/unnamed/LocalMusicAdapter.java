@@ -226,7 +226,7 @@ public final class LocalMusicAdapter extends BaseProgressAdapter
             holder.layoutA.setOnClickListener(new PlayClickListener(this, holder, position));
             
             // 歌曲在播放
-            if (item.updateFileSize())
+            if (item.isCurPlay())
             {
                 // Playing row: pause icon and highlight color. Progress is set only when a
                 // duration is known (greater than 0); otherwise the bar keeps whatever the

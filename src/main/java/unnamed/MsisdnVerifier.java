@@ -47,7 +47,7 @@ public final class MsisdnVerifier {
 			
 			int t = 3;
 			Intent e = new Intent("cn.com.wo.activity.music.ShowTipReceiver").putExtra("tip", t);
-			
+			context.sendBroadcast(e);
 		} else {
 			// Reached when msisdn is blank, unchanged or the user is logged out, and some msisdn
 			// is known; ProductStatusListener handles the reply.

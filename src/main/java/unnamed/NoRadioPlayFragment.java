@@ -44,7 +44,7 @@ public final class NoRadioPlayFragment extends BaseFragment implements View.OnCl
 	public final void initActivity(Bundle savedInstanceState)
 	{
 		super.initActivity(savedInstanceState);
-		this.setRetainState(true);
+		this.setRetainInstance(true);
 		// The host must be a PlayerActivity; any other host throws ClassCastException here.
 		playerActivity = (PlayerActivity) activity;
 

@@ -185,7 +185,7 @@ public final class PlayerMainFragment extends BaseFragment implements View.OnCli
 		playerLayout.addView(playerPanel.rootView);
 		
 		// Radio selection drives the same panel instance that is shown in playerLayout.
-		playerTopView.playerView = playerPanel;
+		playerTopView.listener = playerPanel;
 
 		updateTopStyle(showPlayer);
 
@@ -202,7 +202,7 @@ public final class PlayerMainFragment extends BaseFragment implements View.OnCli
 	public final void initActivity(Bundle savedInstanceState)
 	{
 		super.initActivity(savedInstanceState);
-		this.setRetainState(true);
+		this.setRetainInstance(true);
 		playerActivity = (PlayerActivity) activity;
 		Context context = playerActivity;
 		playerWidth = CommonUtils.getDisplayWidth();
@@ -249,13 +249,13 @@ public final class PlayerMainFragment extends BaseFragment implements View.OnCli
 			RadioPlayer radioPlayer = playerTopView;
 			if (showRadioOnResume)
 			{
-				radioPlayer.selectDefaultRadio();
+				radioPlayer.play();
 			}
 			else if ("radio".equals(radioPlayer.radio.getTag())
-					&& RadioCache.getInstance().getRadio(radioPlayer.radio.getRadioid()) == null)
+					&& RadioCache.getInstance().radioMap.get(radioPlayer.radio.getRadioid()) == null)
 			{
 				// 缓存中已没有当前电台
-				radioPlayer.selectDefaultRadio();
+				radioPlayer.play();
 			}
 			// false keeps the player's pending items while the panel is shown again.
 			radioPlayer.controller.playRadio(radioPlayer.radio, false);
@@ -264,13 +264,13 @@ public final class PlayerMainFragment extends BaseFragment implements View.OnCli
 		if (playerPanel != null)
 		{
 			PlayerView panel = playerPanel;
-			panel.resetState();
+			panel.refreshPlayerState();
 			if (panel.playerController != null && panel.playerController.getPlayingItem() != null)
 			{
 				panel.progressSeekBar.setEnabled(true);
-				if (panel.playerController.getPlayingExtras() != null)
+				if (panel.playerController.getLyric() != null)
 				{
-					panel.viewBinder.updateExtras(panel.playerController.getPlayingExtras());
+					panel.viewBinder.setSongInfo(panel.playerController.getLyric());
 				}
 				String title = panel.playerController.getPlayingItem().getTitle();
 				String singer = panel.playerController.getPlayingItem().getSinger();
@@ -285,11 +285,11 @@ public final class PlayerMainFragment extends BaseFragment implements View.OnCli
 					panel.viewBinder.setActionButtonsEnabled(false);
 					Log.i("playerLin", "playerView41  OnResume");
 				}
-				// A radio stream still running is stopped once a playing item is shown.
-				if (panel.playerController.getPlayingItem() != null && panel.playerController.isRadioPlaying())
+				// A colour-ring preview still playing is paused once a playing item is shown.
+				if (panel.playerController.getPlayingItem() != null && panel.playerController.isPlayingState())
 				{
 					Log.i("message", "is radio playing");
-					panel.playerController.stopRadio();
+					panel.playerController.pauseIfNotRadio();
 				}
 			}
 		}
@@ -361,7 +361,7 @@ public final class PlayerMainFragment extends BaseFragment implements View.OnCli
 				viewBinder.playerController.removeProgressListener(viewBinder.controlListener);
 				viewBinder.playerController.removeTrackListener(viewBinder.playbackListener);
 			}
-			viewBinder.currentCover = null;
+			viewBinder.currentSong = null;
 			System.gc();
 			System.gc();
 		}

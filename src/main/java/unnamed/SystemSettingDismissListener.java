@@ -18,6 +18,9 @@ public final class SystemSettingDismissListener implements DialogInterface.OnDis
 	@Override
 	public final void onDismiss(DialogInterface dialog) {
 		// Tells the local music scanner its dialog is gone, whichever way the dialog was closed.
-		SystemSettingActivity.getLocalMusicScanner(activity).cancel();
+		// Without a memory card the dialog closes before any scanner was made.
+		if (SystemSettingActivity.getLocalMusicScanner(activity) != null) {
+			SystemSettingActivity.getLocalMusicScanner(activity).cancel();
+		}
 	}
 }

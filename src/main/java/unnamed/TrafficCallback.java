@@ -26,7 +26,7 @@ implements RequestCallback
     public final void onSuccess(BaseResult baseResult) {
         if (NetWorkTrafficService.getTrafficPrefs(this.service) != null) {
             TrafficPrefs prefs = NetWorkTrafficService.getTrafficPrefs(this.service);
-            NetWorkTrafficService.getCurrentSnapshot(this.service);
+            NetWorkTrafficService.getNowRecord(this.service);
             prefs.resetAddTraffic();
             NetWorkTrafficService.getTrafficPrefs(this.service).saveNetmusicTraffic(0L);
             NetWorkTrafficService.getTrafficPrefs(this.service).resetMvjoyTraffic();
@@ -36,14 +36,14 @@ implements RequestCallback
     }
 
     /**
-     * After a failed report, nothing is reset. netmusic is written back unchanged. mvjoy is saved
-     * as the current snapshot, then read and saved again, so it ends as that snapshot.
+     * After a failed report, nothing is reset: netmusic and mvjoy are written back unchanged, so
+     * the next report includes this traffic.
      */
     @Override
     public final void onFailure(String string) {
         if (NetWorkTrafficService.getTrafficPrefs(this.service) != null) {
             NetWorkTrafficService.getTrafficPrefs(this.service).saveNetmusicTraffic(NetWorkTrafficService.getTrafficPrefs(this.service).getNetmusicTraffic());
-            NetWorkTrafficService.getTrafficPrefs(this.service).saveMvjoyTraffic(NetWorkTrafficService.getCurrentSnapshot(this.service));
+            NetWorkTrafficService.getTrafficPrefs(this.service).saveMvjoyTraffic(NetWorkTrafficService.getTrafficPrefs(this.service).getMvjoyTraffic());
             NetWorkTrafficService.getTrafficPrefs(this.service).saveMvjoyTraffic(NetWorkTrafficService.getTrafficPrefs(this.service).getMvjoyTraffic());
         }
     }

@@ -29,7 +29,7 @@ implements CountdownListener
         }
         WoApplication.getInstance();
         WoApplication.prepare();
-        this.service.startDataRequest();
+        this.service.startAlphaPayDown();
         NetWorkTrafficService.getScheduler(this.service).start(120000L);
     }
 

@@ -34,6 +34,7 @@ public final class UserInfo {
 	private boolean mvShowAll;
 	private boolean mvShowMore;
 	private String textInvitFriend;
+	private boolean configLoaded;
 
 	public String getMsisdn() {
 		return msisdn;
@@ -262,5 +263,17 @@ public final class UserInfo {
 
 	public void setTextInvitFriend(String textInvitFriend) {
 		this.textInvitFriend = textInvitFriend;
+	}
+
+	/**
+	 * Whether this process's config request has ended; ConfigCallback2 sets it, then broadcasts
+	 * "act_config_complete".
+	 */
+	public boolean isConfigLoaded() {
+		return configLoaded;
+	}
+
+	public void setConfigLoaded(boolean configLoaded) {
+		this.configLoaded = configLoaded;
 	}
 }

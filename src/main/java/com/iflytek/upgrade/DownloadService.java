@@ -123,12 +123,19 @@ public class DownloadService extends Service implements ProgressListener, ChunkL
         super.onDestroy();
     }
 
+    /**
+     * Runs on the handler's thread, so a progress refresh in flight cannot post the notification
+     * again after it has been removed.
+     */
     private void endNotification() {
         if (handler != null) {
-            handler.removeMessages(0);
-        }
-        if (notificationManager != null) {
-            notificationManager.cancel(0);
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    handler.removeMessages(0);
+                    notificationManager.cancel(0);
+                }
+            });
         }
     }
 

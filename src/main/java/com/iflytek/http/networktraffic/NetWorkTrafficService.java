@@ -213,14 +213,14 @@ public class NetWorkTrafficService extends Service implements PlayerListener {
                 TrafficRecord latestRec = nowRecord;
                 if (latestRec != null) {
                     long addTraffic = latestRec.addTraffic
-                            + trafficStats.getmUCTraffic()
-                            + trafficStats.getAplhTraffic()
-                            - trafficStats.getmUCWapTraffic()
-                            - trafficStats.getAphlWapTraffic();
-                    long uploadTraffic = trafficStats.getmUCTraffic()
-                            + trafficStats.getAplhTraffic()
-                            + trafficStats.getmUCWapTraffic()
-                            + trafficStats.getAphlWapTraffic();
+                            + trafficStats.getNetmusicTraffic()
+                            + trafficStats.getMvjoyTraffic()
+                            - trafficStats.getWaptmusicTraffic()
+                            - trafficStats.getWapmvjoyTraffic();
+                    long uploadTraffic = trafficStats.getNetmusicTraffic()
+                            + trafficStats.getMvjoyTraffic()
+                            + trafficStats.getWaptmusicTraffic()
+                            + trafficStats.getWapmvjoyTraffic();
                     if (addTraffic > 0) {
                         uploadTraffic = addTraffic;
                     }
@@ -360,11 +360,11 @@ public class NetWorkTrafficService extends Service implements PlayerListener {
             } catch (Exception e) {
             }
             if (!wapNetWork) {
-                trafficStats.saveMusicTraffic(task * (percent - lastProgress)
-                        + trafficStats.getmUCTraffic());
+                trafficStats.saveNetmusicTraffic(task * (percent - lastProgress)
+                        + trafficStats.getNetmusicTraffic());
             } else {
-                trafficStats.saveMusicWapTraffic(task * (percent - lastProgress)
-                        + trafficStats.getmUCWapTraffic());
+                trafficStats.saveWaptmusicTraffic(task * (percent - lastProgress)
+                        + trafficStats.getWaptmusicTraffic());
             }
             lastProgress = percent;
             if (percent == 100) {
