@@ -10,11 +10,11 @@ public class ActionGuard
 	}
 
 	/**
-	 * Acts only when no user is logged in, asking the target to reload.
+	 * Acts only when no user is logged in: the target shows its quality choice again.
 	 */
 	public void execute()
 	{
 		// 未登录
-		if (!UserSession.isLoggedIn()) {this.target.reload();}
+		if (!UserSession.isLoggedIn()) {this.target.enablePrompt();}
 	}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.AsyncTask;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -9,7 +11,7 @@ import java.io.IOException;
  * the result.
  */
 final class DecodeTask
- extends AsyncTaskBase {
+ extends AsyncTask {
 	  public DecodeTask(CoverLoader coverLoader) {
 		  this.owner = coverLoader;
 	  }
@@ -40,12 +42,12 @@ final class DecodeTask
 	  }
 
 	  @Override
-	  protected final Object runInBackground(Object[] arrobject) {
+	  protected final Object doInBackground(Object[] arrobject) {
 	    return this.decodeFile();
 	  }
 
 	  @Override
-	  protected final void onTaskCompleted(Object object) {
+	  protected final void onPostExecute(Object object) {
 	    this.owner.updateAlbumArt();
 	  }
 
@@ -53,8 +55,8 @@ final class DecodeTask
 	   * Cancelling clears the shown cover instead of leaving a half-updated one.
 	   */
 	  @Override
-	  protected final void onTaskCancelled(Object object) {
-	    super.onTaskCancelled((Boolean)object);
+	  protected final void onCancelled(Object object) {
+	    super.onCancelled((Boolean)object);
 	    try {
 	      this.owner.albumArtUpdater.clearAlbumArt();
 	    }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.os.StatFs;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -10,8 +9,9 @@ import java.io.IOException;
 
 /**
  * Fetches one download task at a time over HTTP with StreamDownloader into the task's file,
- * resuming a partial file, and tells the attached listener (the download service) on the main
- * thread: the file's type and length, each percent, the end, a cancel or an error.
+ * resuming a partial file, names the finished file by its type, and tells the attached listener
+ * (the download service) on the main thread: the file's type and length, each percent, the end,
+ * a cancel or an error.
  * Errors go as (message id, code): message 1 fails the task and moves on (codes 0 network, 1 no
  * such file, 3 bad address, 16 no address), message 2 fails it and pauses all (4 storage full,
  * 5 no storage).
@@ -75,6 +75,7 @@ public final class DownloadEngine {
 		}
 		final long start = offset;
 		final long[] length = { current.totalLength };
+		final String[] type = { current.ext };
 		final StreamDownloader d = new StreamDownloader();
 		d.disableSleep();
 		downloader = d;
@@ -94,19 +95,20 @@ public final class DownloadEngine {
 		d.startAt(current.url, out, start, new DownloadCallback() {
 			@Override
 			public void onFinished() {
-				post(d, -2, 0, file.getAbsolutePath(), 0);
+				post(d, -2, 0, finish(file, type[0]), 0);
 			}
 
 			@Override
 			public void onResponse(String contentType, long total, String realUrl) {
 				length[0] = total;
 				File parent = file.getAbsoluteFile().getParentFile();
-				if (parent != null && new StatFs(parent.getPath()).getAvailableBytes() < total - start) {
+				if (parent != null && parent.getUsableSpace() < total - start) {
 					post(d, 2, 4, null, 0);
 					d.stop();
 					return;
 				}
-				post(d, -3, 0, extensionOf(realUrl, contentType, current.ext), total);
+				type[0] = extensionOf(realUrl, contentType, current.ext);
+				post(d, -3, 0, type[0], total);
 			}
 
 			@Override
@@ -118,6 +120,22 @@ public final class DownloadEngine {
 			public void onNotOpened() {
 			}
 		});
+	}
+
+	/**
+	 * A finished file whose name has no extension (song and MV paths are singer folder + title)
+	 * gets the file's type as extension, so scans and players know it; returns the final path.
+	 */
+	static String finish(File file, String ext) {
+		String name = file.getName();
+		if (CommonUtils.isBlank(ext) || name.lastIndexOf('.') > 0) {
+			return file.getAbsolutePath();
+		}
+		File target = new File(file.getPath() + "." + ext);
+		if (target.exists()) {
+			target.delete();
+		}
+		return file.renameTo(target) ? target.getAbsolutePath() : file.getAbsolutePath();
 	}
 
 	/**

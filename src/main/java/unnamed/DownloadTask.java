@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.AsyncTask;
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
@@ -12,7 +14,7 @@ import java.io.IOException;
  * bytes, caches them and shows the result.
  */
 final class DownloadTask
-extends AsyncTaskBase {
+extends AsyncTask {
     private CoverLoader owner;
     private Object url;
 
@@ -21,7 +23,7 @@ extends AsyncTaskBase {
     }
 
     @Override
-    protected final Object runInBackground(Object[] arrobject) {
+    protected final Object doInBackground(Object[] arrobject) {
         // The first argument is the URL; String.valueOf turns a null argument into the text
         // "null".
         this.url = arrobject[0];
@@ -31,7 +33,7 @@ extends AsyncTaskBase {
     }
 
     @Override
-    protected final void onTaskCompleted(Object object) {
+    protected final void onPostExecute(Object object) {
         // The result is the Boolean from downloadToStream; false skips decoding and only clears
         // the cover.
         if (((Boolean)object).booleanValue()) {
@@ -117,8 +119,8 @@ extends AsyncTaskBase {
      * no effect, so its bytes stay readable.
      */
     @Override
-    protected final void onTaskCancelled(Object object) {
-        super.onTaskCancelled((Boolean)object);
+    protected final void onCancelled(Object object) {
+        super.onCancelled((Boolean)object);
         try {
             this.owner.albumArtUpdater.clearAlbumArt();
         }

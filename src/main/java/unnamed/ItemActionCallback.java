@@ -33,7 +33,7 @@ final class ItemActionCallback implements RequestCallback {
         if (adapter.votingPosition == -1) {
             return;
         }
-        MusicItem votingItem = adapter.items.get(adapter.votingPosition);
+        MusicItem votingItem = (MusicItem)adapter.items.get(adapter.votingPosition);
         // With voteLocked set, the row is removed instead of having its vote toggled, and the lock
         // is cleared at the end.
         if (adapter.voteLocked) {
@@ -55,28 +55,28 @@ final class ItemActionCallback implements RequestCallback {
                     adapter.playingPosition = -1;
                 }
             }
-            adapter.updateItemSelection(adapter.votingPosition, votingItem);
+            adapter.onItemRemoved(adapter.votingPosition, votingItem);
             if (adapter.selectionListener != null) {
                 adapter.selectionListener.showFooterIfEmpty();
             }
             adapter.clearSelectedPositions();
             adapter.voteLocked = false;
         } else if (votingItem.getDetail().voteflag == 1) {
-            adapter.items.get(adapter.votingPosition).getDetail().voteflag = 0;
-            adapter.items.get(adapter.votingPosition).getDetail().removeVote();
+            ((MusicItem)adapter.items.get(adapter.votingPosition)).getDetail().voteflag = 0;
+            ((MusicItem)adapter.items.get(adapter.votingPosition)).getDetail().removeVote();
             if (adapter.selectionListener != null) {
                 adapter.selectionListener.showFooterIfEmpty();
             }
         } else {
-            adapter.items.get(adapter.votingPosition).getDetail().voteflag = 1;
-            adapter.items.get(adapter.votingPosition).getDetail().addVote();
+            ((MusicItem)adapter.items.get(adapter.votingPosition)).getDetail().voteflag = 1;
+            ((MusicItem)adapter.items.get(adapter.votingPosition)).getDetail().addVote();
             if (adapter.selectionListener != null) {
                 adapter.selectionListener.refreshFooter();
             }
         }
         // The rows are redrawn, then the pending vote position is reset with -1.
         adapter.notifyDataSetChanged();
-        adapter.resetVotePosition(-1);
+        MusicItemAdapter2.clearVotingPosition(adapter, -1);
     }
 
     @Override

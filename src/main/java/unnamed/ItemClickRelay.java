@@ -13,7 +13,7 @@ public class ItemClickRelay {
      */
     public void notifyItemClicked(int position) {
         if (host.selectHandler != null) {
-            host.selectHandler.onItemSelected(host.musicList.get(position), position);
+            host.selectHandler.onMusicItemClick(host.musicList.get(position), position);
             return;
         }
     }

@@ -24,7 +24,7 @@ final class ItemPlayCallback implements SizeChangedListener{
 		// Any exception from the size handler is dropped, so a size change never propagates an
 		// error.
 		try {
-			adapter.handleSizeChanged(this, width, height, position, holder, playerListener, resultListener);
+			MusicItemAdapter2.onProgressUpdate(adapter, this, width, height, position, holder, playerListener, resultListener);
 		} catch (Exception ex) {}
 	}
 

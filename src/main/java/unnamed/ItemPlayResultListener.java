@@ -35,7 +35,7 @@ final class ItemPlayResultListener implements SongCallback{
 	    // that, rows are redrawn only if a different song is playing.
 	    if(adapter.loadingFinished) {
 	        for (int i = 0; i < adapter.items.size(); i++) {
-			    if (songId.equals(adapter.items.get(i).getId())) {
+			    if (songId.equals(((MusicItem)adapter.items.get(i)).getId())) {
 		    	    MusicItemAdapter2.resetItemViews(holder);
 				    adapter.playingPosition = i;
 				    adapter.playingSongId = songId;

@@ -37,8 +37,8 @@ final class ItemPlayerStateListener implements PlayerListener {
                 // The id falls back to the content id when empty. A failed lookup leaves songId
                 // null, which resets the row.
                 try {
-                    songId = adapter.items.get(position).getId() != null && !adapter.items.get(position).getId().equals("") 
-                            ? adapter.items.get(position).getId() : adapter.items.get(position).getContentId();
+                    songId = ((MusicItem)adapter.items.get(position)).getId() != null && !((MusicItem)adapter.items.get(position)).getId().equals("") 
+                            ? ((MusicItem)adapter.items.get(position)).getId() : ((MusicItem)adapter.items.get(position)).getContentId();
                 } catch (Exception e) {}
                 if (adapter.playingPosition != position || adapter.playingSongId == null || !adapter.playingSongId.equals(songId)){
                     MusicItemAdapter2.resetItemViews(holder);

@@ -102,14 +102,14 @@ public final class ListGestureHandler implements android.view.GestureDetector.On
 			this.dragStarted = this.panel.consumeScroll(-distanceX, -distanceY, false);
 			if (this.dragStarted) {
 				this.dragging = true;
-				this.panel.lyricView.isDragging = true;
+				this.panel.lyricView.scrolling = true;
 				// dragStarted is a one-shot signal. dragging stays true until ACTION_UP.
 				this.dragStarted = false;
 			}
 
 			if (this.dragging) {
-				this.panel.lyricView.offsetX += -distanceX;
-				this.panel.lyricView.offsetY += -distanceY;
+				this.panel.lyricView.dragOffset += -distanceX;
+				this.panel.lyricView.scrollOffset += -distanceY;
 				this.panel.lyricView.invalidate();
 			}
 		}

@@ -17,7 +17,7 @@ final class ListRequestCallback implements RequestCallback {
     @Override
     public final void onIdle() {
         if (!WoApplication.isActivityDead(this.controller.activity)) {
-            CallGroupPresenter.setLoadState(this.controller, this.controller.loadingView.showLoading());
+            this.controller.loadingView.showLoading();
         }
 
     }
@@ -25,7 +25,7 @@ final class ListRequestCallback implements RequestCallback {
     @Override
     public final void onSuccess(BaseResult result) {
         if (!WoApplication.isActivityDead(this.controller.activity)) {
-            CallGroupPresenter.setLoadState(this.controller, this.controller.loadingView.hideFooter());
+            this.controller.loadingView.hideFooter();
             this.controller.keywords = ((LookResult)result).getList();
             if(this.controller.keywords != null && !this.controller.keywords.isEmpty()) {
                 this.controller.lookResult = (LookResult)result;
@@ -44,7 +44,7 @@ final class ListRequestCallback implements RequestCallback {
     @Override
     public final void onFailure(String message) {
         if (!WoApplication.isActivityDead(this.controller.activity)) {
-            CallGroupPresenter.setLoadState(this.controller, this.controller.loadingView.showReload());
+            this.controller.loadingView.showReload();
         }
 
     }
@@ -52,7 +52,7 @@ final class ListRequestCallback implements RequestCallback {
     @Override
     public final void onFinished() {
         if (!WoApplication.isActivityDead(this.controller.activity)) {
-            CallGroupPresenter.setLoadState(this.controller, this.controller.loadingView.hideFooter());
+            this.controller.loadingView.hideFooter();
         }
 
     }

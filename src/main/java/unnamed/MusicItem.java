@@ -87,6 +87,10 @@ public abstract class MusicItem implements Serializable {
 		return this.detail;
 	}
 
+	public void setMusicInfo(SongDetail detail) {
+		this.detail = detail;
+	}
+
 	public void setSongName(String songName) {
 
 	}
@@ -123,11 +127,11 @@ public abstract class MusicItem implements Serializable {
 			this.detail.mFileSize = fileSize;
 	}
 
-	public void onPrepare() {
+	protected void onPrepare() {
 
 	}
 
-	public void onCancel() {
+	protected void onCancel() {
 
 	}
 

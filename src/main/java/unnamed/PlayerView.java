@@ -183,13 +183,12 @@ public final class PlayerView implements View.OnClickListener, RadioStateListene
 			MusicItem playingItem = coverBinder.playerController.getPlayingItem();
 			if (playingItem != null && !CommonUtils.isBlank(playingItem.getSinger()))
 			{
-				String path = SingerImageManager.getInstance().getImagePath(playingItem.getSinger());
+				String path = MusicDirectory.getInstance().getPicFilePath(playingItem.getSinger());
 				File file = new File(path);
-				// The cover is shown at once only if the cached singer image exists, is over 500
-				// bytes, is not already shown, and singer images are enabled. The bitmap comes
-				// from the controller, not the file.
-				if (file.exists() && file.length() > 500L && !coverBinder.isCurrentImage(file)
-					&& AppSettings.getInstance().singerImageEnabled)
+				// A cached singer image over 500 bytes is shown from the file. If it cannot be
+				// decoded and pictures are enabled, the controller's bitmap is shown instead.
+				if (file.exists() && file.length() > 500L && !coverBinder.loadCoverFromFile(file)
+					&& AppSettings.getInstance().autoDownloadPic)
 				{
 					Bitmap bitmap = coverBinder.playerController.getCover();
 					if (bitmap != null && !bitmap.isRecycled())

@@ -8,14 +8,14 @@ public class QualityDismissHandler {
     }
 
     /**
-     * Reloads the target unless the dialog was confirmed and the owner keeps state on confirm. It
-     * also needs a target and isReloadNeeded.
+     * Starts playback at the current quality unless a confirmed choice was already handled. It
+     * also needs a binding, and is skipped while the membership prompt has taken over.
      */
     public void handleDismiss(boolean confirmed) {
-        if (!confirmed || !Reloader.isKeepOnConfirm(owner)) {
+        if (!confirmed || !Reloader.isQualityHandled(owner)) {
             if (Reloader.getPlayerBinding(owner) != null) {
-                if (Reloader.isReloadNeeded(owner)) {
-                    Reloader.getPlayerBinding(owner).reload();
+                if (Reloader.isPromptEnabled(owner)) {
+                    Reloader.getPlayerBinding(owner).startPlayback();
                 }
             }
         }

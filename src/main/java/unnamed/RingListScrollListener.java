@@ -23,7 +23,7 @@ public final class RingListScrollListener implements SwipeMenuCallback
     @Override
     public void onSwipeRight(int position)
     {
-        MyRingListActivity.getAdapter(activity).handleSwipe(position, 
+        MyRingListActivity.getAdapter(activity).showDeleteDialog(position, 
                 MyRingListActivity.getSwipeHelper(activity));
     }
 

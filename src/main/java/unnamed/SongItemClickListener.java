@@ -19,6 +19,6 @@ final class SongItemClickListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        adapter.playSong(song);
+        MvGridAdapter.playMv(adapter, song);
     }
 }

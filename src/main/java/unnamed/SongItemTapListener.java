@@ -19,6 +19,6 @@ final class SongItemTapListener implements View.OnClickListener
     @Override
     public void onClick(View paramView)
     {
-        adapter.playSong(song);
+        MvGridAdapter.playMv(adapter, song);
     }
 }

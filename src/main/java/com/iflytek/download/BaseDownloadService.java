@@ -1002,7 +1002,7 @@ public class BaseDownloadService extends Service implements BooleanResultCallbac
 		if (currentTask != null) {
 			// Tasks are matched by id and media type together, both for the current task and in
 			// the list.
-			if (task.getId() == currentTask.getId() && task.getMediaType() == currentTask.getMediaType()) {
+			if (task.isSameItem(currentTask)) {
 				// 删除的是当前任务
 				started = true;
 			}
@@ -1016,7 +1016,7 @@ public class BaseDownloadService extends Service implements BooleanResultCallbac
 
 		for (int i = 0; i < taskList.size(); i++) {
 			DownloadTask2 dtask = taskList.get(i);
-			if (dtask.getId() == task.getId() && dtask.getMediaType() == task.getMediaType()) {
+			if (dtask.isSameItem(task)) {
 				taskList.remove(dtask);
 				break;
 			}

@@ -226,8 +226,8 @@ public class VideoViewActivity extends Activity{
 				controller.qualityButton.setTextColor(Color.parseColor("#616263"));
 				controller.qualityButton.setBackgroundResource(R.drawable.v46_base_item_btn_diable_black_bk);
 			}
-			if (controller.optionView != null) {
-				controller.optionView.setVisibility(View.INVISIBLE);
+			if (controller.qualityLayout != null) {
+				controller.qualityLayout.setVisibility(View.INVISIBLE);
 			}
 		}
 	}
