@@ -16,8 +16,8 @@ import java.io.IOException;
 /**
  * Folders of the DIY ring files, and the microphone recorder that writes baseDir + "recording.mp3".
  * A reader thread copies the microphone's 16-bit mono PCM into a RingBuffer; RecordThread encodes
- * it to MP3 on each periodic notification and drains the rest when recording stops. The listener
- * hears each whole second recorded.
+ * it to MP3 on each periodic notification and drains the rest when recording stops. A main-thread
+ * timer tells the listener each whole second of recording.
  */
 public final class AppPaths {
 	/** Working folder of the recording and of the trimmed accompaniment. */
@@ -40,6 +40,20 @@ public final class AppPaths {
 	private long wavSize;
 	private RecorderListener listener;
 	private Handler mainHandler = new Handler(Looper.getMainLooper());
+	private int second;
+	private Runnable secondTick = new Runnable() {
+		@Override
+		public void run() {
+			second++;
+			if (listener != null) {
+				listener.onRecordSecond(second);
+			}
+			// The listener may have stopped the recording.
+			if (recording) {
+				mainHandler.postDelayed(this, 1000L);
+			}
+		}
+	};
 
 	public boolean isRecording() {
 		return recording;
@@ -77,6 +91,8 @@ public final class AppPaths {
 		audioRecord.setPositionNotificationPeriod(FRAME_PERIOD);
 		audioRecord.startRecording();
 		recording = true;
+		second = 0;
+		mainHandler.postDelayed(secondTick, 1000L);
 		readThread = new Thread(new Runnable() {
 			@Override
 			public void run() {
@@ -93,8 +109,6 @@ public final class AppPaths {
 	private void readLoop(RingBuffer ringBuffer, int bufferSize) {
 		byte[] pcm = new byte[bufferSize];
 		long total = 0;
-		int lastSecond = 0;
-		int bytesPerSecond = SAMPLE_RATE * PCM_FORMAT.getBytesPerFrame();
 		while (recording) {
 			int read = audioRecord.read(pcm, 0, bufferSize);
 			if (read <= 0) {
@@ -109,18 +123,6 @@ public final class AppPaths {
 				}
 			}
 			total += read;
-			final int second = (int) (total / bytesPerSecond);
-			if (second != lastSecond) {
-				lastSecond = second;
-				mainHandler.post(new Runnable() {
-					@Override
-					public void run() {
-						if (recording && listener != null) {
-							listener.onRecordSecond(second);
-						}
-					}
-				});
-			}
 		}
 		wavSize = total;
 	}
@@ -130,6 +132,7 @@ public final class AppPaths {
 			return;
 		}
 		recording = false;
+		mainHandler.removeCallbacks(secondTick);
 		try {
 			readThread.join();
 		} catch (InterruptedException e) {

@@ -30,7 +30,7 @@ public class DownloadListener {
 
     public void onFinish(final String path) {
         if (this.manager.readyFlag && this.manager.decoder != null) {
-            this.manager.decoder.setBuffering(false);
+            this.manager.decoder.setStreaming(false);
         }
         // A previous path is replaced only if it is non-null and different, and the offset is then
         // fixed at 1024.

@@ -16,7 +16,8 @@ public abstract class DownloadTask2 {
 	public String filePath;
 	public String ext;
 	public String fileFormat;
-	public String picUrl;
+	/** Kept in the saved task list, which needs a value for it. */
+	public String picUrl = "";
 	public String albumPicUrl;
 	public String time;
 	public int state;

@@ -59,7 +59,7 @@ final class OpenTask implements Runnable {
                     flacPlayer.listener.listener = new DownloadListener(flacPlayer, url);
                     DownloadState downloader = flacPlayer.listener;
                     String cacheFile = downloader.context.getFilesDir().getAbsolutePath() + File.separator
-                            + CommonUtils.toCacheFileName(url);
+                            + CommonUtils.md5Hex(url);
                     downloader.totalBytes = 0;
                     downloader.downloadedBytes = 0L;
                     new Thread(new DownloadRunnable(downloader, url, cacheFile)).start();

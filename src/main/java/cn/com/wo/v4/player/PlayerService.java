@@ -559,7 +559,7 @@ public class PlayerService extends Service implements AudioPlayerListener {
         listenProxy = new ListenProxy(14322);
 		try {
 			listenProxy.start();
-		}catch(IOException e){
+		}catch(Exception e){
 			e.printStackTrace();
 		}
     }
