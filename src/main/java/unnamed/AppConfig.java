@@ -50,7 +50,7 @@ public final class AppConfig {
 				info.title = "wifi";
 			} else {
 				String apn = active.getExtraInfo();
-				info.title = apn == null ? active.getTypeName().toLowerCase() : apn.toLowerCase();
+				info.title = String.valueOf(apn == null ? active.getTypeName() : apn).toLowerCase();
 				if (info.title.contains("3gwap")) {
 					type = ApnType._3GWAP;
 				} else if (info.title.contains("wap")) {
