@@ -1,15 +1,22 @@
 // Stands in for the remote music service's media files (part of the server replacement under
-// stubs/server): song audio (a real PCM WAV melody), lyrics (LRC text), pictures (PNG), MV files
+// stubs/server): song audio (a real PCM WAV melody for listening, the same melody as a tagged MP3
+// for downloads), lyrics (LRC text), pictures (PNG), MV files
 // and the update package, all made from the catalogue entry they belong to.
 package server;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+
+import javax.sound.sampled.AudioFormat;
+
+import de.sciss.jump3r.lowlevel.LameEncoder;
 
 final class Media {
     static final int RATE = 8000;
@@ -131,6 +138,48 @@ final class Media {
         byte[] c = new byte[4];
         be(c, 0, (int) crc.getValue());
         out.write(c, 0, 4);
+    }
+
+    private static final Map<String, byte[]> MP3S = new HashMap<String, byte[]>();
+
+    /**
+     * The song's melody as an MP3 (32 kbit/s mono, encoded by jump3r) behind an ID3v2.3 tag that
+     * names title, singer and album, as the service's download files carry; made once per song.
+     */
+    static synchronized byte[] mp3(Catalogue.Song s) {
+        byte[] done = MP3S.get(s.id);
+        if (done != null) return done;
+        byte[] wav = wav(s.seconds, s.id.hashCode());
+        LameEncoder enc = new LameEncoder(new AudioFormat(RATE, 16, 1, true, false), 32, LameEncoder.CHANNEL_MODE_MONO, 7, false);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ByteArrayOutputStream frames = new ByteArrayOutputStream();
+        frame(frames, "TIT2", s.name);
+        frame(frames, "TPE1", s.singer.name);
+        frame(frames, "TALB", s.album.name);
+        byte[] head = {'I', 'D', '3', 3, 0, 0, 0, 0, 0, 0};
+        int n = frames.size();
+        for (int i = 0; i < 4; i++) head[9 - i] = (byte) ((n >> (7 * i)) & 0x7f);
+        out.write(head, 0, head.length);
+        out.write(frames.toByteArray(), 0, n);
+        byte[] buf = new byte[enc.getPCMBufferSize() * 2 + 7200];
+        for (int off = 44; off < wav.length; off += enc.getPCMBufferSize()) {
+            out.write(buf, 0, enc.encodeBuffer(wav, off, Math.min(enc.getPCMBufferSize(), wav.length - off), buf));
+        }
+        out.write(buf, 0, enc.encodeFinish(buf));
+        enc.close();
+        MP3S.put(s.id, out.toByteArray());
+        return MP3S.get(s.id);
+    }
+
+    /** An ID3v2.3 text frame in UTF-16 with a byte order mark. */
+    private static void frame(ByteArrayOutputStream out, String id, String text) {
+        byte[] t = text.getBytes(StandardCharsets.UTF_16);
+        byte[] h = new byte[11];
+        put(h, 0, id);
+        be(h, 4, t.length + 1);
+        h[10] = 1;
+        out.write(h, 0, h.length);
+        out.write(t, 0, t.length);
     }
 
     /** An MV file: an ISO media "ftyp" box followed by the MV's audio track as free data. */

@@ -83,6 +83,28 @@ public final class MusicServer {
         return s == null ? new ArrayList<String>() : new ArrayList<String>(s.feedback);
     }
 
+    /** The operator's audit (done by people, not by the service): every recording under audit passes. */
+    public static void passAudits() {
+        Service s = service;
+        if (s == null) return;
+        synchronized (s) {
+            for (User u : s.users.values()) {
+                for (Diy d : u.diys) {
+                    if ("CHECKING".equals(d.checkstate)) d.checkstate = "CHECKED";
+                }
+            }
+        }
+    }
+
+    /** The page views received so far (stat/view.do), as "funcid" or "funcid contentid", oldest first. */
+    public static List<String> pageViews() {
+        Service s = service;
+        if (s == null) return new ArrayList<String>();
+        synchronized (s.pageViews) {
+            return new ArrayList<String>(s.pageViews);
+        }
+    }
+
     /** Start command: java server.MusicServer [port]; serves until the process ends. */
     public static void main(String[] args) throws Exception {
         int port = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
@@ -151,6 +173,7 @@ public final class MusicServer {
         final Map<String, String> smsCodes = new HashMap<String, String>();
         final Map<String, Integer> likes = new HashMap<String, Integer>();
         final List<String> feedback = new ArrayList<String>();
+        final List<String> pageViews = new ArrayList<String>();
         final Map<String, Api> apis = new HashMap<String, Api>();
         final Random random = new Random();
         String session;
@@ -266,7 +289,10 @@ public final class MusicServer {
             synchronized (this) {
                 if (path.startsWith("/media/song/")) {
                     Catalogue.Song s = cat.song(id);
-                    if (s != null) {
+                    if (s != null && name.endsWith(".mp3")) {
+                        data = Media.mp3(s);
+                        type = "audio/mpeg";
+                    } else if (s != null) {
                         data = Media.wav(s.seconds, s.id.hashCode());
                         type = "audio/x-wav";
                     }
@@ -527,6 +553,9 @@ public final class MusicServer {
         String ringName(String ringid) {
             Catalogue.Song s = cat.song(ringid);
             if (s != null) return s.name;
+            for (Catalogue.Box b : cat.boxes) {
+                if (b.code.equals(ringid)) return b.name;
+            }
             for (User u : users.values()) {
                 for (Diy d : u.diys) {
                     if (d.audioid.equals(ringid)) return d.name;
@@ -541,6 +570,9 @@ public final class MusicServer {
             }
             for (Diy d : u.diys) {
                 if (d.audioid.equals(ringid) && "CHECKED".equals(d.checkstate)) return true;
+            }
+            for (Catalogue.Box b : u.boxes) {
+                if (b.code.equals(ringid)) return true; // an ordered music box is set as a ring by its code
             }
             return false;
         }
@@ -601,7 +633,11 @@ public final class MusicServer {
             });
             apis.put("statrd/conswitch.do", (p, c) -> ok("swh", 1));
             apis.put("stat/view.do", (p, c) -> {
-                str(p, "funcid");
+                String view = str(p, "funcid");
+                String content = opt(p, "contentid", "");
+                synchronized (pageViews) {
+                    pageViews.add(content.isEmpty() ? view : view + " " + content);
+                }
                 return ok();
             });
             apis.put("statrd/record34.do", (p, c) -> {
@@ -1002,15 +1038,19 @@ public final class MusicServer {
                 User u = current(p);
                 List<Object> list = new ArrayList<Object>();
                 String[] names = {"", "标准", "高品", "超高"};
-                for (String q : opt(p, "quatype", "1").split(",")) {
+                int rt = num(p, "resourcetype", 0);
+                String[] types = mv != null ? new String[] {"5"} : rt > 0 ? new String[] {String.valueOf(rt)} : new String[] {"1", "2", "3", "4"};
+                for (String t : types) for (String q : opt(p, "quatype", "1").split(",")) {
                     int qi = q.trim().matches("[123]") ? Integer.parseInt(q.trim()) : 1;
-                    String file = mv != null ? c.base + "/media/mv/" + mv.id + ".mp4" : c.base + "/media/song/" + s.id + ".wav?q=" + qi;
-                    long size = mv != null ? Media.mv(mv).length : Media.wavSize(s.seconds);
+                    // listening streams the WAV; downloads (full song, rings) are tagged MP3 files
+                    boolean mp3 = mv == null && !t.equals("1");
+                    String file = mv != null ? c.base + "/media/mv/" + mv.id + ".mp4" : c.base + "/media/song/" + s.id + (mp3 ? ".mp3?q=" : ".wav?q=") + qi;
+                    long size = mv != null ? Media.mv(mv).length : mp3 ? Media.mp3(s).length : Media.wavSize(s.seconds);
                     list.add(Json.obj("contentid", mv != null ? mv.contentid : s.contentid, "downtype", 1, "duration", s.seconds,
-                            "expiredate", today(365), "fileformat", mv != null ? "mp4" : "wav", "id", mv != null ? mv.id : s.id,
+                            "expiredate", today(365), "fileformat", mv != null ? "mp4" : mp3 ? "mp3" : "wav", "id", mv != null ? mv.id : s.id,
                             "filesize", size, "fileurl", file, "name", mv != null ? mv.name : s.name, "needredirect", 0,
                             "picurl", pic(c, mv != null ? "mv" : "song", mv != null ? mv.id : s.id), "pricedesc", "免费",
-                            "lyricurl", c.base + "/media/lrc/" + s.id + ".lrc", "singer", s.singer.name, "type", String.valueOf(qi),
+                            "lyricurl", c.base + "/media/lrc/" + s.id + ".lrc", "singer", s.singer.name, "type", t, "quatype", String.valueOf(qi),
                             "typedesc", names[qi], "voteflag", voted(u, "1", s.id)));
                 }
                 return ok("list", list);
@@ -1319,12 +1359,21 @@ public final class MusicServer {
             apis.put("ringbox/mymusicboxs40.do", (p, c) -> {
                 User u = user(p);
                 List<Object> list = new ArrayList<Object>();
-                for (Catalogue.Box b : u.boxes) list.add(box(b, false, u, c));
+                // every user is offered the last catalogue box as a free box (its own type, 1 or 2)
+                Catalogue.Box free = cat.boxes.get(cat.boxes.size() - 1);
+                list.add(box(free, false, u, c));
+                for (Catalogue.Box b : u.boxes) {
+                    if (b == free) continue;
+                    Map<String, Object> m = box(b, false, u, c);
+                    m.put("type", 3); // type 3: a box the user ordered (1 and 2 are free boxes)
+                    list.add(m);
+                }
                 return ok("list", list);
             });
             apis.put("ringbox/delmusicbox.do", (p, c) -> {
                 User u = user(p);
-                Catalogue.Box b = cat.find(u.boxes, str(p, "boxid"));
+                String id = str(p, "boxid");
+                Catalogue.Box b = cat.find(u.boxes, id.startsWith("MB") ? id.substring(2) : id); // the app sends the box code
                 if (b == null) throw new Fault("003", "没有订购该音乐盒");
                 u.boxes.remove(b);
                 return ok();
@@ -1360,8 +1409,9 @@ public final class MusicServer {
                 m.putAll(products(u));
                 return m;
             });
+            // joinstatus "1": may not draw (the message says why); any other status: draw with the check code
             apis.put("lottery/checkjoin.do", (p, c) -> ok("checkcode", paid ? "C" + (nextId++) : "", "flowpackstatus", paid ? "1" : "0",
-                    "joinstatus", paid ? "1" : "0", "servertime", now()));
+                    "joinstatus", paid ? "0" : "1", "servertime", now(), "resultmsg", paid ? "成功" : "您还没有抽奖资格，开通会员后再来吧"));
             apis.put("lottery/dolottery.do", (p, c) -> {
                 str(p, "checkcode");
                 boolean win = paid;

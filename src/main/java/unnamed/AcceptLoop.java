@@ -25,6 +25,7 @@ final class AcceptLoop implements Runnable {
                 proxy.clientSocket = socket;
                 proxy.handleConnection();
             } catch (Exception e) {
+                if (proxy.serverSocket == null || proxy.serverSocket.isClosed()) return;
                 e.printStackTrace();
             }
         }

@@ -8,7 +8,7 @@ public final class CachePath {
 	/**
 	 * Cache root under external storage, resolved once when the class loads.
 	 */
-	private static String baseDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data/com.example.musicclient/listensave/";
+	private static String baseDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data/com.iflytek.womusicclient/listensave/";
 
 	private String fileName;
 	private String subDir;

@@ -55,7 +55,7 @@ public final class FlushScreenManager {
 		try {
 			File dir = new File(directory);
 			if (!dir.exists()) {
-				dir.mkdir();
+				dir.mkdirs();
 			}
 
 			file = new File(dir + File.separator + fileName);

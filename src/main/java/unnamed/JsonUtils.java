@@ -77,7 +77,16 @@ public final class JsonUtils {
 			ctor.setAccessible(true);
 			return ctor.newInstance(clazz.getEnclosingClass().isInstance(outer) ? outer : null);
 		}
-		Constructor<?> ctor = clazz.getDeclaredConstructor();
+		Constructor<?> ctor;
+		try {
+			ctor = clazz.getDeclaredConstructor();
+		} catch (NoSuchMethodException e) {
+			// A class with only copying constructors (MusicboxInfoItem) is made without running one.
+			Class<?> unsafeClass = Class.forName("sun.misc.Unsafe");
+			Field theUnsafe = unsafeClass.getDeclaredField("theUnsafe");
+			theUnsafe.setAccessible(true);
+			return unsafeClass.getMethod("allocateInstance", Class.class).invoke(theUnsafe.get(null), clazz);
+		}
 		ctor.setAccessible(true);
 		return ctor.newInstance();
 	}

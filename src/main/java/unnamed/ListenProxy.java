@@ -247,4 +247,17 @@ public final class ListenProxy {
         this.executor.execute(this.acceptTask);
     }
 
+    /** Frees the port when the service goes, so a service created again can listen on it. */
+    public final void close() {
+        if (executor != null) {
+            executor.shutdownNow();
+        }
+        try {
+            if (serverSocket != null) {
+                serverSocket.close();
+            }
+        } catch (IOException e) {
+        }
+    }
+
 }

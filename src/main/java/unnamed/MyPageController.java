@@ -120,8 +120,8 @@ public final class MyPageController implements SearchListener, CountdownListener
         this.divManagerLayout = ((LinearLayout) this.rootView.findViewById(R.id.my_div_manager_layout));
         this.songDownloadLayout = ((LinearLayout) this.rootView.findViewById(R.id.my_song_download_layout));
         this.mvDownloadLayout = ((LinearLayout) this.rootView.findViewById(R.id.my_mv_download_layout));
-        // The MV download row is shown only when UserSession.isFirstRun() returns true.
-        if (!UserSession.isFirstRun()) {
+        // The MV download row is shown only when UserSession.isMVShowAll() returns true.
+        if (!UserSession.isMVShowAll()) {
             this.mvDownloadLayout.setVisibility(View.GONE);
         } else {
             this.mvDownloadLayout.setVisibility(View.VISIBLE);

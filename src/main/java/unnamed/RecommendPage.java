@@ -85,19 +85,19 @@ public final class RecommendPage implements OnCompleteListener, Action
 		mvAdapter = new MvGridAdapter(RecommendPage.this.context, WoApplication.getInstance().getGridImages(), "11");
 		mvGrid.setAdapter(mvAdapter);
 		mvMoreButton.setOnClickListener(clickListener);
-		Log.i("message", "mv开关：" + UserSession.isFirstRun());
-		// isFirstRun gates the whole MV section: its visibility here, its sizing below and its
+		Log.i("message", "mv开关：" + UserSession.isMVShowAll());
+		// isMVShowAll gates the whole MV section: its visibility here, its sizing below and its
 		// request in loadData.
-		if (!UserSession.isFirstRun())
+		if (!UserSession.isMVShowAll())
 		{
-			Log.i("message", "mv more开关：" + UserSession.isWapFlushSwitch());
+			Log.i("message", "mv more开关：" + UserSession.isMVShowMore());
 			mvContent.setVisibility(View.GONE);
 		}
 		else
 		{
 			mvContent.setVisibility(View.VISIBLE);
-			// The more button shows only while isWapFlushSwitch is on.
-			if (!UserSession.isWapFlushSwitch())
+			// The more button shows only while isMVShowMore is on.
+			if (!UserSession.isMVShowMore())
 			{
 				mvMoreButton.setVisibility(View.GONE);
 			}
@@ -132,7 +132,7 @@ public final class RecommendPage implements OnCompleteListener, Action
 				.getDimensionPixelSize(R.dimen.v45_songlist_item_text_height2);
 		songListAdapter.setItemWidth(itemWidth);
 		songListAdapter.setItemHeight(itemWidth + itemTextHeight);
-		if (UserSession.isFirstRun())
+		if (UserSession.isMVShowAll())
 		{
 			// Two MV columns with four margins. With the same example this gives (720 - 40) / 2 =
 			// 340 px.
@@ -474,7 +474,7 @@ public final class RecommendPage implements OnCompleteListener, Action
 			albumRequest = new AlbumListRequest("国语", 0, 3);
 		}
 		albumController.execute(albumRequest);
-		if (UserSession.isFirstRun())
+		if (UserSession.isMVShowAll())
 		{
 			if (mvController == null)
 			{

@@ -249,6 +249,14 @@ public final class UserInfo {
 		this.subjecswitch = subjecswitch;
 	}
 
+	public boolean isMVShowAll() {
+		return mvShowAll;
+	}
+
+	public boolean isMVShowMore() {
+		return mvShowMore;
+	}
+
 	public void setMVShowAll(boolean mvShowAll) {
 		this.mvShowAll = mvShowAll;
 	}

@@ -165,12 +165,12 @@ public final class UserSession {
 		return getCurrentUser().isCrbtPassword();
 	}
 
-	public static boolean isFirstRun() {
-		return getCurrentUser().isFirstRun();
+	public static boolean isMVShowAll() {
+		return getCurrentUser().isMVShowAll();
 	}
 
-	public static boolean isWapFlushSwitch() {
-		return getCurrentUser().isWapFlushSwitch();
+	public static boolean isMVShowMore() {
+		return getCurrentUser().isMVShowMore();
 	}
 
 	/**

@@ -205,7 +205,7 @@ public class BaseDownloadService extends Service implements BooleanResultCallbac
 					localSong.setId(task.getId());
 					localSong.setSinger(task.singer);
 					localSong.setSongName(task.songName);
-					localSong.setUrl(task.filePath);
+					localSong.setFileItemPath(task.filePath);
 					localSong.setDuration(task.duration);
 					localSong.setType(MusicType.File);
 					LocalSearchCache.getInstance().add(WoApplication.getInstance(), localSong);

@@ -31,6 +31,7 @@ public class MultiInputStream extends InputStream {
 	private HttpURLConnection connection;
 	private InputStream in;
 	private long position;
+	private boolean partial;
 
 	public MultiInputStream(URL url) {
 		this(url, 0, null, null, 0, null, null);
@@ -85,7 +86,8 @@ public class MultiInputStream extends InputStream {
 			conn.setRequestProperty("Range", "bytes=" + this.offset + "-");
 		}
 		int code = conn.getResponseCode();
-		if (code == HttpURLConnection.HTTP_PARTIAL) {
+		this.partial = code == HttpURLConnection.HTTP_PARTIAL;
+		if (this.partial) {
 			this.position = this.offset;
 		}
 		return code == HttpURLConnection.HTTP_OK || code == HttpURLConnection.HTTP_PARTIAL;
@@ -109,8 +111,16 @@ public class MultiInputStream extends InputStream {
 		return this.connection == null ? -1 : this.connection.getResponseCode();
 	}
 
+	/**
+	 * The whole length: on a partial answer the offset plus the bytes that follow it, as
+	 * StreamDownloader copies until the written count, which starts at the offset, reaches it.
+	 */
 	public long getContentLength() {
-		return this.connection == null ? -1 : this.connection.getContentLengthLong();
+		if (this.connection == null) {
+			return -1;
+		}
+		long length = this.connection.getContentLengthLong();
+		return this.partial && length >= 0 ? this.offset + length : length;
 	}
 
 	public String getContentType() {

@@ -582,6 +582,7 @@ public class PlayerService extends Service implements AudioPlayerListener {
         unregisterReceiver(NetworkChangedReceiver.getInstance());
         
         unregisterMediaButton();
+        listenProxy.close();
         
         // The traffic service first gets a stop action through startService, and only then is it
         // stopped.

@@ -1,0 +1,207 @@
+package jobs.account;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+import cn.com.wo.activity.LoginActivity;
+import cn.com.wo.activity.SettingUserNameActivity;
+import cn.com.wo.activity.SystemSettingActivity;
+import cn.com.wo.v4.activity.MainActivity41;
+import cn.com.wo.v4.activity.MyFavActivity;
+import cn.com.wo.v4.activity.MyFavSonglistActivity;
+import com.iflytek.womusicclient.R;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import server.MusicServer;
+import support.ServerTest;
+import support.SignIn;
+import unnamed.PhotoPickerDialog;
+import unnamed.UserSession;
+
+/** J53–J58: login, the My page, nickname, avatar and the liked songs and song lists. */
+public class AccountTest extends ServerTest {
+    private static final String MSISDN = "18600000001";
+
+    @Before
+    public void loggedOut() {
+        SignIn.reset();
+    }
+
+    @After
+    public void signedOut() {
+        SignIn.out();
+    }
+
+    private MainActivity41 myPage() {
+        MainActivity41 main = Robolectric.buildActivity(MainActivity41.class).setup().get();
+        main.findViewById(R.id.bottom_btn_cbrt).performClick();
+        return main;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static Intent startedOf(Activity a, Class<?> c) {
+        for (Intent i = nextStarted(a); i != null; i = nextStarted(a)) {
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(c.getName())) {
+                return i;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void gatedRowLeadsToLoginAndThenToItsScreen() {
+        MainActivity41 main = myPage();
+        main.findViewById(R.id.my_fav_song_layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.v4_cbrt_dialog_complete).performClick();
+        Intent toLogin = startedOf(main, LoginActivity.class);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+        ((EditText) login.findViewById(R.id.login_msisdn_edit)).setText(MSISDN);
+        login.findViewById(R.id.login_getcode_btn).performClick();
+        waitFor(() -> MusicServer.smsCode(MSISDN) != null);
+        ((EditText) login.findViewById(R.id.login_code_edit)).setText(MusicServer.smsCode(MSISDN));
+        login.findViewById(R.id.login_submit_btn).performClick();
+        waitFor(login::isFinishing);
+        assertTrue(UserSession.isLoggedIn());
+        assertTrue(startedOf(main, MyFavActivity.class) != null);
+    }
+
+    @Test
+    public void loginRefusesAMissingOrWrongCodeAndTakesTheDetectedNumberWithout() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_msisdn_edit)).setText(MSISDN);
+        login.findViewById(R.id.login_submit_btn).performClick();
+        assertEquals(login.getString(R.string.v3_login_code_tip), text(login, R.id.login_error_tv));
+        ((EditText) login.findViewById(R.id.login_code_edit)).setText("000000x");
+        login.findViewById(R.id.login_submit_btn).performClick();
+        waitFor(() -> "验证码或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(UserSession.isLoggedIn());
+        UserSession.getCurrentUser().setNetMsisdn(MusicServer.deviceMsisdn);
+        ((EditText) login.findViewById(R.id.login_msisdn_edit)).setText(MusicServer.deviceMsisdn);
+        ((EditText) login.findViewById(R.id.login_code_edit)).setText("");
+        login.findViewById(R.id.login_submit_btn).performClick();
+        waitFor(UserSession::isLoggedIn);
+        assertEquals(MusicServer.deviceMsisdn, UserSession.getCurrentUser().getMsisdn());
+    }
+
+    @Test
+    public void logoutInSettingsClearsTheUser() {
+        SignIn.as(MSISDN);
+        SystemSettingActivity settings = Robolectric.buildActivity(SystemSettingActivity.class).setup().get();
+        assertEquals(settings.getString(R.string.v3_login_out), text(settings, R.id.system_setting_login_or_logout_tv));
+        settings.findViewById(R.id.setting_exit_login).performClick();
+        assertFalse(UserSession.isLoggedIn());
+        assertEquals(settings.getString(R.string.login_activity_login), text(settings, R.id.system_setting_login_or_logout_tv));
+        SystemSettingActivity reopened = Robolectric.buildActivity(SystemSettingActivity.class).setup().get();
+        assertEquals(settings.getString(R.string.login_activity_login), text(reopened, R.id.system_setting_login_or_logout_tv));
+    }
+
+    @Test
+    public void myPageShowsTheUserAndTheirCounts() throws Exception {
+        SignIn.call(port, "vote/opervote.do?msisdn=" + MSISDN + "&opertype=1&objtype=1&objid=1001");
+        SignIn.call(port, "vote/opervote.do?msisdn=" + MSISDN + "&opertype=1&objtype=1&objid=1002");
+        SignIn.call(port, "vote/opervote.do?msisdn=" + MSISDN + "&opertype=1&objtype=3&objid=801");
+        SignIn.as(MSISDN);
+        MainActivity41 main = myPage();
+        assertEquals("用户0001", text(main, R.id.nickname));
+        waitFor(() -> text(main, R.id.my_fav_song_count).contains("2"));
+        assertTrue(text(main, R.id.my_fav_songlist_count).contains("1"));
+    }
+
+    @Test
+    public void newNicknameShowsOnTheMyPageAndAnEmptyOrLongOneIsRefused() {
+        SignIn.as(MSISDN);
+        MainActivity41 main = myPage();
+        main.findViewById(R.id.nickname).performClick();
+        Intent edit = startedOf(main, SettingUserNameActivity.class);
+        SettingUserNameActivity screen = Robolectric.buildActivity(SettingUserNameActivity.class, edit).setup().get();
+        EditText field = screen.findViewById(R.id.v4_setting_username_edit);
+        assertEquals("用户0001", field.getText().toString());
+        field.setText("");
+        screen.findViewById(R.id.v4_setting_username_ok).performClick();
+        assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+        field.setText("一二三四五六七八九十一二三四五六七八九十一");
+        screen.findViewById(R.id.v4_setting_username_ok).performClick();
+        waitFor(() -> "昵称过长".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(screen.isFinishing());
+        field.setText("小明");
+        screen.findViewById(R.id.v4_setting_username_ok).performClick();
+        waitFor(screen::isFinishing);
+        main.findViewById(R.id.bottom_btn_home).performClick();
+        main.findViewById(R.id.bottom_btn_cbrt).performClick();
+        assertEquals("小明", text(main, R.id.nickname));
+    }
+
+    @Test
+    public void twoLikedSongsAreListedAndAnUnlikedOneIsGone() throws Exception {
+        SignIn.call(port, "vote/opervote.do?msisdn=" + MSISDN + "&opertype=1&objtype=1&objid=1001");
+        SignIn.call(port, "vote/opervote.do?msisdn=" + MSISDN + "&opertype=1&objtype=1&objid=1002");
+        SignIn.as(MSISDN);
+        MyFavActivity fav = Robolectric.buildActivity(MyFavActivity.class).setup().get();
+        ListView list = fav.findViewById(R.id.my_viewpage_list);
+        waitFor(() -> list.getAdapter().getCount() == 2);
+        assertTrue(texts(fav).contains("远方之歌"));
+        assertTrue(texts(fav).contains("晨光之歌"));
+        list.getAdapter().getView(0, null, list).findViewById(R.id.remove).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.v4_cbrt_dialog_complete).performClick();
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        assertFalse(texts(fav).contains("远方之歌"));
+    }
+
+    @Test
+    public void likedSongListsAreListedAndOpen() throws Exception {
+        SignIn.call(port, "vote/opervote.do?msisdn=" + MSISDN + "&opertype=1&objtype=3&objid=801");
+        SignIn.call(port, "vote/opervote.do?msisdn=" + MSISDN + "&opertype=1&objtype=3&objid=802");
+        SignIn.as(MSISDN);
+        MyFavSonglistActivity lists = Robolectric.buildActivity(MyFavSonglistActivity.class).setup().get();
+        ListView list = lists.findViewById(R.id.lv_songlist_like);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        assertTrue(texts(lists).contains("晨光精选"));
+        shadowOf(list).performItemClick(0);
+        assertTrue(nextStarted(lists) != null);
+    }
+
+    @Test
+    public void pickedAvatarIsUploadedAndShown() throws Exception {
+        SignIn.as(MSISDN);
+        MainActivity41 main = myPage();
+        main.findViewById(R.id.head_icon).performClick();
+        Thread.sleep(650);
+        ShadowDialog.getLatestDialog().findViewById(R.id.get).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(3, pick.requestCode);
+        File picked = new File(main.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        new File(PhotoPickerDialog.photoPath).getParentFile().mkdirs();
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        waitFor(() -> UserSession.getCurrentUser().getIcon().endsWith("/media/head/u" + MSISDN + ".png"));
+        try (InputStream in = new URL(UserSession.getCurrentUser().getIcon()).openStream()) {
+            assertArrayEquals(Files.readAllBytes(picked.toPath()), in.readAllBytes());
+        }
+    }
+}
