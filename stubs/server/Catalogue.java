@@ -250,6 +250,8 @@ final class Catalogue {
         push(1, "1001", "欢迎使用", "新版本带来更好的听歌体验", null, null, "2014-06-01 09:00:00");
         push(2, "1003", "夏日清凉歌单", "为你准备了夏日好歌", null, s1, "2014-06-02 09:00:00");
         push(3, "1002", "活动公告", "彩铃音乐盒限时推荐", "/web/news.html", null, "2014-06-03 09:00:00");
+        push(4, "1008", "会员特惠", "开通会员畅享高品质音乐", null, null, "2014-06-04 09:00:00");
+        push(5, "1009", "活动专区", "在浏览器中查看最新活动", "/web/news.html", null, "2014-06-05 09:00:00");
         for (int i = 0; i < 5; i++) {
             hotWords.add(singers.get(i).name);
             hotWords.add(byHot(songs).get(i).name);

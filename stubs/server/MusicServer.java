@@ -35,6 +35,8 @@ public final class MusicServer {
     public static volatile boolean paid = false;
     /** The number that number detection (login/getmsisdnget.do) reports for this device. */
     public static volatile String deviceMsisdn = "18612345678";
+    /** The switch that statrd/conswitch.do hands out (the app takes it as its mode; 1 = singer mode). */
+    public static volatile int conswitch = 1;
 
     private static HttpServer http;
     private static ExecutorService pool;
@@ -390,6 +392,20 @@ public final class MusicServer {
             return v == null || v.trim().isEmpty() ? def : v.trim();
         }
 
+        /** A password parameter; with passwordmode 1 the app sends it Triple-DES encrypted (JsResultHandler). */
+        static String password(Map<String, String> p, String key) {
+            String v = str(p, key);
+            if (!"1".equals(p.get("passwordmode"))) return v;
+            try {
+                javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("DESede/ECB/PKCS5Padding");
+                cipher.init(javax.crypto.Cipher.DECRYPT_MODE, new javax.crypto.spec.SecretKeySpec(
+                        "YOUR_DESEDE_KEY_24_BYTES".getBytes(StandardCharsets.UTF_8), "DESede"));
+                return new String(cipher.doFinal(java.util.Base64.getMimeDecoder().decode(v)), StandardCharsets.UTF_8);
+            } catch (java.security.GeneralSecurityException | IllegalArgumentException e) {
+                throw new Fault("002", "参数" + key + "不正确");
+            }
+        }
+
         static int num(Map<String, String> p, String key, int def) {
             String v = p.get(key);
             if (v == null || v.trim().isEmpty()) return def;
@@ -560,6 +576,9 @@ public final class MusicServer {
                 for (Diy d : u.diys) {
                     if (d.audioid.equals(ringid)) return d.name;
                 }
+                for (Group g : u.ringerGroups) {
+                    if (g.id.equals(ringid)) return g.name;
+                }
             }
             return null;
         }
@@ -573,6 +592,9 @@ public final class MusicServer {
             }
             for (Catalogue.Box b : u.boxes) {
                 if (b.code.equals(ringid)) return true; // an ordered music box is set as a ring by its code
+            }
+            for (Group g : u.ringerGroups) {
+                if (g.id.equals(ringid)) return true; // so is a ring group (opetype 3), by its id
             }
             return false;
         }
@@ -631,7 +653,7 @@ public final class MusicServer {
                 // "1": this number is no longer the signed-in one, "2": still signed in, "0": nobody is
                 return ok("status", session == null ? "0" : session.equals(m) ? "2" : "1");
             });
-            apis.put("statrd/conswitch.do", (p, c) -> ok("swh", 1));
+            apis.put("statrd/conswitch.do", (p, c) -> ok("swh", conswitch));
             apis.put("stat/view.do", (p, c) -> {
                 String view = str(p, "funcid");
                 String content = opt(p, "contentid", "");
@@ -672,7 +694,7 @@ public final class MusicServer {
                         "filesize", Media.wavSize(s.seconds), "fileurl", c.base + "/media/song/" + s.id + ".wav", "fileurl2", "",
                         "id", Integer.parseInt(s.id), "lyricurl", c.base + "/media/lrc/" + s.id + ".lrc", "name", s.name,
                         "needredirect", 0, "picurl", pic(c, "song", s.id), "pricedesc", "免费", "quatype", "1", "singer", s.singer.name,
-                        "songid", Integer.parseInt(s.id), "spid", "", "subservicetype", "", "type", "1", "typedesc", "标准", "voteflag", 0);
+                        "songid", Integer.parseInt(s.id), "spid", "", "subservicetype", "", "type", "2", "typedesc", "彩铃", "voteflag", 0);
                 List<Object> list = new ArrayList<Object>();
                 list.add(Json.obj("btime", begin, "ctime", now(), "datatype", "0", "etime", end, "fstype", opt(p, "fstype", "1"),
                         "fsvalue", w + "x" + h, "musicres", new ArrayList<Object>(), "objectid", "", "opentype", 0,
@@ -699,8 +721,9 @@ public final class MusicServer {
                 for (Catalogue.Push m : cat.pushes) {
                     if (m.id <= after) continue;
                     String url = m.url != null ? c.base + m.url : "";
-                    String biz = Json.write(Json.obj("url", url, "programaid", m.subject != null ? m.subject.id : "",
-                            "programatitle", m.subject != null ? m.subject.name : "", "picurl", pic(c, "push", String.valueOf(m.id))));
+                    // a subject push (1003) carries the subject, a web push (1002, 1009) its page
+                    String biz = Json.write(m.subject != null ? Json.obj("id", m.subject.id, "title", m.subject.name,
+                            "picurl", pic(c, "push", String.valueOf(m.id))) : m.url != null ? Json.obj("wapurl", url) : Json.obj());
                     list.add(Json.obj("id", m.id, "releasetime", m.time, "tagid", String.valueOf(m.id), "typeid", m.typeid,
                             "displaytype", "1", "msgtype", "1", "title", m.title, "content", m.content, "actionid", m.typeid,
                             "bizdata", biz, "downloadurl", url));
@@ -751,8 +774,8 @@ public final class MusicServer {
             });
             apis.put("uc/editpwd.do", (p, c) -> {
                 User u = user(p);
-                if (!str(p, "password").equals(u.ringPassword)) throw new Fault("104", "原密码错误");
-                String np = str(p, "newpassword");
+                if (!password(p, "password").equals(u.ringPassword)) throw new Fault("104", "原密码错误");
+                String np = password(p, "newpassword");
                 if (!np.matches("\\d{6}")) throw new Fault("002", "新密码须为6位数字");
                 u.ringPassword = np;
                 return ok();
@@ -938,8 +961,10 @@ public final class MusicServer {
                     }
                 }
                 List<Object> list = new ArrayList<Object>();
+                // the app shows the phone's own songs as the first channel, and keys channels by tag "radio"
+                list.add(Json.obj("desc", "随机播放手机里的歌", "picurl", "", "radioid", "radio_local", "title", "本地电台", "tag", "radio"));
                 for (Catalogue.Radio r : page(all, p)) {
-                    list.add(Json.obj("desc", r.desc, "picurl", pic(c, "radio", r.id), "radioid", r.id, "title", r.title, "tag", r.tag));
+                    list.add(Json.obj("desc", r.desc, "picurl", pic(c, "radio", r.id), "radioid", r.id, "title", r.title, "tag", "radio"));
                 }
                 return ok("list", list);
             });
@@ -1044,7 +1069,7 @@ public final class MusicServer {
                     int qi = q.trim().matches("[123]") ? Integer.parseInt(q.trim()) : 1;
                     // listening streams the WAV; downloads (full song, rings) are tagged MP3 files
                     boolean mp3 = mv == null && !t.equals("1");
-                    String file = mv != null ? c.base + "/media/mv/" + mv.id + ".mp4" : c.base + "/media/song/" + s.id + (mp3 ? ".mp3?q=" : ".wav?q=") + qi;
+                    String file = mv != null ? c.base + "/media/mv/" + mv.id + ".mp4?q=" + qi : c.base + "/media/song/" + s.id + (mp3 ? ".mp3?q=" : ".wav?q=") + qi;
                     long size = mv != null ? Media.mv(mv).length : mp3 ? Media.mp3(s).length : Media.wavSize(s.seconds);
                     list.add(Json.obj("contentid", mv != null ? mv.contentid : s.contentid, "downtype", 1, "duration", s.seconds,
                             "expiredate", today(365), "fileformat", mv != null ? "mp4" : mp3 ? "mp3" : "wav", "id", mv != null ? mv.id : s.id,
@@ -1166,6 +1191,9 @@ public final class MusicServer {
             apis.put("ring/delring.do", (p, c) -> {
                 User u = user(p);
                 String id = str(p, "ringid");
+                // deleting a ring is confirmed by the SMS code sent to the number (order/getsmscode.do)
+                if (!str(p, "authcode").equals(smsCodes.get(u.msisdn))) throw new Fault("103", "验证码错误");
+                smsCodes.remove(u.msisdn);
                 boolean removed = u.rings.removeIf(r -> r[0].equals(id) || r[1].equals(id)) | u.diys.removeIf(d -> d.audioid.equals(id));
                 if (!removed) throw new Fault("003", "铃音不存在");
                 u.settings.removeIf(s -> s.ringid.equals(id));

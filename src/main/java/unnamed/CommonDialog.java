@@ -167,12 +167,12 @@ public class CommonDialog extends Dialog implements View.OnClickListener,
 
     @Override
     public void dismiss() {
-        // Every path that calls this method notifies dismissListener first, while the window is
-        // still showing.
+        // dismissListener hears of it once the window is gone, so a listener that dismisses this
+        // dialog again (the order flow's waiting dialog) finds it closed.
+        super.dismiss();
         if (dismissListener != null) {
             dismissListener.onDismiss();
         }
-        super.dismiss();
     }
 
     /**

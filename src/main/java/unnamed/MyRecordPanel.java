@@ -49,6 +49,7 @@ public final class MyRecordPanel implements View.OnClickListener {
 		ringListView = (ListView) rootView.findViewById(R.id.my_viewpage_list);
 		ringAdapter = new ItemAdapter(this.context, ringListView, rootView);
 		ringAdapter.setRadioInfo("000001", "我的炫铃库", "listcbrt");
+		ringListView.setAdapter(ringAdapter);
 		recordAdapter = new DiyListAdapter(this.context);
 		
 		addButton = (Button) rootView.findViewById(R.id.diy);

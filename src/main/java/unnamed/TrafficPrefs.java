@@ -11,7 +11,8 @@ public final class TrafficPrefs
 {
   private TrafficPrefs(Context context)
   {
-    this.prefs = context.getSharedPreferences("network_traffic_data", 1);
+    // Private mode: the world-readable mode 1 throws a SecurityException from API 24 on.
+    this.prefs = context.getSharedPreferences("network_traffic_data", 0);
     // One editor is kept and shared by all writes.
     this.editor = this.prefs.edit();
   }

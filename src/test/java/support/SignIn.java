@@ -1,17 +1,14 @@
 package support;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.ComponentName;
 import android.widget.EditText;
 import cn.com.wo.activity.LoginActivity;
-import cn.com.wo.v4.player.PlayerService;
 import com.iflytek.womusicclient.R;
 import java.io.InputStream;
 import java.net.URL;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import server.MusicServer;
+import unnamed.MenuManager;
 import unnamed.UserSession;
 
 /** Account steps that several job tests start from: a fresh logged-out user, sign-in by SMS code. */
@@ -19,11 +16,10 @@ public final class SignIn {
     private SignIn() {
     }
 
-    /** Logged out, as a fresh install (the user object outlives a test); no player service bound. */
+    /** Logged out, as a fresh install (the user object and the pending login target outlive a test). */
     public static void reset() {
-        shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(
-                new ComponentName(RuntimeEnvironment.getApplication(), PlayerService.class));
         UserSession.loadUser(RuntimeEnvironment.getApplication());
+        MenuManager.getInstance().configure(null, null, null);
     }
 
     /** Leaves no user behind for the next test (the user object is static), as a logout does. */
@@ -42,6 +38,15 @@ public final class SignIn {
         login.findViewById(R.id.login_submit_btn).performClick();
         ServerTest.waitFor(UserSession::isLoggedIn);
         return login;
+    }
+
+    /** Whether the interface's answer now contains the given text (for waiting on the server). */
+    public static boolean answerHas(int port, String pathAndQuery, String part) {
+        try {
+            return call(port, pathAndQuery).contains(part);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Calls an interface directly: server state a test starts from (a like), or checks afterwards. */

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,6 +20,8 @@ import cn.com.wo.activity.SystemSettingActivity;
 import cn.com.wo.v4.activity.MainActivity41;
 import cn.com.wo.v4.activity.MyFavActivity;
 import cn.com.wo.v4.activity.MyFavSonglistActivity;
+import cn.com.wo.v4.activity.SonglistDetailActivity;
+import cn.com.wo.v4.player.PlayerController;
 import com.iflytek.womusicclient.R;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,13 +36,14 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import server.MusicServer;
-import support.ServerTest;
+import jobs.playback.PlayerTest;
+import support.Gestures;
 import support.SignIn;
 import unnamed.PhotoPickerDialog;
 import unnamed.UserSession;
 
 /** J53–J58: login, the My page, nickname, avatar and the liked songs and song lists. */
-public class AccountTest extends ServerTest {
+public class AccountTest extends PlayerTest {
     private static final String MSISDN = "18600000001";
 
     @Before
@@ -107,12 +111,14 @@ public class AccountTest extends ServerTest {
     }
 
     @Test
-    public void logoutInSettingsClearsTheUser() {
+    public void logoutInSettingsClearsTheUser() throws Exception {
         SignIn.as(MSISDN);
         SystemSettingActivity settings = Robolectric.buildActivity(SystemSettingActivity.class).setup().get();
         assertEquals(settings.getString(R.string.v3_login_out), text(settings, R.id.system_setting_login_or_logout_tv));
+        Thread.sleep(650); // the screen drops a tap within 600 ms of the last one
         settings.findViewById(R.id.setting_exit_login).performClick();
         assertFalse(UserSession.isLoggedIn());
+        waitFor(() -> SignIn.answerHas(port, "home/checkmsisdnloginstatus.do?msisdn=" + MSISDN, "\"status\":\"0\""));
         assertEquals(settings.getString(R.string.login_activity_login), text(settings, R.id.system_setting_login_or_logout_tv));
         SystemSettingActivity reopened = Robolectric.buildActivity(SystemSettingActivity.class).setup().get();
         assertEquals(settings.getString(R.string.login_activity_login), text(reopened, R.id.system_setting_login_or_logout_tv));
@@ -126,6 +132,8 @@ public class AccountTest extends ServerTest {
         SignIn.as(MSISDN);
         MainActivity41 main = myPage();
         assertEquals("用户0001", text(main, R.id.nickname));
+        assertEquals("开通会员", text(main, R.id.login_text));
+        assertEquals(View.GONE, main.findViewById(R.id.vip_iv).getVisibility());
         waitFor(() -> text(main, R.id.my_fav_song_count).contains("2"));
         assertTrue(text(main, R.id.my_fav_songlist_count).contains("1"));
     }
@@ -156,7 +164,7 @@ public class AccountTest extends ServerTest {
     }
 
     @Test
-    public void twoLikedSongsAreListedAndAnUnlikedOneIsGone() throws Exception {
+    public void twoLikedSongsAreListedPlayAndAnUnlikedOneIsGone() throws Exception {
         SignIn.call(port, "vote/opervote.do?msisdn=" + MSISDN + "&opertype=1&objtype=1&objid=1001");
         SignIn.call(port, "vote/opervote.do?msisdn=" + MSISDN + "&opertype=1&objtype=1&objid=1002");
         SignIn.as(MSISDN);
@@ -165,6 +173,10 @@ public class AccountTest extends ServerTest {
         waitFor(() -> list.getAdapter().getCount() == 2);
         assertTrue(texts(fav).contains("远方之歌"));
         assertTrue(texts(fav).contains("晨光之歌"));
+        Thread.sleep(650); // the rows drop a tap within 600 ms of the last one
+        list.getAdapter().getView(1, null, list).findViewById(R.id.music_item_play_layout).performClick();
+        assertEquals("晨光之歌", PlayerController.getInstance(fav).getCurrentItem().getTitle());
+        Thread.sleep(650); // a second tap within 600 ms is dropped
         list.getAdapter().getView(0, null, list).findViewById(R.id.remove).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.v4_cbrt_dialog_complete).performClick();
         waitFor(() -> list.getAdapter().getCount() == 1);
@@ -172,7 +184,7 @@ public class AccountTest extends ServerTest {
     }
 
     @Test
-    public void likedSongListsAreListedAndOpen() throws Exception {
+    public void likedSongListsAreListedOpenAndASwipedOneIsUnliked() throws Exception {
         SignIn.call(port, "vote/opervote.do?msisdn=" + MSISDN + "&opertype=1&objtype=3&objid=801");
         SignIn.call(port, "vote/opervote.do?msisdn=" + MSISDN + "&opertype=1&objtype=3&objid=802");
         SignIn.as(MSISDN);
@@ -181,7 +193,12 @@ public class AccountTest extends ServerTest {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
         assertTrue(texts(lists).contains("晨光精选"));
         shadowOf(list).performItemClick(0);
-        assertTrue(nextStarted(lists) != null);
+        assertEquals(SonglistDetailActivity.class.getName(), nextStarted(lists).getComponent().getClassName());
+        Gestures.swipeLeft(list, 0);
+        Gestures.press(list.getChildAt(0).findViewById(android.R.id.text1));
+        ShadowDialog.getLatestDialog().findViewById(R.id.v4_cbrt_dialog_complete).performClick();
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        assertFalse(SignIn.call(port, "vote/myvotes.do?msisdn=" + MSISDN + "&objtype=3").contains("\"objid\":\"802\""));
     }
 
     @Test

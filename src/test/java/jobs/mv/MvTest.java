@@ -1,38 +1,90 @@
 package jobs.mv;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Environment;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+import cn.com.wo.activity.LoginActivity;
 import cn.com.wo.v4.activity.MVDetailActivity;
 import cn.com.wo.v4.activity.MVMoreActivity;
 import cn.com.wo.v4.activity.MvManageActivity;
+import cn.com.wo.v4.player.PlayerService;
 import cn.com.wo.v45.video.VideoViewActivity;
 import com.iflytek.download.DownloadMgrService;
 import com.iflytek.download.DownloadMvMgrService;
 import com.iflytek.womusicclient.R;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.util.DataSource;
 import support.ServerTest;
 import support.SignIn;
 import unnamed.MusicDirectory;
+import unnamed.MusicItem;
 
-/** J41-J43: MV sections and lists, watching and downloading an MV, the downloaded MVs. */
+/** J41-J43: MV sections and lists; watching (quality, mobile-data tip, view history) and downloading an MV; the downloaded MVs. */
 public class MvTest extends ServerTest {
+    private final List<DataSource> played = new ArrayList<>();
 
     @Before
     public void setUp() {
         SignIn.reset();
+        // no player service in these tests
+        shadowOf((Application) context()).declareComponentUnbindable(new ComponentName(context(), PlayerService.class));
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         MusicDirectory.getInstance().setBaseDir(new File(Environment.getExternalStorageDirectory(), "music_download").getPath());
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(30000, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> {
+            played.add(ds);
+            return new ShadowMediaPlayer.MediaInfo(30000, 0);
+        });
+    }
+
+    /** A finger on the first row of the list: screen position raw, list position local. */
+    private static void tap(ListView list, int action) {
+        int[] at = new int[2];
+        list.getLocationOnScreen(at);
+        MotionEvent e = MotionEvent.obtain(0, 0, action, at[0] + 10, at[1] + list.getChildAt(0).getHeight() / 2f, 0);
+        e.offsetLocation(-at[0], -at[1]);
+        list.dispatchTouchEvent(e);
+    }
+
+    private static ListView withRows(View v) {
+        if (v instanceof ListView && ((ListView) v).getChildCount() > 0) return (ListView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            ListView l = withRows(((ViewGroup) v).getChildAt(i));
+            if (l != null) return l;
+        }
+        return null;
+    }
+
+    private DataSource media(String path) {
+        return DataSource.toDataSource("http://127.0.0.1:" + port + path);
     }
 
     @Test
@@ -56,13 +108,72 @@ public class MvTest extends ServerTest {
         VideoViewActivity video = Robolectric.buildActivity(VideoViewActivity.class, play).setup().get();
         waitFor(() -> video.findViewById(R.id.video_download).isEnabled());
         // on Wi-Fi the best quality plays; the video view reports its length
-        assertTrue(VideoViewActivity.getVideoPath(video).endsWith("/media/mv/2011.mp4"));
+        assertEquals(media("/media/mv/2011.mp4?q=3"), played.get(played.size() - 1));
         assertTrue(texts(video).containsAll(List.of("雨后回忆 MV", "00:30", "高清")));
+        video.findViewById(R.id.video_qulity).performClick();
+        video.findViewById(R.id.video_qulity_SD).performClick();
+        assertEquals(media("/media/mv/2011.mp4?q=2"), played.get(played.size() - 1));
+        assertEquals("标清", ((TextView) video.findViewById(R.id.video_qulity)).getText().toString());
         video.findViewById(R.id.video_download).performClick();
         waitFor(() -> service.getTaskList().size() == 1 && service.getTaskList().get(0).state == 5);
         File mv = new File(MusicDirectory.getInstance().getBaseDir(), "mv/Tom Reed/雨后回忆 MV.mp4");
         assertEquals(384076, mv.length());
         Activity manage = Robolectric.buildActivity(MvManageActivity.class).setup().get();
         assertTrue(texts(manage).containsAll(List.of("雨后回忆 MV", "Tom Reed")));
+        // a tap on the downloaded MV plays it
+        ListView downloaded = withRows(manage.getWindow().getDecorView());
+        tap(downloaded, MotionEvent.ACTION_DOWN);
+        tap(downloaded, MotionEvent.ACTION_UP);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent again = nextStarted(manage);
+        assertEquals(VideoViewActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals("雨后回忆 MV", ((MusicItem) again.getSerializableExtra("mv_info")).getTitle());
+    }
+
+    @Test
+    public void onMobileDataATipOffersMembershipOrPlaysTheSmoothQuality() {
+        ConnectivityManager cm = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo mobile = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobile);
+        shadowOf(cm).setActiveNetworkInfo(mobile);
+        Activity more = Robolectric.buildActivity(MVMoreActivity.class).setup().get();
+        GridView first = more.findViewById(R.id.gv_mv1);
+        waitFor(() -> first.getAdapter() != null && first.getAdapter().getCount() > 0);
+        first.getAdapter().getView(0, null, first).findViewById(R.id.iv_pic).performClick();
+        // the tip offers membership (login first) or to go on
+        Dialog tip = ShadowDialog.getLatestDialog();
+        tip.findViewById(R.id.v46_mv_net_tip_wlan).performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted(more).getComponent().getClassName());
+        first.getAdapter().getView(0, null, first).findViewById(R.id.iv_pic).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.v46_mv_net_tip_continu).performClick();
+        VideoViewActivity video = Robolectric.buildActivity(VideoViewActivity.class, nextStarted(more)).setup().get();
+        waitFor(() -> !played.isEmpty());
+        assertEquals(media("/media/mv/2012.mp4?q=1"), played.get(0));
+        assertEquals("流畅", ((TextView) video.findViewById(R.id.video_qulity)).getText().toString());
+    }
+
+    @Test
+    public void aWatchedMvIsRecordedInTheSignedInUsersHistory() throws Exception {
+        SignIn.as("18612345678");
+        Activity more = Robolectric.buildActivity(MVMoreActivity.class).setup().get();
+        GridView first = more.findViewById(R.id.gv_mv1);
+        waitFor(() -> first.getAdapter() != null && first.getAdapter().getCount() == 4);
+        String top = texts(first.getAdapter().getView(0, null, first)).get(0);
+        String last = texts(first.getAdapter().getView(3, null, first)).get(0);
+        first.getAdapter().getView(3, null, first).findViewById(R.id.iv_pic).performClick();
+        Robolectric.buildActivity(VideoViewActivity.class, nextStarted(more)).setup();
+        String history = "http://127.0.0.1:" + port + "/interface/v3/board/contentlist.do?boardid=11&bustype=4&qryviewhis=1&pagecount=4&pagenum=0";
+        // the section lists what this user watched first
+        waitFor(() -> {
+            try (InputStream in = new URL(history).openStream()) {
+                String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                return body.indexOf(last) < body.indexOf(top);
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        });
+        SignIn.out();
     }
 }

@@ -2,27 +2,41 @@ package jobs.playback;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import cn.com.wo.v4.activity.PlayerActivity;
 import cn.com.wo.v4.player.PlayerController;
 import cn.com.wo.v4.player.PlayerService;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import support.ServerTest;
+import unnamed.AppSettings;
+import unnamed.CountdownManager;
+import unnamed.LocalSearchCache;
+import unnamed.MusicLibrary;
+import unnamed.PlayState;
+import unnamed.RadioCache;
+import unnamed.Reloader;
 
 /**
  * Base of the playback tests: every data source plays for 30 s in Robolectric's media player, and
  * the player service is created and bound the way the system binds it (Robolectric creates no
  * service on bindService by itself); it is destroyed after the test, which frees the proxy port.
- * The controller singleton of an earlier test is dropped.
+ * The singletons that playback makes (they live as long as the app's process) are dropped before
+ * and after each test.
  */
 public abstract class PlayerTest extends ServerTest {
 
@@ -33,9 +47,8 @@ public abstract class PlayerTest extends ServerTest {
 
     @Before
     public void startPlayerService() throws Exception {
-        Field f = PlayerController.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        f.set(null, null);
+        dropSingletons();
+        Thread.sleep(700); // the app's double-tap guard spans tests (a static time of the last tap)
         ShadowMediaPlayer.setMediaInfoProvider(ds -> {
             try {
                 Field source = DataSource.class.getDeclaredField("dataSource");
@@ -53,8 +66,45 @@ public abstract class PlayerTest extends ServerTest {
     }
 
     @After
-    public void destroyPlayerService() {
+    public void destroyPlayerService() throws Exception {
         serviceController.destroy();
+        dropSingletons();
+    }
+
+    private static void dropSingletons() throws ReflectiveOperationException {
+        CountdownManager.getInstance().cancel();
+        for (Class<?> c : new Class<?>[] {PlayerController.class, Reloader.class, RadioCache.class, MusicLibrary.class,
+                LocalSearchCache.class, AppSettings.class, CountdownManager.class}) {
+            Field f = c.getDeclaredField("instance");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+    }
+
+    /** Confirms the quality dialog that playing an online song opens, its quality preselected. */
+    protected static void confirmQuality() {
+        // a loading dialog shows first, while song/downloadinfo.do answers
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("确认"));
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
+    }
+
+    /** Opens the player screen for a radio channel, as the Radio tab does, and waits until it plays. */
+    protected Activity playChannel(String id, String title) {
+        AppSettings.getInstance().onlineSoundWifi = 1;
+        Activity p = Robolectric.buildActivity(PlayerActivity.class,
+                new Intent().putExtra("id", id).putExtra("title", title)).setup().get();
+        confirmQuality();
+        waitFor(() -> service.getState() == PlayState.PLAYING);
+        return p;
+    }
+
+    /** A tap 0.7 s after the last one (real time), which the app's double-tap guard lets through. */
+    protected static void tap(Activity a, int id) throws InterruptedException {
+        Thread.sleep(700);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Clicks the visible view under root whose text is the given one. */

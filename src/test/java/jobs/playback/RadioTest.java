@@ -3,23 +3,77 @@ package jobs.playback;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
-import android.view.View;
+import android.content.Intent;
 import android.widget.GridView;
-import android.widget.TextView;
 import cn.com.wo.v4.activity.MainActivity41;
+import cn.com.wo.v4.activity.PlayerActivity;
 import com.iflytek.womusicclient.R;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+import unnamed.AppSettings;
+import unnamed.LoopAllPlayMode;
+import unnamed.MusicList;
+import unnamed.PlayState;
 
-/** J14: the Radio tab. */
+/** J14: the Radio tab grid. */
 public class RadioTest extends PlayerTest {
 
-    @Test
-    public void aChannelOfTheRadioGridPlaysItsListShuffledInLoopAllMode() {
-        Activity main = Robolectric.buildActivity(MainActivity41.class).setup().get();
+    private static GridView radioTab(Activity main) {
         main.findViewById(R.id.bottom_btn_radio).performClick();
-        GridView grid = main.findViewById(R.id.radio_detail);
-        waitFor(() -> grid.getChildCount() > 1);
-        System.out.println("cells " + grid.getChildCount() + " " + grid.getAdapter().getCount() + texts(grid));
+        GridView grid = main.findViewById(R.id.v41_radio_layout).findViewById(R.id.radio_detail);
+        waitFor(() -> grid.getChildCount() == 7);
+        assertEquals("[本地电台, 清晨电台, 午后咖啡, 运动节拍, 深夜情歌, 怀旧金曲, 欧美流行]", texts(grid).toString());
+        return grid;
+    }
+
+    @Test
+    public void aChannelPlaysItsListShuffledInLoopAllModeAndIsRemembered() throws Exception {
+        AppSettings.getInstance().onlineSoundWifi = 1;
+        Activity main = Robolectric.buildActivity(MainActivity41.class).setup().get();
+        GridView grid = radioTab(main);
+        Thread.sleep(700);
+        grid.getChildAt(1).findViewById(R.id.play_or_pause).performClick();
+        confirmQuality();
+        waitFor(() -> service.getState() == PlayState.PLAYING);
+        MusicList list = controller().getCurrentList();
+        List<String> order = new ArrayList<>();
+        for (int i = 0; i < list.getCount(); i++) {
+            order.add(list.getItem(i).getId());
+        }
+        // the channel's songs in the order the server lists them
+        List<String> served = new ArrayList<>();
+        try (InputStream in = new URL("http://127.0.0.1:" + port + "/interface/v3/radio/resource.do?radioid=901").openStream()) {
+            JSONArray songs = new JSONObject(new String(in.readAllBytes(), "utf-8")).getJSONArray("list");
+            for (int i = 0; i < songs.length(); i++) {
+                served.add(songs.getJSONObject(i).getString("songid"));
+            }
+        }
+        assertEquals(12, order.size());
+        assertTrue(order.containsAll(served) && served.containsAll(order));
+        assertNotEquals(served, order);
+        assertEquals(0, list.accept(new LoopAllPlayMode(), list.getCount() - 1));
+        assertEquals("901", context().getSharedPreferences("lastradio", 0).getString("id", null));
+        Thread.sleep(700);
+        grid.getChildAt(1).performClick();
+        Intent player = nextStarted(main);
+        assertEquals(PlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("清晨电台", player.getStringExtra("title"));
+    }
+
+    @Test
+    public void theLocalRadioWithoutLocalSongsSaysSoAndPlaysNothing() throws Exception {
+        Activity main = Robolectric.buildActivity(MainActivity41.class).setup().get();
+        GridView grid = radioTab(main);
+        Thread.sleep(700);
+        grid.getChildAt(0).findViewById(R.id.play_or_pause).performClick();
+        waitFor(() -> "该电台无播放资源".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotEquals(PlayState.PLAYING, service.getState());
     }
 }

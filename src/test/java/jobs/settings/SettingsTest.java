@@ -31,13 +31,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import server.MusicServer;
-import support.ServerTest;
+import jobs.playback.PlayerTest;
 import support.SignIn;
 import unnamed.MusicConfig;
 import unnamed.MusicDirectory;
 
 /** J46–J52: the settings screens; each change is kept on reopening and read where it is used. */
-public class SettingsTest extends ServerTest {
+public class SettingsTest extends PlayerTest {
 
     @Before
     public void loggedOut() {
@@ -69,7 +69,7 @@ public class SettingsTest extends ServerTest {
     }
 
     @Test
-    public void settingsHubOpensEachSettingScreen() {
+    public void settingsHubOpensEachSettingScreenAndKeepsListenAndSave() {
         SystemSettingActivity hub = open(SystemSettingActivity.class);
         int[] rows = {R.id.setting_oper_set, R.id.setting_online_quality, R.id.setting_version_info, R.id.setting_usinghelp,
             R.id.setting_feed_back};
@@ -79,6 +79,11 @@ public class SettingsTest extends ServerTest {
             tap(hub.findViewById(rows[i]));
             assertEquals(screens[i].getName(), started(hub));
         }
+        tap(hub.findViewById(R.id.setting_listen_and_save));
+        SystemSettingActivity reopened = open(SystemSettingActivity.class);
+        assertFalse(((SwitchBtn) reopened.findViewById(R.id.setting_switch_btn)).getState());
+        tap(reopened.findViewById(R.id.setting_listen_and_save));
+        assertTrue(((SwitchBtn) open(SystemSettingActivity.class).findViewById(R.id.setting_switch_btn)).getState());
     }
 
     @Test

@@ -39,7 +39,7 @@ public class MyRingListActivity extends WoBaseActivity {
 	/**
 	 * ringtone路径
 	 */
-	public final static String cacheKey = MusicDirectory.getInstance().getRingtoneDir();
+	public static String cacheKey = MusicDirectory.getInstance().getRingtoneDir();
 	private LocalMusicAdapter adapter;
 
 	/**
@@ -90,6 +90,8 @@ public class MyRingListActivity extends WoBaseActivity {
 		loader = new FooterView(this);
 		adapter.setEmptyStateListener(new RingListLoadListener(this));
 		// The scan runs synchronously in onCreate, and its result replaces the initial empty list.
+		// Read again here, so the list follows a download folder changed since the class loaded.
+		cacheKey = MusicDirectory.getInstance().getRingtoneDir();
 		songs = LocalMusicScanner.getInstance().scanFolder(cacheKey);
 		
 		// If the scan returns null or an empty list, the no-data footer replaces the list and the

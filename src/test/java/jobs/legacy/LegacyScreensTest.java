@@ -1,0 +1,82 @@
+package jobs.legacy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+import cn.com.wo.activity.NewLocalMusicActivity;
+import cn.com.wo.activity.SearchActivity;
+import cn.com.wo.activity.SystemSettingActivity;
+import cn.com.wo.v4.activity.MoreActivity;
+import cn.com.wo.v4.activity.MyRingLibActivity;
+import com.iflytek.womusicclient.R;
+import java.util.Collections;
+import java.util.List;
+import jobs.playback.PlayerTest;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import server.MusicServer;
+import support.SignIn;
+
+/** B14: the screens that nothing in the app starts; each opens by intent and shows its content. */
+public class LegacyScreensTest extends PlayerTest {
+
+    @Before
+    public void loggedOut() {
+        SignIn.reset();
+    }
+
+    @After
+    public void signedOut() {
+        SignIn.out();
+    }
+
+    private static <T extends Activity> T open(Class<T> c) {
+        return Robolectric.buildActivity(c).setup().get();
+    }
+
+    @Test
+    public void moreMenuShowsUserAndOpensSearchAndSettings() throws Exception {
+        MoreActivity more = open(MoreActivity.class);
+        assertTrue(texts(more).contains(more.getString(R.string.v4_menu_pleaselogin)));
+        tap(more, R.id.menu_search);
+        assertEquals(SearchActivity.class.getName(), nextStarted(more).getComponent().getClassName());
+        tap(more, R.id.menu_setting);
+        assertEquals(SystemSettingActivity.class.getName(), nextStarted(more).getComponent().getClassName());
+        waitFor(() -> MusicServer.pageViews().containsAll(List.of("40012", "122")));
+        // the order package asks a signed-out user to sign in first
+        tap(more, R.id.menu_flowpackage);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(more.getString(R.string.login_propt)));
+        assertNull(nextStarted(more));
+        SignIn.as("18612345678");
+        MoreActivity signedIn = open(MoreActivity.class);
+        // the current ring the server names for this number
+        waitFor(() -> texts(signedIn).containsAll(List.of("用户5678", "18612345678", "晨光之歌")));
+    }
+
+    @Test
+    public void oldSearchListsSongsAndRings() throws Exception {
+        SearchActivity search = open(SearchActivity.class);
+        tap(search, R.id.search_btn);
+        assertEquals(search.getString(R.string.v4_search_empty_tip), ShadowToast.getTextOfLatestToast());
+        ((EditText) search.findViewById(R.id.search_edit)).setText("林一凡");
+        tap(search, R.id.search_btn);
+        // the singer's six songs, on the ring page and on the song page
+        waitFor(() -> Collections.frequency(texts(search), "林一凡") == 1 + 2 * 6);
+        assertTrue(texts(search).containsAll(List.of("炫铃", "歌曲", "晨光之歌", "星空之歌")));
+    }
+
+    @Test
+    public void localMusicAndRingLibraryScreensShowTheirContent() throws Exception {
+        assertTrue(texts(open(NewLocalMusicActivity.class)).containsAll(List.of("本地歌曲管理", "本地", "下载列表")));
+        SignIn.as("18612345678");
+        MyRingLibActivity lib = open(MyRingLibActivity.class);
+        waitFor(() -> texts(lib).contains("晨光之歌"));
+    }
+}

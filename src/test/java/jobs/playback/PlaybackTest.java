@@ -1,0 +1,66 @@
+package jobs.playback;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+import cn.com.wo.v4.activity.AlbumDetailActivity;
+import cn.com.wo.v4.views.LyricView;
+import com.iflytek.womusicclient.R;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import unnamed.AppSettings;
+import unnamed.PlayState;
+
+/** J15, J16: songs of an online list play in the background service; the player screen. */
+public class PlaybackTest extends PlayerTest {
+
+    @Test
+    public void tappingARowPlaysTheSongAtTheQualityTheSettingsChoose() {
+        AppSettings.getInstance().onlineSoundWifi = 2;
+        Activity a = Robolectric.buildActivity(AlbumDetailActivity.class,
+                new Intent().putExtra("albumid", "301").putExtra("albumname", "第一站")).setup().get();
+        ListView list = a.findViewById(R.id.music_list);
+        waitFor(() -> list.getChildCount() == 3);
+        // the row's listener and playItemWithOptions both run the app's double-tap check on this one
+        // tap, and the second swallows it if a millisecond passes between them: tap at the start of one
+        for (long t = System.currentTimeMillis(); System.currentTimeMillis() == t; ) {
+        }
+        list.getChildAt(1).findViewById(R.id.music_item_song_play_layout).performClick();
+        confirmQuality();
+        waitFor(() -> service.getState() == PlayState.PLAYING);
+        // the second song of the album, at quality 2 (HD), as song/downloadinfo.do named it
+        assertTrue(service.getCurrentUrl(), service.getCurrentUrl().matches(".*/media/song/1002\\.\\w+\\?q=2"));
+        assertEquals("远方之歌", controller().getCurrentItem().getTitle());
+        TextView title = list.getChildAt(1).findViewById(R.id.music_item_title);
+        assertEquals(a.getResources().getColor(R.color.v4_round_progress_color), title.getCurrentTextColor());
+    }
+
+    @Test
+    public void playerScreenPausesSkipsAndScrollsTheLyricsWithThePosition() throws Exception {
+        Activity p = playChannel("901", "清晨电台");
+        String first = controller().getCurrentItem().getTitle();
+        waitFor(() -> first.equals(((TextView) p.findViewById(R.id.song_name)).getText().toString()));
+        tap(p, R.id.play_pause);
+        assertEquals(PlayState.PAUSED, service.getState());
+        tap(p, R.id.play_pause);
+        assertEquals(PlayState.PLAYING, service.getState());
+        tap(p, R.id.next);
+        waitFor(() -> service.getState() == PlayState.PLAYING && !first.equals(controller().getCurrentItem().getTitle()));
+        tap(p, R.id.prev);
+        waitFor(() -> service.getState() == PlayState.PLAYING && first.equals(controller().getCurrentItem().getTitle()));
+        waitFor(() -> controller().getLyric() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
+        Field line = LyricView.class.getDeclaredField("currentLine");
+        line.setAccessible(true);
+        LyricView lyrics = p.findViewById(R.id.lyricView);
+        // the server's lyric has a line every 5 s; at 12 s the line of 10 s is the current one
+        assertEquals("作曲：" + controller().getCurrentItem().getSinger(), controller().getLyric().getLine(line.getInt(lyrics)));
+    }
+}

@@ -1,0 +1,83 @@
+package jobs.playback;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+import android.view.KeyEvent;
+import cn.com.wo.activity.music.MediaButtonReceiver;
+import java.time.Duration;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import unnamed.AppSettings;
+import unnamed.MusicItem;
+import unnamed.PlayState;
+
+/** J17: the background player service. */
+public class PlayerServiceTest extends PlayerTest {
+
+    private static void unplugHeadset() {
+        context().sendStickyBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void mediaButton(int keyCode) {
+        Intent up = new Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+        context().sendOrderedBroadcast(up.setClass(context(), MediaButtonReceiver.class), null);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void playsWithItsNotificationAndAnswersHeadsetAndMediaButtons() {
+        playChannel("903", "运动节拍");
+        MusicItem song = controller().getCurrentItem();
+        NotificationManager nm = (NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(nm).getAllNotifications().get(0);
+        assertEquals(song.getSinger() + " - " + song.getTitle(), shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        unplugHeadset();
+        assertEquals(PlayState.PAUSED, service.getState());
+        mediaButton(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE);
+        assertEquals(PlayState.PLAYING, service.getState());
+        mediaButton(KeyEvent.KEYCODE_MEDIA_NEXT);
+        waitFor(() -> service.getState() == PlayState.PLAYING && controller().getCurrentItem() != song);
+    }
+
+    @Test
+    public void withLineControlOffTheHeadsetAndItsButtonsAreLeftAlone() {
+        playChannel("903", "运动节拍");
+        AppSettings.getInstance().lineControl = false;
+        unplugHeadset();
+        mediaButton(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE);
+        assertEquals(PlayState.PLAYING, service.getState());
+    }
+
+    @Test
+    public void aPhoneCallPausesAndItsEndResumes() {
+        playChannel("903", "运动节拍");
+        TelephonyManager phone = (TelephonyManager) context().getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING, "10010");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(PlayState.PAUSED, service.getState());
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE, "10010");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(PlayState.PLAYING, service.getState());
+    }
+
+    @Test
+    public void anIdleUnboundServiceStopsItselfAfterAMinuteButNotWhilePlaying() {
+        // songs of ten minutes, so that none ends (and the next starts) while the minute runs
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(600000, 0));
+        playChannel("903", "运动节拍");
+        service.onUnbind(null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertFalse(shadowOf(service).isStoppedBySelf());
+        controller().stopIfPlaying();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+}
