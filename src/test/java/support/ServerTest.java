@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import server.MusicServer;
+import unnamed.ViewUtils;
 
 /**
  * Base of the tests that run the app against the server replacement: a fresh server on 127.0.0.1
@@ -39,6 +41,17 @@ public abstract class ServerTest {
         NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
         shadowOf(cm).setActiveNetworkInfo(wifi);
+    }
+
+    /**
+     * A fresh app process: the app's double-click guard (a static time of the last accepted tap, real
+     * clock) starts unset, so the first tap of a test is not taken for a repeat of the last test's.
+     */
+    @Before
+    public void freshClickGuard() throws ReflectiveOperationException {
+        Field last = ViewUtils.class.getDeclaredField("lastCallTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
     }
 
     @After
