@@ -14,13 +14,13 @@ final class ErrorListener implements MediaPlayer.OnErrorListener {
         // other code as -1.
         switch (paramInt1) {
             default:
-                this.player.reset();
+                this.player.stop(true);
                 AudioPlayer.notifyError(this.player, -1);
                 break;
             case 100:
                 break;
             case 1:
-                this.player.reset();
+                this.player.stop(true);
                 AudioPlayer.notifyError(this.player, 8);
                 break;
         }

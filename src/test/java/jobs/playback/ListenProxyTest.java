@@ -50,6 +50,6 @@ public class ListenProxyTest extends PlayerTest {
         playChannel("902", "午后咖啡");
         assertTrue(lastSource, lastSource.startsWith("http://127.0.0.1:" + port + "/media/song/"));
         tap(settings, R.id.del_temp_file);
-        assertFalse(earlier.exists());
+        waitFor(() -> !earlier.exists()); // the cache is trimmed on a thread of its own
     }
 }

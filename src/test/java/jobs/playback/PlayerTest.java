@@ -12,6 +12,7 @@ import android.widget.TextView;
 import cn.com.wo.v4.activity.PlayerActivity;
 import cn.com.wo.v4.player.PlayerController;
 import cn.com.wo.v4.player.PlayerService;
+import com.iflytek.utility.NetworkChangedReceiver;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import org.junit.After;
@@ -27,6 +28,7 @@ import unnamed.AppSettings;
 import unnamed.CountdownManager;
 import unnamed.LocalSearchCache;
 import unnamed.MusicLibrary;
+import unnamed.NetworkHelper;
 import unnamed.PlayState;
 import unnamed.RadioCache;
 import unnamed.Reloader;
@@ -74,7 +76,8 @@ public abstract class PlayerTest extends ServerTest {
     private static void dropSingletons() throws ReflectiveOperationException {
         CountdownManager.getInstance().cancel();
         for (Class<?> c : new Class<?>[] {PlayerController.class, Reloader.class, RadioCache.class, MusicLibrary.class,
-                LocalSearchCache.class, AppSettings.class, CountdownManager.class}) {
+                LocalSearchCache.class, AppSettings.class, CountdownManager.class, NetworkHelper.class,
+                NetworkChangedReceiver.class}) {
             Field f = c.getDeclaredField("instance");
             f.setAccessible(true);
             f.set(null, null);
