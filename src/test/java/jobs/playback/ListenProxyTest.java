@@ -42,7 +42,7 @@ public class ListenProxyTest extends PlayerTest {
 
     @Test
     public void switchedOffInTheSettingsSongsStreamDirectlyAndClearingEmptiesTheCache() throws Exception {
-        File earlier = new File(MusicDirectory.listenSaveRoot + "林一凡/晨光之歌.womusic");
+        File earlier = new File(MusicDirectory.listenSaveRoot + "某歌手/旧歌.womusic"); // no song of the channel
         earlier.getParentFile().mkdirs();
         assertTrue(earlier.createNewFile());
         Activity settings = Robolectric.buildActivity(SystemSettingActivity.class).setup().get();
