@@ -98,6 +98,15 @@ public final class MusicServer {
         }
     }
 
+    /** The traffic amounts (bytes) that client/uploadtrafficinfo.do received so far, oldest first. */
+    public static List<Long> uploadedTraffic() {
+        Service s = service;
+        if (s == null) return new ArrayList<Long>();
+        synchronized (s.traffic) {
+            return new ArrayList<Long>(s.traffic);
+        }
+    }
+
     /** The page views received so far (stat/view.do), as "funcid" or "funcid contentid", oldest first. */
     public static List<String> pageViews() {
         Service s = service;
@@ -176,6 +185,7 @@ public final class MusicServer {
         final Map<String, Integer> likes = new HashMap<String, Integer>();
         final List<String> feedback = new ArrayList<String>();
         final List<String> pageViews = new ArrayList<String>();
+        final List<Long> traffic = new ArrayList<Long>();
         final Map<String, Api> apis = new HashMap<String, Api>();
         final Random random = new Random();
         String session;
@@ -666,7 +676,18 @@ public final class MusicServer {
                 str(p, "datas");
                 return ok();
             });
-            apis.put("client/uploadtrafficinfo.do", (p, c) -> ok());
+            apis.put("client/uploadtrafficinfo.do", (p, c) -> {
+                long bytes;
+                try {
+                    bytes = Long.parseLong(str(p, "traffic"));
+                } catch (NumberFormatException e) {
+                    throw new Fault("002", "参数traffic不正确");
+                }
+                synchronized (traffic) {
+                    traffic.add(bytes);
+                }
+                return ok();
+            });
             apis.put("client/uploaderrorlog.do", (p, c) -> {
                 str(p, "errortime");
                 return ok();

@@ -5,6 +5,8 @@ import cn.com.wo.activity.LoginActivity;
 import com.iflytek.womusicclient.R;
 import java.io.InputStream;
 import java.net.URL;
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import server.MusicServer;
@@ -26,6 +28,21 @@ public final class SignIn {
     public static void out() {
         UserSession.clearUser();
         UserSession.getCurrentUser().setNetMsisdn("");
+    }
+
+    /** For a test class's @Rule: each test starts logged out ({@link #reset}) and leaves no user behind ({@link #out}). */
+    public static TestRule loggedOut() {
+        return new ExternalResource() {
+            @Override
+            protected void before() {
+                reset();
+            }
+
+            @Override
+            protected void after() {
+                out();
+            }
+        };
     }
 
     /** Signs in on the login screen with the SMS code the server sent. */

@@ -28,9 +28,9 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,15 +46,8 @@ import unnamed.UserSession;
 public class AccountTest extends PlayerTest {
     private static final String MSISDN = "18600000001";
 
-    @Before
-    public void loggedOut() {
-        SignIn.reset();
-    }
-
-    @After
-    public void signedOut() {
-        SignIn.out();
-    }
+    @Rule
+    public final TestRule loggedOut = SignIn.loggedOut();
 
     private MainActivity41 myPage() {
         MainActivity41 main = Robolectric.buildActivity(MainActivity41.class).setup().get();

@@ -85,6 +85,14 @@ public class ColourRingTest extends ServerTest {
         waitFor(UserSession::isLoggedIn);
     }
 
+    /** Signs in and orders a second ring (billing paid): my rings then lists two. */
+    private JSONArray twoRingsOwned() throws Exception {
+        login();
+        MusicServer.paid = true;
+        ask("order/ringorder46.do?songid=1002");
+        return ask("ring/myrings.do?").getJSONArray("list");
+    }
+
     /** Calls an interface of the server as the signed-in number (state a test starts from). */
     private JSONObject ask(String pathAndQuery) throws Exception {
         URL url = new URL("http://127.0.0.1:" + port + "/interface/v3/" + pathAndQuery + "&msisdn=" + MusicServer.deviceMsisdn);
@@ -183,6 +191,14 @@ public class ColourRingTest extends ServerTest {
         return screen;
     }
 
+    /** Makes a call group and opens its members screen by tapping its row. */
+    private static ManageCallGroupMemberActivity membersOfGroupMade(String name) {
+        ManageCallGroupActivity groups = groupsMade(name);
+        pause();
+        drag((ListView) groups.findViewById(R.id.members_list), 0, .5f, .5f);
+        return Robolectric.buildActivity(ManageCallGroupMemberActivity.class, nextStarted(groups)).setup().get();
+    }
+
     private static ManageRingGroupActivity ringGroupMade(String name) {
         ManageRingGroupActivity screen = Robolectric.buildActivity(ManageRingGroupActivity.class).setup().get();
         waitFor(() -> screen.findViewById(R.id.add_contact).isShown());
@@ -237,10 +253,7 @@ public class ColourRingTest extends ServerTest {
 
     @Test
     public void theDefaultRingChangedFromMyRingsIsShown() throws Exception {
-        login();
-        MusicServer.paid = true;
-        ask("order/ringorder46.do?songid=1002");
-        JSONArray mine = ask("ring/myrings.do?").getJSONArray("list");
+        JSONArray mine = twoRingsOwned();
         String first = mine.getJSONObject(0).getString("ringname"), second = mine.getJSONObject(1).getString("ringname");
         ActivityController<ManageCbrtDefaultGroupActivity> controller = Robolectric.buildActivity(ManageCbrtDefaultGroupActivity.class).setup();
         ManageCbrtDefaultGroupActivity screen = controller.get();
@@ -296,11 +309,7 @@ public class ColourRingTest extends ServerTest {
     @Test
     public void aMemberAddedByNumberShowsUnderItsGroupAndGoesWhenDeleted() {
         login();
-        ManageCallGroupActivity groups = groupsMade("家人");
-        pause();
-        drag((ListView) groups.findViewById(R.id.members_list), 0, .5f, .5f);
-        ManageCallGroupMemberActivity members = Robolectric.buildActivity(ManageCallGroupMemberActivity.class,
-                nextStarted(groups)).setup().get();
+        ManageCallGroupMemberActivity members = membersOfGroupMade("家人");
         waitFor(() -> texts(members).contains("家人") && members.findViewById(R.id.footer_nodata_layout).isShown());
         members.findViewById(R.id.add_contact_btn).performClick();
         Dialog add = ShadowDialog.getLatestDialog();
@@ -359,11 +368,7 @@ public class ColourRingTest extends ServerTest {
     public void aMemberPickedFromContactsShowsUnderItsGroup() {
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
         login();
-        ManageCallGroupActivity groups = groupsMade("家人");
-        pause();
-        drag((ListView) groups.findViewById(R.id.members_list), 0, .5f, .5f);
-        ManageCallGroupMemberActivity members = Robolectric.buildActivity(ManageCallGroupMemberActivity.class,
-                nextStarted(groups)).setup().get();
+        ManageCallGroupMemberActivity members = membersOfGroupMade("家人");
         waitFor(() -> members.findViewById(R.id.footer_nodata_layout).isShown());
         members.findViewById(R.id.add_contact_btn).performClick();
         pause();
@@ -487,10 +492,7 @@ public class ColourRingTest extends ServerTest {
 
     @Test
     public void aRingDeletedFromMyLibraryWithTheSmsCodeIsGone() throws Exception {
-        login();
-        MusicServer.paid = true;
-        ask("order/ringorder46.do?songid=1002");
-        JSONArray mine = ask("ring/myrings.do?").getJSONArray("list");
+        JSONArray mine = twoRingsOwned();
         String first = mine.getJSONObject(0).getString("ringname"), second = mine.getJSONObject(1).getString("ringname");
         MyCrbtLibActivity lib = Robolectric.buildActivity(MyCrbtLibActivity.class).setup().get();
         waitFor(() -> texts(lib).contains(first) && texts(lib).contains(second));

@@ -15,9 +15,9 @@ import com.iflytek.womusicclient.R;
 import java.util.Collections;
 import java.util.List;
 import jobs.playback.PlayerTest;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -27,15 +27,8 @@ import support.SignIn;
 /** B14: the screens that nothing in the app starts; each opens by intent and shows its content. */
 public class LegacyScreensTest extends PlayerTest {
 
-    @Before
-    public void loggedOut() {
-        SignIn.reset();
-    }
-
-    @After
-    public void signedOut() {
-        SignIn.out();
-    }
+    @Rule
+    public final TestRule loggedOut = SignIn.loggedOut();
 
     private static <T extends Activity> T open(Class<T> c) {
         return Robolectric.buildActivity(c).setup().get();

@@ -17,9 +17,9 @@ import cn.com.wo.v4.activity.MyMusicBoxActivity;
 import cn.com.wo.v4.player.PlayerController;
 import com.iflytek.womusicclient.R;
 import jobs.playback.PlayerTest;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -31,15 +31,8 @@ import unnamed.UserSession;
 public class MusicBoxTest extends PlayerTest {
     private static final String MSISDN = "18600000002";
 
-    @Before
-    public void loggedOut() {
-        SignIn.reset();
-    }
-
-    @After
-    public void signedOut() {
-        SignIn.out();
-    }
+    @Rule
+    public final TestRule loggedOut = SignIn.loggedOut();
 
     private void ownBoxes(String... ids) throws Exception {
         MusicServer.paid = true;

@@ -3,18 +3,32 @@ package jobs.playback;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import cn.com.wo.activity.music.MediaButtonReceiver;
+import cn.com.wo.v4.activity.LocalMusicManageActivity;
+import cn.com.wo.v4.player.PlayerService;
+import com.iflytek.womusicclient.R;
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import unnamed.AppSettings;
+import unnamed.LocalSearchCache;
+import unnamed.LocalSong;
 import unnamed.MusicItem;
 import unnamed.PlayState;
 
@@ -79,5 +93,67 @@ public class PlayerServiceTest extends PlayerTest {
         controller().stopIfPlaying();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    private static void tilt(SensorManager sensors, float x) {
+        Sensor accelerometer = sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(accelerometer).setValues(new float[] {x, 0, 9.8f}).build());
+    }
+
+    @Test
+    public void aShakeSkipsToTheNextSongOnceTheSettingIsOn() {
+        playChannel("903", "运动节拍");
+        MusicItem song = controller().getCurrentItem();
+        SensorManager sensors = (SensorManager) context().getSystemService(Context.SENSOR_SERVICE);
+        assertTrue(shadowOf(sensors).getListeners().isEmpty());
+        AppSettings.getInstance().setShakeSwitch(true);
+        tilt(sensors, 0);
+        tilt(sensors, 8);
+        waitFor(() -> service.getState() == PlayState.PLAYING && controller().getCurrentItem() != song);
+        tilt(sensors, 8); // held still again: no more skips
+    }
+
+    @Test
+    public void anSdCardEjectStopsLocalPlaybackButNotAStream() throws Exception {
+        playChannel("903", "运动节拍");
+        Intent eject = new Intent(Intent.ACTION_MEDIA_EJECT, Uri.fromFile(Environment.getExternalStorageDirectory()));
+        context().sendBroadcast(eject);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(PlayState.PLAYING, service.getState());
+
+        File file = new File(Environment.getExternalStorageDirectory(), "music_download/song/林一凡/晨光之歌.mp3");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), new byte[4096]);
+        LocalSong local = new LocalSong();
+        local.setSinger("林一凡");
+        local.setSongName("晨光之歌");
+        local.setFileItemPath(file.getPath());
+        LocalSearchCache.getInstance().add(context(), local);
+        Activity manage = Robolectric.buildActivity(LocalMusicManageActivity.class).setup().get();
+        Thread.sleep(700);
+        manage.findViewById(R.id.music_item_play_layout).performClick();
+        waitFor(() -> service.getState() == PlayState.PLAYING && file.getPath().equals(service.getCurrentUrl()));
+        context().sendBroadcast(eject);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(PlayState.READY, service.getState());
+    }
+
+    @Test
+    public void theWidgetsButtonsSkipGoBackAndPause() {
+        playChannel("903", "运动节拍");
+        MusicItem first = controller().getCurrentItem();
+        widget("com.iflytek.womusic.widget_next");
+        waitFor(() -> service.getState() == PlayState.PLAYING && controller().getCurrentItem() != first);
+        widget("com.iflytek.womusic.widget_prev");
+        waitFor(() -> service.getState() == PlayState.PLAYING && controller().getCurrentItem() == first);
+        widget("com.iflytek.womusic.widget_play");
+        assertEquals(PlayState.PAUSED, service.getState());
+    }
+
+    /** A home-screen widget button: a start of the player service with the button's action. */
+    private void widget(String action) {
+        service.onStartCommand(new Intent(action).setClass(context(), PlayerService.class), 0, 2);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

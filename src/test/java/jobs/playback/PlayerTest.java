@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,16 +25,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.util.DataSource;
 import support.ServerTest;
 import unnamed.AppSettings;
 import unnamed.CountdownManager;
+import unnamed.DataCache;
 import unnamed.LocalSearchCache;
 import unnamed.MusicLibrary;
 import unnamed.NetworkHelper;
 import unnamed.PlayState;
 import unnamed.RadioCache;
 import unnamed.Reloader;
+import unnamed.ShakeDetector;
+import unnamed.TrafficPrefs;
 
 /**
  * Base of the playback tests: every data source plays for 30 s in Robolectric's media player, and
@@ -61,6 +68,9 @@ public abstract class PlayerTest extends ServerTest {
             }
             return new ShadowMediaPlayer.MediaInfo(30000, 0);
         });
+        // the phone has an accelerometer (for shake to skip)
+        shadowOf((SensorManager) context().getSystemService(Context.SENSOR_SERVICE))
+                .addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         serviceController = Robolectric.buildService(PlayerService.class).create();
         service = serviceController.get();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
@@ -77,7 +87,8 @@ public abstract class PlayerTest extends ServerTest {
         CountdownManager.getInstance().cancel();
         for (Class<?> c : new Class<?>[] {PlayerController.class, Reloader.class, RadioCache.class, MusicLibrary.class,
                 LocalSearchCache.class, AppSettings.class, CountdownManager.class, NetworkHelper.class,
-                NetworkChangedReceiver.class}) {
+                NetworkChangedReceiver.class, ShakeDetector.class, TrafficPrefs.class,
+                DataCache.class}) {
             Field f = c.getDeclaredField("instance");
             f.setAccessible(true);
             f.set(null, null);

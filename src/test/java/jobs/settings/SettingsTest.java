@@ -24,9 +24,9 @@ import cn.com.wo.activity.SystemSettingActivity;
 import cn.com.wo.control.SwitchBtn;
 import com.iflytek.womusicclient.R;
 import java.io.File;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -39,15 +39,8 @@ import unnamed.MusicDirectory;
 /** J46–J52: the settings screens; each change is kept on reopening and read where it is used. */
 public class SettingsTest extends PlayerTest {
 
-    @Before
-    public void loggedOut() {
-        SignIn.reset();
-    }
-
-    @After
-    public void signedOut() {
-        SignIn.out();
-    }
+    @Rule
+    public final TestRule loggedOut = SignIn.loggedOut();
 
     /** The screens drop a tap that follows another within 600 ms. */
     private static void tap(View v) {
