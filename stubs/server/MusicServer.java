@@ -1464,8 +1464,9 @@ public final class MusicServer {
             apis.put("lottery/dolottery.do", (p, c) -> {
                 str(p, "checkcode");
                 boolean win = paid;
-                return ok("iswin", win ? "Y" : "N", "prizeinfo", Json.obj("prizename", win ? "100M流量包" : "",
-                        "winprompt", win ? "恭喜您获得100M流量包" : "很遗憾，您没有抽奖资格"));
+                String prompt = win ? "恭喜您获得100M流量包" : "很遗憾，您没有抽奖资格";
+                return ok("iswin", win ? "Y" : "N", "prizeinfo", Json.obj("prizename", win ? "100M流量包" : "", "winprompt", prompt),
+                        "resultmsg", prompt);
             });
 
             // ---- DIY rings

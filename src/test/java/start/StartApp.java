@@ -23,6 +23,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowDialog;
+import unnamed.AccountTipManager;
+import unnamed.FlowTipManager;
 import unnamed.FlushScreenManager2;
 
 /**
@@ -41,11 +43,13 @@ public class StartApp extends PlayerTest {
         freshProcess();
     }
 
-    /** Drops the splash entries an earlier test's start kept in memory, as a new process has none. */
+    /** Drops the splash entries and start tips an earlier test's start kept in memory, as a new process has none. */
     public static void freshProcess() throws ReflectiveOperationException {
-        Field f = FlushScreenManager2.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        f.set(null, null);
+        for (Class<?> c : new Class<?>[] {FlushScreenManager2.class, AccountTipManager.class, FlowTipManager.class}) {
+            Field f = c.getDeclaredField("instance");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
     }
 
     @Test

@@ -16,21 +16,20 @@ public final class Gestures {
 
     /**
      * Drags a row of the list leftwards by half the list's width and lets the menu animation end.
-     * Robolectric gives an event the same raw and view coordinates, so this serves a list that
-     * stands at the top of its screen.
+     * The events carry screen coordinates as raw ones and list coordinates as their own.
      */
     public static void swipeLeft(ListView list, int row) {
         View child = list.getChildAt(row - list.getFirstVisiblePosition());
         int[] at = new int[2];
         list.getLocationOnScreen(at);
         float y = at[1] + child.getTop() + child.getHeight() / 2f;
-        float x = at[0] + list.getWidth() * 0.9f;
+        float x = at[0] + list.getWidth() * 0.6f; // clear of the row's buttons at its right end
         long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(event(t, t, MotionEvent.ACTION_DOWN, x, y));
+        list.dispatchTouchEvent(local(event(t, t, MotionEvent.ACTION_DOWN, x, y), at));
         for (int i = 1; i <= 5; i++) {
-            list.dispatchTouchEvent(event(t, t + i * 100, MotionEvent.ACTION_MOVE, x - i * list.getWidth() * 0.1f, y));
+            list.dispatchTouchEvent(local(event(t, t + i * 100, MotionEvent.ACTION_MOVE, x - i * list.getWidth() * 0.1f, y), at));
         }
-        list.dispatchTouchEvent(event(t, t + 600, MotionEvent.ACTION_UP, x - list.getWidth() * 0.5f, y));
+        list.dispatchTouchEvent(local(event(t, t + 600, MotionEvent.ACTION_UP, x - list.getWidth() * 0.5f, y), at));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
@@ -42,6 +41,11 @@ public final class Gestures {
         v.dispatchTouchEvent(event(t, t, MotionEvent.ACTION_DOWN, at[0] + 1, at[1] + 1));
         v.dispatchTouchEvent(event(t, t + 50, MotionEvent.ACTION_UP, at[0] + 1, at[1] + 1));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static MotionEvent local(MotionEvent e, int[] at) {
+        e.offsetLocation(-at[0], -at[1]);
+        return e;
     }
 
     private static MotionEvent event(long down, long time, int action, float x, float y) {

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import server.MusicServer;
+import unnamed.AppConfig;
 import unnamed.ViewUtils;
 
 /**
@@ -41,6 +42,7 @@ public abstract class ServerTest {
         NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
         shadowOf(cm).setActiveNetworkInfo(wifi);
+        AppConfig.getInstance(context()).refresh(); // read at app start, before the test set Wi-Fi
     }
 
     /**

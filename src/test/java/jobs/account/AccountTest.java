@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 import cn.com.wo.activity.LoginActivity;
 import cn.com.wo.activity.SettingUserNameActivity;
@@ -174,6 +175,20 @@ public class AccountTest extends PlayerTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.v4_cbrt_dialog_complete).performClick();
         waitFor(() -> list.getAdapter().getCount() == 1);
         assertFalse(texts(fav).contains("远方之歌"));
+    }
+
+    @Test
+    public void likedSongsComeTwentyAtATimeAndTheNextPageAtTheEnd() throws Exception {
+        for (int i = 1001; i <= 1021; i++) {
+            SignIn.call(port, "vote/opervote.do?msisdn=" + MSISDN + "&opertype=1&objtype=1&objid=" + i);
+        }
+        SignIn.as(MSISDN);
+        MyFavActivity fav = Robolectric.buildActivity(MyFavActivity.class).setup().get();
+        ListView list = fav.findViewById(R.id.my_viewpage_list);
+        waitFor(() -> list.getAdapter().getCount() == 20);
+        ScrollView scroll = fav.findViewById(R.id.page_scrollview);
+        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight());
+        waitFor(() -> list.getAdapter().getCount() == 21);
     }
 
     @Test

@@ -32,6 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import support.SignIn;
 import unnamed.AppSettings;
+import unnamed.LoopAllPlayMode;
+import unnamed.MusicItem;
 import unnamed.PlayState;
 import unnamed.UserSession;
 
@@ -143,8 +145,20 @@ public class BrowseTest extends PlayerTest {
         later();
         gallery.performItemClick(null, first + 2, 2);
         BaseViewActivity page = Robolectric.buildActivity(BaseViewActivity.class, nextStarted(main)).setup().get();
-        assertEquals("http://127.0.0.1:" + port + "/web/news.html",
-                shadowOf((WebView) page.findViewById(R.id.luckey_web)).getLastLoadedUrl());
+        WebView web = page.findViewById(R.id.luckey_web);
+        String news = "http://127.0.0.1:" + port + "/web/news.html";
+        assertEquals(news, shadowOf(web).getLastLoadedUrl());
+        // a link followed on the page: back and forward move through the two pages
+        String link = "http://127.0.0.1:" + port + "/web/more.html";
+        shadowOf(web).pushEntryToHistory(news);
+        shadowOf(web).pushEntryToHistory(link);
+        page.findViewById(R.id.backLayout).performClick();
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
+        page.findViewById(R.id.goonLayout).performClick();
+        assertEquals(1, shadowOf(web).getGoForwardInvocations());
+        // a file link of the page goes to the system
+        shadowOf(web).getDownloadListener().onDownloadStart(link + ".apk", "", "", "application/octet-stream", 10);
+        assertEquals(link + ".apk", nextStarted(page).getDataString());
     }
 
     @Test
@@ -191,6 +205,7 @@ public class BrowseTest extends PlayerTest {
         detail.findViewById(R.id.ll_songlist_like).performClick();
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定删除");
         waitFor(() -> server(list).contains("\"votenum\":0,\"score\""));
+        playAll(detail.findViewById(R.id.tv_songlist_playall), songs);
     }
 
     @Test
@@ -203,6 +218,19 @@ public class BrowseTest extends PlayerTest {
         waitFor(() -> count(songs) > 0);
         assertEquals(3, count(songs));
         assertTrue(texts(album).containsAll(List.of("星河组合的专辑《拾光》", "海边小调", "旧街小调", "青春小调")));
+        playAll(album.findViewById(R.id.tv_playall), songs);
+    }
+
+    /** Play all: the list's first song plays, the rest follow in loop-all mode. */
+    private void playAll(View button, ListView songs) {
+        AppSettings.getInstance().onlineSoundWifi = 1;
+        later();
+        button.performClick();
+        confirmQuality();
+        waitFor(() -> service.getState() == PlayState.PLAYING);
+        assertEquals(((MusicItem) songs.getAdapter().getItem(0)).getTitle(), controller().getCurrentItem().getTitle());
+        assertEquals(count(songs), controller().getCurrentList().getCount());
+        assertEquals(0, controller().getCurrentList().accept(new LoopAllPlayMode(), count(songs) - 1));
     }
 
     @Test

@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.provider.ContactsContract;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -30,20 +31,25 @@ import cn.com.wo.activity.ManageCbrtDefaultGroupActivity;
 import cn.com.wo.activity.ManageCbrtGroupActivity;
 import cn.com.wo.activity.ManageRingGroupActivity;
 import cn.com.wo.activity.ManageRingGroupMemberActivity;
+import cn.com.wo.activity.MyOrderActivity;
 import cn.com.wo.v4.activity.AlbumDetailActivity;
 import cn.com.wo.v4.activity.CbrtAddActivity;
 import cn.com.wo.v4.activity.DifferentTimeActivity;
 import cn.com.wo.v4.activity.ManagerCbrtActivity;
 import cn.com.wo.v4.activity.MyCrbtLibActivity;
 import cn.com.wo.v4.activity.MyRingLibActivity;
+import cn.com.wo.v4.activity.SearchActivity;
 import cn.com.wo.v4.player.PlayerService;
+import cn.com.wo.v45.recoder.MusicRecordActivity;
 
 import com.iflytek.womusicclient.R;
 
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -215,20 +221,36 @@ public class ColourRingTest extends ServerTest {
         screen.findViewById(R.id.ok).performClick();
     }
 
-    @Test
-    public void aRingOrderedFromASongSignsInByTheDetectedNumberAndShowsItUnpaid() {
-        UserSession.getCurrentUser().setNetMsisdn(MusicServer.deviceMsisdn); // what number detection found
+    /** Opens an album and taps the colour-ring button of its first song; gives the album. */
+    private static AlbumDetailActivity ringOfFirstSongTapped() {
         AlbumDetailActivity album = Robolectric.buildActivity(AlbumDetailActivity.class,
                 new Intent(context(), AlbumDetailActivity.class).putExtra("albumid", "301")).setup().get();
         waitFor(() -> album.findViewById(R.id.crbt) != null);
-        String song = ((TextView) album.findViewById(R.id.music_item_title)).getText().toString();
         pause();
         album.findViewById(R.id.crbt).performClick();
+        return album;
+    }
+
+    @Test
+    public void aRingOrderedFromASongSignsInByTheDetectedNumberAndShowsItUnpaid() {
+        UserSession.getCurrentUser().setNetMsisdn(MusicServer.deviceMsisdn); // what number detection found
+        AlbumDetailActivity album = ringOfFirstSongTapped();
+        String song = ((TextView) album.findViewById(R.id.music_item_title)).getText().toString();
         waitFor(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("订购炫铃"));
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains(song));
         confirm(null);
         waitForToast("未支付，订购未生效");
         assertTrue(UserSession.isLoggedIn());
+    }
+
+    @Test
+    public void aSignedInUserWithoutTheRingFunctionIsSentToOpenMembership() {
+        login();
+        UserSession.getCurrentUser().setRingstatus(0); // an account without the ring function
+        AlbumDetailActivity album = ringOfFirstSongTapped();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("此功能为会员用户权益，请开通后再试"));
+        confirm(null);
+        assertEquals(MyOrderActivity.class.getName(), nextStarted(album).getComponent().getClassName());
     }
 
     @Test
@@ -266,6 +288,22 @@ public class ColourRingTest extends ServerTest {
         controller.pause().resume();
         waitFor(() -> texts(screen).contains(second));
         assertFalse(texts(screen).contains(first));
+    }
+
+    @Test
+    public void aHotWordOnTheHubOrUnderTheDefaultRingIsSearchedFor() {
+        login();
+        for (Class<? extends Activity> shown : List.of(ManagerCbrtActivity.class, ManageCbrtDefaultGroupActivity.class)) {
+            Activity screen = Robolectric.buildActivity(shown).setup().get();
+            ViewGroup words = (ViewGroup) screen.findViewById(R.id.hot_words_layout);
+            waitFor(() -> words.getChildCount() > 1);
+            String word = ((TextView) words.getChildAt(1).findViewById(R.id.look_key)).getText().toString();
+            pause();
+            press(words.getChildAt(1), 1);
+            Intent search = nextStarted(screen);
+            assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+            assertEquals(word, search.getStringExtra("SearchKey"));
+        }
     }
 
     @Test
@@ -383,17 +421,74 @@ public class ColourRingTest extends ServerTest {
     }
 
     @Test
-    public void aRingAddedForATimePeriodIsListed() {
+    public void aRingPickedFromAGroupsMembersScreenBecomesTheGroupsRing() throws Exception {
         login();
-        ActivityController<DifferentTimeActivity> controller = Robolectric.buildActivity(DifferentTimeActivity.class).setup();
-        DifferentTimeActivity screen = controller.get();
-        screen.findViewById(R.id.v41_different_time_time).performClick();
+        ManageCallGroupMemberActivity members = membersOfGroupMade("家人");
+        waitFor(() -> members.findViewById(R.id.footer_nodata_layout).isShown());
+        members.findViewById(R.id.top_radio_ex).performClick();
+        ringTapped(members, 0);
+        waitForTip();
+        JSONObject set = ask("uc/naturalringqry.do?opttype=2").getJSONObject("callring").getJSONArray("list").getJSONObject(0);
+        assertEquals("家人", set.getString("setobj"));
+    }
+
+    @Test
+    public void ringsForADateAndForAPeriodAreListedOnTheirTabsAndDeletedFromThem() throws Exception {
+        login();
+        String ring = ask("ring/myrings.do?").getJSONArray("list").getJSONObject(0).getString("ringid");
+        ask("uc/naturalringset.do?opttype=4&ringid=" + ring + "&stime=0501");
+        ask("uc/naturalringset.do?opttype=3&ringid=" + ring + "&stime=0800&etime=0900");
+        DifferentTimeActivity screen = Robolectric.buildActivity(DifferentTimeActivity.class).setup().get();
+        int[] tabs = {R.id.v41_different_time_date, R.id.v41_different_time_time};
+        String[] rows = {screen.getString(R.string.v3_crbtmg_gm_date, "0501"), screen.getString(R.string.v3_crbtmg_tgm_time, "0800-0900")};
+        for (int i = 0; i < tabs.length; i++) {
+            String row = rows[i];
+            screen.findViewById(tabs[i]).performClick();
+            waitFor(() -> texts(screen).contains(row));
+            ListView list = (ListView) screen.findViewById(R.id.members_list);
+            drag(list, 0, .9f, .8f, .6f);
+            press(list.findViewById(android.R.id.text1), 1);
+            confirm(null);
+            waitFor(() -> !texts(screen).contains(row));
+        }
+        JSONObject left = ask("uc/naturalringqry.do?opttype=0");
+        assertEquals(0, left.getJSONObject("medayring").getInt("resultcount") + left.getJSONObject("timering").getInt("resultcount"));
+    }
+
+    /** Taps a tab of the timed-rings screen, its add button and my first ring; gives the dialog that asks when. */
+    private static Dialog ringAddedOnTab(DifferentTimeActivity screen, int tab) {
+        screen.findViewById(tab).performClick();
         View add = screen.findViewById(R.id.add_contact_btn);
         waitFor(add::isShown);
         add.performClick();
         ringTapped(screen, 0);
-        Dialog times = ShadowDialog.getLatestDialog();
         pause();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void aRingAddedForAMemorialDayOnTheDateTabIsListed() {
+        login();
+        ActivityController<DifferentTimeActivity> controller = Robolectric.buildActivity(DifferentTimeActivity.class).setup();
+        DifferentTimeActivity screen = controller.get();
+        Dialog day = ringAddedOnTab(screen, R.id.v41_different_time_date);
+        day.findViewById(R.id.select_day).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        pickBelow(day, R.id.month_wheelview, R.id.day_wheelview);
+        String date = text(day, R.id.month_tv, R.id.day_tv);
+        pause();
+        confirm(null);
+        waitForTip();
+        controller.pause().resume();
+        waitFor(() -> texts(screen).contains(screen.getString(R.string.v3_crbtmg_gm_date, date)));
+    }
+
+    @Test
+    public void aRingAddedForATimePeriodIsListed() {
+        login();
+        ActivityController<DifferentTimeActivity> controller = Robolectric.buildActivity(DifferentTimeActivity.class).setup();
+        DifferentTimeActivity screen = controller.get();
+        Dialog times = ringAddedOnTab(screen, R.id.v41_different_time_time);
         times.findViewById(R.id.select_time).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         pickBelow(times, R.id.begin_hour_wheelview, R.id.begin_muni_wheelview, R.id.end_hour_wheelview, R.id.end_hour_wheelview,
@@ -451,6 +546,20 @@ public class ColourRingTest extends ServerTest {
     }
 
     @Test
+    public void aRingGroupRenamedFromItsRowIsListedAndOnceDeletedIsGone() {
+        login();
+        ManageRingGroupActivity groups = ringGroupMade("work");
+        groups.findViewById(R.id.ringgroup_edit_iv).performClick();
+        confirm("work");
+        assertEquals("与修改前分组名称相同", ShadowToast.getTextOfLatestToast());
+        confirm("office");
+        waitFor(() -> texts(groups).contains("office"));
+        groups.findViewById(R.id.ringgroup_delete_iv).performClick();
+        confirm(null);
+        waitFor(() -> !texts(groups).contains("office"));
+    }
+
+    @Test
     public void aRingGroupSetFromItsMenuForAMemorialDayReachesTheServer() throws Exception {
         login();
         ManageRingGroupActivity groups = ringGroupMade("holiday");
@@ -505,6 +614,21 @@ public class ColourRingTest extends ServerTest {
         waitFor(() -> !texts(lib).contains(first));
         assertTrue(texts(lib).contains(second));
         assertEquals(1, ask("ring/myrings.do?").getJSONArray("list").length());
+    }
+
+    @Test
+    public void myAuditedRecordingIsListedAboveMyRingsAndTheRecorderOpensFromThere() throws Exception {
+        login();
+        HttpURLConnection upload = (HttpURLConnection) new URL("http://127.0.0.1:" + port
+                + "/interface/v3/useraudio/uploadaudio.do?audioname=mine&msisdn=" + MusicServer.deviceMsisdn).openConnection();
+        upload.setDoOutput(true);
+        upload.getOutputStream().write(new byte[] {(byte) 0xff, (byte) 0xfb, 0, 0});
+        upload.getInputStream().readAllBytes();
+        MusicServer.passAudits();
+        MyCrbtLibActivity lib = Robolectric.buildActivity(MyCrbtLibActivity.class).setup().get();
+        waitFor(() -> lib.findViewById(R.id.my_diy_list).isShown() && texts(lib.findViewById(R.id.my_diy_list)).contains("mine"));
+        lib.findViewById(R.id.diy).performClick();
+        assertEquals(MusicRecordActivity.class.getName(), nextStarted(lib).getComponent().getClassName());
     }
 
     @Test

@@ -33,19 +33,24 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 import server.MusicServer;
 import support.ServerTest;
 import support.SignIn;
 import unnamed.AppPaths;
+import unnamed.LocalSearchCache;
 import unnamed.LocalSong;
 import unnamed.MusicDirectory;
 import unnamed.SoundFile;
@@ -97,6 +102,33 @@ public class DiyTest extends ServerTest {
     }
 
     @Test
+    public void localSongLongerThan48sGoesToTheEditorWhoseCutIsPassedBack() throws Exception {
+        // a 62 s song that an earlier scan of the phone found
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(62000, 0));
+        File file = new File(AppPaths.baseDir, "长歌.mp3");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), new byte[2048]);
+        LocalSong song = new LocalSong(file.getPath());
+        song.setTitle("长歌");
+        LocalSearchCache.getInstance().save(context(), new ArrayList<>(List.of(song)));
+        try {
+            MusicRecordActivity rec = Robolectric.buildActivity(MusicRecordActivity.class).setup().get();
+            MusicChooseActivity choose = Robolectric.buildActivity(MusicChooseActivity.class, openChooser(rec)).setup().get();
+            choose.findViewById(R.id.v45_music_choose_tab2).performClick();
+            row(choose.getWindow().getDecorView(), "长歌").findViewById(R.id.music_item_diy_edit_layout).performClick();
+            ShadowActivity.IntentForResult toEdit = shadowOf(choose).getNextStartedActivityForResult();
+            assertEquals(MusicEditActivity.class.getName(), toEdit.intent.getComponent().getClassName());
+            assertEquals(file.getPath(), ((LocalSong) toEdit.intent.getSerializableExtra(MusicRecordActivity.EXTRA_MUSIC_INFO)).getUrl());
+            Intent cut = new Intent().putExtra(MusicRecordActivity.EXTRA_MUSIC_INFO, song);
+            shadowOf(choose).receiveResult(toEdit.intent, MusicRecordActivity.RESULT_MUSIC_CHOSEN, cut);
+            assertTrue(choose.isFinishing());
+            assertEquals(MusicRecordActivity.RESULT_MUSIC_CHOSEN, shadowOf(choose).getResultCode());
+        } finally {
+            LocalSearchCache.getInstance().save(context(), new ArrayList<>());
+        }
+    }
+
+    @Test
     public void accompanimentLoadsIntoEditorAndTrimmedPartIsSaved() throws Exception {
         // a 62 s song of the server, saved as the app saves downloads (.mp3 whatever it holds)
         File song = new File(AppPaths.baseDir, "伴奏.mp3");
@@ -136,6 +168,13 @@ public class DiyTest extends ServerTest {
         byte[] mp3 = Files.readAllBytes(new File(AppPaths.baseDir + "recording.mp3").toPath());
         assertTrue(mp3.length > 1000);
         assertEquals(0xff, mp3[0] & 0xff);
+        List<DataSource> heard = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> {
+            heard.add(ds);
+            return new ShadowMediaPlayer.MediaInfo(1300, 0);
+        });
+        rec.findViewById(R.id.v45_music_record_try_listen).performClick();
+        assertEquals(List.of(DataSource.toDataSource(AppPaths.baseDir + "recording.mp3")), heard);
 
         rec.findViewById(R.id.v45_music_record_finish).performClick();
         Dialog name = ShadowDialog.getLatestDialog();

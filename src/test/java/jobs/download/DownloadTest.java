@@ -19,7 +19,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.provider.Settings;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -43,6 +42,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import support.Gestures;
 import support.ServerTest;
 import support.SignIn;
 import unnamed.DownloadAdapter;
@@ -139,16 +139,6 @@ public class DownloadTest extends ServerTest {
         return null;
     }
 
-    /** A finger at a share of the list's width on its first row: screen position raw, list position local. */
-    private static void touch(ListView list, int action, float across) {
-        int[] at = new int[2];
-        list.getLocationOnScreen(at);
-        View row = list.getChildAt(0);
-        MotionEvent e = MotionEvent.obtain(0, 0, action, at[0] + list.getWidth() * across, at[1] + row.getHeight() / 2f, 0);
-        e.offsetLocation(-at[0], -at[1]);
-        list.dispatchTouchEvent(e);
-    }
-
     @Test
     public void twoSongsDownloadIntoTheSongFolderAndLocalMusic() {
         ListView list = albumRows();
@@ -183,15 +173,8 @@ public class DownloadTest extends ServerTest {
         assertTrue(local.containsAll(List.of("晨光之歌", "远方之歌", "林一凡")));
         // swipe the first song left and tap its delete label
         ListView songs = find(manage.getWindow().getDecorView(), ListView.class, l -> l.getAdapter() instanceof LocalMusicAdapter);
-        touch(songs, MotionEvent.ACTION_DOWN, 0.9f);
-        touch(songs, MotionEvent.ACTION_MOVE, 0.7f);
-        touch(songs, MotionEvent.ACTION_MOVE, 0.5f);
-        touch(songs, MotionEvent.ACTION_MOVE, 0.4f);
-        touch(songs, MotionEvent.ACTION_UP, 0.4f);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        View label = songs.findViewById(android.R.id.text1);
-        label.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        label.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        Gestures.swipeLeft(songs, 0);
+        Gestures.press(songs.findViewById(android.R.id.text1));
         shownDialog("是否删除本地歌曲《晨光之歌》？").findViewById(R.id.v4_cbrt_dialog_complete).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         List<String> left = texts(manage);
@@ -296,5 +279,12 @@ public class DownloadTest extends ServerTest {
         again.findViewById(R.id.v41_ring_setting_alarm).performClick();
         again.findViewById(R.id.v4_cbrt_dialog_complete).performClick();
         assertTrue(Settings.System.getString(context().getContentResolver(), Settings.System.ALARM_ALERT).endsWith("/audio/media/1"));
+        // a swiped ring is deleted with its file
+        ListView rings = list.findViewById(R.id.my_viewpage_list);
+        Gestures.swipeLeft(rings, 0);
+        Gestures.press(rings.getChildAt(0).findViewById(android.R.id.text1));
+        shownDialog("是否删除该振铃？").findViewById(R.id.v4_cbrt_dialog_complete).performClick();
+        assertFalse(ring.exists());
+        assertFalse(texts(list).contains("晨光之歌"));
     }
 }

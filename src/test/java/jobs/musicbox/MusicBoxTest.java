@@ -5,7 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -16,15 +20,19 @@ import cn.com.wo.v4.activity.AwardActivity;
 import cn.com.wo.v4.activity.MyMusicBoxActivity;
 import cn.com.wo.v4.player.PlayerController;
 import com.iflytek.womusicclient.R;
+import java.lang.reflect.Field;
 import jobs.playback.PlayerTest;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import server.MusicServer;
+import support.Gestures;
 import support.SignIn;
+import unnamed.FlowTipManager;
 import unnamed.UserSession;
 
 /** J36–J40: music boxes, orders, the award wheel and the tips, with billing unpaid. */
@@ -92,6 +100,26 @@ public class MusicBoxTest extends PlayerTest {
     }
 
     @Test
+    public void aSwipedBoxIsDeletedAndItsPlayingSongsStop() throws Exception {
+        ownBoxes("501", "502");
+        SignIn.as(MSISDN);
+        MyMusicBoxActivity mine = Robolectric.buildActivity(MyMusicBoxActivity.class).setup().get();
+        ListView boxes = mine.findViewById(R.id.my_viewpage_list);
+        waitFor(() -> boxes.getChildCount() == 2);
+        String name = texts(boxes.getChildAt(0)).get(0);
+        boxes.getChildAt(0).findViewById(R.id.musicbox_play_layout).performClick();
+        waitFor(() -> PlayerController.getInstance(mine).isPlayingState());
+        Gestures.swipeLeft(boxes, 0);
+        Gestures.press(boxes.getChildAt(0).findViewById(android.R.id.text2));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("是否删除铃音盒《" + name + "》？"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.v4_cbrt_dialog_complete).performClick();
+        waitFor(() -> boxes.getAdapter().getCount() == 1);
+        assertEquals("该铃音盒已成功删除", ShadowToast.getTextOfLatestToast());
+        assertFalse(PlayerController.getInstance(mine).isPlayingState());
+        assertFalse(texts(mine).contains(name));
+    }
+
+    @Test
     public void orderingTheFreeBoxWhileUnpaidGrantsNothing() throws Exception {
         MusicServer.paid = true;
         SignIn.call(port, "order/openvip.do?msisdn=" + MSISDN);
@@ -119,7 +147,7 @@ public class MusicBoxTest extends PlayerTest {
     }
 
     @Test
-    public void awardWheelStaysShutWhileUnpaidAndTurnsWhenPaid() {
+    public void awardWheelStaysShutWhileUnpaidAndDrawsWhenPaid() {
         SignIn.as(MSISDN);
         AwardActivity award = Robolectric.buildActivity(AwardActivity.class).setup().get();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
@@ -128,6 +156,51 @@ public class MusicBoxTest extends PlayerTest {
         MusicServer.paid = true;
         AwardActivity paidAward = Robolectric.buildActivity(AwardActivity.class).setup().get();
         waitFor(() -> paidAward.findViewById(R.id.v41_award_click).isEnabled());
+        paidAward.findViewById(R.id.v41_award_click).performClick();
+        waitFor(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("恭喜您获得100M流量包"));
+    }
+
+    /** A fresh process: the 3G tip is shown at most once a process. */
+    private static void freshTips() throws ReflectiveOperationException {
+        Field f = FlowTipManager.class.getDeclaredField("instance");
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
+    private static void playFirstBox(MyMusicBoxActivity mine) throws InterruptedException {
+        Thread.sleep(650);
+        ListView boxes = mine.findViewById(R.id.my_viewpage_list);
+        waitFor(() -> boxes.getChildCount() == 1);
+        boxes.getChildAt(0).findViewById(R.id.musicbox_play_layout).performClick();
+        waitFor(() -> PlayerController.getInstance(mine).isPlayingState());
+    }
+
+    @Test
+    public void onMobileDataANonMemberIsWarnedByDialogUntilToldNotToThenByToast() throws Exception {
+        ownBoxes("501");
+        SignIn.as(MSISDN);
+        ConnectivityManager cm = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        context().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        freshTips();
+        MyMusicBoxActivity mine = Robolectric.buildActivity(MyMusicBoxActivity.class).setup().get();
+        playFirstBox(mine);
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertTrue(String.join("", texts(tip.getWindow().getDecorView())).contains("您当前正处于3G网络下"));
+        Thread.sleep(650); // a tap within 600 ms of the last one is dropped
+        tip.findViewById(R.id.notip).performClick();
+        Thread.sleep(650);
+        tip.findViewById(R.id.v4_cbrt_dialog_cancel).performClick();
+        Thread.sleep(650);
+        ((ListView) mine.findViewById(R.id.my_viewpage_list)).getChildAt(0).findViewById(R.id.musicbox_play_layout).performClick();
+        freshTips();
+        ShadowToast.reset();
+        MyMusicBoxActivity later = Robolectric.buildActivity(MyMusicBoxActivity.class).setup().get();
+        playFirstBox(later);
+        assertEquals(tip, ShadowDialog.getLatestDialog());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("您好！您当前正处于3G网络下"));
     }
 
     @Test

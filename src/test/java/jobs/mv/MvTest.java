@@ -20,6 +20,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 import cn.com.wo.activity.LoginActivity;
+import cn.com.wo.activity.MyOrderActivity;
 import cn.com.wo.v4.activity.MVDetailActivity;
 import cn.com.wo.v4.activity.MVMoreActivity;
 import cn.com.wo.v4.activity.MvManageActivity;
@@ -43,12 +44,15 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.util.DataSource;
+import server.MusicServer;
+import support.Gestures;
 import support.ServerTest;
 import support.SignIn;
 import unnamed.MusicDirectory;
 import unnamed.MusicItem;
+import unnamed.UserSession;
 
-/** J41-J43: MV sections and lists; watching (quality, mobile-data tip, view history) and downloading an MV; the downloaded MVs. */
+/** J41-J43: MV sections and lists; watching (quality, mobile-data tip, view history) and downloading an MV; the downloaded MVs (play, delete); J38 membership from the tip. */
 public class MvTest extends ServerTest {
     private final List<DataSource> played = new ArrayList<>();
 
@@ -128,16 +132,27 @@ public class MvTest extends ServerTest {
         Intent again = nextStarted(manage);
         assertEquals(VideoViewActivity.class.getName(), again.getComponent().getClassName());
         assertEquals("雨后回忆 MV", ((MusicItem) again.getSerializableExtra("mv_info")).getTitle());
+        // swiped and confirmed, it leaves the list
+        Gestures.swipeLeft(downloaded, 0);
+        Gestures.press(downloaded.getChildAt(0).findViewById(android.R.id.text1));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("是否删除本地MV《雨后回忆 MV》？"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.v4_cbrt_dialog_complete).performClick();
+        assertTrue(service.getTaskList().isEmpty());
+        assertFalse(texts(manage).contains("Tom Reed"));
     }
 
-    @Test
-    public void onMobileDataATipOffersMembershipOrPlaysTheSmoothQuality() {
+    private static void mobileData() {
         ConnectivityManager cm = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo mobile = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED);
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobile);
         shadowOf(cm).setActiveNetworkInfo(mobile);
+    }
+
+    @Test
+    public void onMobileDataATipOffersMembershipOrPlaysTheSmoothQuality() {
+        mobileData();
         Activity more = Robolectric.buildActivity(MVMoreActivity.class).setup().get();
         GridView first = more.findViewById(R.id.gv_mv1);
         waitFor(() -> first.getAdapter() != null && first.getAdapter().getCount() > 0);
@@ -152,6 +167,41 @@ public class MvTest extends ServerTest {
         waitFor(() -> !played.isEmpty());
         assertEquals(media("/media/mv/2012.mp4?q=1"), played.get(0));
         assertEquals("流畅", ((TextView) video.findViewById(R.id.video_qulity)).getText().toString());
+    }
+
+    /** J38: a signed-in member-to-be orders from the tip; a paid order plays the MV, and the membership can be cancelled. */
+    @Test
+    public void paidMembershipFromTheTipPlaysTheMvAndIsCancelled() throws Exception {
+        String msisdn = "18600000038";
+        SignIn.as(msisdn);
+        mobileData();
+        Activity more = Robolectric.buildActivity(MVMoreActivity.class).setup().get();
+        GridView first = more.findViewById(R.id.gv_mv1);
+        waitFor(() -> first.getAdapter() != null && first.getAdapter().getCount() > 0);
+        String title = texts(first.getAdapter().getView(0, null, first)).get(0);
+        first.getAdapter().getView(0, null, first).findViewById(R.id.iv_pic).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.v46_mv_net_tip_wlan).performClick();
+        MyOrderActivity order = Robolectric.buildActivity(MyOrderActivity.class, nextStarted(more)).setup().get();
+        waitFor(() -> order.findViewById(R.id.pack_state_or_open).getVisibility() == View.VISIBLE);
+        MusicServer.paid = true;
+        Thread.sleep(650); // the screen drops a tap within 600 ms of the last one
+        order.findViewById(R.id.pack_state_or_open).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.v4_cbrt_dialog_complete).performClick();
+        waitFor(order::isFinishing);
+        assertTrue(UserSession.isVip());
+        Intent play = nextStarted(order);
+        assertEquals(VideoViewActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(title, ((MusicItem) play.getSerializableExtra("mv_info")).getTitle());
+
+        MyOrderActivity again = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        waitFor(() -> again.findViewById(R.id.vip_cancel).getVisibility() == View.VISIBLE);
+        Thread.sleep(650);
+        again.findViewById(R.id.vip_cancel).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.v4_cbrt_dialog_complete).performClick();
+        waitFor(() -> again.findViewById(R.id.pack_state_or_open).getVisibility() == View.VISIBLE);
+        assertFalse(UserSession.isVip());
+        assertTrue(SignIn.call(port, "order/myproducts.do?msisdn=" + msisdn).contains("\"vipstatus\":\"0\""));
+        SignIn.out();
     }
 
     @Test

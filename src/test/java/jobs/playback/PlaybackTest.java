@@ -9,17 +9,35 @@ import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 import cn.com.wo.v4.activity.AlbumDetailActivity;
+import cn.com.wo.v4.activity.LocalMusicManageActivity;
 import cn.com.wo.v4.views.LyricView;
 import com.iflytek.womusicclient.R;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.IntFunction;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import support.SignIn;
 import unnamed.AppSettings;
+import unnamed.LocalSearchCache;
+import unnamed.LocalSong;
+import unnamed.LoopAllPlayMode;
+import unnamed.MusicList;
+import unnamed.MusicItem;
 import unnamed.PlayState;
 
 /** J15, J16: songs of an online list play in the background service; the player screen. */
 public class PlaybackTest extends PlayerTest {
+
+    private static final String MSISDN = "18600000015";
+
+    @Rule
+    public final TestRule loggedOut = SignIn.loggedOut();
 
     @Test
     public void tappingARowPlaysTheSongAtTheQualityTheSettingsChoose() {
@@ -40,6 +58,52 @@ public class PlaybackTest extends PlayerTest {
         assertEquals("远方之歌", controller().getCurrentItem().getTitle());
         TextView title = list.getChildAt(1).findViewById(R.id.music_item_title);
         assertEquals(a.getResources().getColor(R.color.v4_round_progress_color), title.getCurrentTextColor());
+    }
+
+    /** J15: a row's like asks a signed-out user to sign in; signed in, it reaches the server and a second tap takes it back. */
+    @Test
+    public void aRowsLikeWantsASignInThenReachesTheServerAndASecondTapTakesItBack() throws Exception {
+        Activity a = Robolectric.buildActivity(AlbumDetailActivity.class,
+                new Intent().putExtra("albumid", "301").putExtra("albumname", "第一站")).setup().get();
+        ListView list = a.findViewById(R.id.music_list);
+        waitFor(() -> list.getChildCount() == 3);
+        String id = ((MusicItem) list.getAdapter().getItem(0)).getId();
+        tap(a, R.id.music_item_myvotes_layout);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(a.getString(R.string.login_propt)));
+        ShadowDialog.getLatestDialog().dismiss();
+        SignIn.as(MSISDN);
+        tap(a, R.id.music_item_myvotes_layout);
+        waitFor(() -> SignIn.answerHas(port, "vote/myvotes.do?msisdn=" + MSISDN, "\"" + id + "\""));
+        tap(a, R.id.music_item_myvotes_layout);
+        waitFor(() -> !SignIn.answerHas(port, "vote/myvotes.do?msisdn=" + MSISDN, "\"" + id + "\""));
+    }
+
+    /** The titles of a list, in its order. */
+    private static List<String> titles(int count, IntFunction<MusicItem> item) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            out.add(item.apply(i).getTitle());
+        }
+        return out;
+    }
+
+    /** J22: local music plays all in its order (the page lists the local music cache), or shuffled, in loop-all mode. */
+    @Test
+    public void localMusicPlaysAllInOrderOrShuffled() throws Exception {
+        localSongs("晨光之歌", "远方之歌", "海边小调");
+        Activity manage = Robolectric.buildActivity(LocalMusicManageActivity.class).setup().get();
+        List<LocalSong> shown = LocalSearchCache.getInstance().load(context());
+        List<String> order = titles(3, shown::get);
+        // the task page beside it has the same buttons, not wired
+        click(manage.getWindow().getDecorView(), "全部播放");
+        waitFor(() -> service.getState() == PlayState.PLAYING);
+        MusicList list = controller().getCurrentList();
+        assertEquals(order, titles(list.getCount(), list::getItem));
+        assertEquals(0, list.accept(new LoopAllPlayMode(), 2));
+        click(manage.getWindow().getDecorView(), "随机播放");
+        waitFor(() -> service.getState() == PlayState.PLAYING && controller().getCurrentList() != list);
+        MusicList shuffled = controller().getCurrentList();
+        assertTrue(titles(3, shuffled::getItem).containsAll(order));
     }
 
     @Test

@@ -19,16 +19,12 @@ import cn.com.wo.activity.music.MediaButtonReceiver;
 import cn.com.wo.v4.activity.LocalMusicManageActivity;
 import cn.com.wo.v4.player.PlayerService;
 import com.iflytek.womusicclient.R;
-import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import unnamed.AppSettings;
-import unnamed.LocalSearchCache;
-import unnamed.LocalSong;
 import unnamed.MusicItem;
 import unnamed.PlayState;
 
@@ -122,18 +118,11 @@ public class PlayerServiceTest extends PlayerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(PlayState.PLAYING, service.getState());
 
-        File file = new File(Environment.getExternalStorageDirectory(), "music_download/song/林一凡/晨光之歌.mp3");
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), new byte[4096]);
-        LocalSong local = new LocalSong();
-        local.setSinger("林一凡");
-        local.setSongName("晨光之歌");
-        local.setFileItemPath(file.getPath());
-        LocalSearchCache.getInstance().add(context(), local);
+        String path = localSongs("晨光之歌").get(0);
         Activity manage = Robolectric.buildActivity(LocalMusicManageActivity.class).setup().get();
         Thread.sleep(700);
         manage.findViewById(R.id.music_item_play_layout).performClick();
-        waitFor(() -> service.getState() == PlayState.PLAYING && file.getPath().equals(service.getCurrentUrl()));
+        waitFor(() -> service.getState() == PlayState.PLAYING && path.equals(service.getCurrentUrl()));
         context().sendBroadcast(eject);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(PlayState.READY, service.getState());

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +17,13 @@ import cn.com.wo.v4.activity.PlayerActivity;
 import cn.com.wo.v4.player.PlayerController;
 import cn.com.wo.v4.player.PlayerService;
 import com.iflytek.utility.NetworkChangedReceiver;
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -32,6 +38,7 @@ import unnamed.AppSettings;
 import unnamed.CountdownManager;
 import unnamed.DataCache;
 import unnamed.LocalSearchCache;
+import unnamed.LocalSong;
 import unnamed.MusicLibrary;
 import unnamed.NetworkHelper;
 import unnamed.PlayState;
@@ -132,6 +139,23 @@ public abstract class PlayerTest extends ServerTest {
                 click(((ViewGroup) root).getChildAt(i), text);
             }
         }
+    }
+
+    /** Songs in local music (files on the card, listed in the local music cache); their paths. */
+    protected static List<String> localSongs(String... titles) throws IOException {
+        List<String> paths = new ArrayList<>();
+        for (String title : titles) {
+            File file = new File(Environment.getExternalStorageDirectory(), "music_download/song/林一凡/" + title + ".mp3");
+            file.getParentFile().mkdirs();
+            Files.write(file.toPath(), new byte[4096]);
+            LocalSong local = new LocalSong();
+            local.setSinger("林一凡");
+            local.setSongName(title);
+            local.setFileItemPath(file.getPath());
+            LocalSearchCache.getInstance().add(context(), local);
+            paths.add(file.getPath());
+        }
+        return paths;
     }
 
     protected static PlayerController controller() {

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.GridView;
+import android.widget.TextView;
 import cn.com.wo.v4.activity.MainActivity41;
 import cn.com.wo.v4.activity.PlayerActivity;
 import com.iflytek.womusicclient.R;
@@ -21,6 +22,8 @@ import unnamed.AppSettings;
 import unnamed.LoopAllPlayMode;
 import unnamed.MusicList;
 import unnamed.PlayState;
+import unnamed.RadioCache;
+import unnamed.RadioListAdapter2;
 
 /** J14: the Radio tab grid. */
 public class RadioTest extends PlayerTest {
@@ -67,6 +70,24 @@ public class RadioTest extends PlayerTest {
         assertEquals("清晨电台", player.getStringExtra("title"));
     }
 
+    /** A recommended radio of the Recommend page plays its channel in loop-all mode. */
+    @Test
+    public void aRecommendedRadioPlaysItsChannel() throws Exception {
+        AppSettings.getInstance().onlineSoundWifi = 1;
+        Activity main = Robolectric.buildActivity(MainActivity41.class).setup().get();
+        GridView grid = main.findViewById(R.id.pull_refresh_view).findViewById(R.id.radio_detail);
+        waitFor(() -> grid.getChildCount() > 0);
+        assertTrue(grid.getAdapter() instanceof RadioListAdapter2);
+        Thread.sleep(700);
+        grid.getChildAt(1).findViewById(R.id.play_or_pause).performClick();
+        confirmQuality();
+        waitFor(() -> service.getState() == PlayState.PLAYING);
+        assertEquals(12, controller().getCurrentList().getCount());
+        assertEquals(0, controller().getCurrentList().accept(new LoopAllPlayMode(), 11));
+        assertEquals("清晨电台", ((TextView) grid.getChildAt(1).findViewById(R.id.radio_tv)).getText().toString());
+        assertEquals("901", RadioCache.getInstance().currentRadioId);
+    }
+
     @Test
     public void theLocalRadioWithoutLocalSongsSaysSoAndPlaysNothing() throws Exception {
         Activity main = Robolectric.buildActivity(MainActivity41.class).setup().get();
@@ -75,5 +96,18 @@ public class RadioTest extends PlayerTest {
         grid.getChildAt(0).findViewById(R.id.play_or_pause).performClick();
         waitFor(() -> "该电台无播放资源".equals(ShadowToast.getTextOfLatestToast()));
         assertNotEquals(PlayState.PLAYING, service.getState());
+    }
+
+    @Test
+    public void theLocalRadioPlaysTheLocalSongsInLoopAllMode() throws Exception {
+        List<String> paths = localSongs("晨光之歌", "远方之歌");
+        GridView grid = radioTab(Robolectric.buildActivity(MainActivity41.class).setup().get());
+        Thread.sleep(700);
+        grid.getChildAt(0).findViewById(R.id.play_or_pause).performClick();
+        waitFor(() -> service.getState() == PlayState.PLAYING);
+        assertTrue(service.getCurrentUrl(), paths.contains(service.getCurrentUrl()));
+        MusicList list = controller().getCurrentList();
+        assertEquals(2, list.getCount());
+        assertEquals(0, list.accept(new LoopAllPlayMode(), 1));
     }
 }

@@ -24,6 +24,7 @@ import cn.com.wo.activity.SystemSettingActivity;
 import cn.com.wo.control.SwitchBtn;
 import com.iflytek.womusicclient.R;
 import java.io.File;
+import java.nio.file.Files;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -77,6 +78,18 @@ public class SettingsTest extends PlayerTest {
         assertFalse(((SwitchBtn) reopened.findViewById(R.id.setting_switch_btn)).getState());
         tap(reopened.findViewById(R.id.setting_listen_and_save));
         assertTrue(((SwitchBtn) open(SystemSettingActivity.class).findViewById(R.id.setting_switch_btn)).getState());
+    }
+
+    @Test
+    public void clearingTempFilesEmptiesTheListenCacheAndTheAppFiles() throws Exception {
+        File saved = new File(MusicDirectory.buildListenSavePath("1001", "1001.mp3"));
+        Files.write(saved.toPath(), new byte[16]);
+        File appFile = new File(context().getFilesDir(), "com.iflytek.localsearch.cache");
+        Files.write(appFile.toPath(), new byte[16]);
+        tap(open(SystemSettingActivity.class).findViewById(R.id.del_temp_file));
+        assertEquals("临时文件已清除", ShadowToast.getTextOfLatestToast());
+        assertFalse(saved.exists());
+        assertFalse(appFile.exists());
     }
 
     @Test

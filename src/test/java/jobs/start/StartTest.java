@@ -11,6 +11,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -19,8 +20,10 @@ import cn.com.wo.activity.FirstIndexActivity;
 import cn.com.wo.activity.SplashActivity;
 import cn.com.wo.http.result.VersionResult;
 import cn.com.wo.v4.activity.MainActivity41;
+import cn.com.wo.v45.recoder.MusicRecordActivity;
 import com.iflytek.pushmessage.BackGroundService;
 import com.iflytek.womusicclient.R;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import jobs.playback.PlayerTest;
@@ -33,8 +36,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import start.StartApp;
 import support.SignIn;
+import unnamed.MusicDirectory;
 import unnamed.UserSession;
 
 /**
@@ -103,6 +108,15 @@ public class StartTest extends PlayerTest {
         play.performClick();
         waitFor(() -> lastSource != null);
         assertEquals("http://127.0.0.1:" + port + "/media/song/1028.wav", lastSource);
+        // the download button saves it as a ring once; a second tap finds it there
+        MusicDirectory.getInstance().setBaseDir(new File(Environment.getExternalStorageDirectory(), "music_download").getPath());
+        File ring = new File(MusicDirectory.getInstance().getRingtoneDir(), "微风小调-蓝调乐队.mp3");
+        splash.findViewById(R.id.download).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.v45_splash_download_OK).performClick();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ring.length() > 10000);
+        splash.findViewById(R.id.download).performClick();
+        assertEquals("此振铃已下载过", ShadowToast.getTextOfLatestToast());
         int[] at = new int[2];
         play.getLocationInWindow(at);
         StartApp.swipeLeft(splash, at[0] + play.getWidth() / 2f, at[1] + play.getHeight() / 2f);
@@ -191,9 +205,12 @@ public class StartTest extends PlayerTest {
                 ((VersionResult) update.getSerializableExtra("version_result")).getDownloadurl());
     }
 
+    /** J3: the top button opens DIY recording; Back asks before exiting. */
     @Test
-    public void backAsksBeforeExiting() throws Exception {
+    public void topButtonOpensRecordingAndBackAsksBeforeExiting() throws Exception {
         MainActivity41 main = main(null).get();
+        main.findViewById(R.id.top_btn_menu).performClick();
+        assertEquals(MusicRecordActivity.class.getName(), started(main));
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(ask.isShowing() && texts(ask.getWindow().getDecorView()).containsAll(List.of("退出", "后台播放", "取消")));
@@ -206,6 +223,19 @@ public class StartTest extends PlayerTest {
         Thread.sleep(650);
         ask.findViewById(R.id.ok).performClick();
         assertTrue(main.isFinishing());
+    }
+
+    /** J4: the start detects the operator number; unpaid, it offers membership; signed in with another number, it offers the new one. */
+    @Test
+    public void theDetectedNumberIsOfferedMembershipOrASignInWhenItChanged() throws Exception {
+        main(null);
+        waitFor(() -> dialog("立即开通") != null);
+        SignIn.as("18600000004");
+        main(null);
+        waitFor(() -> dialog("您使用手机号码已变为18612345678，是否使用新号码登录？") != null);
+        Thread.sleep(650);
+        dialog("您使用手机号码已变为18612345678，是否使用新号码登录？").findViewById(R.id.v4_cbrt_dialog_complete).performClick();
+        waitFor(() -> "18612345678".equals(UserSession.getCurrentUser().getMsisdn()));
     }
 
     @Test

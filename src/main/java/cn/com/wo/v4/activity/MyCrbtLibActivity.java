@@ -32,6 +32,7 @@ import unnamed.ViewUtils;
 import unnamed.FooterType;
 import unnamed.FooterView;
 import unnamed.MyRingsRequest;
+import unnamed.UserRecordListRequest;
 import unnamed.RequestController;
 import unnamed.RequestCallback;
 import unnamed.MusicListItem;
@@ -185,6 +186,7 @@ public class MyCrbtLibActivity extends WoBaseActivity implements
             ringRequest = new MyRingsRequest(UserSession.getCurrentUser().getMsisdn());
         }
         ringRequester.execute(ringRequest);
+        new RequestController(new MyCrbtLibLoadCallback(this)).execute(new UserRecordListRequest("2")); // my audited DIY rings, listed on top
     }
 
     @Override
