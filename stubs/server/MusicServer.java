@@ -37,6 +37,10 @@ public final class MusicServer {
     public static volatile String deviceMsisdn = "18612345678";
     /** The switch that statrd/conswitch.do hands out (the app takes it as its mode; 1 = singer mode). */
     public static volatile int conswitch = 1;
+    /** When true the splash list also carries an ad (datatype 4): the catalogue's web banner, its picture linking to its page. */
+    public static volatile boolean adSplash = false;
+    /** The oldest version code the service still supports; an older client must update (needupdate "2"). */
+    public static volatile int oldestVersion = 0;
 
     private static HttpServer http;
     private static ExecutorService pool;
@@ -426,6 +430,14 @@ public final class MusicServer {
             }
         }
 
+        /** The operator of a number, told by its first three digits (login answers it as optcode). */
+        static String operator(String msisdn) {
+            String head = msisdn.substring(0, 3);
+            if ("134 135 136 137 138 139 147 150 151 152 157 158 159 178 182 183 184 187 188 198".contains(head)) return "CMCC";
+            if ("133 149 153 173 177 180 181 189 199".contains(head)) return "CTCC";
+            return "CUCC";
+        }
+
         static String msisdnOf(String v) {
             if (v == null || !v.matches("1\\d{10}")) throw new Fault("002", "手机号码不正确");
             return v;
@@ -702,7 +714,7 @@ public final class MusicServer {
                 int current = num(p, "currentversion", -1);
                 if (current < 0) throw new Fault("001", "缺少参数currentversion");
                 boolean newer = current < Catalogue.VERSION_CODE;
-                return ok("downloadurl", newer ? c.base + "/media/apk/womusic.apk" : "", "needupdate", newer ? "1" : "0",
+                return ok("downloadurl", newer ? c.base + "/media/apk/womusic.apk" : "", "needupdate", !newer ? "0" : current < oldestVersion ? "2" : "1",
                         "updateinfo", newer ? Catalogue.VERSION_INFO : "", "updateversion", Catalogue.VERSION_NAME);
             });
             apis.put("client/flushscreen45.do", (p, c) -> {
@@ -725,6 +737,13 @@ public final class MusicServer {
                 list.add(Json.obj("btime", begin, "ctime", now(), "datatype", "1", "etime", end, "fstype", opt(p, "fstype", "1"),
                         "fsvalue", w + "x" + h, "musicres", res, "objectid", s.id, "opentype", 0,
                         "picurl", c.base + "/media/pic/splashsong/" + s.id + ".png", "title", s.name, "weboutsideurl", ""));
+                if (adSplash) {
+                    Catalogue.Banner b = cat.banners.stream().filter(x -> x.link != null).findFirst().get();
+                    // its own creation time: the app names the picture's file by it
+                    list.add(Json.obj("btime", begin, "ctime", begin, "datatype", "4", "etime", end, "fstype", opt(p, "fstype", "1"),
+                            "fsvalue", w + "x" + h, "musicres", new ArrayList<Object>(), "objectid", "", "opentype", b.opentype,
+                            "picurl", pic(c, "splashad", String.valueOf(b.id)), "title", b.name, "weboutsideurl", c.base + b.link));
+                }
                 return ok("list", list);
             });
             apis.put("client/queryhelp.do", (p, c) -> {
@@ -781,7 +800,7 @@ public final class MusicServer {
                     if (s.opttype == 1 && ringName(s.ringid) != null) def = ringName(s.ringid);
                 }
                 return ok("defringname", def, "userbaseinfo", Json.obj("headpicurl", u.headpic == null ? "" : c.base + "/media/head/" + u.userid + ".png",
-                        "msisdn", m, "nickname", u.nickname, "optcode", "1", "productstatus2", u.vip ? 1 : 0, "ringstatus", 1,
+                        "msisdn", m, "nickname", u.nickname, "optcode", operator(m), "productstatus2", u.vip ? 1 : 0, "ringstatus", 1,
                         "userid", u.userid, "usernettype", 1, "vipstatus", u.vip ? 1 : 0));
             });
             apis.put("login/logout.do", (p, c) -> {
@@ -1266,6 +1285,10 @@ public final class MusicServer {
                 if (type < 1 || type > 4) throw new Fault("002", "参数opttype不正确");
                 String ring = str(p, "ringid");
                 if (!ownsRing(u, ring)) throw new Fault("107", "请先订购该铃音");
+                // a setting confirmed by SMS code (other operators' users) needs the code sent to the number
+                String code = opt(p, "authcode", null);
+                if (code != null && !code.equals(smsCodes.get(u.msisdn))) throw new Fault("103", "验证码错误");
+                if (code != null) smsCodes.remove(u.msisdn);
                 String group = opt(p, "callergroupid", "");
                 if (type == 2) findGroup(u.callerGroups, group);
                 String st = opt(p, "stime", ""), et = opt(p, "etime", "");

@@ -254,6 +254,18 @@ public class ColourRingTest extends ServerTest {
     }
 
     @Test
+    public void aSignedInMemberWithoutTheRingFunctionIsAskedToOpenItAndSentToTheOrderPage() {
+        login();
+        UserSession.getCurrentUser().setRingstatus(0); // a member's account without the ring function
+        UserSession.getCurrentUser().setVipstatus(1);
+        AlbumDetailActivity album = ringOfFirstSongTapped();
+        String asked = album.getString(R.string.unOrderRing) + "\n" + album.getString(R.string.user_4g); // the server's net type 1
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(asked));
+        confirm(null);
+        assertEquals(MyOrderActivity.class.getName(), nextStarted(album).getComponent().getClassName());
+    }
+
+    @Test
     public void theHubCountsGroupAndTimedRingsAndOpensItsThreeScreens() throws Exception {
         login();
         ask("uc/callergroupedit.do?opttype=1&groupname=a");
@@ -288,6 +300,28 @@ public class ColourRingTest extends ServerTest {
         controller.pause().resume();
         waitFor(() -> texts(screen).contains(second));
         assertFalse(texts(screen).contains(first));
+    }
+
+    @Test
+    public void aUserOfAnotherOperatorSetsTheDefaultRingWithTheSmsCodeSentToTheNumber() throws Exception {
+        String other = "13912345678"; // not of the operator: the server answers optcode CMCC
+        MusicServer.paid = true;
+        SignIn.call(port, "order/ringorder46.do?songid=1002&msisdn=" + other);
+        String second = new JSONObject(SignIn.call(port, "ring/myrings.do?msisdn=" + other)).getJSONArray("list").getJSONObject(1).getString("ringname");
+        SignIn.as(other);
+        ManageCbrtDefaultGroupActivity screen = Robolectric.buildActivity(ManageCbrtDefaultGroupActivity.class).setup().get();
+        TextView change = (TextView) screen.findViewById(R.id.add_contact_btn);
+        waitFor(() -> change.getText().toString().equals("更改默认彩铃"));
+        change.performClick();
+        ringTapped(screen, 1);
+        Dialog set = ShadowDialog.getLatestDialog();
+        assertTrue(texts(set.getWindow().getDecorView()).containsAll(List.of("彩铃设置", "您确定将此歌曲设置为默认彩铃？", other)));
+        set.findViewById(R.id.btn_getcode).performClick();
+        waitFor(() -> MusicServer.smsCode(other) != null);
+        ((EditText) set.findViewById(R.id.et_vcode)).setText(MusicServer.smsCode(other));
+        set.findViewById(R.id.v4_cbrt_dialog_complete).performClick();
+        waitForToast("成功");
+        assertTrue(SignIn.call(port, "uc/naturalringqry.do?opttype=1&msisdn=" + other).contains(second));
     }
 
     @Test

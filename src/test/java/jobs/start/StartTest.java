@@ -11,11 +11,15 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
+import cn.com.wo.activity.BaseViewActivity;
 import cn.com.wo.activity.FirstIndexActivity;
 import cn.com.wo.activity.SplashActivity;
 import cn.com.wo.http.result.VersionResult;
@@ -24,6 +28,7 @@ import cn.com.wo.v45.recoder.MusicRecordActivity;
 import com.iflytek.pushmessage.BackGroundService;
 import com.iflytek.womusicclient.R;
 import java.io.File;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import jobs.playback.PlayerTest;
@@ -37,6 +42,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import server.MusicServer;
 import start.StartApp;
 import support.SignIn;
 import unnamed.MusicDirectory;
@@ -58,6 +64,8 @@ public class StartTest extends PlayerTest {
     @After
     public void signedOut() {
         SignIn.out();
+        MusicServer.adSplash = false;
+        MusicServer.oldestVersion = 0;
     }
 
     /** The main screen, once the server's offer of a newer version than the manifest's is shown. */
@@ -91,16 +99,21 @@ public class StartTest extends PlayerTest {
         assertTrue(texts(screens.get(2)).containsAll(List.of("星空时光", "新歌榜", "清晨电台")));
     }
 
-    @Test
-    public void laterStartOffersThePromotedSongAndSkipsTheGuide() throws Exception {
+    /** The splash of a later start, once the first start (splash, guide, main screen) kept the server's splash entries. */
+    private static SplashActivity laterSplash(String kept) throws Exception {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent guide = StartApp.next(splash);
         assertEquals(FirstIndexActivity.class.getName(), guide.getComponent().getClassName());
         main(guide);
         // the first start fetched the splash entries, and the switch that lets the splash offer a song
         assertTrue(UserSession.isSplashAdsSupport());
-        waitFor(() -> context().getSharedPreferences("flushscreen", 0).getString("flush_screen_msg_46", "").contains("fileurl\":\"http"));
-        splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(() -> context().getSharedPreferences("flushscreen", 0).getString("flush_screen_msg_46", "").contains(kept));
+        return Robolectric.buildActivity(SplashActivity.class).setup().get();
+    }
+
+    @Test
+    public void laterStartOffersThePromotedSongAndSkipsTheGuide() throws Exception {
+        SplashActivity splash = laterSplash("fileurl\":\"http");
         assertTrue(texts(splash).containsAll(List.of("微风小调", "蓝调乐队", "跳过")));
         // a tap on play previews it; a swipe across it leaves for the main screen
         lastSource = null;
@@ -121,6 +134,22 @@ public class StartTest extends PlayerTest {
         play.getLocationInWindow(at);
         StartApp.swipeLeft(splash, at[0] + play.getWidth() / 2f, at[1] + play.getHeight() / 2f);
         assertEquals(MainActivity41.class.getName(), started(splash));
+    }
+
+    /** J2: an ad splash shows its picture alone (no song, no Skip); a tap opens its page over the main screen. */
+    @Test
+    public void tappedAdSplashOpensItsPage() throws Exception {
+        MusicServer.adSplash = true;
+        SplashActivity splash = laterSplash("\"datatype\":\"4\"");
+        Bitmap ad = BitmapFactory.decodeStream(new URL("http://127.0.0.1:" + port + "/media/pic/splashad/3.png").openStream());
+        assertTrue(((BitmapDrawable) splash.findViewById(R.id.splashbg).getBackground()).getBitmap().sameAs(ad));
+        assertEquals(List.of(), texts(splash));
+        splash.findViewById(R.id.splashbg).performClick();
+        BaseViewActivity page = Robolectric.buildActivity(BaseViewActivity.class, nextStarted(splash)).setup().get();
+        assertEquals("http://127.0.0.1:" + port + "/web/news.html", shadowOf((WebView) page.findViewById(R.id.luckey_web)).getLastLoadedUrl());
+        assertTrue(texts(page).contains("新版本上线"));
+        assertEquals(MainActivity41.class.getName(), started(splash));
+        assertTrue(splash.isFinishing());
     }
 
     /** The poll's notifications, oldest first. */
@@ -203,6 +232,20 @@ public class StartTest extends PlayerTest {
         assertEquals("cn.com.wo.activity.VersionUpdateActivity", update.getComponent().getClassName());
         assertEquals("http://127.0.0.1:" + port + "/media/apk/womusic.apk",
                 ((VersionResult) update.getSerializableExtra("version_result")).getDownloadurl());
+    }
+
+    /** J6: a version the service no longer supports must be updated: no "don't remind", Back keeps the offer, "later" closes the app. */
+    @Test
+    public void forcedUpdateClosesTheAppWhenPutOff() throws Exception {
+        MusicServer.oldestVersion = 2;
+        MainActivity41 main = main(null).get();
+        Dialog offer = dialog(main.getString(R.string.have_update_version, "1.1"));
+        assertFalse(texts(offer.getWindow().getDecorView()).contains("不再提示"));
+        offer.onBackPressed();
+        assertTrue(offer.isShowing());
+        Thread.sleep(650);
+        offer.findViewById(R.id.cancel).performClick();
+        assertTrue(main.isFinishing());
     }
 
     /** J3: the top button opens DIY recording; Back asks before exiting. */
