@@ -106,7 +106,7 @@ public final class MusicServer {
     public static List<Long> uploadedTraffic() {
         Service s = service;
         if (s == null) return new ArrayList<Long>();
-        synchronized (s.traffic) {
+        synchronized (s) {
             return new ArrayList<Long>(s.traffic);
         }
     }
@@ -115,7 +115,7 @@ public final class MusicServer {
     public static List<String> pageViews() {
         Service s = service;
         if (s == null) return new ArrayList<String>();
-        synchronized (s.pageViews) {
+        synchronized (s) {
             return new ArrayList<String>(s.pageViews);
         }
     }
@@ -621,6 +621,12 @@ public final class MusicServer {
             return false;
         }
 
+        /** The SMS code last sent to the user's number (order/getsmscode.do) confirms a request, once. */
+        void confirmCode(User u, String code) {
+            if (!code.equals(smsCodes.get(u.msisdn))) throw new Fault("103", "验证码错误");
+            smsCodes.remove(u.msisdn);
+        }
+
         Catalogue.Subject subject(List<Catalogue.Subject> list, String id) {
             for (Catalogue.Subject s : list) {
                 if (s.id.equals(id)) return s;
@@ -679,9 +685,7 @@ public final class MusicServer {
             apis.put("stat/view.do", (p, c) -> {
                 String view = str(p, "funcid");
                 String content = opt(p, "contentid", "");
-                synchronized (pageViews) {
-                    pageViews.add(content.isEmpty() ? view : view + " " + content);
-                }
+                pageViews.add(content.isEmpty() ? view : view + " " + content);
                 return ok();
             });
             apis.put("statrd/record34.do", (p, c) -> {
@@ -695,9 +699,7 @@ public final class MusicServer {
                 } catch (NumberFormatException e) {
                     throw new Fault("002", "参数traffic不正确");
                 }
-                synchronized (traffic) {
-                    traffic.add(bytes);
-                }
+                traffic.add(bytes);
                 return ok();
             });
             apis.put("client/uploaderrorlog.do", (p, c) -> {
@@ -1232,8 +1234,7 @@ public final class MusicServer {
                 User u = user(p);
                 String id = str(p, "ringid");
                 // deleting a ring is confirmed by the SMS code sent to the number (order/getsmscode.do)
-                if (!str(p, "authcode").equals(smsCodes.get(u.msisdn))) throw new Fault("103", "验证码错误");
-                smsCodes.remove(u.msisdn);
+                confirmCode(u, str(p, "authcode"));
                 boolean removed = u.rings.removeIf(r -> r[0].equals(id) || r[1].equals(id)) | u.diys.removeIf(d -> d.audioid.equals(id));
                 if (!removed) throw new Fault("003", "铃音不存在");
                 u.settings.removeIf(s -> s.ringid.equals(id));
@@ -1287,8 +1288,7 @@ public final class MusicServer {
                 if (!ownsRing(u, ring)) throw new Fault("107", "请先订购该铃音");
                 // a setting confirmed by SMS code (other operators' users) needs the code sent to the number
                 String code = opt(p, "authcode", null);
-                if (code != null && !code.equals(smsCodes.get(u.msisdn))) throw new Fault("103", "验证码错误");
-                if (code != null) smsCodes.remove(u.msisdn);
+                if (code != null) confirmCode(u, code);
                 String group = opt(p, "callergroupid", "");
                 if (type == 2) findGroup(u.callerGroups, group);
                 String st = opt(p, "stime", ""), et = opt(p, "etime", "");

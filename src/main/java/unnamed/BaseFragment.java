@@ -83,6 +83,7 @@ public class BaseFragment extends Fragment{
 	}
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		initActivity(savedInstanceState);
 		containerView = createView(inflater);
 		return containerView;
 	}
@@ -95,11 +96,11 @@ public class BaseFragment extends Fragment{
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		initActivity(savedInstanceState);
 		loadData(savedInstanceState);
 	}
 	/**
-	 * Runs once the activity is created, before loadData.
+	 * Runs before createView, so the views it builds can use the activity; loadData follows once
+	 * the activity is created.
 	 */
 	public void initActivity(Bundle savedInstanceState) {
 	}

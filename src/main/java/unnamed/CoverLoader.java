@@ -4,6 +4,8 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import com.iflytek.http.MultiInputStream;
+
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
@@ -62,7 +64,7 @@ public final class CoverLoader
     BufferedInputStream in = null;
     try {
       URL url = new URL(downloadUrl);
-      urlConnection = (HttpURLConnection)url.openConnection();
+      urlConnection = (HttpURLConnection)MultiInputStream.toServer(url).openConnection();
       urlConnection.setConnectTimeout(ImageLoader.CONNECT_TIMEOUT);
       urlConnection.setReadTimeout(ImageLoader.READ_TIMEOUT);
       in = new BufferedInputStream(urlConnection.getInputStream(), 8192);

@@ -12,12 +12,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
 
-import com.iflytek.http.MultiInputStream;
-
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.IOException;
-import java.net.URL;
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
@@ -26,9 +22,9 @@ import java.util.concurrent.ThreadFactory;
 
 /**
  * Shows pictures given by URL in ImageViews. A picture comes from the memory cache, else the disk
- * cache, else the network (MultiInputStream), decoded no larger than the image size; until
- * it arrives the view shows one of defaultBitmaps. A view that has meanwhile been given another
- * URL keeps the newer picture.
+ * cache, else the network (CoverLoader.downloadToStream), decoded no larger than the image size;
+ * until it arrives the view shows one of defaultBitmaps. A view that has meanwhile been given
+ * another URL keeps the newer picture.
  */
 public class ImageLoader {
     /** When set, pictures are cut to a circle before they are shown. */
@@ -131,10 +127,11 @@ public class ImageLoader {
             bitmap = decodeSampledBitmap(file.getAbsolutePath(), width, height);
         }
         if (bitmap == null) {
-            byte[] bytes = download(url);
-            if (bytes == null) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            if (!CoverLoader.downloadToStream(url, out)) {
                 return null;
             }
+            byte[] bytes = out.toByteArray();
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
@@ -149,36 +146,6 @@ public class ImageLoader {
             bitmap = toCircle(bitmap);
         }
         return bitmap;
-    }
-
-    /**
-     * The body of a GET of url, through the app's connection (MultiInputStream, which honours the
-     * server setting); null when it fails.
-     */
-    private static byte[] download(String url) {
-        MultiInputStream in = null;
-        try {
-            in = new MultiInputStream(new URL(url));
-            if (!in.open()) {
-                return null;
-            }
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer, 0, buffer.length)) != -1) {
-                out.write(buffer, 0, n);
-            }
-            return out.toByteArray();
-        } catch (IOException e) {
-            return null;
-        } finally {
-            try {
-                if (in != null) {
-                    in.close();
-                }
-            } catch (IOException e) {
-            }
-        }
     }
 
     /**

@@ -144,9 +144,6 @@ public final class PlayerMainFragment extends BaseFragment implements View.OnCli
 	@Override
 	public final View createView(LayoutInflater inflater)
 	{
-		// The views below need the activity and the display width, and onActivityCreated comes
-		// only after this.
-		initActivity(null);
 		rootView = inflater.inflate(R.layout.v4_player_main, null);
 		menuButton = (LinearLayout) rootView.findViewById(R.id.top_btn_menu);
 		backButton = (LinearLayout) rootView.findViewById(R.id.top_btn_back);

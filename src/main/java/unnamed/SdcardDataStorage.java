@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Environment;
 import android.util.Log;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -57,13 +56,7 @@ final class SdcardDataStorage extends SourceStorage {
 		try {
 			FileInputStream in = new FileInputStream(file);
 			try {
-				ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-				byte[] buffer = new byte[1024];
-				int n;
-				while ((n = in.read(buffer)) != -1) {
-					bytes.write(buffer, 0, n);
-				}
-				return new String(bytes.toByteArray(), "UTF-8");
+				return new String(MsisdnPoster.readStream(in), "UTF-8");
 			} finally {
 				in.close();
 			}

@@ -44,7 +44,6 @@ implements RequestCallback
         if (NetWorkTrafficService.getTrafficPrefs(this.service) != null) {
             NetWorkTrafficService.getTrafficPrefs(this.service).saveNetmusicTraffic(NetWorkTrafficService.getTrafficPrefs(this.service).getNetmusicTraffic());
             NetWorkTrafficService.getTrafficPrefs(this.service).saveMvjoyTraffic(NetWorkTrafficService.getTrafficPrefs(this.service).getMvjoyTraffic());
-            NetWorkTrafficService.getTrafficPrefs(this.service).saveMvjoyTraffic(NetWorkTrafficService.getTrafficPrefs(this.service).getMvjoyTraffic());
         }
     }
 

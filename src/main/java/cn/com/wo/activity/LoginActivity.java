@@ -36,8 +36,6 @@ import unnamed.UserSession;
  * LoginCallback3 打开 MenuManager 中登记的页面，并以结果码 200 返回。
  */
 public class LoginActivity extends WoBaseActivity implements View.OnClickListener {
-	/** 下发登录验证码的短信号码 */
-	private static final String SMS_NUMBER = "10655158";
 
 	private Context context;
 	private EditText msisdnEdit;
