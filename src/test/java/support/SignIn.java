@@ -47,7 +47,11 @@ public final class SignIn {
 
     /** Signs in on the login screen with the SMS code the server sent. */
     public static LoginActivity as(String msisdn) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        return as(Robolectric.buildActivity(LoginActivity.class).setup().get(), msisdn);
+    }
+
+    /** Signs in on the given login screen (one started with a target to go on to). */
+    public static LoginActivity as(LoginActivity login, String msisdn) {
         ((EditText) login.findViewById(R.id.login_msisdn_edit)).setText(msisdn);
         login.findViewById(R.id.login_getcode_btn).performClick();
         ServerTest.waitFor(() -> MusicServer.smsCode(msisdn) != null);

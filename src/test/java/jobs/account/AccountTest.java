@@ -69,18 +69,20 @@ public class AccountTest extends PlayerTest {
         return null;
     }
 
+    /** The user's likes on the server, as the start of a test: songs (type 1) or song lists (type 3). */
+    private void like(int objtype, int... objids) throws Exception {
+        for (int objid : objids) {
+            SignIn.call(port, "vote/opervote.do?msisdn=" + MSISDN + "&opertype=1&objtype=" + objtype + "&objid=" + objid);
+        }
+    }
+
     @Test
     public void gatedRowLeadsToLoginAndThenToItsScreen() {
         MainActivity41 main = myPage();
         main.findViewById(R.id.my_fav_song_layout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.v4_cbrt_dialog_complete).performClick();
         Intent toLogin = startedOf(main, LoginActivity.class);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
-        ((EditText) login.findViewById(R.id.login_msisdn_edit)).setText(MSISDN);
-        login.findViewById(R.id.login_getcode_btn).performClick();
-        waitFor(() -> MusicServer.smsCode(MSISDN) != null);
-        ((EditText) login.findViewById(R.id.login_code_edit)).setText(MusicServer.smsCode(MSISDN));
-        login.findViewById(R.id.login_submit_btn).performClick();
+        LoginActivity login = SignIn.as(Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get(), MSISDN);
         waitFor(login::isFinishing);
         assertTrue(UserSession.isLoggedIn());
         assertTrue(startedOf(main, MyFavActivity.class) != null);
@@ -120,9 +122,8 @@ public class AccountTest extends PlayerTest {
 
     @Test
     public void myPageShowsTheUserAndTheirCounts() throws Exception {
-        SignIn.call(port, "vote/opervote.do?msisdn=" + MSISDN + "&opertype=1&objtype=1&objid=1001");
-        SignIn.call(port, "vote/opervote.do?msisdn=" + MSISDN + "&opertype=1&objtype=1&objid=1002");
-        SignIn.call(port, "vote/opervote.do?msisdn=" + MSISDN + "&opertype=1&objtype=3&objid=801");
+        like(1, 1001, 1002);
+        like(3, 801);
         SignIn.as(MSISDN);
         MainActivity41 main = myPage();
         assertEquals("用户0001", text(main, R.id.nickname));
@@ -159,8 +160,7 @@ public class AccountTest extends PlayerTest {
 
     @Test
     public void twoLikedSongsAreListedPlayAndAnUnlikedOneIsGone() throws Exception {
-        SignIn.call(port, "vote/opervote.do?msisdn=" + MSISDN + "&opertype=1&objtype=1&objid=1001");
-        SignIn.call(port, "vote/opervote.do?msisdn=" + MSISDN + "&opertype=1&objtype=1&objid=1002");
+        like(1, 1001, 1002);
         SignIn.as(MSISDN);
         MyFavActivity fav = Robolectric.buildActivity(MyFavActivity.class).setup().get();
         ListView list = fav.findViewById(R.id.my_viewpage_list);
@@ -180,7 +180,7 @@ public class AccountTest extends PlayerTest {
     @Test
     public void likedSongsComeTwentyAtATimeAndTheNextPageAtTheEnd() throws Exception {
         for (int i = 1001; i <= 1021; i++) {
-            SignIn.call(port, "vote/opervote.do?msisdn=" + MSISDN + "&opertype=1&objtype=1&objid=" + i);
+            like(1, i);
         }
         SignIn.as(MSISDN);
         MyFavActivity fav = Robolectric.buildActivity(MyFavActivity.class).setup().get();
@@ -193,8 +193,7 @@ public class AccountTest extends PlayerTest {
 
     @Test
     public void likedSongListsAreListedOpenAndASwipedOneIsUnliked() throws Exception {
-        SignIn.call(port, "vote/opervote.do?msisdn=" + MSISDN + "&opertype=1&objtype=3&objid=801");
-        SignIn.call(port, "vote/opervote.do?msisdn=" + MSISDN + "&opertype=1&objtype=3&objid=802");
+        like(3, 801, 802);
         SignIn.as(MSISDN);
         MyFavSonglistActivity lists = Robolectric.buildActivity(MyFavSonglistActivity.class).setup().get();
         ListView list = lists.findViewById(R.id.lv_songlist_like);

@@ -175,8 +175,7 @@ public class BrowseTest extends PlayerTest {
         scrollToEnd(rank.findViewById(R.id.v_scroll));
         waitFor(() -> count(songs) == 40);
         rank.findViewById(R.id.tv_playall).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
+        confirmQuality();
         waitFor(() -> service.getState() == PlayState.PLAYING);
         assertEquals("微风小调", controller().getCurrentItem().getTitle());
     }

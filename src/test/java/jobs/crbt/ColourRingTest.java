@@ -44,10 +44,8 @@ import cn.com.wo.v45.recoder.MusicRecordActivity;
 
 import com.iflytek.womusicclient.R;
 
-import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 
@@ -101,10 +99,7 @@ public class ColourRingTest extends ServerTest {
 
     /** Calls an interface of the server as the signed-in number (state a test starts from). */
     private JSONObject ask(String pathAndQuery) throws Exception {
-        URL url = new URL("http://127.0.0.1:" + port + "/interface/v3/" + pathAndQuery + "&msisdn=" + MusicServer.deviceMsisdn);
-        try (InputStream in = url.openStream()) {
-            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
+        return new JSONObject(SignIn.call(port, pathAndQuery + "&msisdn=" + MusicServer.deviceMsisdn));
     }
 
     /** Types into the latest dialog's input (if any) and presses its confirm button. */
@@ -186,8 +181,9 @@ public class ColourRingTest extends ServerTest {
         return rings;
     }
 
-    private static ManageCallGroupActivity groupsMade(String... names) {
-        ManageCallGroupActivity screen = Robolectric.buildActivity(ManageCallGroupActivity.class).setup().get();
+    /** Opens a group screen (caller or ring groups) and adds the named groups from its add button. */
+    private static <T extends Activity> T groupsMade(Class<T> type, String... names) {
+        T screen = Robolectric.buildActivity(type).setup().get();
         waitFor(() -> screen.findViewById(R.id.add_contact).isShown());
         for (String name : names) {
             screen.findViewById(R.id.add_contact_btn).performClick();
@@ -199,19 +195,10 @@ public class ColourRingTest extends ServerTest {
 
     /** Makes a call group and opens its members screen by tapping its row. */
     private static ManageCallGroupMemberActivity membersOfGroupMade(String name) {
-        ManageCallGroupActivity groups = groupsMade(name);
+        ManageCallGroupActivity groups = groupsMade(ManageCallGroupActivity.class, name);
         pause();
         drag((ListView) groups.findViewById(R.id.members_list), 0, .5f, .5f);
         return Robolectric.buildActivity(ManageCallGroupMemberActivity.class, nextStarted(groups)).setup().get();
-    }
-
-    private static ManageRingGroupActivity ringGroupMade(String name) {
-        ManageRingGroupActivity screen = Robolectric.buildActivity(ManageRingGroupActivity.class).setup().get();
-        waitFor(() -> screen.findViewById(R.id.add_contact).isShown());
-        screen.findViewById(R.id.add_contact_btn).performClick();
-        confirm(name);
-        waitFor(() -> texts(screen).contains(name));
-        return screen;
     }
 
     private static void changePassword(Activity screen, String old, String now, String again) {
@@ -343,7 +330,7 @@ public class ColourRingTest extends ServerTest {
     @Test
     public void callerGroupsMadeInTheAppAreListedAfterAReload() {
         login();
-        groupsMade("家人", "同事");
+        groupsMade(ManageCallGroupActivity.class, "家人", "同事");
         ManageCallGroupActivity again = Robolectric.buildActivity(ManageCallGroupActivity.class).setup().get();
         waitFor(() -> texts(again).contains("家人") && texts(again).contains("同事"));
     }
@@ -351,7 +338,7 @@ public class ColourRingTest extends ServerTest {
     @Test
     public void aCallerGroupRenamedFromItsRowMenuAndThenDeletedIsGone() {
         login();
-        ManageCallGroupActivity screen = groupsMade("同学");
+        ManageCallGroupActivity screen = groupsMade(ManageCallGroupActivity.class, "同学");
         ListView list = (ListView) screen.findViewById(R.id.members_list);
         drag(list, 0, .9f, .8f, .6f);
         press(list.findViewById(android.R.id.text1), 1);
@@ -367,7 +354,7 @@ public class ColourRingTest extends ServerTest {
     @Test
     public void anEmptyGroupNameIsRefusedAndOneWithASlashIsNotSent() {
         login();
-        ManageCallGroupActivity screen = groupsMade();
+        ManageCallGroupActivity screen = groupsMade(ManageCallGroupActivity.class);
         screen.findViewById(R.id.add_contact_btn).performClick();
         confirm("");
         assertEquals("分组名称不能为空", ShadowToast.getTextOfLatestToast());
@@ -375,7 +362,7 @@ public class ColourRingTest extends ServerTest {
         confirm("a/b");
         assertEquals(screen.getString(R.string.callgroup_rename_try_again), ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(groupsMade().findViewById(R.id.footer_nodata_layout).isShown());
+        assertTrue(groupsMade(ManageCallGroupActivity.class).findViewById(R.id.footer_nodata_layout).isShown());
     }
 
     @Test
@@ -564,7 +551,7 @@ public class ColourRingTest extends ServerTest {
     public void aRingPickedIntoANewRingGroupIsListedUnderIt() throws Exception {
         login();
         String ring = ask("ring/myrings.do?").getJSONArray("list").getJSONObject(0).getString("ringname");
-        ManageRingGroupActivity groups = ringGroupMade("work");
+        ManageRingGroupActivity groups = groupsMade(ManageRingGroupActivity.class, "work");
         pause();
         groups.findViewById(R.id.ringgroup_item).performClick();
         ManageRingGroupMemberActivity members = Robolectric.buildActivity(ManageRingGroupMemberActivity.class,
@@ -582,7 +569,7 @@ public class ColourRingTest extends ServerTest {
     @Test
     public void aRingGroupRenamedFromItsRowIsListedAndOnceDeletedIsGone() {
         login();
-        ManageRingGroupActivity groups = ringGroupMade("work");
+        ManageRingGroupActivity groups = groupsMade(ManageRingGroupActivity.class, "work");
         groups.findViewById(R.id.ringgroup_edit_iv).performClick();
         confirm("work");
         assertEquals("与修改前分组名称相同", ShadowToast.getTextOfLatestToast());
@@ -596,7 +583,7 @@ public class ColourRingTest extends ServerTest {
     @Test
     public void aRingGroupSetFromItsMenuForAMemorialDayReachesTheServer() throws Exception {
         login();
-        ManageRingGroupActivity groups = ringGroupMade("holiday");
+        ManageRingGroupActivity groups = groupsMade(ManageRingGroupActivity.class, "holiday");
         groups.findViewById(R.id.ringgroup_set_iv).performClick();
         pause();
         ShadowDialog.getLatestDialog().findViewById(R.id.v4_cbrt_dialog_setting_date).performClick();
@@ -616,7 +603,7 @@ public class ColourRingTest extends ServerTest {
     @Test
     public void aSettingWithNoTimeDateOrCallerGroupToPickIsRefused() {
         login();
-        ManageRingGroupActivity groups = ringGroupMade("holiday");
+        ManageRingGroupActivity groups = groupsMade(ManageRingGroupActivity.class, "holiday");
         int[] rows = {R.id.v4_cbrt_dialog_setting_time, R.id.v4_cbrt_dialog_setting_date, R.id.v4_cbrt_dialog_setting_group};
         String[] refusals = {"开始时间不能为空", "纪念日不能为空", "来电分组为空"};
         for (int i = 0; i < rows.length; i++) {

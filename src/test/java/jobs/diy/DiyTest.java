@@ -206,7 +206,7 @@ public class DiyTest extends ServerTest {
         assertTrue(texts(confirm.getWindow().getDecorView()).contains("您将设置《铃声一》为您的默认炫铃"));
         confirm.findViewById(R.id.v4_cbrt_dialog_complete).performClick();
         waitFor(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("炫铃将在10分钟之内完成设置，请耐心等待"));
-        assertTrue(get("uc/naturalringqry.do?opttype=1&msisdn=" + msisdn).contains("\"ringname\":\"铃声一\""));
+        assertTrue(SignIn.call(port, "uc/naturalringqry.do?opttype=1&msisdn=" + msisdn).contains("\"ringname\":\"铃声一\""));
     }
 
     @Test
@@ -220,7 +220,7 @@ public class DiyTest extends ServerTest {
         name.findViewById(R.id.v4_cbrt_dialog_complete).performClick();
         assertEquals("请为你的炫铃命名", ShadowToast.getTextOfLatestToast());
         assertTrue(name.isShowing());
-        assertTrue(get("useraudio/list.do?listtype=3&msisdn=18600000046").contains("\"list\":[]"));
+        assertTrue(SignIn.call(port, "useraudio/list.do?listtype=3&msisdn=18600000046").contains("\"list\":[]"));
     }
 
     @Test
@@ -256,7 +256,7 @@ public class DiyTest extends ServerTest {
         waitFor(() -> texts(my).contains("铃声三"));
         row(my.getWindow().getDecorView(), "铃声三").findViewById(R.id.music_item_set_ring_layout).performClick();
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("此功能为会员用户权益，请开通后再试"));
-        assertFalse(get("uc/naturalringqry.do?opttype=1&msisdn=" + msisdn).contains("铃声三"));
+        assertFalse(SignIn.call(port, "uc/naturalringqry.do?opttype=1&msisdn=" + msisdn).contains("铃声三"));
     }
 
     /** Presses "choose accompaniment": the chooser's intent (the first visit also opens the course). */
@@ -304,12 +304,6 @@ public class DiyTest extends ServerTest {
         c.setDoOutput(true);
         c.getOutputStream().write(new byte[] {(byte) 0xff, (byte) 0xfb, 0, 0});
         c.getInputStream().readAllBytes();
-    }
-
-    private String get(String pathAndQuery) throws Exception {
-        try (InputStream in = new URL("http://127.0.0.1:" + port + "/interface/v3/" + pathAndQuery).openStream()) {
-            return new String(in.readAllBytes(), "UTF-8");
-        }
     }
 
     /** The visible list row that shows the given title. */

@@ -30,10 +30,6 @@ import com.iflytek.download.DownloadMgrService;
 import com.iflytek.download.DownloadMvMgrService;
 import com.iflytek.womusicclient.R;
 import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Before;
@@ -214,13 +210,12 @@ public class MvTest extends ServerTest {
         String last = texts(first.getAdapter().getView(3, null, first)).get(0);
         first.getAdapter().getView(3, null, first).findViewById(R.id.iv_pic).performClick();
         Robolectric.buildActivity(VideoViewActivity.class, nextStarted(more)).setup();
-        String history = "http://127.0.0.1:" + port + "/interface/v3/board/contentlist.do?boardid=11&bustype=4&qryviewhis=1&pagecount=4&pagenum=0";
         // the section lists what this user watched first
         waitFor(() -> {
-            try (InputStream in = new URL(history).openStream()) {
-                String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            try {
+                String body = SignIn.call(port, "board/contentlist.do?boardid=11&bustype=4&qryviewhis=1&pagecount=4&pagenum=0");
                 return body.indexOf(last) < body.indexOf(top);
-            } catch (IOException e) {
+            } catch (Exception e) {
                 throw new AssertionError(e);
             }
         });

@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import server.MusicServer;
@@ -39,13 +38,6 @@ public class PlayerScreenTest extends PlayerTest {
 
     @Rule
     public final TestRule loggedOut = SignIn.loggedOut();
-
-    /** The latest dialog, once it shows the given text. */
-    private static Dialog dialogWith(String text) {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text));
-        return ShadowDialog.getLatestDialog();
-    }
 
     @Test
     public void theSeekBarMovesThePlayingPosition() throws Exception {

@@ -3,6 +3,7 @@ package jobs.playback;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -64,7 +65,6 @@ public abstract class PlayerTest extends ServerTest {
     @Before
     public void startPlayerService() throws Exception {
         dropSingletons();
-        Thread.sleep(700); // the app's double-tap guard spans tests (a static time of the last tap)
         ShadowMediaPlayer.setMediaInfoProvider(ds -> {
             try {
                 Field source = DataSource.class.getDeclaredField("dataSource");
@@ -102,12 +102,17 @@ public abstract class PlayerTest extends ServerTest {
         }
     }
 
+    /** The latest dialog, once it shows the given text. */
+    protected static Dialog dialogWith(String text) {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text));
+        return ShadowDialog.getLatestDialog();
+    }
+
     /** Confirms the quality dialog that playing an online song opens, its quality preselected. */
     protected static void confirmQuality() {
         // a loading dialog shows first, while song/downloadinfo.do answers
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("确认"));
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
+        click(dialogWith("确认").getWindow().getDecorView(), "确认");
     }
 
     /** Opens the player screen for a radio channel, as the Radio tab does, and waits until it plays. */

@@ -9,8 +9,6 @@ import android.widget.TextView;
 import cn.com.wo.v4.activity.MainActivity41;
 import cn.com.wo.v4.activity.PlayerActivity;
 import com.iflytek.womusicclient.R;
-import java.io.InputStream;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import org.json.JSONArray;
@@ -18,6 +16,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+import support.SignIn;
 import unnamed.AppSettings;
 import unnamed.LoopAllPlayMode;
 import unnamed.MusicList;
@@ -52,11 +51,9 @@ public class RadioTest extends PlayerTest {
         }
         // the channel's songs in the order the server lists them
         List<String> served = new ArrayList<>();
-        try (InputStream in = new URL("http://127.0.0.1:" + port + "/interface/v3/radio/resource.do?radioid=901").openStream()) {
-            JSONArray songs = new JSONObject(new String(in.readAllBytes(), "utf-8")).getJSONArray("list");
-            for (int i = 0; i < songs.length(); i++) {
-                served.add(songs.getJSONObject(i).getString("songid"));
-            }
+        JSONArray songs = new JSONObject(SignIn.call(port, "radio/resource.do?radioid=901")).getJSONArray("list");
+        for (int i = 0; i < songs.length(); i++) {
+            served.add(songs.getJSONObject(i).getString("songid"));
         }
         assertEquals(12, order.size());
         assertTrue(order.containsAll(served) && served.containsAll(order));

@@ -9,7 +9,6 @@ import android.net.TrafficStats;
 import android.os.Looper;
 import com.iflytek.application.WoApplication;
 import com.iflytek.http.networktraffic.NetWorkTrafficService;
-import java.net.URL;
 import java.time.Duration;
 import java.util.List;
 import org.junit.After;
@@ -21,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import server.MusicServer;
 import support.SignIn;
@@ -97,9 +95,8 @@ public class TrafficServiceTest extends PlayerTest {
         SignIn.as("18600000062");
         Robolectric.buildService(NetWorkTrafficService.class).create();
         // another phone signs in (by number detection), which ends this phone's session
-        new URL("http://127.0.0.1:" + port + "/interface/v3/login/login.do?msisdn=18600000063&logintype=3").openStream().close();
+        SignIn.call(port, "login/login.do?msisdn=18600000063&logintype=3");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(120));
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("账号18600000062已在其它移动设备上登录，您已被迫下线。"));
+        dialogWith("账号18600000062已在其它移动设备上登录，您已被迫下线。");
     }
 }
