@@ -62,8 +62,6 @@ final class Catalogue {
     static final class Subject {
         String id, name, summary;
         final List<Song> songs = new ArrayList<Song>();
-        final List<Box> boxes = new ArrayList<Box>();
-        final List<Subject> children = new ArrayList<Subject>();
     }
 
     static final class Banner {
@@ -230,19 +228,18 @@ final class Catalogue {
         }
         Subject s1 = subject("401", "夏日清凉歌单", "炎炎夏日的清凉好歌");
         for (int k = 0; k < 15; k++) s1.songs.add(songs.get((k * 3 + 2) % songs.size()));
-        Subject s2 = subject("402", "彩铃音乐盒专区", "热门音乐盒一次订购");
-        s2.boxes.addAll(boxes.subList(0, 4));
-        Subject s3 = subject("403", "年度回顾", "一年来的好歌回顾");
-        Subject c1 = subject("404", "年度新歌", "年度新发行的歌曲");
-        Subject c2 = subject("405", "年度热歌", "年度最受欢迎的歌曲");
-        subjects.remove(c1);
-        subjects.remove(c2);
-        for (int k = 0; k < 10; k++) {
-            c1.songs.add(songs.get(songs.size() - 1 - k));
-            c2.songs.add(byHot(songs).get(k));
+        // a subject is a list of songs: the songs of the first music boxes, the year's newest and hottest
+        Subject s2 = subject("402", "彩铃音乐盒专区", "热门音乐盒里的好歌");
+        for (Box b : boxes.subList(0, 4)) {
+            for (Song song : b.songs) {
+                if (!s2.songs.contains(song)) s2.songs.add(song);
+            }
         }
-        s3.children.add(c1);
-        s3.children.add(c2);
+        Subject s3 = subject("403", "年度回顾", "一年来的好歌回顾");
+        for (int k = 0; k < 10; k++) {
+            s3.songs.add(songs.get(songs.size() - 1 - k));
+            if (!s3.songs.contains(byHot(songs).get(k))) s3.songs.add(byHot(songs).get(k));
+        }
         banner(1, "夏日清凉歌单", "1", 0, s1, null);
         banner(2, "彩铃音乐盒专区", "1", 0, s2, null);
         banner(3, "新版本上线", "0", 1, null, "/web/news.html");

@@ -169,9 +169,9 @@ public final class MusicServer {
     }
 
     static final class User {
-        String msisdn, userid, nickname, ringPassword;
+        String msisdn, userid, nickname, ringPassword, checkcode;
         byte[] headpic;
-        boolean vip;
+        boolean vip, ring;
         final List<Group> callerGroups = new ArrayList<Group>();
         final List<Group> ringerGroups = new ArrayList<Group>();
         final List<String[]> rings = new ArrayList<String[]>();
@@ -478,6 +478,8 @@ public final class MusicServer {
                 u.userid = "u" + msisdn;
                 u.nickname = "用户" + msisdn.substring(7);
                 u.ringPassword = msisdn.substring(5);
+                // the ring function (colour rings may be ordered and set): told by the first three digits, as the operator is
+                u.ring = !"166 175 176".contains(msisdn.substring(0, 3));
                 // the operator's own colour ring that every number starts with, set as default
                 Catalogue.Song first = cat.songs.get(0);
                 u.rings.add(new String[] {first.contentid, first.id, today(-30), today(335)});
@@ -627,15 +629,6 @@ public final class MusicServer {
             smsCodes.remove(u.msisdn);
         }
 
-        Catalogue.Subject subject(List<Catalogue.Subject> list, String id) {
-            for (Catalogue.Subject s : list) {
-                if (s.id.equals(id)) return s;
-                Catalogue.Subject child = subject(s.children, id);
-                if (child != null) return child;
-            }
-            return null;
-        }
-
         Map<String, Object> subjectInfo(Catalogue.Subject s, User u, Call c) {
             List<Object> songs = new ArrayList<Object>();
             for (int i = 0; i < s.songs.size(); i++) {
@@ -643,24 +636,16 @@ public final class MusicServer {
                 m.put("ordernumber", i + 1);
                 songs.add(m);
             }
-            List<Object> boxes = new ArrayList<Object>();
-            for (int i = 0; i < s.boxes.size(); i++) {
-                Catalogue.Box b = s.boxes.get(i);
-                boxes.add(Json.obj("musicboxcode", b.code, "musicboxid", Long.parseLong(b.id), "musicboxname", b.name, "ordernumber", i + 1));
-            }
-            List<Object> children = new ArrayList<Object>();
-            for (Catalogue.Subject child : s.children) children.add(subjectInfo(child, u, c));
-            int count = s.songs.size() + s.boxes.size() + s.children.size();
             return Json.obj("subjectid", s.id, "subjectname", s.name, "summary", s.summary, "thumbnail", pic(c, "subject", s.id),
-                    "bgurl", pic(c, "subjectbg", s.id), "listtype", s.boxes.isEmpty() ? "1" : "2", "showlevel", 1,
-                    "weboutsideurl", "", "wapoutsideurl", "", "contentinfocount", String.valueOf(count),
+                    "bgurl", pic(c, "subjectbg", s.id), "listtype", "1", "showlevel", 1,
+                    "weboutsideurl", "", "wapoutsideurl", "", "contentinfocount", String.valueOf(s.songs.size()),
                     "wapimgurl", pic(c, "subjectwap", s.id), "wapsmallimgurl", pic(c, "subjectsmall", s.id),
-                    "ordernumber", cat.subjects.indexOf(s) + 1, "content", s.summary, "modelid", 1, "opentype", 0,
-                    "children", children, "ishaschildren", children.isEmpty() ? 0 : 1, "musicboxlist", boxes, "songlist", songs);
+                    "ordernumber", cat.subjects.indexOf(s) + 1, "content", s.summary, "modelid", 1, "opentype", 0, "songlist", songs);
         }
 
         Map<String, Object> products(User u) {
-            return Json.obj("vipstatus", u.vip ? "1" : "0", "productstatus2", u.vip ? "1" : "0", "ringstatus", u.vip ? "1" : "2",
+            // ringstatus "0": without the ring function (the app takes any other value as having it)
+            return Json.obj("vipstatus", u.vip ? "1" : "0", "productstatus2", u.vip ? "1" : "0", "ringstatus", u.ring ? "1" : "0",
                     "vipprovince", "北京", "viptype", u.vip ? "1" : "0", "productprice", "5",
                     "productname", "音乐会员", "productstatus", u.vip ? "1" : "2");
         }
@@ -802,7 +787,7 @@ public final class MusicServer {
                     if (s.opttype == 1 && ringName(s.ringid) != null) def = ringName(s.ringid);
                 }
                 return ok("defringname", def, "userbaseinfo", Json.obj("headpicurl", u.headpic == null ? "" : c.base + "/media/head/" + u.userid + ".png",
-                        "msisdn", m, "nickname", u.nickname, "optcode", operator(m), "productstatus2", u.vip ? 1 : 0, "ringstatus", 1,
+                        "msisdn", m, "nickname", u.nickname, "optcode", operator(m), "productstatus2", u.vip ? 1 : 0, "ringstatus", u.ring ? 1 : 0,
                         "userid", u.userid, "usernettype", 1, "vipstatus", u.vip ? 1 : 0));
             });
             apis.put("login/logout.do", (p, c) -> {
@@ -953,6 +938,7 @@ public final class MusicServer {
                 return ok("albumcount", s.albums.size(), "songcount", s.songs.size(), "resultcount", s.songs.size(), "list", list);
             });
             apis.put("songboard/list.do", (p, c) -> {
+                // ordertype 1: the hottest (most listened), 2: the newest, 3: the recommended (best scored)
                 int order = num(p, "ordertype", 1);
                 List<Catalogue.SongList> all = new ArrayList<Catalogue.SongList>(cat.songLists);
                 if (order == 1) all.sort((a, b) -> b.listennum - a.listennum);
@@ -1030,9 +1016,9 @@ public final class MusicServer {
                 for (Catalogue.Banner b : cat.banners) {
                     Catalogue.Subject s = b.subject;
                     list.add(Json.obj("bannerid", b.id, "bannername", b.name, "bannertype", b.type,
-                            "contentinfocount", s == null ? 0 : s.songs.size() + s.boxes.size() + s.children.size(),
+                            "contentinfocount", s == null ? 0 : s.songs.size(),
                             "img", pic(c, "banner", String.valueOf(b.id)), "isouturl", b.link != null ? "1" : "0",
-                            "linkurl", b.link != null ? c.base + b.link : "", "listtype", s != null && !s.boxes.isEmpty() ? 2 : 1,
+                            "linkurl", b.link != null ? c.base + b.link : "", "listtype", 1,
                             "opentype", b.opentype, "remark", s != null ? s.summary : b.name, "subjectid", s != null ? Integer.parseInt(s.id) : 0,
                             "subjectname", s != null ? s.name : b.name, "thumbnail", pic(c, "bannersmall", String.valueOf(b.id)),
                             "wapimgurl", pic(c, "bannerwap", String.valueOf(b.id)), "wapoutsideurl", b.link != null ? c.base + b.link : ""));
@@ -1040,7 +1026,7 @@ public final class MusicServer {
                 return ok("list", list);
             });
             apis.put("subject/info.do", (p, c) -> {
-                Catalogue.Subject s = subject(cat.subjects, str(p, "subjectid"));
+                Catalogue.Subject s = cat.find(cat.subjects, str(p, "subjectid"));
                 if (s == null) throw new Fault("003", "专题不存在");
                 return ok("subjectinfo", subjectInfo(s, current(p), c));
             });
@@ -1242,8 +1228,11 @@ public final class MusicServer {
                 return ok();
             });
             apis.put("ring/opencount.do", (p, c) -> {
-                user(p);
+                User u = user(p);
+                // other operators' numbers confirm it with the SMS code sent to the number
+                if (!operator(u.msisdn).equals("CUCC")) confirmCode(u, opt(p, "authcode", ""));
                 requirePaid();
+                u.ring = true;
                 return ok();
             });
             apis.put("order/ringorder46.do", (p, c) -> {
@@ -1251,6 +1240,8 @@ public final class MusicServer {
                 Catalogue.Song s = cat.song(opt(p, "ringid", opt(p, "songid", null)));
                 if (s == null) s = cat.song(str(p, "songid"));
                 if (s == null) throw new Fault("003", "铃音不存在");
+                // other operators' numbers confirm the order with the SMS code sent to the number
+                if (!operator(u.msisdn).equals("CUCC")) confirmCode(u, opt(p, "authcode", ""));
                 requirePaid();
                 if (!ownsRing(u, s.contentid)) u.rings.add(new String[] {s.contentid, s.id, today(0), today(365)});
                 return ok("ringid", s.contentid);
@@ -1431,9 +1422,9 @@ public final class MusicServer {
             apis.put("ringbox/mymusicboxs40.do", (p, c) -> {
                 User u = user(p);
                 List<Object> list = new ArrayList<Object>();
-                // every user is offered the last catalogue box as a free box (its own type, 1 or 2)
-                Catalogue.Box free = cat.boxes.get(cat.boxes.size() - 1);
-                list.add(box(free, false, u, c));
+                // a member's package gives the last catalogue box as a free box (its own type, 1 or 2); others have none
+                Catalogue.Box free = u.vip ? cat.boxes.get(cat.boxes.size() - 1) : null;
+                if (free != null) list.add(box(free, false, u, c));
                 for (Catalogue.Box b : u.boxes) {
                     if (b == free) continue;
                     Map<String, Object> m = box(b, false, u, c);
@@ -1481,15 +1472,19 @@ public final class MusicServer {
                 m.putAll(products(u));
                 return m;
             });
-            // joinstatus "1": may not draw (the message says why); any other status: draw with the check code
-            apis.put("lottery/checkjoin.do", (p, c) -> ok("checkcode", paid ? "C" + (nextId++) : "", "flowpackstatus", paid ? "1" : "0",
-                    "joinstatus", paid ? "0" : "1", "servertime", now(), "resultmsg", paid ? "成功" : "您还没有抽奖资格，开通会员后再来吧"));
+            // joinstatus "1": may not draw (the message says why); "0": a member, who draws with the check code issued to them
+            apis.put("lottery/checkjoin.do", (p, c) -> {
+                User u = user(p);
+                if (u.vip && u.checkcode == null) u.checkcode = newId("C");
+                return ok("checkcode", u.vip ? u.checkcode : "", "flowpackstatus", u.vip ? "1" : "0", "joinstatus", u.vip ? "0" : "1",
+                        "servertime", now(), "resultmsg", u.vip ? "成功" : "您还没有抽奖资格，开通会员后再来吧");
+            });
             apis.put("lottery/dolottery.do", (p, c) -> {
-                str(p, "checkcode");
-                boolean win = paid;
-                String prompt = win ? "恭喜您获得100M流量包" : "很遗憾，您没有抽奖资格";
-                return ok("iswin", win ? "Y" : "N", "prizeinfo", Json.obj("prizename", win ? "100M流量包" : "", "winprompt", prompt),
-                        "resultmsg", prompt);
+                User u = user(p);
+                if (!str(p, "checkcode").equals(u.checkcode)) throw new Fault("110", "校验码错误，请重新进入抽奖");
+                requirePaid();
+                String prompt = "恭喜您获得100M流量包";
+                return ok("iswin", "Y", "prizeinfo", Json.obj("prizename", "100M流量包", "winprompt", prompt), "resultmsg", prompt);
             });
 
             // ---- DIY rings

@@ -76,6 +76,7 @@ public final class BoardDetailFragment
         // The adapter is built once and reused on later view builds until d() clears it.
         if (adapter == null) {
             adapter = new SongListAdapter(this.context, this.listView);
+            adapter.setCuccMode(UserSession.isCucc());
             adapter.setRadioInfo(((Board) null).getBoardid(), ((Board) null).getBoardname(),
                     "listboard");
             adapter.setHeightListener(new BoardScrollListener(this));

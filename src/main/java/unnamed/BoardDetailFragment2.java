@@ -147,6 +147,7 @@ public final class BoardDetailFragment2 extends BaseFragment implements
 		// lifetime.
 		if (this.adapter == null) {
 			this.adapter = new SongListAdapter(this.context, this.listView);
+			this.adapter.setCuccMode(UserSession.isCucc() ? true : false);
 			this.adapter.setRadioInfo(this.board.getBoardid(), this.board.getBoardname(),
 					"listboard");
 		

@@ -25,7 +25,8 @@ final class DecodeTask
 	    try {
 	      inputStream = new FileInputStream(file);
 	      this.owner.bitmap = 
-	        ImageLoader.decodeSampledBitmap(file.getAbsolutePath(), 400, 400);
+	        ImageLoader.decodeSampledBitmap(file.getAbsolutePath(), 400, 400, 
+	        null);
 	    }
 	    catch (Exception e) {
 	      e.printStackTrace();

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.iflytek.download.DownloadMgrService;
 
+import java.io.File;
+
 /**
  * @Description: 删除本地歌曲回调
  */
@@ -28,6 +30,7 @@ final class DeleteConfirmCallback implements ConfirmCallback
         // 物理删除
         LocalSearchCache.getInstance().remove(adapter.context, 
                 item);
+        new File(item.getUrl()).delete();
         
         // Download-manager records are also removed for files whose path contains music_download.
         if (item.getUrl().indexOf("music_download") > 0)

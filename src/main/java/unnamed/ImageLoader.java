@@ -124,7 +124,7 @@ public class ImageLoader {
         Bitmap bitmap = null;
         File file = cache == null ? null : cache.getFromDisk(url);
         if (file != null) {
-            bitmap = decodeSampledBitmap(file.getAbsolutePath(), width, height);
+            bitmap = decodeSampledBitmap(file.getAbsolutePath(), width, height, null);
         }
         if (bitmap == null) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -150,10 +150,11 @@ public class ImageLoader {
 
     /**
      * Decodes the picture file at path, scaled down by powers of two while it stays at least
-     * reqWidth x reqHeight (0 or less: full size). Null when it cannot be decoded.
+     * reqWidth x reqHeight (0 or less: full size), with the given options (null: the defaults).
+     * Null when it cannot be decoded.
      */
-    public static Bitmap decodeSampledBitmap(String path, int reqWidth, int reqHeight) {
-        BitmapFactory.Options options = new BitmapFactory.Options();
+    public static Bitmap decodeSampledBitmap(String path, int reqWidth, int reqHeight, BitmapFactory.Options options) {
+        options = options == null ? new BitmapFactory.Options() : options;
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
         options.inSampleSize = sampleSize(options, reqWidth, reqHeight);

@@ -48,7 +48,6 @@ public final class ItemAdapter extends MusicItemAdapter2 {
         holder.indexText.setText("" + (position + 1));
         holder.titleText.setText(ring.getTitle());
         holder.singerText.setText(ring.getSinger());
-        compactMode = true;
         setEnabledStates(holder, ring);
     }
 

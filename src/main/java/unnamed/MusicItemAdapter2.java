@@ -1315,7 +1315,7 @@ public abstract class MusicItemAdapter2 extends BaseProgressAdapter
     this.selectionListener = paramFooterVisibilityHelper;
   }
 
-  public final void setShowOptions(boolean paramBoolean)
+  public final void setCuccMode(boolean paramBoolean)
   {
     this.showOptions = paramBoolean;
   }

@@ -51,13 +51,14 @@ public final class MvGridAdapter extends BaseProgressAdapter {
         // and the player screen.
         item.setAlbumPicUrl(item.getMvPicUrl());
         adapter.player = new MvNetTipDialog(adapter.context, item);
+        adapter.player.prepare();
         // On network type 2, an isCucc user without free data gets the tip dialog and playback
         // stops here. Other users see the traffic toast once, and then the flag is cleared so it
         // does not repeat.
         if (AppSettings.getInstance().networkEnvironment) {
             if (MusicConfig.getNetworkType(adapter.context) == 2) {
                 if (UserSession.isCucc()) {
-                    if (UserSession.getCurrentUser().getProductstatus() == 0) {
+                    if (!UserSession.isFlowFree()) {
                         adapter.player.show();
                         return;
                     }

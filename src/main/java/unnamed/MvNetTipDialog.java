@@ -53,6 +53,13 @@ public final class MvNetTipDialog implements View.OnClickListener {
         cancelButton.setOnClickListener(this);
     }
 
+    /**
+     * Fits the body to the dialog's full width; show() does the same again before it shows.
+     */
+    public final void prepare() {
+        dialog.setContentMargins(0, 0);
+    }
+
     public final void show() {
         dialog.setContentMargins(0, 0);
         dialog.show();

@@ -117,7 +117,7 @@ public final class PhotoPickerDialog {
   }
 
   private void uploadImage() {
-    Bitmap bitmap = ImageLoader.decodeSampledBitmap(photoPath, 196, 196);
+    Bitmap bitmap = ImageLoader.decodeSampledBitmap(photoPath, 196, 196, null);
     if (this.photoListener != null) {
       PhotoPickerCallback listener = this.photoListener;
     }
@@ -252,7 +252,7 @@ public final class PhotoPickerDialog {
               if (photo != null) {
                 this.handleBitmap(photo);
               } else {
-                this.handleBitmap(ImageLoader.decodeSampledBitmap(cropPath, 196, 196));
+                this.handleBitmap(ImageLoader.decodeSampledBitmap(cropPath, 196, 196, null));
               }
             }
           }

@@ -42,6 +42,7 @@ public final class SearchResultView {
 		scrollView = (PageScrollView) view.findViewById(R.id.page_scrollview);
 
 		adapter = new HighlightSearchSongAdapter(this.context, listView);
+		adapter.setCuccMode(UserSession.isCucc());
 		// keyword is still null here; setResults passes the current keyword again before each
 		// replacement.
 		adapter.setKeyword(keyword);

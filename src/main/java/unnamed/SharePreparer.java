@@ -131,7 +131,7 @@ public final class SharePreparer {
 		if (!(CommonUtils.isBlank(source))) {
 			File coverFile = new File(source);
 			if (coverFile.exists()) {
-				cover = ImageLoader.decodeSampledBitmap(source, 100, 100);
+				cover = ImageLoader.decodeSampledBitmap(source, 100, 100, null);
 			}
 		}
 

@@ -44,7 +44,8 @@ public final class StateHolder
 			{
 				Book book = new Book();
 				book.setBookname(cursor.getString(0));
-				book.setMsisdn(cursor.getString(1) == null ? "" : cursor.getString(1).replace(" ", "").replace("-", ""));
+				String msisdn = cursor.getString(1) == null ? "" : cursor.getString(1).replace(" ", "").replace("-", "");
+				book.setMsisdn(msisdn.startsWith("+86") ? msisdn.replace("+86", "") : msisdn);
 				book.setRelflag(0);
 				books.add(book);
 			}

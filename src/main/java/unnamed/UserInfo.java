@@ -26,6 +26,7 @@ public final class UserInfo {
 	private boolean allUserSupport;
 	private boolean splashAdsSupport;
 	private boolean wapflushswitchs;
+	private boolean autoLogin;
 	private boolean needFinishMyOrderActivity;
 	private boolean needRefreshMyMusicBox;
 	private boolean lotteryStatus;
@@ -199,6 +200,17 @@ public final class UserInfo {
 
 	public void setWapflushswitchs(boolean wapflushswitchs) {
 		this.wapflushswitchs = wapflushswitchs;
+	}
+
+	/**
+	 * Whether the start logs in with the number the network detects instead of asking.
+	 */
+	public boolean isAutoLogin() {
+		return autoLogin;
+	}
+
+	public void setAutoLogin(boolean autoLogin) {
+		this.autoLogin = autoLogin;
 	}
 
 	public boolean isNeedFinishMyOrderActivity() {

@@ -63,6 +63,7 @@ public final class UserSession {
 		editor.putBoolean("allusersupport", currentUser.isAllUserSupport());
 		editor.putBoolean("splashadssupport", currentUser.isSplashAdsSupport());
 		editor.putBoolean("Wapflushswitchs", currentUser.isWapFlushSwitch());
+		editor.putBoolean("autologin", currentUser.isAutoLogin());
 		editor.commit();
 		// The login history is updated with the current number on every save.
 		StringHistory.getInstance().update(true, currentUser.getMsisdn());
@@ -114,6 +115,7 @@ public final class UserSession {
 		user.setAllUserSupport(prefs.getBoolean("allusersupport", false));
 		user.setSplashAdsSupport(prefs.getBoolean("splashadssupport", false));
 		user.setWapflushswitchs(prefs.getBoolean("Wapflushswitchs", false));
+		user.setAutoLogin(prefs.getBoolean("autologin", false));
 		user.setUsernettype(prefs.getInt("usernettype", 0));
 
 		// A session restored from preferences gets login way 3; LoginCallback sets 1 for a fresh
@@ -131,6 +133,13 @@ public final class UserSession {
 	public static boolean isVip() {
 		// Any non-zero vipstatus counts as VIP.
 		return getCurrentUser().getVipstatus() != 0;
+	}
+
+	/**
+	 * Whether the user's data package makes traffic free: any non-zero productstatus.
+	 */
+	public static boolean isFlowFree() {
+		return getCurrentUser().getProductstatus() != 0;
 	}
 
 	/**

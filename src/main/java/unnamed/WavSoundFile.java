@@ -168,6 +168,7 @@ public final class WavSoundFile extends SoundFile {
 		long start = Math.min(Math.max(startFrame, 0) * frameBytes, dataLength);
 		long length = Math.min(Math.max(numFrames, 0) * frameBytes, dataLength - start);
 		RandomAccessFile source = new RandomAccessFile(file, "r");
+		outFile.getParentFile().mkdirs();
 		FileOutputStream out = new FileOutputStream(outFile);
 		try {
 			out.write(header(length));

@@ -133,16 +133,20 @@ public class BrowseTest extends PlayerTest {
         while (gallery.getAdapter().getItemId(first) != 0) {
             first++;
         }
-        gallery.performItemClick(null, first, 0);
-        Intent subject = nextStarted(main);
-        assertEquals(SubjectDetailActivity.class.getName(), subject.getComponent().getClassName());
-        SubjectDetailActivity detail = Robolectric.buildActivity(SubjectDetailActivity.class, subject).setup().get();
-        ListView songs = detail.findViewById(R.id.music_list);
-        waitFor(() -> count(songs) > 0);
-        assertEquals(15, count(songs));
-        assertTrue(texts(detail).contains("夏日清凉歌单"));
+        // banners 1, 2 and 4 open subjects, each a list of songs; the third opens a web page
+        String[] subjects = {"夏日清凉歌单", "彩铃音乐盒专区", "年度回顾"};
+        int[] at = {0, 1, 3};
+        for (int i = 0; i < at.length; i++) {
+            gallery.performItemClick(null, first + at[i], at[i]);
+            Intent subject = nextStarted(main);
+            assertEquals(SubjectDetailActivity.class.getName(), subject.getComponent().getClassName());
+            SubjectDetailActivity detail = Robolectric.buildActivity(SubjectDetailActivity.class, subject).setup().get();
+            ListView songs = detail.findViewById(R.id.music_list);
+            waitFor(() -> count(songs) > 0);
+            assertTrue(texts(detail).contains(subjects[i]));
+            later();
+        }
 
-        later();
         gallery.performItemClick(null, first + 2, 2);
         BaseViewActivity page = Robolectric.buildActivity(BaseViewActivity.class, nextStarted(main)).setup().get();
         WebView web = page.findViewById(R.id.luckey_web);
@@ -186,20 +190,20 @@ public class BrowseTest extends PlayerTest {
         MainActivity41 main = main();
         main.findViewById(R.id.song_menu_tv).performClick();
         waitFor(() -> texts(main).contains("最热歌单"));
-        main.findViewById(R.id.iv_more1).performClick();
+        ((ViewGroup) find(main.getWindow().getDecorView(), "最热歌单").getParent()).getChildAt(1).performClick(); // its "more" arrow
         SonglistMoreActivity more = Robolectric.buildActivity(SonglistMoreActivity.class, nextStarted(main)).setup().get();
         AdapterView<?> grid = more.findViewById(R.id.gv_songlist_more);
         waitFor(() -> count(grid) == 21);
         scrollToEnd(more.findViewById(R.id.v_scroll));
         waitFor(() -> count(grid) == 25);
-        tap(grid.getAdapter().getView(0, null, grid), "星空时光");
+        tap(grid.getAdapter().getView(0, null, grid), "归途精选"); // the most listened
         SonglistDetailActivity detail = Robolectric.buildActivity(SonglistDetailActivity.class, nextStarted(more)).setup().get();
         ListView songs = detail.findViewById(R.id.music_list);
         waitFor(() -> count(songs) > 0);
         String list = "songboard/info.do?songboardid=" + detail.getIntent().getStringExtra("songboardid");
         assertTrue(server(list).contains("\"votenum\":0,\"score\""));
         detail.findViewById(R.id.ll_songlist_like).performClick();
-        waitFor(() -> server(list).contains("\"votenum\":1,\"score\""));
+        waitFor(() -> server(list).contains("\"votenum\":1,\"score\"") && "已加入到我赞过的歌单中".equals(ShadowToast.getTextOfLatestToast()));
         later();
         detail.findViewById(R.id.ll_songlist_like).performClick();
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定删除");

@@ -2,6 +2,7 @@ package jobs.browse;
 
 import static org.junit.Assert.*;
 
+import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -12,8 +13,11 @@ import java.util.List;
 import jobs.playback.PlayerTest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import server.MusicServer;
+import support.Gestures;
+import support.SignIn;
 import unnamed.MusicItem;
 
 /** J20: search from the singer tab's search bar: results with paging, hot words, tips while typing. */
@@ -58,6 +62,22 @@ public class SearchTest extends PlayerTest {
         for (int i = 0; i < 6; i++) {
             assertEquals("林一凡", ((MusicItem) list.getAdapter().getItem(i)).getSinger());
         }
+    }
+
+    /** A user of another operator finds the songs, but their rows offer no download. */
+    @Test
+    public void aUserOfAnotherOperatorCannotDownloadFromTheResults() {
+        SignIn.as("13912345678");
+        SearchActivity search = search("林一凡");
+        waitFor(() -> count(results(search)) == 6);
+        View row = results(search).getChildAt(0);
+        row.findViewById(R.id.music_item_view).performClick();
+        waitFor(() -> row.findViewById(R.id.music_item_menu).isShown());
+        Dialog before = ShadowDialog.getLatestDialog();
+        BrowseTest.later();
+        Gestures.press(row.findViewById(R.id.download));
+        assertSame(before, ShadowDialog.getLatestDialog());
+        SignIn.out();
     }
 
     @Test

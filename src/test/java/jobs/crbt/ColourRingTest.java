@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.view.MotionEvent;
@@ -44,6 +45,9 @@ import cn.com.wo.v45.recoder.MusicRecordActivity;
 
 import com.iflytek.womusicclient.R;
 
+import jobs.download.DownloadTest;
+
+import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
@@ -57,13 +61,16 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.MusicServer;
 import support.ServerTest;
 import support.SignIn;
 import unnamed.AccountTipManager;
+import unnamed.MusicDirectory;
 import unnamed.TipDialog2;
 import unnamed.UserSession;
 
@@ -230,10 +237,12 @@ public class ColourRingTest extends ServerTest {
         assertTrue(UserSession.isLoggedIn());
     }
 
+    /** A number that the server starts without the ring function (by its first three digits). */
+    private static final String NO_RING = "17612345678";
+
     @Test
     public void aSignedInUserWithoutTheRingFunctionIsSentToOpenMembership() {
-        login();
-        UserSession.getCurrentUser().setRingstatus(0); // an account without the ring function
+        SignIn.as(NO_RING);
         AlbumDetailActivity album = ringOfFirstSongTapped();
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("此功能为会员用户权益，请开通后再试"));
         confirm(null);
@@ -241,15 +250,22 @@ public class ColourRingTest extends ServerTest {
     }
 
     @Test
-    public void aSignedInMemberWithoutTheRingFunctionIsAskedToOpenItAndSentToTheOrderPage() {
-        login();
-        UserSession.getCurrentUser().setRingstatus(0); // a member's account without the ring function
-        UserSession.getCurrentUser().setVipstatus(1);
+    public void aSignedInMemberWithoutTheRingFunctionIsAskedToOpenItAndOpensItPaidOnTheOrderPage() throws Exception {
+        MusicServer.paid = true;
+        SignIn.call(port, "order/openvip.do?msisdn=" + NO_RING);
+        SignIn.as(NO_RING);
         AlbumDetailActivity album = ringOfFirstSongTapped();
         String asked = album.getString(R.string.unOrderRing) + "\n" + album.getString(R.string.user_4g); // the server's net type 1
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(asked));
         confirm(null);
-        assertEquals(MyOrderActivity.class.getName(), nextStarted(album).getComponent().getClassName());
+        MyOrderActivity order = Robolectric.buildActivity(MyOrderActivity.class, nextStarted(album)).setup().get();
+        View open = order.findViewById(R.id.crbt_state_or_open);
+        waitFor(open::isShown);
+        pause();
+        open.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.v4_cbrt_dialog_complete).performClick();
+        waitForToast("炫铃账户开通成功");
+        assertTrue(SignIn.call(port, "order/myproducts.do?msisdn=" + NO_RING).contains("\"ringstatus\":\"1\""));
     }
 
     @Test
@@ -293,7 +309,8 @@ public class ColourRingTest extends ServerTest {
     public void aUserOfAnotherOperatorSetsTheDefaultRingWithTheSmsCodeSentToTheNumber() throws Exception {
         String other = "13912345678"; // not of the operator: the server answers optcode CMCC
         MusicServer.paid = true;
-        SignIn.call(port, "order/ringorder46.do?songid=1002&msisdn=" + other);
+        SignIn.call(port, "order/getsmscode.do?msisdn=" + other); // its orders are confirmed by the SMS code
+        SignIn.call(port, "order/ringorder46.do?songid=1002&msisdn=" + other + "&authcode=" + MusicServer.smsCode(other));
         String second = new JSONObject(SignIn.call(port, "ring/myrings.do?msisdn=" + other)).getJSONArray("list").getJSONObject(1).getString("ringname");
         SignIn.as(other);
         ManageCbrtDefaultGroupActivity screen = Robolectric.buildActivity(ManageCbrtDefaultGroupActivity.class).setup().get();
@@ -309,6 +326,20 @@ public class ColourRingTest extends ServerTest {
         set.findViewById(R.id.v4_cbrt_dialog_complete).performClick();
         waitForToast("成功");
         assertTrue(SignIn.call(port, "uc/naturalringqry.do?opttype=1&msisdn=" + other).contains(second));
+    }
+
+    @Test
+    public void aRingOrderOfAUserOfAnotherOperatorIsRefusedForAWrongSmsCode() throws Exception {
+        String other = "13912345678";
+        MusicServer.paid = true;
+        SignIn.as(other);
+        ringOfFirstSongTapped();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("订购彩铃"));
+        Dialog order = ShadowDialog.getLatestDialog();
+        ((EditText) order.findViewById(R.id.et_vcode)).setText("000000"); // no code was sent for an order
+        order.findViewById(R.id.v4_cbrt_dialog_complete).performClick();
+        waitForToast("验证码错误");
+        assertEquals(1, new JSONObject(SignIn.call(port, "ring/myrings.do?msisdn=" + other)).getJSONArray("list").length());
     }
 
     @Test
@@ -621,12 +652,26 @@ public class ColourRingTest extends ServerTest {
     }
 
     @Test
-    public void aRingDeletedFromMyLibraryWithTheSmsCodeIsGone() throws Exception {
+    public void aRingTappedInMyLibraryIsSetAsPhoneRingAndDeletedWithTheSmsCodeFromItsMenu() throws Exception {
         JSONArray mine = twoRingsOwned();
         String first = mine.getJSONObject(0).getString("ringname"), second = mine.getJSONObject(1).getString("ringname");
         MyCrbtLibActivity lib = Robolectric.buildActivity(MyCrbtLibActivity.class).setup().get();
         waitFor(() -> texts(lib).contains(first) && texts(lib).contains(second));
-        ((ListView) lib.findViewById(R.id.my_viewpage_list)).getChildAt(0).findViewById(R.id.remove).performClick();
+        View row = ((ListView) lib.findViewById(R.id.my_viewpage_list)).getChildAt(0);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowContentResolver.registerProviderInternal("media", new DownloadTest.MediaDb());
+        MusicDirectory.getInstance().setBaseDir(new File(Environment.getExternalStorageDirectory(), "music_download").getPath());
+        pause();
+        row.findViewById(R.id.music_item_view).performClick();
+        waitFor(() -> row.findViewById(R.id.music_item_menu).isShown());
+        pause();
+        row.findViewById(R.id.ring).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("来电铃声"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.v41_ring_setting_coming).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.v4_cbrt_dialog_complete).performClick();
+        waitForToast("设置铃声成功");
+        pause();
+        row.findViewById(R.id.remove).performClick();
         Dialog delete = ShadowDialog.getLatestDialog();
         delete.findViewById(R.id.btn_getcode).performClick();
         waitFor(() -> MusicServer.smsCode(MusicServer.deviceMsisdn) != null);

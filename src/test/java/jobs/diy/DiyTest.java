@@ -32,9 +32,12 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
+import java.util.stream.Stream;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -63,6 +66,13 @@ public class DiyTest extends ServerTest {
     public void host() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(new ComponentName(context(), PlayerService.class));
+    }
+
+    /** A song on the card where a user's songs are, not in the app's DIY folder. */
+    private static File userSong(String name) {
+        File file = new File(Environment.getExternalStorageDirectory(), "music_download/" + name);
+        file.getParentFile().mkdirs();
+        return file;
     }
 
     @Test
@@ -105,8 +115,7 @@ public class DiyTest extends ServerTest {
     public void localSongLongerThan48sGoesToTheEditorWhoseCutIsPassedBack() throws Exception {
         // a 62 s song that an earlier scan of the phone found
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(62000, 0));
-        File file = new File(AppPaths.baseDir, "长歌.mp3");
-        file.getParentFile().mkdirs();
+        File file = userSong("长歌.mp3");
         Files.write(file.toPath(), new byte[2048]);
         LocalSong song = new LocalSong(file.getPath());
         song.setTitle("长歌");
@@ -131,8 +140,13 @@ public class DiyTest extends ServerTest {
     @Test
     public void accompanimentLoadsIntoEditorAndTrimmedPartIsSaved() throws Exception {
         // a 62 s song of the server, saved as the app saves downloads (.mp3 whatever it holds)
-        File song = new File(AppPaths.baseDir, "伴奏.mp3");
-        song.getParentFile().mkdirs();
+        File song = userSong("伴奏.mp3");
+        // a fresh install: the app's DIY folder, where the cut is written, is not there yet
+        if (new File(AppPaths.baseDir).exists()) {
+            try (Stream<Path> old = Files.walk(Path.of(AppPaths.baseDir))) {
+                old.sorted(Comparator.reverseOrder()).forEach(f -> f.toFile().delete());
+            }
+        }
         try (InputStream in = new URL("http://127.0.0.1:" + port + "/media/song/1007.wav").openStream()) {
             Files.write(song.toPath(), in.readAllBytes());
         }
@@ -228,8 +242,7 @@ public class DiyTest extends ServerTest {
         paceMicrophone();
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(2000, 0));
         MusicRecordActivity rec = Robolectric.buildActivity(MusicRecordActivity.class).setup().get();
-        File file = new File(AppPaths.baseDir, "short.mp3");
-        file.getParentFile().mkdirs();
+        File file = userSong("short.mp3");
         Files.write(file.toPath(), new byte[2048]);
         LocalSong song = new LocalSong(file.getPath());
         song.setTitle("短伴奏");

@@ -59,7 +59,7 @@ public class DownloadTest extends ServerTest {
     private MediaDb media;
 
     /** The phone's media database: rows by file path, found by path or as music. */
-    static final class MediaDb extends ContentProvider {
+    public static final class MediaDb extends ContentProvider {
         final List<ContentValues> rows = new ArrayList<>();
         @Override public Cursor query(Uri uri, String[] p, String sel, String[] args, String order) {
             MatrixCursor c = new MatrixCursor(new String[] {"_id", MediaStore.Audio.Media.DATA});
@@ -181,10 +181,14 @@ public class DownloadTest extends ServerTest {
         assertTrue(left.containsAll(List.of("共1首歌曲，占用106.38KB", "远方之歌")));
         assertFalse(left.contains("晨光之歌"));
         assertEquals(1, LocalSearchCache.getInstance().load(context()).size());
-        // a song already in the folder is not fetched again
+        assertEquals(List.of("远方之歌.mp3"), List.of(singerDir.list()));
+        // a song still in the folder is not fetched again; the deleted one is
         pause();
-        list.getAdapter().getView(0, null, list).findViewById(R.id.download).performClick();
+        list.getAdapter().getView(1, null, list).findViewById(R.id.download).performClick();
         assertEquals("您已下载过该歌曲。", ShadowToast.getTextOfLatestToast());
+        pause();
+        download(list, 0);
+        waitFor(() -> new File(singerDir, "晨光之歌.mp3").length() > 0);
     }
 
     /** Idle-time downloading on, in a window starting at the full hour hoursAway from now. */

@@ -53,7 +53,7 @@ public class MusicBoxTest extends PlayerTest {
     private MusicboxListActivity openBox(boolean free) {
         MyMusicBoxActivity mine = Robolectric.buildActivity(MyMusicBoxActivity.class).setup().get();
         ListView boxes = mine.findViewById(R.id.my_viewpage_list);
-        waitFor(() -> texts(mine).contains("远方音乐盒"));
+        waitFor(() -> free ? texts(mine).contains("远方音乐盒") : boxes.getAdapter().getCount() > 0);
         if (free) {
             mine.findViewById(R.id.v4_music_box_layout).performClick();
         } else {
@@ -70,6 +70,7 @@ public class MusicBoxTest extends PlayerTest {
         ListView boxes = mine.findViewById(R.id.my_viewpage_list);
         waitFor(() -> boxes.getAdapter().getCount() == 2);
         assertTrue(texts(mine).contains("晨光音乐盒"));
+        assertFalse(texts(mine).contains("远方音乐盒")); // the free box comes with a membership only
         shadowOf(boxes).performItemClick(0);
         Intent open = nextStarted(mine);
         assertEquals(MusicboxListActivity.class.getName(), open.getComponent().getClassName());
@@ -147,13 +148,14 @@ public class MusicBoxTest extends PlayerTest {
     }
 
     @Test
-    public void awardWheelStaysShutWhileUnpaidAndDrawsWhenPaid() {
+    public void awardWheelStaysShutForANonMemberAndAMemberDraws() throws Exception {
+        MusicServer.paid = true; // billing paid: the draw itself is billed
         SignIn.as(MSISDN);
         AwardActivity award = Robolectric.buildActivity(AwardActivity.class).setup().get();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains("您还没有抽奖资格，开通会员后再来吧"));
         assertFalse(award.findViewById(R.id.v41_award_click).isEnabled());
-        MusicServer.paid = true;
+        SignIn.call(port, "order/openvip.do?msisdn=" + MSISDN);
         AwardActivity paidAward = Robolectric.buildActivity(AwardActivity.class).setup().get();
         waitFor(() -> paidAward.findViewById(R.id.v41_award_click).isEnabled());
         paidAward.findViewById(R.id.v41_award_click).performClick();

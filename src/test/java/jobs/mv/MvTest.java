@@ -13,6 +13,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,11 +26,13 @@ import cn.com.wo.v4.activity.MVDetailActivity;
 import cn.com.wo.v4.activity.MVMoreActivity;
 import cn.com.wo.v4.activity.MvManageActivity;
 import cn.com.wo.v4.player.PlayerService;
+import cn.com.wo.v45.video.BDVideoView;
 import cn.com.wo.v45.video.VideoViewActivity;
 import com.iflytek.download.DownloadMgrService;
 import com.iflytek.download.DownloadMvMgrService;
 import com.iflytek.womusicclient.R;
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Before;
@@ -83,6 +86,15 @@ public class MvTest extends ServerTest {
         return null;
     }
 
+    /** Two quick taps in the middle of the view. */
+    private static void doubleTap(View v) {
+        long t = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100, actions[i], v.getWidth() / 2f, v.getHeight() / 2f, 0));
+        }
+    }
+
     private DataSource media(String path) {
         return DataSource.toDataSource("http://127.0.0.1:" + port + path);
     }
@@ -114,6 +126,15 @@ public class MvTest extends ServerTest {
         video.findViewById(R.id.video_qulity_SD).performClick();
         assertEquals(media("/media/mv/2011.mp4?q=2"), played.get(played.size() - 1));
         assertEquals("标清", ((TextView) video.findViewById(R.id.video_qulity)).getText().toString());
+        // the screen stays on while it plays; a double tap pauses it and lets the screen go off
+        BDVideoView view = video.findViewById(R.id.video1);
+        waitFor(view::isPlaying);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(view.getKeepScreenOn());
+        doubleTap(view);
+        assertFalse(view.isPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(view.getKeepScreenOn());
         video.findViewById(R.id.video_download).performClick();
         waitFor(() -> service.getTaskList().size() == 1 && service.getTaskList().get(0).state == 5);
         File mv = new File(MusicDirectory.getInstance().getBaseDir(), "mv/Tom Reed/雨后回忆 MV.mp4");

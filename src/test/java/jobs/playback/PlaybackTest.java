@@ -4,8 +4,11 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityThread;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 import cn.com.wo.v4.activity.AlbumDetailActivity;
@@ -16,11 +19,14 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 import java.util.function.IntFunction;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import support.SignIn;
 import unnamed.AppSettings;
@@ -60,9 +66,15 @@ public class PlaybackTest extends PlayerTest {
         assertEquals(a.getResources().getColor(R.color.v4_round_progress_color), title.getCurrentTextColor());
     }
 
-    /** J15: a row's like asks a signed-out user to sign in; signed in, it reaches the server and a second tap takes it back. */
+    /**
+     * J15: a row's like asks a signed-out user to sign in; signed in, it reaches the server and a
+     * second tap takes it back; the next row's like marks it and leaves the screen idle.
+     */
     @Test
     public void aRowsLikeWantsASignInThenReachesTheServerAndASecondTapTakesItBack() throws Exception {
+        // a finger's tap puts the window in touch mode, performClick does not; out of it, the scroll
+        // to the list's end that binding an open last row asks for moves focus, and so lays out again
+        ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation().setInTouchMode(true);
         Activity a = Robolectric.buildActivity(AlbumDetailActivity.class,
                 new Intent().putExtra("albumid", "301").putExtra("albumname", "第一站")).setup().get();
         ListView list = a.findViewById(R.id.music_list);
@@ -76,6 +88,25 @@ public class PlaybackTest extends PlayerTest {
         waitFor(() -> SignIn.answerHas(port, "vote/myvotes.do?msisdn=" + MSISDN, "\"" + id + "\""));
         tap(a, R.id.music_item_myvotes_layout);
         waitFor(() -> !SignIn.answerHas(port, "vote/myvotes.do?msisdn=" + MSISDN, "\"" + id + "\""));
+        // the second row's like, after the first's: the row is marked liked and the screen settles
+        String second = ((MusicItem) list.getAdapter().getItem(1)).getId();
+        Thread.sleep(700);
+        list.getChildAt(1).findViewById(R.id.music_item_myvotes_layout).performClick();
+        // a watchdog: a looper still busy after 15 s meets this task, which fails the test (and each later idle)
+        Handler main = new Handler(Looper.getMainLooper());
+        Runnable busy = new Runnable() {
+            @Override
+            public void run() {
+                main.post(this);
+                throw new AssertionError("the main looper never settles");
+            }
+        };
+        CompletableFuture<Void> watchdog = CompletableFuture.runAsync(() -> main.post(busy), CompletableFuture.delayedExecutor(15, TimeUnit.SECONDS));
+        waitFor(() -> SignIn.answerHas(port, "vote/myvotes.do?msisdn=" + MSISDN, "\"" + second + "\""));
+        shadowOf(Looper.getMainLooper()).idle();
+        watchdog.cancel(false);
+        ImageView like = list.getChildAt(1).findViewById(R.id.music_item_myvotes);
+        assertEquals(R.drawable.v4_music_item_my_votes_icon, shadowOf(like.getDrawable()).getCreatedFromResId());
     }
 
     /** The titles of a list, in its order. */

@@ -145,7 +145,7 @@ public class ShareTest extends PlayerTest {
         @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
             MatrixCursor c = new MatrixCursor(p);
             c.addRow(new Object[] {"小王", "139 0000 0001"});
-            c.addRow(new Object[] {"小李", "139-0000-0002"});
+            c.addRow(new Object[] {"小李", "+86 139-0000-0002"});
             return c;
         }
         @Override public String getType(Uri u) { return null; }

@@ -218,7 +218,7 @@ public class MainActivity41 extends WoBaseFragmentActivity {
             }
             MsisdnVerifier verifier = subscriptionHelper;
             verifier.context = MainActivity41.this;
-            verifier.autoLogin = UserSession.getCurrentUser().hasAward();
+            verifier.autoLogin = UserSession.getCurrentUser().isAutoLogin();
             verifier.callback = new MsisdnPoster(verifier.netListener);
             MsisdnPoster poster = verifier.callback;
             if (poster.pendingTask == null) {

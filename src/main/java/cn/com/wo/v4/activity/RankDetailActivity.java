@@ -209,6 +209,7 @@ public class RankDetailActivity extends WoBaseActivity {
 		
 		if (adapter == null) {
 			adapter = new SongListAdapter(this, listView);
+			adapter.setCuccMode(UserSession.isCucc());
 			// The "listboard" source tag is the same tag playAll gives the radio.
 			adapter.setRadioInfo(board.getBoardid(), board.getBoardname(), "listboard");
 

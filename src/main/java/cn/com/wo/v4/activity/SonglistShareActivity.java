@@ -84,7 +84,7 @@ public class SonglistShareActivity extends WoBaseActivity {
 		CommonUtils.loadImage(WoApplication.getInstance().getGridImages(), coverId, coverImage);
 		
 		descText.setText(songboard.getSongboarddesc());
-		String baseUrl = "http://portal.example/Club/portal/weixin/gedan.jsp?id=";
+		String baseUrl = "http://203.0.113.10/Club/portal/weixin/gedan.jsp?id=";
 		// The share link is the fixed base followed by the songboard id.
 		shareUrl = baseUrl + songboard.getSongboardid();
 		shareTitle = songboard.getTitle();
@@ -124,7 +124,7 @@ public class SonglistShareActivity extends WoBaseActivity {
 				}
 				
 			} else {
-				bitmap = ImageLoader.decodeSampledBitmap(localCoverPath, 100, 100);
+				bitmap = ImageLoader.decodeSampledBitmap(localCoverPath, 100, 100, null);
 			}
 		}
 		

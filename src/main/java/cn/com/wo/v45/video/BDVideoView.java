@@ -10,6 +10,8 @@ import android.view.View;
 import com.baidu.cyberplayer.core.BVideoView;
 
 import unnamed.CommonUtils;
+import unnamed.GestureHelper;
+import unnamed.PlayerStateMonitor;
 import unnamed.VideoController;
 import unnamed.PlaybackControl;
 
@@ -35,16 +37,22 @@ public class BDVideoView extends BVideoView implements PlaybackControl {
 
 	public BDVideoView(Context context) {
 		super(context);
+		new GestureHelper (this);
+		new PlayerStateMonitor(this);
 		this.context = context;
 	}
 
 	public BDVideoView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
+		new GestureHelper (this);
+		new PlayerStateMonitor(this);
 		this.context = context;
 	}
 
 	public BDVideoView(Context context, AttributeSet attrls) {
 		super(context, attrls);
+		new GestureHelper (this);
+		new PlayerStateMonitor(this);
 		this.context = context;
 	}
 
