@@ -334,8 +334,7 @@ public class ColourRingTest extends ServerTest {
         MusicServer.paid = true;
         SignIn.as(other);
         ringOfFirstSongTapped();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("订购彩铃"));
-        Dialog order = ShadowDialog.getLatestDialog();
+        Dialog order = dialogWith("订购彩铃");
         ((EditText) order.findViewById(R.id.et_vcode)).setText("000000"); // no code was sent for an order
         order.findViewById(R.id.v4_cbrt_dialog_complete).performClick();
         waitForToast("验证码错误");
@@ -666,9 +665,9 @@ public class ColourRingTest extends ServerTest {
         waitFor(() -> row.findViewById(R.id.music_item_menu).isShown());
         pause();
         row.findViewById(R.id.ring).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("来电铃声"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.v41_ring_setting_coming).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.v4_cbrt_dialog_complete).performClick();
+        Dialog type = dialogWith("来电铃声");
+        type.findViewById(R.id.v41_ring_setting_coming).performClick();
+        type.findViewById(R.id.v4_cbrt_dialog_complete).performClick();
         waitForToast("设置铃声成功");
         pause();
         row.findViewById(R.id.remove).performClick();

@@ -39,7 +39,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowContentResolver;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import support.Gestures;
@@ -96,12 +95,6 @@ public class DownloadTest extends ServerTest {
         service = Robolectric.buildService(DownloadMgrService.class).create().get();
     }
 
-    private static Dialog shownDialog(String text) {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text));
-        return ShadowDialog.getLatestDialog();
-    }
-
     /** The user takes a moment between taps (the app drops a tap within 600 ms of the last). */
     private static void pause() {
         try {
@@ -123,7 +116,7 @@ public class DownloadTest extends ServerTest {
     /** Taps a song row's download button and confirms the quality dialog with standard quality. */
     private static void download(ListView list, int row) {
         list.getAdapter().getView(row, null, list).findViewById(R.id.download).performClick();
-        Dialog d = shownDialog("选择下载音质");
+        Dialog d = dialogWith("选择下载音质");
         d.findViewById(R.id.v41_dlg_standard_quality_ll).performClick();
         d.findViewById(R.id.v4_cbrt_dialog_complete).performClick();
     }
@@ -143,11 +136,11 @@ public class DownloadTest extends ServerTest {
     public void twoSongsDownloadIntoTheSongFolderAndLocalMusic() {
         ListView list = albumRows();
         list.getAdapter().getView(0, null, list).findViewById(R.id.download).performClick();
-        Dialog quality = shownDialog("选择下载音质");
+        Dialog quality = dialogWith("选择下载音质");
         assertTrue(texts(quality.getWindow().getDecorView()).containsAll(List.of("标准（79.1KB）", "高清（79.1KB）", "无损（79.1KB）")));
         // lossless is preselected, and it is for members only
         quality.findViewById(R.id.v4_cbrt_dialog_complete).performClick();
-        shownDialog("无损音乐为会员用户尊享权益，请开通会员并登录使用。").dismiss();
+        dialogWith("无损音乐为会员用户尊享权益，请开通会员并登录使用。").dismiss();
         quality.findViewById(R.id.v41_dlg_standard_quality_ll).performClick();
         quality.findViewById(R.id.v4_cbrt_dialog_complete).performClick();
         waitFor(() -> service.getTaskList().size() == 1 && service.getTaskList().get(0).state == 5);
@@ -175,7 +168,7 @@ public class DownloadTest extends ServerTest {
         ListView songs = find(manage.getWindow().getDecorView(), ListView.class, l -> l.getAdapter() instanceof LocalMusicAdapter);
         Gestures.swipeLeft(songs, 0);
         Gestures.press(songs.findViewById(android.R.id.text1));
-        shownDialog("是否删除本地歌曲《晨光之歌》？").findViewById(R.id.v4_cbrt_dialog_complete).performClick();
+        dialogWith("是否删除本地歌曲《晨光之歌》？").findViewById(R.id.v4_cbrt_dialog_complete).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         List<String> left = texts(manage);
         assertTrue(left.containsAll(List.of("共1首歌曲，占用106.38KB", "远方之歌")));
@@ -236,7 +229,7 @@ public class DownloadTest extends ServerTest {
         pause();
         assertEquals(List.of("(整曲)远方之歌", "林一凡", "等待下载"), texts(tasks));
         tasks.getAdapter().getView(0, null, tasks).findViewById(R.id.download_item_delete).performClick();
-        shownDialog("是否删除下载任务《远方之歌》？").findViewById(R.id.v4_cbrt_dialog_complete).performClick();
+        dialogWith("是否删除下载任务《远方之歌》？").findViewById(R.id.v4_cbrt_dialog_complete).performClick();
         assertEquals(1, service.getTaskList().size());
     }
 
@@ -255,7 +248,7 @@ public class DownloadTest extends ServerTest {
         media.rows.add(row);
         Activity a = Robolectric.buildActivity(LocalMusicManageActivity.class).setup().get();
         find(a.getWindow().getDecorView(), Button.class, b -> "扫描本地歌曲".contentEquals(b.getText())).performClick();
-        Dialog result = shownDialog("扫描完成，新增2首歌曲");
+        Dialog result = dialogWith("扫描完成，新增2首歌曲");
         assertTrue(texts(result.getWindow().getDecorView()).contains("本地共有2首歌曲"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue(texts(a).contains("共2首歌曲，占用4.0MB"));
@@ -266,7 +259,7 @@ public class DownloadTest extends ServerTest {
     public void aSongBecomesTheRingtoneAndIsListedUnderMyRings() {
         ListView rows = albumRows();
         rows.getAdapter().getView(0, null, rows).findViewById(R.id.ring).performClick();
-        Dialog type = shownDialog("来电铃声");
+        Dialog type = dialogWith("来电铃声");
         type.findViewById(R.id.v41_ring_setting_coming).performClick();
         type.findViewById(R.id.v4_cbrt_dialog_complete).performClick();
         waitFor(() -> "设置铃声成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -279,7 +272,7 @@ public class DownloadTest extends ServerTest {
         // from the list, the same file becomes the alarm sound
         pause();
         find(list.getWindow().getDecorView(), View.class, v -> v.hasOnClickListeners() && texts(v).equals(List.of("设铃声"))).performClick();
-        Dialog again = shownDialog("闹钟铃声");
+        Dialog again = dialogWith("闹钟铃声");
         again.findViewById(R.id.v41_ring_setting_alarm).performClick();
         again.findViewById(R.id.v4_cbrt_dialog_complete).performClick();
         assertTrue(Settings.System.getString(context().getContentResolver(), Settings.System.ALARM_ALERT).endsWith("/audio/media/1"));
@@ -287,7 +280,7 @@ public class DownloadTest extends ServerTest {
         ListView rings = list.findViewById(R.id.my_viewpage_list);
         Gestures.swipeLeft(rings, 0);
         Gestures.press(rings.getChildAt(0).findViewById(android.R.id.text1));
-        shownDialog("是否删除该振铃？").findViewById(R.id.v4_cbrt_dialog_complete).performClick();
+        dialogWith("是否删除该振铃？").findViewById(R.id.v4_cbrt_dialog_complete).performClick();
         assertFalse(ring.exists());
         assertFalse(texts(list).contains("晨光之歌"));
     }

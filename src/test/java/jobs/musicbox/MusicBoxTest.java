@@ -152,8 +152,7 @@ public class MusicBoxTest extends PlayerTest {
         MusicServer.paid = true; // billing paid: the draw itself is billed
         SignIn.as(MSISDN);
         AwardActivity award = Robolectric.buildActivity(AwardActivity.class).setup().get();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
-                .contains("您还没有抽奖资格，开通会员后再来吧"));
+        dialogWith("您还没有抽奖资格，开通会员后再来吧");
         assertFalse(award.findViewById(R.id.v41_award_click).isEnabled());
         SignIn.call(port, "order/openvip.do?msisdn=" + MSISDN);
         AwardActivity paidAward = Robolectric.buildActivity(AwardActivity.class).setup().get();
