@@ -106,8 +106,12 @@ public class PlayerServiceTest extends PlayerTest {
         AppSettings.getInstance().setShakeSwitch(true);
         tilt(sensors, 0);
         tilt(sensors, 8);
+        // the shake check (every 600 ms) skips; then the phone is held still, as after a real shake. Held
+        // tilted, it skips every 600 ms, and a skip taken before the last song's PLAYING broadcast arrives
+        // makes the controller take that song back (PlayerController.onReceive), so the new one never plays.
+        waitFor(() -> controller().getCurrentItem() != song);
+        tilt(sensors, 8);
         waitFor(() -> service.getState() == PlayState.PLAYING && controller().getCurrentItem() != song);
-        tilt(sensors, 8); // held still again: no more skips
     }
 
     @Test

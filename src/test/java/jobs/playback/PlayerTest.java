@@ -24,6 +24,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Timer;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -36,6 +37,7 @@ import support.ServerTest;
 import unnamed.AppSettings;
 import unnamed.CountdownManager;
 import unnamed.DataCache;
+import unnamed.ListenProxy;
 import unnamed.LocalSearchCache;
 import unnamed.LocalSong;
 import unnamed.MusicLibrary;
@@ -76,27 +78,48 @@ public abstract class PlayerTest extends ServerTest {
         // the phone has an accelerometer (for shake to skip)
         shadowOf((SensorManager) context().getSystemService(Context.SENSOR_SERVICE))
                 .addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
-        serviceController = Robolectric.buildService(PlayerService.class).create();
+        // kept before create, so that the service is destroyed (and its proxy port freed) even when creating fails
+        serviceController = Robolectric.buildService(PlayerService.class);
         service = serviceController.get();
+        serviceController.create();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(context(), PlayerService.class), service.onBind(null));
     }
 
     @After
     public void destroyPlayerService() throws Exception {
-        serviceController.destroy();
-        dropSingletons();
+        try {
+            if (serviceController != null) {
+                serviceController.destroy();
+            }
+        } finally {
+            // a service whose creation or destruction failed half way still holds the proxy's port
+            ListenProxy proxy = service == null ? null : (ListenProxy) field(PlayerService.class, "listenProxy").get(service);
+            if (proxy != null) {
+                proxy.close();
+            }
+            dropSingletons();
+        }
+    }
+
+    private static Field field(Class<?> c, String name) throws NoSuchFieldException {
+        Field f = c.getDeclaredField(name);
+        f.setAccessible(true);
+        return f;
     }
 
     private static void dropSingletons() throws ReflectiveOperationException {
         CountdownManager.getInstance().cancel();
+        // the shake check's timer thread would go on skipping songs in the next test's app
+        ShakeDetector shake = (ShakeDetector) field(ShakeDetector.class, "instance").get(null);
+        if (shake != null) {
+            ((Timer) field(ShakeDetector.class, "timer").get(shake)).cancel();
+        }
         for (Class<?> c : new Class<?>[] {PlayerController.class, Reloader.class, RadioCache.class, MusicLibrary.class,
                 LocalSearchCache.class, AppSettings.class, CountdownManager.class, NetworkHelper.class,
                 NetworkChangedReceiver.class, ShakeDetector.class, TrafficPrefs.class,
                 DataCache.class}) {
-            Field f = c.getDeclaredField("instance");
-            f.setAccessible(true);
-            f.set(null, null);
+            field(c, "instance").set(null, null);
         }
     }
 
