@@ -19,7 +19,6 @@ import cn.com.wo.v4.player.PlayerService;
 import com.iflytek.utility.NetworkChangedReceiver;
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -32,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
-import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 import support.ServerTest;
 import unnamed.AppSettings;
 import unnamed.CountdownManager;
@@ -66,13 +65,7 @@ public abstract class PlayerTest extends ServerTest {
     public void startPlayerService() throws Exception {
         dropSingletons();
         ShadowMediaPlayer.setMediaInfoProvider(ds -> {
-            try {
-                Field source = DataSource.class.getDeclaredField("dataSource");
-                source.setAccessible(true);
-                lastSource = (String) source.get(ds);
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
+            lastSource = ReflectionHelpers.getField(ds, "dataSource");
             return new ShadowMediaPlayer.MediaInfo(30000, 0);
         });
         // the phone has an accelerometer (for shake to skip)
@@ -94,7 +87,7 @@ public abstract class PlayerTest extends ServerTest {
             }
         } finally {
             // a service whose creation or destruction failed half way still holds the proxy's port
-            ListenProxy proxy = service == null ? null : (ListenProxy) field(PlayerService.class, "listenProxy").get(service);
+            ListenProxy proxy = service == null ? null : ReflectionHelpers.getField(service, "listenProxy");
             if (proxy != null) {
                 proxy.close();
             }
@@ -102,24 +95,18 @@ public abstract class PlayerTest extends ServerTest {
         }
     }
 
-    private static Field field(Class<?> c, String name) throws NoSuchFieldException {
-        Field f = c.getDeclaredField(name);
-        f.setAccessible(true);
-        return f;
-    }
-
-    private static void dropSingletons() throws ReflectiveOperationException {
+    private static void dropSingletons() {
         CountdownManager.getInstance().cancel();
         // the shake check's timer thread would go on skipping songs in the next test's app
-        ShakeDetector shake = (ShakeDetector) field(ShakeDetector.class, "instance").get(null);
+        ShakeDetector shake = ReflectionHelpers.getStaticField(ShakeDetector.class, "instance");
         if (shake != null) {
-            ((Timer) field(ShakeDetector.class, "timer").get(shake)).cancel();
+            ReflectionHelpers.<Timer>getField(shake, "timer").cancel();
         }
         for (Class<?> c : new Class<?>[] {PlayerController.class, Reloader.class, RadioCache.class, MusicLibrary.class,
                 LocalSearchCache.class, AppSettings.class, CountdownManager.class, NetworkHelper.class,
                 NetworkChangedReceiver.class, ShakeDetector.class, TrafficPrefs.class,
                 DataCache.class}) {
-            field(c, "instance").set(null, null);
+            ReflectionHelpers.setStaticField(c, "instance", null);
         }
     }
 
