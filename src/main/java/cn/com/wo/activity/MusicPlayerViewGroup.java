@@ -38,10 +38,16 @@ public class MusicPlayerViewGroup extends ViewGroup {
 
 	public MusicPlayerViewGroup(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		scroller = new Scroller(context);
+		handleWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 54, WoApplication.getInstance().getAppResources()
+				.getDisplayMetrics());
 	}
 
 	public MusicPlayerViewGroup(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
+		scroller = new Scroller(context);
+		handleWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 54, WoApplication.getInstance().getAppResources()
+				.getDisplayMetrics());
 
 	}
 
