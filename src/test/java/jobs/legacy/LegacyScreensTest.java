@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.ScrollView;
 import cn.com.wo.activity.NewLocalMusicActivity;
 import cn.com.wo.activity.SearchActivity;
 import cn.com.wo.activity.SystemSettingActivity;
@@ -63,6 +65,22 @@ public class LegacyScreensTest extends PlayerTest {
         // the singer's six songs, on the ring page and on the song page
         waitFor(() -> Collections.frequency(texts(search), "林一凡") == 1 + 2 * 6);
         assertTrue(texts(search).containsAll(List.of("炫铃", "歌曲", "晨光之歌", "星空之歌")));
+    }
+
+    private static int resultCount(SearchActivity search) {
+        ListView list = search.findViewById(R.id.search_result_viewpager).findViewById(R.id.my_viewpage_list);
+        return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getCount();
+    }
+
+    @Test
+    public void oldSearchLoadsTheNextPageAtTheEnd() throws Exception {
+        SearchActivity search = open(SearchActivity.class);
+        ((EditText) search.findViewById(R.id.search_edit)).setText("II");
+        tap(search, R.id.search_btn);
+        waitFor(() -> resultCount(search) == 20);
+        ScrollView scroll = search.findViewById(R.id.search_result_viewpager).findViewById(R.id.page_scrollview);
+        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight());
+        waitFor(() -> resultCount(search) == 24);
     }
 
     @Test

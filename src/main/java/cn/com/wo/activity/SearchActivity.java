@@ -504,6 +504,7 @@ public class SearchActivity extends WoBaseActivity implements View.OnClickListen
 				keywordSearchTask = new RequestController(keywordResponseHandler);
 				keywordSearchParams = new Search40Request(keyword, type, 20);
 			}
+			keywordSearchParams.setPageIndex(0);
 			keywordSearchParams.searchMode = type;
 			keywordSearchParams.keywords = keyword;
 			currentKeyword = type;
@@ -527,7 +528,7 @@ public class SearchActivity extends WoBaseActivity implements View.OnClickListen
 		// fallback path clears this flag again and the results replace instead.
 		pending = true;
 		if (keywordSearchTask != null && keywordSearchParams != null) {
-			keywordSearchParams.setPageIndex(0);
+			keywordSearchParams.nextPage();
 			keywordSearchTask.execute(keywordSearchParams);
 		} else {
 			searchKeyword("0", searchEdit.getText().toString());
