@@ -85,7 +85,7 @@ public class SettingDownloadDirActivity extends WoBaseActivity implements
 		// though only directories are actually added.
 		dirNames = new ArrayList<String>(fileCount + 2);
 		dirPaths = new ArrayList<String>(fileCount + 2);
-		if (!directory.equals(defaultDir)) {
+		if (!directory.equals(defaultDir) && dir.getParent() != null) {
 			// first entry leads to the parent directory
 			dirNames.add("上一级");
 			// Away from the root, index 0 of dirPaths is the parent folder, and the up button
@@ -177,6 +177,7 @@ public class SettingDownloadDirActivity extends WoBaseActivity implements
 		SkinManager.getInstance(this).applySkin(this.upButton);
 		MusicConfig.getInstance();
 		currentDir = MusicConfig.getSongDir();
+		upButton.setOnClickListener(this);
 		try {
 			browseDir(currentDir);
 		} catch (Exception e) {
@@ -184,7 +185,6 @@ public class SettingDownloadDirActivity extends WoBaseActivity implements
 
 		backButtonLayout.setOnClickListener(this);
 		dirTextLayout.setOnClickListener(this);
-		upButton.setOnClickListener(this);
 		dirListView.setOnItemClickListener(this);
 	}
 
