@@ -72,7 +72,7 @@ public class SettingVersionInfoActivity extends WoBaseActivity implements View.O
 	}
 
 	public static void setUpdateVisibility(SettingVersionInfoActivity v, boolean visible) {
-		v.showUpdateInfo(false);
+		v.showUpdateInfo(visible);
 		return;
 	}
 
