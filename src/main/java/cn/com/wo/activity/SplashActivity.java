@@ -101,6 +101,8 @@ public class SplashActivity extends WoBaseActivity implements View.OnClickListen
 	
 	private DownloadController2 downloadController;
 
+	private SplashPlayerListener playerListener;
+
 	/**
 	 * Forwards the extras this activity was launched with, then finishes so back from the main
 	 * screen doesn't return here.
@@ -253,7 +255,10 @@ public class SplashActivity extends WoBaseActivity implements View.OnClickListen
 						MusicLibrary.getInstance(context, null).playRingtone(currentSong);
 						playerController.stopProgressTicks();
 						playerController.playListItem(MusicLibrary.getInstance(context, null).getPlaylist(), 0);
-						playerController.addStateListener(new SplashPlayerListener(this));
+						if (playerListener == null) {
+							playerListener = new SplashPlayerListener(this);
+							playerController.addStateListener(playerListener);
+						}
 						playing = true;
 						playButton.setBackgroundResource(R.drawable.v45_splash_stop);
 					} else {
@@ -479,6 +484,9 @@ public class SplashActivity extends WoBaseActivity implements View.OnClickListen
 
 	protected void onDestroy() {
 		super.onDestroy();
+		if (playerListener != null) {
+			playerController.removeStateListener(playerListener);
+		}
 		
 		// The background is cleared before the bitmap is recycled, so the view never draws a
 		// recycled bitmap.
