@@ -56,10 +56,14 @@ public class ContainerLayout extends ViewGroup {
 
 	public ContainerLayout(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
+		scroller = new Scroller(context);
+		edgeWidth = (int) TypedValue.applyDimension(
+				TypedValue.COMPLEX_UNIT_DIP, 54, WoApplication.getInstance()
+						.getAppResources().getDisplayMetrics());
 	}
 
 	public ContainerLayout(Context context, AttributeSet attrs) {
-		super(context, attrs);
+		this(context, attrs, 0);
 	}
 
 	/**
