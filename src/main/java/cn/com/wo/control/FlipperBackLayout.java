@@ -46,6 +46,9 @@ public class FlipperBackLayout extends RelativeLayout {
 	public FlipperBackLayout(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		scroller = new Scroller(context);
+		edgeWidth = (int) TypedValue.applyDimension(
+				TypedValue.COMPLEX_UNIT_DIP, 54, WoApplication.getInstance()
+						.getAppResources().getDisplayMetrics());
 		this.context = context;
 	}
 
@@ -53,6 +56,9 @@ public class FlipperBackLayout extends RelativeLayout {
 		super(context, attrs);
 		this.context = context;
 		scroller = new Scroller(context);
+		edgeWidth = (int) TypedValue.applyDimension(
+				TypedValue.COMPLEX_UNIT_DIP, 54, WoApplication.getInstance()
+						.getAppResources().getDisplayMetrics());
 	}
 
 	public FlipperBackLayout(Context context) {
