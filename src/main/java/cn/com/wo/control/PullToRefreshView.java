@@ -331,7 +331,7 @@ public class PullToRefreshView extends LinearLayout {
                             && Math.abs(laParams.topMargin) >= headerHeight) {
                         topMargin = laParams.topMargin;
                     } else {
-                        laParams.topMargin = (int) newTopMargin;
+                        laParams.topMargin = Math.round(newTopMargin);
                         headerView.setLayoutParams(laParams);
                         invalidate();
                         topMargin = laParams.topMargin;
@@ -349,10 +349,13 @@ public class PullToRefreshView extends LinearLayout {
                         arrowImage.startAnimation(flipUpAnimation);
                         state = STATE_RELEASE_TO_REFRESH;
                     } else if (topMargin < 0
-                            && topMargin > -headerHeight) {
+                            && topMargin > -headerHeight
+                            && state != STATE_PULL_TO_REFRESH) {
                         // 小箭头的动画
                         arrowImage.clearAnimation();
-                        arrowImage.startAnimation(flipUpAnimation);
+                        if (state == STATE_RELEASE_TO_REFRESH) {
+                            arrowImage.startAnimation(flipDownAnimation);
+                        }
                         statusText.setText(R.string.pull_to_refresh_pull_label);
                         state = STATE_PULL_TO_REFRESH;
                     }

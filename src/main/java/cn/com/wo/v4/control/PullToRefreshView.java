@@ -400,9 +400,9 @@ public class PullToRefreshView extends LinearLayout {
 						footerImage.clearAnimation();
 						footerImage.startAnimation(flipAnimation);
 						footerState = FOOTER_RELEASE_TO_REFRESH;
-					} else if (Math.abs(lastY) < headerHeight + footerHeight) {
+					} else if (Math.abs(lastY) < headerHeight + footerHeight && footerState == FOOTER_RELEASE_TO_REFRESH) {
 						footerImage.clearAnimation();
-						footerImage.startAnimation(flipAnimation);
+						footerImage.startAnimation(reverseFlipAnimation);
 						footerText.setText("上拉加载更多");
 						footerState = FOOTER_PULL_TO_REFRESH;
 					}
