@@ -47,7 +47,7 @@ public class SwitchBtn extends LinearLayout implements View.OnClickListener {
 
         LayoutInflater.from(context).inflate(R.layout.v3_setting_switch_layout, this);
 
-        findViewById(R.id.setting_switch_btn);
+        findViewById(R.id.setting_switch_btn).setOnClickListener(this);
         
         offButton = (LinearLayout) findViewById(R.id.set_switch_off_btn);
         offText = (TextView) findViewById(R.id.set_switch_off_tv);
