@@ -50,6 +50,11 @@ public class RadioListResult extends BaseResult implements Serializable {
             return ret;
         }
 
+        @Override
+        public int hashCode() {
+            return getUniqueId().hashCode();
+        }
+
         public String getDesc() {
             return desc;
         }
