@@ -188,6 +188,8 @@ public class WoHorizontalScrollView extends HorizontalScrollView {
             // Velocity in pixels per second, capped at maxFlingVelocity.
             velocityTracker.computeCurrentVelocity(1000, maximumVelocity);
             xVelocity = (int) VelocityTrackerCompat.getXVelocity(velocityTracker, activePointerId);
+            this.velocityTracker.recycle();
+            this.velocityTracker = null;
         
             // Screen width. For example, at 1080 px the second page wins once its left edge is
             // left of 540.
