@@ -94,8 +94,9 @@ public class WoSwipListView extends ListView {
           }
           break;
           case MotionEvent.ACTION_UP:
+          case MotionEvent.ACTION_CANCEL:
           {
-      		  // Only an up event clears both flags, so the next gesture starts with no swipe in
+      		  // Only an up or cancel event clears both flags, so the next gesture starts with no swipe in
       		  // progress.
       		  swiping = false;
       		  swipeStarted = false;
@@ -118,7 +119,7 @@ public class WoSwipListView extends ListView {
         	    downX = (int) ev.getX();
         	    MotionEventCompat.getPointerId(ev, 0);
         	  // On down, swiping can only still be set from outside, through setMoving, or from a
-        	  // gesture that ended without an up.
+        	  // gesture that ended without an up or cancel.
         	  if (swiping) {
                   return true;
               }
