@@ -93,6 +93,7 @@ public class AwardActivity extends WoBaseActivity {
 		 */
 		if (!UserSession.isLoggedIn()) {
 			finish();
+			return;
 		}
 
 		// Disabled again here because initView also runs from onResume after an account switch.
@@ -230,13 +231,13 @@ public class AwardActivity extends WoBaseActivity {
 	}
 
 	public static void startDraw(AwardActivity activity) {
-		// The draw request is built on the first call from the code and id set at that moment,
-		// then reused. The null check below only decides whether it is sent.
+		// The draw request is built on each call from the code and id set at that moment.
+		// The null check below only decides whether it is sent.
 		if (activity.drawLoader == null) {
 			activity.drawLoader = new RequestController(activity.drawCallback);
-			activity.drawRequest = new LotteryRequest(activity.awardCode, activity.awardId);
 		}
 		if (activity.awardCode != null && activity.awardId != null) {
+			activity.drawRequest = new LotteryRequest(activity.awardCode, activity.awardId);
 			activity.drawLoader.execute(activity.drawRequest);
 		}
 	}
