@@ -220,15 +220,19 @@ public class CbrtAddActivity extends WoBaseActivity implements View.OnClickListe
 	}
 
 	/**
-	 * Runs on every return, so this wording replaces the title set in onCreate.
+	 * Runs on every return; on the default page this wording replaces the title set in onCreate.
 	 */
 	protected void onResume() {
 		super.onResume();
 		if (UserSession.isCucc()) {
-			titleView.setText("添加默认炫铃");
+			if (type < 1 || type > 4) {
+				titleView.setText("添加默认炫铃");
+			}
 			recommendView.setText("热门炫铃推荐");
 		} else {
-			titleView.setText("添加默认彩铃");
+			if (type < 1 || type > 4) {
+				titleView.setText("添加默认彩铃");
+			}
 			recommendView.setText("热门彩铃推荐");
 		}
 
@@ -271,7 +275,7 @@ public class CbrtAddActivity extends WoBaseActivity implements View.OnClickListe
 	}
 
 	public static boolean setLoading(CbrtAddActivity activity, boolean flag) {
-		activity.loading = false;
+		activity.loading = flag;
 		return activity.loading;
 	}
 
