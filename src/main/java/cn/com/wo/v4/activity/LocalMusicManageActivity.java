@@ -36,8 +36,8 @@ public class LocalMusicManageActivity extends WoBaseActivity implements View.OnC
      */
     public static boolean isForeground = false;
     /**
-     * Set in onCreate and never cleared here, so getInstance returns null before the first
-     * onCreate.
+     * Set in onCreate and cleared in onDestroy, so getInstance returns null before the first
+     * onCreate and after the activity is destroyed.
      */
     private static LocalMusicManageActivity instance;
     private DownloadListView downloadingFragment;
@@ -138,6 +138,9 @@ public class LocalMusicManageActivity extends WoBaseActivity implements View.OnC
 		// Runs before super.onDestroy, while the page's adapter is still reachable.
 		if (downloadedFragment != null && downloadedFragment.adapter != null) 
 			downloadedFragment.adapter.unbindPlayerCallbacks();
+		if (instance == this) {
+			instance = null;
+		}
 		super.onDestroy();
 	}
     
