@@ -141,8 +141,12 @@ public class MainActivity41 extends WoBaseFragmentActivity {
 	                Intent intent2 = new Intent(this, SubjectDetailActivity.class);
 	                SubjectBanner subject = new SubjectBanner();
 	                // PROGRAMAID must be a decimal integer; a missing or non-numeric value makes
-	                // parseInt throw NumberFormatException.
-	                subject.setSubjectid(Integer.parseInt(programAid));
+	                // parseInt throw NumberFormatException, and then nothing opens.
+	                try {
+	                    subject.setSubjectid(Integer.parseInt(programAid));
+	                } catch (NumberFormatException e) {
+	                    return;
+	                }
 	                subject.setSubjectname(programATitle);
 	                subject.setWapimgurl(picUrl);
 	                CommonUtils.putSubjectBannerExtras(intent2, subject);
