@@ -105,7 +105,6 @@ public class SonglistMoreActivity extends WoBaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		super.onDestroy();
 		adapter.release();
 		adapter = null;
 		recycleViewTree(topHeadView);
