@@ -15,6 +15,8 @@ import com.iflytek.application.WoApplication;
 import com.iflytek.womusicclient.R;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 
 import unnamed.ActivityStack;
 import unnamed.CommonUtils;
@@ -130,7 +132,15 @@ public class SonglistShareActivity extends WoBaseActivity {
 		
 		// Ensures the share listeners get the default grid picture whenever no cover was decoded.
 		if(bitmap == null) {
-			bitmap = BitmapFactory.decodeStream( WoApplication.getInstance().getAppResources().openRawResource( R.drawable.v3_default_grid_pic ) );
+			InputStream in = WoApplication.getInstance().getAppResources().openRawResource( R.drawable.v3_default_grid_pic );
+			try {
+				bitmap = BitmapFactory.decodeStream( in );
+			} finally {
+				try {
+					in.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 	}
 	
