@@ -49,6 +49,7 @@ public abstract class MaskedImageView extends ImageView {
 		if (drawable == null)
 			return;
 
+		int sc = canvas.getSaveCount();
 		try {
 			if (paint == null) {
 				paint = new Paint();
@@ -58,7 +59,7 @@ public abstract class MaskedImageView extends ImageView {
 
 			// Offscreen layer, so DST_IN erases only the drawable's pixels and not what the parent
 			// drew beneath this view. It is restored at the end of the try block.
-			int sc = canvas.saveLayer(0, 0, getWidth(), getHeight(), null, Canvas.MATRIX_SAVE_FLAG | Canvas.CLIP_SAVE_FLAG
+			sc = canvas.saveLayer(0, 0, getWidth(), getHeight(), null, Canvas.MATRIX_SAVE_FLAG | Canvas.CLIP_SAVE_FLAG
 					| Canvas.HAS_ALPHA_LAYER_SAVE_FLAG | Canvas.FULL_COLOR_LAYER_SAVE_FLAG | Canvas.CLIP_TO_LAYER_SAVE_FLAG);
 
 			// The drawable is stretched over the whole view, ignoring scale type and padding, so
@@ -78,6 +79,7 @@ public abstract class MaskedImageView extends ImageView {
 
 			canvas.restoreToCount(sc);
 		} catch (Exception e) {
+			canvas.restoreToCount(sc);
 			// Handling for:
 			// "Attempting to draw with recycled bitmap"
 			StringBuilder stringBuilder = new StringBuilder();
