@@ -109,6 +109,7 @@ public class PullToRefreshView extends LinearLayout {
 		TypedArray arrayEx = context.obtainStyledAttributes(attrs, R.styleable.PullToRefreshView);
 		needAddEmptyView = arrayEx.getBoolean(0, false);
 		headerTransparent = arrayEx.getBoolean(1, false);
+		arrayEx.recycle();
 
 		if (attrs != null) {
 			TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.pushtoreflesh);
@@ -292,7 +293,7 @@ public class PullToRefreshView extends LinearLayout {
 				int deltaY = y - downY;
 				int deltaX = x - downX;
 				// 解决横向滑动一些
-				if (Math.abs(deltaY) <= touchSlop || deltaX > Math.abs(horizontalLimit)) {
+				if (Math.abs(deltaY) <= touchSlop || Math.abs(deltaX) > Math.abs(horizontalLimit)) {
 					break;
 				}
 
@@ -385,9 +386,9 @@ public class PullToRefreshView extends LinearLayout {
 						headerImage.clearAnimation();
 						headerImage.startAnimation(flipAnimation);
 						headerState = HEADER_RELEASE_TO_REFRESH;
-					} else if (lastY > -headerHeight && lastY < 0) {
+					} else if (lastY > -headerHeight && lastY < 0 && headerState == HEADER_RELEASE_TO_REFRESH) {
 						headerImage.clearAnimation();
-						headerImage.startAnimation(flipAnimation);
+						headerImage.startAnimation(reverseFlipAnimation);
 						headerText.setText("下拉刷新");
 						headerState = HEADER_PULL_TO_REFRESH;
 					}
