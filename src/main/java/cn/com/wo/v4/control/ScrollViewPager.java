@@ -32,6 +32,9 @@ public class ScrollViewPager extends ViewPager {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent ev) {
+		if (!canScroll) {
+			return false;
+		}
 		return super.onTouchEvent(ev);
 	}
 
