@@ -43,6 +43,7 @@ public class V4TopTwoTab extends LinearLayout implements OnClickListener {
     public V4TopTwoTab(Context context) {
         super(context);
         this.context = context;
+        initLayout();
     }
 
     private void initLayout() {
@@ -96,8 +97,7 @@ public class V4TopTwoTab extends LinearLayout implements OnClickListener {
 			tab2Layout.setVisibility(VISIBLE);
 			tabName2.setText(names[1]);
 		}
-		tab1Arrow.setBackgroundResource(R.color.v4_top_2_tab_select);
-		tab2Arrow.setBackgroundResource(R.color.v4_top_2_tab_no_select);
+		initUI();
 	}
 
 	private void initUI() {
