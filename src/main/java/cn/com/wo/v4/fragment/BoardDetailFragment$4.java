@@ -13,7 +13,7 @@ public class BoardDetailFragment$4 extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
         if(action.equals("do_refresh")){
-            if (!fragment.isResumed()) {
+            if (fragment == null || !fragment.isResumed()) {
                 return;
             }
         }
