@@ -14,7 +14,7 @@ public class BoardDetailFragment41$13 extends BroadcastReceiver {
         public void onReceive(Context context, Intent intent) {                
             String action = intent.getAction();
             if(action.equals("do_refresh")){
-                if(fragment.isResumed() && fragment.board != null
+                if(fragment != null && fragment.isResumed() && fragment.board != null
                     && StringHistory.getInstance().matchesPlaceholder(fragment.board.getBoardid())){
                     fragment.refresh();
                 }
