@@ -88,6 +88,10 @@ public class PlayerService extends Service implements AudioPlayerListener {
 	
 	private ShakeDetector shakeDetector = null;
 	
+	private PhoneCallListener phoneListener = null;
+	
+	private ContentObserver observer = null;
+	
 	private Handler serviceHandler = new ServiceHandler(this);
 	
 	private ServiceHolder serviceHolder = new ServiceHolder(this);
@@ -500,7 +504,7 @@ public class PlayerService extends Service implements AudioPlayerListener {
 		}
         
         // Listen to phone call listener
-        PhoneCallListener phoneListener = new PhoneCallListener(this, (byte) 0);
+        phoneListener = new PhoneCallListener(this, (byte) 0);
         TelephonyManager phone = (TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);
         phone.listen(phoneListener, PhoneStateListener.LISTEN_CALL_STATE);
         
@@ -512,7 +516,7 @@ public class PlayerService extends Service implements AudioPlayerListener {
         wakeLock.setReferenceCounted(false);
         
         Uri uri = Uri.parse("content://telephony/carriers/preferapn");
-        final ContentObserver observer = new MediaChangeObserver(this, new Handler());
+        observer = new MediaChangeObserver(this, new Handler());
 		getContentResolver().registerContentObserver(uri, false, observer);
 		
 		registerMediaButton();
@@ -583,6 +587,10 @@ public class PlayerService extends Service implements AudioPlayerListener {
         
         unregisterMediaButton();
         listenProxy.close();
+        
+        TelephonyManager phone = (TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);
+        phone.listen(phoneListener, PhoneStateListener.LISTEN_NONE);
+        getContentResolver().unregisterContentObserver(observer);
         
         // The traffic service first gets a stop action through startService, and only then is it
         // stopped.
