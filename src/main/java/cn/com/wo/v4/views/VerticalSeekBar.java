@@ -163,7 +163,7 @@ public class VerticalSeekBar extends SeekBar {
         int volume = am.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         // Fraction of the bar, from 0 to 1.
         double percentage = pro/(getMax()*1.0);
-        double volume1 = volume * percentage * 3;
+        double volume1 = volume * percentage;
         am.setStreamVolume(AudioManager.STREAM_MUSIC, (int)volume1, 0);
        	
 	}
