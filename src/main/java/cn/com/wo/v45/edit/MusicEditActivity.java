@@ -204,10 +204,11 @@ public class MusicEditActivity extends WoBaseActivity implements View.OnClickLis
 				// updateDisplay can add it back. If the subset fails, the whole file is loaded and
 				// the shift returns to 0.
 				if ((useFileSubset) && (row_start >= 0) && (row_end >= 0)) {
+					FileInputStream subsetInputStream = null;
 					try {
 						player.reset();
 						player.setAudioStreamType(AudioManager.STREAM_MUSIC);
-						FileInputStream subsetInputStream = new FileInputStream(
+						subsetInputStream = new FileInputStream(
 								this.sourceFile.getAbsolutePath());
 						player.setDataSource(subsetInputStream.getFD(),
 								row_start, row_end - row_start);
@@ -222,6 +223,13 @@ public class MusicEditActivity extends WoBaseActivity implements View.OnClickLis
 						player.setDataSource(this.sourceFile.getAbsolutePath());
 						player.prepare();
 						seekOffsetMs = 0;
+					} finally {
+						if (subsetInputStream != null) {
+							try {
+								subsetInputStream.close();
+							} catch (Exception ignored) {
+							}
+						}
 					}
 				}
 				player.setOnCompletionListener(new PlaybackCompletionListener(
@@ -660,9 +668,12 @@ public class MusicEditActivity extends WoBaseActivity implements View.OnClickLis
 
 	@Override
 	protected void onDestroy() {
-		// The player is stopped if running and dropped before the activity is destroyed.
+		// The player is stopped if running, released and dropped before the activity is destroyed.
 		if (player != null && player.isPlaying()) {
 			player.stop();
+		}
+		if (player != null) {
+			player.release();
 		}
 		player = null;
 		super.onDestroy();
