@@ -239,6 +239,7 @@ public class WaveformView extends View {
 
 		zoomLevel = 1;
 		gainHeights = null;
+		cachedBitmap = null;
 	}
 
 	private void drawTimeline(Canvas canvas) {
