@@ -136,6 +136,7 @@ public class MusicRecordActivity extends WoBaseActivity implements View.OnClickL
 		int temp = 0;
 		try {
 			temp = mediaPlayer.getDuration() / 1000;
+			mediaPlayer.release();
 		} catch (Exception e) {
 		}
 		return temp;
@@ -242,14 +243,14 @@ public class MusicRecordActivity extends WoBaseActivity implements View.OnClickL
 			break;
 		case R.id.v45_music_record_recording:// 录音
 			PlayerController.getInstance(this).pausePlayback();
-			// The accompaniment is toggled before the recorder. The same press starts it with a
-			// new recording and pauses it when recording stops.
-			if (chosenPath != null && chosenPath.length() > 0) {
+			// The accompaniment is toggled after the recorder, only when the recorder state changed.
+			// The same press starts it with a new recording and pauses it when recording stops.
+			boolean wasRecording = recorder.isRecording();
+			toggleRecording();
+			if (recorder.isRecording() != wasRecording && chosenPath != null && chosenPath.length() > 0) {
 				playPath = chosenPath;
 				togglePlayback();
 			}
-
-			toggleRecording();
 			break;
 		case R.id.v45_music_record_try_listen:// 试听
 			playPath = recordingPath;
@@ -504,6 +505,9 @@ public class MusicRecordActivity extends WoBaseActivity implements View.OnClickL
 	protected void onDestroy() {
 		if (player != null && player.isPlaying()) {
 			player.stop();
+		}
+		if (player != null) {
+			player.release();
 		}
 		// pausePlayback checks player for null after this point.
 		player = null;
