@@ -90,7 +90,7 @@ public class BDVideoView extends BVideoView implements PlaybackControl {
 		if (isPlaying()) {
 			// Saved before pause() so that getLastPosition returns the point where playback
 			// stopped.
-			savedPosition = getCurrentPosition();
+			savedPosition = getCurrentPositionMedia();
 			playRequested = false;
 			pause();
 		}
@@ -155,11 +155,11 @@ public class BDVideoView extends BVideoView implements PlaybackControl {
 				if ((mDeltaXAbs <= touchSlop) || (mDeltaYAbs <= touchSlop)) {
 					if ((mDeltaXAbs < touchSlop) && (mDeltaYAbs > touchSlop)) {
 						isVerticalSlide = true;
-						// Expects setMediaController to have been called before touch input
-						// arrives.
-						mediaController.show(5000);
+						if (mediaController != null)
+							mediaController.show(5000);
 					} else if ((mDeltaXAbs > touchSlop) && (mDeltaYAbs < touchSlop)) {
-						mediaController.show(5000);
+						if (mediaController != null)
+							mediaController.show(5000);
 					} else {
 						// Neither axis is clearly past the slop, and a delta exactly equal to
 						// touchSlop counts as not past. The break skips the start-point update
@@ -172,7 +172,8 @@ public class BDVideoView extends BVideoView implements PlaybackControl {
 					} else {
 						isVerticalSlide = false;
 					}
-					mediaController.show(5000);
+					if (mediaController != null)
+						mediaController.show(5000);
 				}
 
 				if (isVerticalSlide) {
@@ -234,7 +235,8 @@ public class BDVideoView extends BVideoView implements PlaybackControl {
 				touchStartY = 0.0F;
 				touchDownX = 0;
 				gestureActive = false;
-				mediaController.hideVolumeBar(View.INVISIBLE);
+				if (mediaController != null)
+					mediaController.hideVolumeBar(View.INVISIBLE);
 		}
 		return true;
 	}
