@@ -220,7 +220,7 @@ public class VideoView extends SurfaceView implements PlaybackControl {
         return videoView.mediaPlayer;
     }
     public static boolean setSeekEnabled(VideoView videoView, boolean seekEnabled) {
-		return (videoView.seekEnabled = true);
+		return (videoView.seekEnabled = seekEnabled);
 	}
 	public static int setBufferPercent(VideoView videoView, int bufferPercent) {
 		return (videoView.bufferPercent = bufferPercent);
@@ -229,7 +229,7 @@ public class VideoView extends SurfaceView implements PlaybackControl {
 		return videoView.mediaController;
 	}
 	public static void releasePlayer(VideoView videoView, boolean cleanTargetState) {
-		videoView.release(true);
+		videoView.release(cleanTargetState);
 	}
     public static int getSeekPosition(VideoView videoView) {
         return videoView.seekPosition;
@@ -450,13 +450,19 @@ public class VideoView extends SurfaceView implements PlaybackControl {
 				} else {
 					isVerticalSlide = false;
 				}
-				mediaController.show(5000);
+				if (mediaController != null) {
+					mediaController.show(5000);
+				}
 			} else {
 				if (mDeltaXAbs < touchSlop && mDeltaYAbs > touchSlop) {// 左右间距小于触摸阀值时判断为上下滑动
 					isVerticalSlide = true;
-					mediaController.show(5000);
+					if (mediaController != null) {
+						mediaController.show(5000);
+					}
 				} else if (mDeltaXAbs > touchSlop && mDeltaYAbs < touchSlop) {// 反之就判断为左右滑动
-					mediaController.show(5000);
+					if (mediaController != null) {
+						mediaController.show(5000);
+					}
 				} else {
 					// Neither axis is clearly past the slop, and an equal value counts as not
 					// past. The start point is kept, so small moves add up across events.
@@ -541,7 +547,9 @@ public class VideoView extends SurfaceView implements PlaybackControl {
 			touchStartY = 0.0f;
 			touchDownX = 0;
 			gestureActive = false;
-			mediaController.hideVolumeBar(View.INVISIBLE);
+			if (mediaController != null) {
+				mediaController.hideVolumeBar(View.INVISIBLE);
+			}
 			break;
 		}
 		return true;
