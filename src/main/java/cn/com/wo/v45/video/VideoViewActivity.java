@@ -163,7 +163,7 @@ public class VideoViewActivity extends Activity{
 			// The view-history record is sent only for board ids ending in "11" and only for a
 			// logged-in user.
 			if (boardId.endsWith("11")){
-				if (UserSession.isLoggedIn()){
+				if (UserSession.isLoggedIn() && mvInfo != null){
 					RequestController rqc = new RequestController(null);
 					ViewHistoryRecordRequest rqs = new ViewHistoryRecordRequest(boardId, mvInfo.getContentId(),1);
 					rqc.execute(rqs);
