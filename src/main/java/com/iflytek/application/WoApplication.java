@@ -11,6 +11,9 @@ import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import cn.com.wo.v4.activity.MainActivity41;
 import cn.com.wo.v4.player.PlayerController;
 
@@ -72,6 +75,17 @@ public class WoApplication extends Application {
 	public final Bitmap getMenuIcon() {
 		return menuIcon;
 	}
+	public final Bitmap decodeRaw(int id) {
+		InputStream in = this.getAppResources().openRawResource(id);
+		try {
+			return BitmapFactory.decodeStream(in);
+		} finally {
+			try {
+				in.close();
+			} catch (IOException e) {
+			}
+		}
+	}
 	/**
 	 * Built once on the first call. The context passed on that call goes to the loader, and later
 	 * contexts are ignored. The fallback image is the menu icon decoded in onCreate.
@@ -127,7 +141,7 @@ public class WoApplication extends Application {
     		config.setMemCacheSizePercent(0.1F);
     		singerImage = new ImageLoader(context,0);
     		singerImage.defaultBitmaps = new Bitmap[]{
-    				BitmapFactory.decodeStream(this.getAppResources().openRawResource(R.drawable.v41_default_singer_head_pic))
+    				this.decodeRaw(R.drawable.v41_default_singer_head_pic)
     		};
     		singerImage.setCacheConfig(config);
     	}
@@ -223,11 +237,11 @@ public class WoApplication extends Application {
 			config.compressQuality = 90;
 			gridImages = new ImageLoader(this,0);
             gridImages.defaultBitmaps = new Bitmap[]{
-                BitmapFactory.decodeStream(this.getAppResources().openRawResource(R.drawable.v3_default_grid_pic)),
-                BitmapFactory.decodeStream(this.getAppResources().openRawResource(R.drawable.v3_default_color_pic)),
+                this.decodeRaw(R.drawable.v3_default_grid_pic),
+                this.decodeRaw(R.drawable.v3_default_color_pic),
                 getBanner(),
-                BitmapFactory.decodeStream(this.getAppResources().openRawResource(R.drawable.v4_menu_icon)),
-                BitmapFactory.decodeStream(this.getAppResources().openRawResource(R.drawable.v46_mv_image_default))
+                this.decodeRaw(R.drawable.v4_menu_icon),
+                this.decodeRaw(R.drawable.v46_mv_image_default)
             };
             gridImages.setCacheConfig(config);
 		}
@@ -252,7 +266,7 @@ public class WoApplication extends Application {
 			config.compressQuality = 90;
 			menuImages = new ImageLoader(this,0);
 			menuImages.defaultBitmaps = new Bitmap[]{
-	                BitmapFactory.decodeStream(this.getAppResources().openRawResource(R.drawable.v4_menu_ads))  
+	                this.decodeRaw(R.drawable.v4_menu_ads)
 			};
             menuImages.setCacheConfig(config);
 		}
@@ -283,8 +297,8 @@ public class WoApplication extends Application {
 		this.appMode = 1;
 		ReportManager.getInstance();
 		ImageLoader.round = false;
-		this.banner = BitmapFactory.decodeStream(this.getAppResources().openRawResource(R.drawable.banner));
-		this.menuIcon = BitmapFactory.decodeStream(this.getAppResources().openRawResource(R.drawable.v4_menu_icon));
+		this.banner = this.decodeRaw(R.drawable.banner);
+		this.menuIcon = this.decodeRaw(R.drawable.v4_menu_icon);
 		DeviceInfo.networkType = AppConfig.getInstance(getApplicationContext()).getApnInfo().title;
 		new DeviceInfo(getApplicationContext());
 		// The user must be loaded before the session tracker and the SIM number read it.
