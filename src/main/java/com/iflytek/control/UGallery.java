@@ -17,10 +17,10 @@ public class UGallery extends Gallery {
 		// scroll by exactly one item instead of flinging
 		boolean moveGuideLeft;
         if (e2 != null && e1 != null) {
-            // The swipe counts as rightward only when the end X exceeds 1.2 times the start X.
+            // The swipe counts as rightward when the end X exceeds the start X.
             // Missing events default to that branch. 21 and 22 are the D-pad left and right key
             // codes.
-            moveGuideLeft = e2.getX() > e1.getX() * 1.2;
+            moveGuideLeft = e2.getX() > e1.getX();
         } else {
             moveGuideLeft = true;
         }
