@@ -76,6 +76,7 @@ public class BaseDownloadService extends Service implements BooleanResultCallbac
 	private boolean suspended;
 	private int startId = -1;
 	private boolean receiversRegistered = false;
+	private NetworkSignalListener signalListener = null;
 
 	/**
 	 * 下载任务列表
@@ -367,7 +368,7 @@ public class BaseDownloadService extends Service implements BooleanResultCallbac
 	 * 设置服务准备状态
 	 */
 	public static boolean setServiceReady(BaseDownloadService service, boolean ready) {
-		service.serviceReady = true;
+		service.serviceReady = ready;
 		return service.serviceReady;
 	}
 
@@ -1188,8 +1189,8 @@ public class BaseDownloadService extends Service implements BooleanResultCallbac
 					}
 					if (dt.state == 3) {
 						// 根据已下载的文件大小恢复进度
-						File f = new File(dt.getFilePath());
-						if (dt.totalLength > 0 && f.exists()) {
+						File f = dt.getFilePath() != null ? new File(dt.getFilePath()) : null;
+						if (dt.totalLength > 0 && f != null && f.exists()) {
 							// Progress is rebuilt from the partial file's size: 512000 bytes of a
 							// 1024000 total gives 50. A file at or past the total length gives 100
 							// or more, which is reset to 0.
@@ -1207,6 +1208,7 @@ public class BaseDownloadService extends Service implements BooleanResultCallbac
 
 			taskList = reallist;
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		// A missing or unreadable saved list ends up as an empty list, because parse errors are
 		// swallowed above.
@@ -1238,6 +1240,7 @@ public class BaseDownloadService extends Service implements BooleanResultCallbac
 		this.wakeLock.setReferenceCounted(false);
 
 		NetworkSignalListener listener = new NetworkSignalListener(this);
+		signalListener = listener;
 		TelephonyManager tmanager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 		tmanager.listen(listener, PhoneStateListener.LISTEN_CALL_STATE);
 
@@ -1271,6 +1274,12 @@ public class BaseDownloadService extends Service implements BooleanResultCallbac
 			unregisterReceiver(sdCardReceiver);
 			unregisterReceiver(airplaneReceiver);
 			receiversRegistered = false;
+		}
+
+		if (signalListener != null) {
+			TelephonyManager tmanager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+			tmanager.listen(signalListener, PhoneStateListener.LISTEN_NONE);
+			signalListener = null;
 		}
 
 		this.wakeLock.release();
