@@ -7,6 +7,7 @@ import cn.com.wo.activity.MyOrderActivity;
 import cn.com.wo.v4.activity.AwardActivity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -25,7 +26,7 @@ public class ActivityStack {
      * Constructing replaces the shared list, which drops every entry.
      */
     public ActivityStack() {
-        activities = new ArrayList<Activity>();
+        activities = Collections.synchronizedList(new ArrayList<Activity>());
     }
 
     public static int activityCount() {
@@ -51,22 +52,25 @@ public class ActivityStack {
      * 遍历所有Activity并finish
      */
     public static void finishAll() {
-        if (activities != null) {
-            Activity ac = null;
-            // Runs on the caller's thread. A failing finish does not stop the others, and the list
-            // is emptied afterwards.
-            int size = activities.size();
-            for (int i = 0; i < size; i++) {
-                ac = activities.get(i);
-                if (ac != null) {
-                    try {
-                        ac.finish();
-                    } catch (Exception e) {
-                        e.printStackTrace();
+        List<Activity> list = activities;
+        if (list != null) {
+            synchronized (list) {
+                Activity ac = null;
+                // Runs on the caller's thread. A failing finish does not stop the others, and the list
+                // is emptied afterwards.
+                int size = list.size();
+                for (int i = 0; i < size; i++) {
+                    ac = list.get(i);
+                    if (ac != null) {
+                        try {
+                            ac.finish();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
                 }
+                list.clear();
             }
-            activities.clear();
         }
     }
 
@@ -74,7 +78,7 @@ public class ActivityStack {
      * finish所有未结束的MyOrderActivity
      */
     public static void finishOrderActivities() {
-        if (activities != null) {
+        if (activities != null) synchronized (activities) {
             // Finished activities stay listed until AddActivityTask prunes them on the next push.
             int i = 0;
             Activity ac = null;
@@ -97,7 +101,7 @@ public class ActivityStack {
      * finish所有未结束的LoginActivity
      */
     public static void finishLoginActivities() {
-        if (activities != null) {
+        if (activities != null) synchronized (activities) {
             int i = 0;
             Activity ac = null;
             for (; i < activities.size(); i++) {
@@ -119,7 +123,7 @@ public class ActivityStack {
      * finish所有未结束的AwardActivity
      */
     public static void finishAwardActivities() {
-        if (activities != null) {
+        if (activities != null) synchronized (activities) {
             int i = 0;
             Activity ac = null;
             for (; i < activities.size(); i++) {
