@@ -18,7 +18,8 @@ public class AlbumArtUpdater
 
   public void clearAlbumArt()
   {
-    PlayerController.getResetCallback(playerController).onImageLoaded(null);
+    if (PlayerController.getResetCallback(playerController) != null)
+      PlayerController.getResetCallback(playerController).onImageLoaded(null);
   }
 
   /**
