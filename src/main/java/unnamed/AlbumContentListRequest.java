@@ -11,10 +11,10 @@ public final class AlbumContentListRequest extends BaseRequest2 implements
         RequestParams {
     private String albumId;
 
-    public AlbumContentListRequest(String albumId, int pageNum, int pageCount) {
+    public AlbumContentListRequest(String albumId, int pageCount, int pageNum) {
         this.albumId = albumId;
-        this.pageCount = 20;
-        this.pageNum = 0;
+        this.pageCount = pageCount;
+        this.pageNum = pageNum;
     }
 
     @Override
