@@ -20,6 +20,7 @@ public final class AlbumDetailRefreshListener implements Action
         {
             ToastHelper.show(activity, "正在加载数据中，无法刷新");
             AlbumDetailActivity.getRefreshView(activity).resetHeader();
+            return;
         }
 
         AlbumDetailActivity.refresh(activity);
