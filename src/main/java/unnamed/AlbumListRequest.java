@@ -13,8 +13,8 @@ public final class AlbumListRequest extends BaseRequest2 implements
 
     public AlbumListRequest(String languageLabel, int pageNum, int pageCount) {
         this.languageLabel = languageLabel;
-        this.pageNum = 0;
-        this.pageCount = 3;
+        this.pageNum = pageNum;
+        this.pageCount = pageCount;
     }
 
     @Override
