@@ -111,9 +111,15 @@ public class AppLogger
 			if (!file.exists()) {createEmptyFile(fullPath);}
 			// 写入
 			FileWriter writer = new FileWriter(fullPath, true);
-			writer.write(content);
-			writer.flush();
-			writer.close();
+			try
+			{
+				writer.write(content);
+				writer.flush();
+			}
+			finally
+			{
+				writer.close();
+			}
 		}
 		catch (Exception e)
 		{
