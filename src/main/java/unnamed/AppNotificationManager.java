@@ -59,10 +59,10 @@ public final class AppNotificationManager
 	
 	public final void init(Context context, int smallIconRes, String appTitle, int appNameRes)
 	{
-		this.smallIconRes = R.drawable.icon;
+		this.smallIconRes = smallIconRes;
 		this.context = context;
 		this.appTitle = appTitle;
-		this.appNameRes = R.string.app_name;
+		this.appNameRes = appNameRes;
 		this.notificationIds = new ArrayList<Integer>();
 	}
 	
@@ -78,7 +78,7 @@ public final class AppNotificationManager
 	
 	public final void setCheckTopActivity(boolean checkTopActivity)
 	{
-		this.checkTopActivity = false;
+		this.checkTopActivity = checkTopActivity;
 	}
 	
 	/**
