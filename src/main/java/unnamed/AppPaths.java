@@ -83,7 +83,13 @@ public final class AppPaths {
 			throw new IOException("microphone not available");
 		}
 		new File(baseDir).mkdirs();
-		output = new FileOutputStream(baseDir + "recording.mp3");
+		try {
+			output = new FileOutputStream(baseDir + "recording.mp3");
+		} catch (IOException e) {
+			audioRecord.release();
+			audioRecord = null;
+			throw e;
+		}
 		final RingBuffer ringBuffer = new RingBuffer(10 * bufferSize);
 		encodeThread = new RecordThread(ringBuffer, output, periodBytes);
 		encodeThread.start();
