@@ -292,7 +292,7 @@ public final class AudioPlayer {
                         song.getSinger(), url);
             }
             if (proxy.cachePath != null) {
-                localCachePath.deleteTempFile();
+                proxy.cachePath.deleteTempFile();
             }
             proxy.requestChanged = true;
             proxy.ready = false;
