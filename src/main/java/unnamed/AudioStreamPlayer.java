@@ -85,13 +85,13 @@ public final class AudioStreamPlayer implements DecoderListener, DecoderCallback
     /**
      * 是否可以开始播放
      */
-    public boolean readyFlag = false;
+    public volatile boolean readyFlag = false;
 
    
     /**
      * 标识是否停止播放
      */
-    public boolean stopFlag = false;
+    public volatile boolean stopFlag = false;
 
     public AudioStreamPlayer()
     {
@@ -139,6 +139,11 @@ public final class AudioStreamPlayer implements DecoderListener, DecoderCallback
             {
 				e.printStackTrace();
             }
+        }
+
+        if (stopFlag)
+        {
+            return;
         }
 
         try
@@ -224,7 +229,7 @@ public final class AudioStreamPlayer implements DecoderListener, DecoderCallback
             channelCount = AudioFormat.CHANNEL_OUT_MONO;
         }
 
-        int miniBufferSize = AudioTrack.getMinBufferSize(format.getSampleRate(), format.getChannelCount(), pcmFormat);
+        int miniBufferSize = AudioTrack.getMinBufferSize(format.getSampleRate(), channelCount, pcmFormat);
         // Twice the minimum buffer, in MODE_STREAM so onAudioData pushes the PCM.
         track = new AudioTrack(AudioManager.STREAM_MUSIC, format.getSampleRate(), channelCount, pcmFormat, miniBufferSize * 2, AudioTrack.MODE_STREAM);
 
