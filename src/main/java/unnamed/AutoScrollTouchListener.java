@@ -20,8 +20,9 @@ final class AutoScrollTouchListener implements View.OnTouchListener {
         // message 1 advances the banner; pause it while touched
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             page.autoScrollHandler.removeMessages(1);
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
-            // Auto scroll resumes 3000 ms after the finger lifts, and only when banners exist.
+        } else if (event.getAction() == MotionEvent.ACTION_UP
+                || event.getAction() == MotionEvent.ACTION_CANCEL) {
+            // Auto scroll resumes 3000 ms after the touch ends, and only when banners exist.
             if (page.banners != null && page.bannerCount != 0) {
                 // Removing first keeps at most one advance message queued.
                 page.autoScrollHandler
