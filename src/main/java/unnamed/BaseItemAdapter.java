@@ -42,7 +42,9 @@ public abstract class BaseItemAdapter extends BaseAdapter {
             }
             this.items = new ArrayList(i + 5);
         }
-        this.items.addAll(paramList);
+        if (paramList != null) {
+            this.items.addAll(paramList);
+        }
         notifyDataSetChanged();
     }
 
