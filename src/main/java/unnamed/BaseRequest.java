@@ -204,10 +204,10 @@ public abstract class BaseRequest {
         String jsonStore = "";
         try {
             JSONObject json = new JSONObject();
-            // The fill result is not checked, so a failed fill returns whatever fields were
-            // already written.
-            fillCommonFields(json);
-            jsonStore = json.toString();
+            // A failed fill returns an empty string instead of a partial payload.
+            if (fillCommonFields(json)) {
+                jsonStore = json.toString();
+            }
         } catch (Throwable e) {
             jsonStore = "";
         }
