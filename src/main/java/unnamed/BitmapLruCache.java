@@ -16,7 +16,7 @@ final class BitmapLruCache extends LruCache {
         WeakReference<BitmapDrawable> weak = (WeakReference<BitmapDrawable>) oldValue;
         BitmapDrawable drawable = (BitmapDrawable) weak.get();
         Bitmap bitmap = null;
-        if (drawable != null && RecyclingBitmapDrawable.class.isInstance(weak)) {
+        if (drawable != null && RecyclingBitmapDrawable.class.isInstance(drawable)) {
             ((RecyclingBitmapDrawable) drawable).setCached(false);
         }
         if (drawable != null) {
