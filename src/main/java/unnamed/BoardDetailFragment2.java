@@ -247,6 +247,11 @@ public final class BoardDetailFragment2 extends BaseFragment implements
 		super.onDestroyView();
 		// Reset so the next createView measures the list height again.
 		this.savedHeight = 0;
+		ConfigManager configManager = ConfigManager.getInstance(this.context,
+				UserSession.getCurrentUser().getMsisdn());
+		if (configManager.listener == this) {
+			configManager.listener = null;
+		}
 		if (this.adapter != null) {
 			this.adapter.release();
 		}
