@@ -13,8 +13,8 @@ public final class BoardListRequest extends BaseRequest2 implements
 
     public BoardListRequest(String provCode, int pageNum, int pageCount) {
         this.provCode = provCode;
-        this.pageNum = 0;
-        this.pageCount = 20;
+        this.pageNum = pageNum;
+        this.pageCount = pageCount;
     }
 
     @Override
