@@ -936,12 +936,17 @@ public class CommonUtils implements TipDialogCallback {
             String readLine = "";
             String[] args = {"/system/bin/cat", "/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_max_freq"};
             cmd = new ProcessBuilder(args);
-            InputStream in = cmd.start().getInputStream();
-            byte[] re = new byte[24];
-            while (in.read(re) != -1) {
-                readLine = readLine + new String(re);
+            Process process = cmd.start();
+            InputStream in = process.getInputStream();
+            try {
+                byte[] re = new byte[24];
+                while (in.read(re) != -1) {
+                    readLine = readLine + new String(re);
+                }
+            } finally {
+                in.close();
+                process.destroy();
             }
-            in.close();
             readLine = readLine.trim();
 
             if (readLine.length() > 0) {
@@ -988,12 +993,17 @@ public class CommonUtils implements TipDialogCallback {
             String readLine = "";
             String[] args = {"/system/bin/cat", "/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_min_freq"};
             cmd = new ProcessBuilder(args);
-            InputStream in = cmd.start().getInputStream();
-            byte[] re = new byte[24];
-            while (in.read(re) != -1) {
-                readLine = readLine + new String(re);
+            Process process = cmd.start();
+            InputStream in = process.getInputStream();
+            try {
+                byte[] re = new byte[24];
+                while (in.read(re) != -1) {
+                    readLine = readLine + new String(re);
+                }
+            } finally {
+                in.close();
+                process.destroy();
             }
-            in.close();
             readLine = readLine.trim();
 
             if (readLine.length() > 0) {
