@@ -38,6 +38,7 @@ public final class CommunityView implements View.OnClickListener {
         this.backLayout = (LinearLayout)this.rootView.findViewById(R.id.v41_community_back);
         this.nextLayout = (LinearLayout)this.rootView.findViewById(R.id.v41_community_next);
         this.backLayout.setOnClickListener(this);
+        this.nextLayout.setOnClickListener(this);
         this.reloadButton.setOnClickListener(this);
         this.webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         this.webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
