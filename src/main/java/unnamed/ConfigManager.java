@@ -28,9 +28,12 @@ public final class ConfigManager {
 		if (instance == null) {
 			instance = new ConfigManager(context, key);
 		}
-		// Later calls only replace the key. The context and the ConfigRequest built on the first
-		// call stay.
-		instance.key = key;
+		// Later calls replace the key and rebuild the ConfigRequest when the key changes. The
+		// context from the first call stays.
+		if (instance.key == null ? key != null : !instance.key.equals(key)) {
+			instance.key = key;
+			instance.store = new ConfigRequest(key);
+		}
 		return instance;
 	}
 }
