@@ -96,7 +96,7 @@ public final class ConfirmDialog extends CommonDialog {
 	}
 
 	public final void setButtonBackground(int bkgId) {
-		this.cancelButton.setBackgroundResource(R.drawable.v4_base_button_click_blue_bk);
+		this.cancelButton.setBackgroundResource(bkgId);
 	}
 
 	public final void setMessageText(String message) {
@@ -106,7 +106,7 @@ public final class ConfirmDialog extends CommonDialog {
 	}
 
 	public final void showLoginTip(boolean b) {
-		loginTipText.setVisibility(View.VISIBLE);
+		loginTipText.setVisibility(b ? View.VISIBLE : View.GONE);
 	}
 
 	public final void setButtonTextColor(int color) {
