@@ -39,12 +39,12 @@ public final class ContactAdapter extends BaseProgressAdapter {
     }
 
     /**
-     * replaceAll treats the keyword as a regular expression, and the caller parses the result as
+     * The keyword is matched as plain text, and the caller parses the result as
      * HTML. A blank keyword leaves the text unchanged.
      */
     private String highlightKeyword(String paramString) {
         if (!CommonUtils.isBlank(this.keyword)) {
-            paramString = paramString.replaceAll(this.keyword, "<font color='red'>" + this.keyword + "</font>");
+            paramString = paramString.replace(this.keyword, "<font color='red'>" + this.keyword + "</font>");
         }
         return paramString;
     }

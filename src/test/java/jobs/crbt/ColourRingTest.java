@@ -471,6 +471,25 @@ public class ColourRingTest extends ServerTest {
         waitFor(() -> texts(members).contains("13900002222"));
     }
 
+    /** An address book whose one contact has a bracket in its name. */
+    public static class BracketContacts extends Contacts {
+        @Override
+        public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(columns);
+            c.addRow(new Object[] {"王(公司)", "13900003333", 1L});
+            return c;
+        }
+    }
+
+    @Test
+    public void aContactSearchWithABracketListsTheContact() {
+        Robolectric.setupContentProvider(BracketContacts.class, ContactsContract.AUTHORITY);
+        ContactActivity contacts = Robolectric.buildActivity(ContactActivity.class).setup().get();
+        waitFor(() -> contacts.findViewById(R.id.contact_item_layout) != null);
+        ((EditText) contacts.findViewById(R.id.search)).setText("(公司");
+        waitFor(() -> texts(contacts).contains("王(公司)"));
+    }
+
     @Test
     public void aRingPickedFromAGroupsMembersScreenBecomesTheGroupsRing() throws Exception {
         login();
