@@ -126,14 +126,22 @@ public final class CoverDownloadTask extends AsyncTask
 				if (file.exists()) {
 					file.delete();
 				}
+				FileOutputStream fos = null;
 				try {
-					FileOutputStream fos = new FileOutputStream(file);
+					fos = new FileOutputStream(file);
 					fos.write(bytes);
 					fos.flush();
 					fos.close();
 				} catch (Exception e) 
 				{
 					e.printStackTrace();
+				} finally {
+					if (fos != null) {
+						try {
+							fos.close();
+						} catch (IOException ioe) {
+						}
+					}
 				}
 			}
 			try {
