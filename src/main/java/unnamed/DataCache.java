@@ -11,7 +11,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
 public final class DataCache {
-    private static DataCache instance = null;
+    private static volatile DataCache instance = null;
     private Context context = null;
     
     public static DataCache getInstance(){
@@ -77,9 +77,10 @@ public final class DataCache {
     private ByteArrayOutputStream readCache(String cacheKey)
     {
         ByteArrayOutputStream result = null;
+        FileInputStream fis = null;
         try
         {
-            FileInputStream fis = context.openFileInput(cacheKey);
+            fis = context.openFileInput(cacheKey);
             byte[] buf = new byte[1024];
             int len = -1;
             result = new ByteArrayOutputStream();
@@ -87,26 +88,65 @@ public final class DataCache {
             {
                 result.write(buf, 0, len);
             }
-            fis.close();
         }
         catch (Exception e)
         {
             result = null;
+        }
+        finally
+        {
+            if (fis != null)
+            {
+                try
+                {
+                    fis.close();
+                }
+                catch (Exception e)
+                {
+                }
+            }
         }
         return result;
     }
     
     public void writeCache(String cacheKey,ByteArrayOutputStream temp)
     {
+        FileOutputStream fos = null;
+        boolean ok = false;
         try
         {
-            FileOutputStream fos = context.openFileOutput(cacheKey,Context.MODE_PRIVATE);
+            fos = context.openFileOutput(cacheKey,Context.MODE_PRIVATE);
             fos.write(temp.toByteArray());
             fos.flush();
             fos.close();
+            fos = null;
+            ok = true;
         }
         catch (Exception e)
         {
+        }
+        finally
+        {
+            if (fos != null)
+            {
+                try
+                {
+                    fos.close();
+                }
+                catch (Exception e)
+                {
+                }
+            }
+            if (!ok)
+            {
+                try
+                {
+                    context.deleteFile(cacheKey);
+                }
+                catch (Exception e)
+                {
+                }
+            }
         }
     }
 }
