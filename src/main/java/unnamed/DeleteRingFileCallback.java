@@ -46,6 +46,10 @@ final class DeleteRingFileCallback implements ConfirmCallback
             
             adapter.playingPosition = -1;
         }
+        else if (adapter.playingPosition > position)
+        {
+            adapter.playingPosition--;
+        }
         
         if (adapter.emptyStateListener != null)
         {
