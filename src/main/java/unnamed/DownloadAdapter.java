@@ -118,6 +118,8 @@ public final class DownloadAdapter extends BaseProgressAdapter {
 			case 5:
 				holder.progressLayout.setVisibility(View.GONE);
 				holder.statusLayout.setVisibility(View.VISIBLE);
+				holder.statusIcon.setBackgroundResource(0);
+				holder.progressText.setText(CommonUtils.formatFileSize(downloadTask.totalLength));
 				status = "下载完成";
 				break;
 			default:
