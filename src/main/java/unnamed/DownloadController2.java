@@ -89,6 +89,7 @@ public final class DownloadController2 {
             executor = Executors.newFixedThreadPool(1);
             DownloadWorker worker = new DownloadWorker(this);
             executor.execute(worker);
+            executor.shutdown();
         }
     }
 
