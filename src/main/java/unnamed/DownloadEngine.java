@@ -123,12 +123,12 @@ public final class DownloadEngine {
 	}
 
 	/**
-	 * A finished file whose name has no extension (song and MV paths are singer folder + title)
-	 * gets the file's type as extension, so scans and players know it; returns the final path.
+	 * A finished file whose name does not end in its type (song and MV paths are singer folder +
+	 * title) gets the file's type as extension, so scans and players know it; returns the final path.
 	 */
 	static String finish(File file, String ext) {
 		String name = file.getName();
-		if (CommonUtils.isBlank(ext) || name.lastIndexOf('.') > 0) {
+		if (CommonUtils.isBlank(ext) || name.toLowerCase().endsWith("." + ext.toLowerCase())) {
 			return file.getAbsolutePath();
 		}
 		File target = new File(file.getPath() + "." + ext);
