@@ -27,6 +27,8 @@ public final class DownloadListView {
 	private Context context;
 	private View rootView;
 	private DownloadMgrServiceProxy receiver;
+	/** The application context the proxy is registered on for "task_change". */
+	private static Context proxyContext;
 	ListView listView;
 	DownloadAdapter adapter;
 	FooterView stateView;
@@ -72,9 +74,9 @@ public final class DownloadListView {
 		receiver = DownloadMgrServiceProxy.getInstance();
 		receiver.setListener(downloadListener);
 		taskList = new ArrayList<DownloadTask2>();
-		// Registered on this context for "task_change" broadcasts, using the shared proxy
-		// instance.
-		this.context.registerReceiver(receiver, new IntentFilter("task_change"));
+		// Registered once on the application context for "task_change" broadcasts, using the
+		// shared proxy instance.
+		registerProxy(this.context, receiver);
 		// loadTasks replaces taskList only when a service exists; otherwise the empty list above
 		// stays.
 		loadTasks();
@@ -91,6 +93,18 @@ public final class DownloadListView {
 			}
 		} else {
 			stateView.showNoDataInstead(listView);
+		}
+	}
+
+	/**
+	 * Registers the shared proxy once on the application context, for this page and the
+	 * downloaded MV page alike.
+	 */
+	static void registerProxy(Context context, DownloadMgrServiceProxy proxy) {
+		Context appContext = context.getApplicationContext();
+		if (proxyContext != appContext) {
+			proxyContext = appContext;
+			appContext.registerReceiver(proxy, new IntentFilter("task_change"));
 		}
 	}
 
@@ -225,8 +239,8 @@ public final class DownloadListView {
 	 * @return 是否获取到下载列表
 	 */
 	private boolean loadTasks() {
-		// Without a service, DownloadMgrService is started even in MV mode and false is returned;
-		// taskList is left as it was.
+		// Without a service, the mode's service is started and false is returned; taskList is left
+		// as it was.
 		if (downloadService != null) {
 			List<DownloadTask2> reals = downloadService.getTaskList();
 			taskList = new ArrayList<DownloadTask2>();
@@ -242,7 +256,8 @@ public final class DownloadListView {
 				return true;
 			}
 		} else {
-			Intent service = new Intent(context, DownloadMgrService.class);
+			Intent service = new Intent(context,
+					isMvMode ? DownloadMvMgrService.class : DownloadMgrService.class);
 			context.startService(service);
 		}
 		return false;
