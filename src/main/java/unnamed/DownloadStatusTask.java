@@ -19,7 +19,7 @@ public final class DownloadStatusTask extends TimerTask {
     public final void run() {
         if ((MusicConfig.getInstance().getIdleStartHour() == MusicConfig
                 .getInstance().getIdleEndHour())
-                && MusicConfig.getInstance().getIdleEndHour() == MusicConfig
+                && MusicConfig.getInstance().getIdleStartMinute() == MusicConfig
                         .getInstance().getIdleEndMinute()) {
             proxy.stopPolling();
         }
