@@ -62,14 +62,25 @@ extends AsyncTask {
                     if (file.exists()) {
                         file.delete();
                     }
+                    FileOutputStream stream = null;
                     try {
-                        FileOutputStream stream = new FileOutputStream(file);
+                        stream = new FileOutputStream(file);
                         stream.write(data);
                         stream.flush();
                         stream.close();
                     }
                     catch (Exception e) {
                         e.printStackTrace();
+                    }
+                    finally {
+                        if (stream != null) {
+                            try {
+                                stream.close();
+                            }
+                            catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
                     }
                 }
             }
