@@ -123,10 +123,16 @@ public final class DownloadTaskStarter
 		// general one.
 		if (type == 86)
 		{
-			status = DownloadMvMgrService.startNextTask().getTaskStatus(downloadTask);
+			if (DownloadMvMgrService.startNextTask() != null)
+			{
+				status = DownloadMvMgrService.startNextTask().getTaskStatus(downloadTask);
+			}
 		} else
 		{
-			status = DownloadMgrService.startNextTask().getTaskStatus(downloadTask);
+			if (DownloadMgrService.startNextTask() != null)
+			{
+				status = DownloadMgrService.startNextTask().getTaskStatus(downloadTask);
+			}
 		}
 
 		switch (status)
