@@ -33,6 +33,7 @@ final class DownloadWorker implements Runnable {
       connection = (HttpURLConnection) url.openConnection();
       // 100000 ms, which is 100 s, to open the connection.
       connection.setConnectTimeout(100000);
+      connection.setReadTimeout(100000);
       connection.setRequestProperty("Connection", "close");
       connection.connect();
       input = connection.getInputStream();
