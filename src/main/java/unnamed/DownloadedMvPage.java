@@ -3,7 +3,6 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -15,7 +14,6 @@ import android.widget.ListView;
 import cn.com.wo.v45.video.VideoViewActivity;
 
 import com.iflytek.download.BaseDownloadService;
-import com.iflytek.download.DownloadMgrService;
 import com.iflytek.download.DownloadMvMgrService;
 import com.iflytek.womusicclient.R;
 import com.iflytek.womusicclient.download.DownloadMgrServiceProxy;
@@ -75,8 +73,8 @@ public final class DownloadedMvPage {
 				FooterType.MvDownload);
 		emptyView.setActionClickListener(new ResultCloseListener(this));
 
-		// When this is null, loadDownloadedTasks starts DownloadMgrService instead and the list
-		// stays empty.
+		// When this is null, loadDownloadedTasks starts DownloadMvMgrService and fetches it again
+		// on later loads.
 		downloadService = DownloadMvMgrService.startNextTask();
 
 		// 初始化下载管理器
@@ -87,9 +85,8 @@ public final class DownloadedMvPage {
 
 		tasks = new ArrayList<DownloadTask2>();
 
-		IntentFilter intentFilter = new IntentFilter("task_change");
 		// The proxy receives the "task_change" broadcasts.
-		context2.registerReceiver(downloadProxy, intentFilter);
+		DownloadListView.registerProxy(context2, downloadProxy);
 		
 		// Tasks are loaded before the first updateView. setupSwipeMenu runs last, so that
 		// updateView skips reset().
@@ -158,6 +155,9 @@ public final class DownloadedMvPage {
 	final boolean loadDownloadedTasks() {
 		boolean result = false;
 
+		if (downloadService == null)
+			downloadService = DownloadMvMgrService.startNextTask();
+
 		if (downloadService != null) {
 			List<DownloadTask2> downloadTasks = downloadService.getTaskList();
 			tasks = new ArrayList<DownloadTask2>();
@@ -172,7 +172,7 @@ public final class DownloadedMvPage {
 			}
 		} else {
 			Intent intent = new Intent(context,
-					DownloadMgrService.class);
+					DownloadMvMgrService.class);
 			context.startService(intent);
 		}
 		return result;
