@@ -47,6 +47,8 @@ final class DynamicMusicboxCallback implements RequestCallback {
 	  @Override
 	  public final void onFailure(String reason) {
 	    adapter.loadingDialog.dismiss();
+	    adapter.playingPosition = -1;
+	    adapter.notifyDataSetChanged();
 	    ToastHelper.show(adapter.context, reason);
 	  }
 
