@@ -68,6 +68,10 @@ public final class FlushScreenManager {
 
 		} catch (IOException e) {
 			e.printStackTrace();
+			if (file != null) {
+				file.delete();
+				file = null;
+			}
 		} finally {
 			try {
 				if (fos != null) {
