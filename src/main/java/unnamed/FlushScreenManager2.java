@@ -14,6 +14,7 @@ import com.iflytek.womusicclient.R;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -177,20 +178,20 @@ public final class FlushScreenManager2 {
 
 			msgStr.append("{\"btime\":").append(item.getBtime())
 					.append(",\"ctime\":").append(item.getCtime())
-					.append(",\"title\":\"").append(item.getTitle()).append("\"")
+					.append(",\"title\":\"").append(esc(item.getTitle())).append("\"")
 					.append(",\"opentype\":").append(item.getOpentype())
 					.append(",\"weboutsideurl\":").append("\"")
-					.append(item.getWeboutsideurl()).append("\",")
+					.append(esc(item.getWeboutsideurl())).append("\",")
 					.append("\"etime\":").append(item.getEtime())
 					.append(",\"datatype\":").append("\"")
-					.append(item.getDatatype()).append("\",")
-					.append("\"picurl\":\"").append(item.getPicurl())
+					.append(esc(item.getDatatype())).append("\",")
+					.append("\"picurl\":\"").append(esc(item.getPicurl()))
 					.append("\",").append("\"songid\":")
 					.append(item.getSongid()).append(",\"name\":")
-					.append("\"").append(item.getName()).append("\",")
-					.append("\"singer\":\"").append(item.getSinger())
+					.append("\"").append(esc(item.getName())).append("\",")
+					.append("\"singer\":\"").append(esc(item.getSinger()))
 					.append("\",").append("\"fileurl\":\"")
-					.append(item.getFileurl()).append("\"}").append(",");
+					.append(esc(item.getFileurl())).append("\"}").append(",");
 		}
 		if (i > 0) {
 			msgStr.deleteCharAt(msgStr.length() - 1);
@@ -203,6 +204,11 @@ public final class FlushScreenManager2 {
 		edit.commit();
 	}
     
+	private static String esc(String s) {
+		String q = JSONObject.quote(String.valueOf(s));
+		return q.substring(1, q.length() - 1);
+	}
+
 	/**
 	 * 将给定的字符串转化为对应的时间长整数
 	 */
@@ -321,15 +327,23 @@ public final class FlushScreenManager2 {
           Log.i("flushscreen","filePath:"+imgFileName);
           if (file.exists())
           {
+              FileInputStream in = null;
               try
               {
-                  localObject = BitmapFactory.decodeStream(new FileInputStream(imgFileName));
+                  in = new FileInputStream(imgFileName);
+                  localObject = BitmapFactory.decodeStream(in);
               }
               catch(Exception exp)
               {
                   exp.printStackTrace();
                   // The bundled splash picture is used when the file cannot be decoded.
                   localObject = BitmapFactory.decodeStream(WoApplication.getInstance().getAppResources().openRawResource(R.drawable.splashfornew));
+              }
+              finally
+              {
+                  if (in != null) {
+                      try { in.close(); } catch (IOException e) { }
+                  }
               }
               return localObject;
           }
