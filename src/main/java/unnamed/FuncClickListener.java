@@ -61,9 +61,13 @@ public final class FuncClickListener
         	Intent localIntent = new Intent(this.adapter.context, SubjectDetailActivity.class);
             SubjectBanner localSubjectBanner = new SubjectBanner();
             
-            // A missing or non-numeric id makes parseInt throw NumberFormatException before any
-            // activity starts.
-            localSubjectBanner.setSubjectid(Integer.parseInt(FuncListAdapter.getJsonString("id", bizdata )));
+            // A missing or non-numeric id makes parseInt throw NumberFormatException, and the click
+            // is then ignored before any activity starts.
+            try {
+                localSubjectBanner.setSubjectid(Integer.parseInt(FuncListAdapter.getJsonString("id", bizdata )));
+            } catch (NumberFormatException e) {
+                return;
+            }
             localSubjectBanner.setSubjectname(FuncListAdapter.getJsonString("title", bizdata));
             localSubjectBanner.setWapimgurl(FuncListAdapter.getJsonString("picurl", bizdata));
             
