@@ -68,7 +68,7 @@ final class ItemPlayerStateListener implements PlayerListener {
 
     @Override
     public final void onCompletion() {
-        if (((Activity)adapter.context).isFinishing()) {
+        if (adapter.context == null || ((Activity)adapter.context).isFinishing()) {
             adapter.releasePlayerListeners(holder, position, null, this, null);
         } else {
             MusicItemAdapter2.resetItemViews(holder);
