@@ -14,7 +14,10 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
+import java.util.LinkedList;
 import java.util.Set;
+import java.util.TreeSet;
 
 /**
  * Maps a JSON answer onto a result class whose field names are the JSON keys. Fields of the class
@@ -150,8 +153,12 @@ public final class JsonUtils {
 						: elementType instanceof ParameterizedType ? (Class<?>) ((ParameterizedType) elementType).getRawType()
 						: Object.class;
 				@SuppressWarnings("unchecked")
-				Collection<Object> result = type.isInterface() ? new ArrayList<Object>()
-						: (Collection<Object>) type.getDeclaredConstructor().newInstance();
+				Collection<Object> result = !type.isInterface()
+						? (Collection<Object>) type.getDeclaredConstructor().newInstance()
+						: type.isAssignableFrom(ArrayList.class) ? new ArrayList<Object>()
+						: type.isAssignableFrom(LinkedHashSet.class) ? new LinkedHashSet<Object>()
+						: type.isAssignableFrom(TreeSet.class) ? new TreeSet<Object>()
+						: new LinkedList<Object>();
 				for (int i = 0; i < array.length(); i++) {
 					result.add(element(array, i, elementClass, elementType, outer));
 				}
