@@ -19,7 +19,7 @@ public final class ListGestureHandler implements android.view.GestureDetector.On
 	private PlayerView2 panel;
 	private GestureDetector detector;
 	/**
-	 * Counts onScroll calls in the current gesture. It is reset only on ACTION_UP.
+	 * Counts onScroll calls in the current gesture. It is reset only on ACTION_UP or ACTION_CANCEL.
 	 */
 	private int scrollCount;
 	private boolean dragStarted;
@@ -103,7 +103,7 @@ public final class ListGestureHandler implements android.view.GestureDetector.On
 			if (this.dragStarted) {
 				this.dragging = true;
 				this.panel.lyricView.scrolling = true;
-				// dragStarted is a one-shot signal. dragging stays true until ACTION_UP.
+				// dragStarted is a one-shot signal. dragging stays true until ACTION_UP or ACTION_CANCEL.
 				this.dragStarted = false;
 			}
 
@@ -145,9 +145,9 @@ public final class ListGestureHandler implements android.view.GestureDetector.On
 		if(this.touchHandler!=null){
 			this.touchHandler.handleTouch(event);
 		}
-		// Only a full ACTION_UP ends a drag. It resyncs the seek bar with the player's current
+		// Only ACTION_UP or ACTION_CANCEL ends a drag. It resyncs the seek bar with the player's current
 		// position and duration.
-		if (event.getAction() == MotionEvent.ACTION_UP) {
+		if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 			this.scrollCount = 0;
 			event.getX();
 			event.getY();
