@@ -31,7 +31,7 @@ public final class ListenProxy {
     private ExecutorService executor = null;
     boolean handling = false;
     public boolean ready = false;
-    public boolean requestChanged = false;
+    public volatile boolean requestChanged = false;
     public String cacheKey;
     private FileOutputStream cacheFileStream;
     public CachePath cachePath = null;
@@ -39,7 +39,8 @@ public final class ListenProxy {
 
     public ListenProxy(int port) {
         try {
-            serverSocket = new ServerSocket(14322, 1, InetAddress.getByName("127.0.0.1"));
+            this.port = port;
+            serverSocket = new ServerSocket(port, 1, InetAddress.getByName("127.0.0.1"));
         } catch (UnknownHostException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -119,7 +120,7 @@ public final class ListenProxy {
         URL myURL = new URL(url);
         myURLConnection = (HttpURLConnection) myURL.openConnection();
         myURLConnection.setConnectTimeout(10 * 1000);
-        myURLConnection.setDoOutput(true);
+        myURLConnection.setDoOutput(false);
         myURLConnection.setDoInput(true);
         myURLConnection.setRequestMethod("GET");
         myURLConnection.connect();
@@ -132,43 +133,45 @@ public final class ListenProxy {
         byte[] buffer = new byte[1024 * 10];
         int byt;
 
-        outputStream.write("HTTP/1.1 200 OK\r\n".getBytes());
-        outputStream.write("Server: Apache\r\n".getBytes());
-        outputStream.write(("Content-Length: " + contentLength + "\r\n").getBytes());
-        outputStream.write("Content-Type: audio/mpeg\r\n".getBytes());
-        outputStream.write("Keep-Alive: timeout=2, max=100\r\n".getBytes());
-        outputStream.write("Connection: Keep-Alive\r\n\r\n".getBytes());
-
-        while ((byt = inputStream.read(buffer)) != -1) {
-
-            // Setting requestChanged aborts the copy with a SocketException, so handleConnection
-            // deletes the partial temp file. The flag is cleared first so the next stream is not
-            // aborted too.
-            if (requestChanged) {
-                requestChanged = false;
-                throw new SocketException("change next request");
-            }
-
-            outputStream.write(buffer, 0, byt);
-            outputStream.flush();
-
-            cacheFileStream.write(buffer, 0, byt);
-            cacheFileStream.flush();
-        }
-        // Only reached after upstream hits end of stream, so only a complete copy gets renamed
-        // into the cache.
-        closeQuietly(cacheFileStream);
-        cachePath.finishDownload();
-
         try {
-            if (responseIS != null) {
-                responseIS.close();
+            outputStream.write("HTTP/1.1 200 OK\r\n".getBytes());
+            outputStream.write("Server: Apache\r\n".getBytes());
+            outputStream.write(("Content-Length: " + contentLength + "\r\n").getBytes());
+            outputStream.write("Content-Type: audio/mpeg\r\n".getBytes());
+            outputStream.write("Keep-Alive: timeout=2, max=100\r\n".getBytes());
+            outputStream.write("Connection: Keep-Alive\r\n\r\n".getBytes());
+
+            while ((byt = inputStream.read(buffer)) != -1) {
+
+                // Setting requestChanged aborts the copy with a SocketException, so handleConnection
+                // deletes the partial temp file. The flag is cleared first so the next stream is not
+                // aborted too.
+                if (requestChanged) {
+                    requestChanged = false;
+                    throw new SocketException("change next request");
+                }
+
+                outputStream.write(buffer, 0, byt);
+                outputStream.flush();
+
+                cacheFileStream.write(buffer, 0, byt);
+                cacheFileStream.flush();
             }
-            inputStream.close();
-            if (myURLConnection != null) {
-                myURLConnection.disconnect();
+            // Only reached after upstream hits end of stream, so only a complete copy gets renamed
+            // into the cache.
+            closeQuietly(cacheFileStream);
+            cachePath.finishDownload();
+        } finally {
+            try {
+                if (responseIS != null) {
+                    responseIS.close();
+                }
+                inputStream.close();
+                if (myURLConnection != null) {
+                    myURLConnection.disconnect();
+                }
+            } catch (Exception e) {
             }
-        } catch (Exception e) {
         }
     }
 
