@@ -47,9 +47,7 @@ public final class LoadingDialog3 extends Dialog {
 	
 	@Override
 	public final void setOnDismissListener(DialogInterface.OnDismissListener listener) {
-		while (true) {
-			
-		}
+		super.setOnDismissListener(listener);
 	}
 	
 	@Override
