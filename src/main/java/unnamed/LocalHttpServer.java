@@ -19,7 +19,7 @@ public final class LocalHttpServer {
 	MusicItem playingInfo;
 
 	public LocalHttpServer(String pBaseUrl) {
-		baseUrl = null;
+		baseUrl = pBaseUrl;
 		this.playingSong = null;
 		this.playingInfo = null;
 	}
