@@ -174,7 +174,7 @@ public final class LocalMusicAdapter extends BaseProgressAdapter
     
     public LocalMusicAdapter(Context context, ListView listView, int listType, SwipeMenuTouchListener callback)
     {    
-        this(context, listView, WO_RING);
+        this(context, listView, listType);
         // Set after delegation so notifyDataSetChanged can check the callback's isAnimating flag.
         actionCallback = callback;
     }
@@ -274,6 +274,8 @@ public final class LocalMusicAdapter extends BaseProgressAdapter
                 {
                 	// Edit mode: layoutB is tappable and routes through RingSettingClickListener
                 	// to itemActionListener.
+                	holder.layoutA.setVisibility(View.VISIBLE);
+                	holder.iconView.setVisibility(View.VISIBLE);
                 	holder.layoutB.setVisibility(View.VISIBLE);
                 	holder.layoutB.setClickable(true);
                 	holder.durationView.setVisibility(View.GONE);
