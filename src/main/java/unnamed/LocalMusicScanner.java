@@ -80,8 +80,12 @@ public final class LocalMusicScanner {
      */
     public int countSongs(String path) {
     	skipScan = true;
-        List<LocalSong> local = scanFolder(path);
-        return local == null ? 0 : local.size();
+        try {
+            List<LocalSong> local = scanFolder(path);
+            return local == null ? 0 : local.size();
+        } finally {
+            skipScan = false;
+        }
     }
 
     /**
