@@ -177,9 +177,10 @@ public class LocalSearchManager {
 					// The cursor is closed whether the loop finished or was cancelled.
 					cursor.close();
 
+					final boolean cancelled = task.cancelled;
 					task.cancelled = false;
 					
-					if (!task.cancelled)
+					if (!cancelled)
 					{
 						task.handler.sendEmptyMessage(2);
 					}
