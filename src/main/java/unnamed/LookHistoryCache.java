@@ -4,6 +4,7 @@ import android.content.Context;
 
 import cn.com.wo.http.result.LookResult;
 
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
@@ -20,15 +21,31 @@ public final class LookHistoryCache
 	public LookHistoryCache(Context context)
 	{
 		this.context = context;
+		FileInputStream fileInput = null;
 		try
 		{
-			ObjectInputStream input = new ObjectInputStream(this.context.openFileInput("lookHistory.cache"));
+			fileInput = this.context.openFileInput("lookHistory.cache");
+			ObjectInputStream input = new ObjectInputStream(fileInput);
 			this.lookResult = ((LookResult) input.readObject());
 		}
 		catch (Exception e)
 		{
 			e.printStackTrace();
 			this.lookResult = new LookResult();
+		}
+		finally
+		{
+			if (fileInput != null)
+			{
+				try
+				{
+					fileInput.close();
+				}
+				catch (IOException e)
+				{
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 
