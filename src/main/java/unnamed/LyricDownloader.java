@@ -104,6 +104,7 @@ public final class LyricDownloader implements DownloadCallback
 		if (fileExists(pathString)) {
 			try {
 				FileInputStream fi = new FileInputStream(pathString);
+				try {
 				
 				BufferedReader br = new BufferedReader(new InputStreamReader(fi));
 				StringBuffer strBuf = new StringBuffer();
@@ -119,6 +120,9 @@ public final class LyricDownloader implements DownloadCallback
 					c = new char[1024];
 				}
 				return strBuf.toString();
+				} finally {
+					fi.close();
+				}
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -191,7 +195,11 @@ public final class LyricDownloader implements DownloadCallback
 				file.createNewFile();
 			}
 			FileOutputStream fos = new FileOutputStream(savePath, false);
-			fos.write(data.getBytes());
+			try {
+				fos.write(data.getBytes());
+			} finally {
+				fos.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
