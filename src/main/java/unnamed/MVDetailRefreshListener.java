@@ -17,6 +17,7 @@ public final class MVDetailRefreshListener implements Action {
 		if (MVDetailActivity.isLoading(activity)) {
 			ToastHelper.show(activity, "正在加载数据中，无法刷新");
 			MVDetailActivity.getRefreshView(activity).resetHeader();
+			return;
 		}
 
 		MVDetailActivity.forceRefresh(activity);
