@@ -25,7 +25,7 @@ public final class MVMoreFirstListCallback implements RequestCallback {
     public void onSuccess(BaseResult result) {
 				if (MVMoreActivity.isRefreshing(activity)==true) {
 					MVMoreActivity.getAdapter22(activity).clearItems();
-					MVMoreActivity.setStatus11(activity, 0);
+					MVMoreActivity.setStatus22(activity, 0);
 					activity.updateRefreshStatus();
 				}
 					int gridCount2=0;
