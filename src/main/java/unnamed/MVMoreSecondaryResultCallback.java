@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Callback for the grid fed by adapter23 in MVMoreActivity. While refreshing, it reports its
- * progress through status 10.
+ * Callback for the grid fed by adapter23 in MVMoreActivity. While refreshing, it reports loading
+ * and errors through status 10 and success through status 23.
  */
 public final class MVMoreSecondaryResultCallback implements RequestCallback {
 
@@ -55,9 +55,8 @@ public final class MVMoreSecondaryResultCallback implements RequestCallback {
 		if (isRefreshing) {
 			MvGridAdapter adapter23 = MVMoreActivity.getAdapter23(activity);
 			adapter23.clearItems();
-			// On success this callback also writes 0 to status 21, the same as the first grid's
-			// callback does.
-			MVMoreActivity.setStatus21(activity, 0);
+			// On success this callback writes 0 to status 23, the status of its board 23.
+			MVMoreActivity.setStatus23(activity, 0);
 			activity.updateRefreshStatus();
 		}
 

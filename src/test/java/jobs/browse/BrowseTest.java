@@ -84,7 +84,7 @@ public class BrowseTest extends PlayerTest {
     }
 
     /** Pulls the view down far enough and lets go, as a finger does. */
-    static void pull(View refreshView) {
+    public static void pull(View refreshView) {
         long t = SystemClock.uptimeMillis();
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
         int[] ys = {0, 50, 1000, 1000};

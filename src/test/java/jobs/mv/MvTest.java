@@ -100,6 +100,15 @@ public class MvTest extends ServerTest {
     }
 
     @Test
+    public void aPulledRefreshOfTheMvSectionsFinishes() {
+        Activity more = Robolectric.buildActivity(MVMoreActivity.class).setup().get();
+        GridView last = more.findViewById(R.id.gv_mv5);
+        waitFor(() -> last.getAdapter() != null && last.getAdapter().getCount() > 0);
+        jobs.browse.BrowseTest.pull(more.findViewById(R.id.v_pull_refresh));
+        waitFor(() -> "数据刷新完成".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void sectionsOpenPagedListsAndAnMvPlaysAndDownloads() {
         Activity more = Robolectric.buildActivity(MVMoreActivity.class).setup().get();
         GridView first = more.findViewById(R.id.gv_mv1);
