@@ -25,9 +25,9 @@ public final class MediaPlayerLoadThread extends Thread
 	{
         // Read first, so the playback timer is set even when the player fails to load.
         MusicEditActivity.setUseFileSubset(activity, PlaybackTimer.fromPreferences(activity.getPreferences(0)));
+		MediaPlayer mediaplayer = new MediaPlayer();
 		try
 		{
-			MediaPlayer mediaplayer = new MediaPlayer();
 			mediaplayer.setDataSource(MusicEditActivity.getSourceFile(activity).getAbsolutePath());
 			mediaplayer.setAudioStreamType(3);
 			mediaplayer.prepare();
@@ -37,6 +37,7 @@ public final class MediaPlayerLoadThread extends Thread
 		}
 		catch (IOException ioexception)
 		{
+			mediaplayer.release();
 			final ReadErrorRunnable runnable = new ReadErrorRunnable(this, ioexception);
 			MusicEditActivity.getHandler(activity).post(runnable);
 			return;
