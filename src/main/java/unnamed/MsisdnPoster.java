@@ -72,15 +72,17 @@ public final class MsisdnPoster implements RequestParams {
 	 * 获取公网IP
 	 */
 	private String inputURL() {
+		HttpURLConnection conn = null;
+		InputStream is = null;
 		try {
 			URL server = new URL("http://20140507.ip138.com/ic.asp");
-			HttpURLConnection conn = (HttpURLConnection) MultiInputStream.toServer(server)
+			conn = (HttpURLConnection) MultiInputStream.toServer(server)
 					.openConnection();
 			conn.setConnectTimeout(10000);
 			conn.setReadTimeout(10000);
 			int rescode = conn.getResponseCode();
 			if (rescode == 200) {
-				InputStream is = conn.getInputStream();
+				is = conn.getInputStream();
 				byte[] bytes = new byte[1024];
 				int length = 0;
 				BufferedInputStream bs = new BufferedInputStream(is, 1024);
@@ -105,6 +107,17 @@ public final class MsisdnPoster implements RequestParams {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 		return null;
 
