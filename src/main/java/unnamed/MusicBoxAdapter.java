@@ -204,16 +204,16 @@ public final class MusicBoxAdapter extends BaseProgressAdapter {
      * @param box MyMusicboxsResult.Box
      */
     public final void requestOrder(MyMusicboxsResult.Box box) {
-        // The request objects are built only once. Later calls change only the box id, so the
-        // msisdn stays the one read on the first call.
+        // The requester is built only once. Later calls rebuild the parameters with the box id
+        // and the msisdn of the user logged in at that time.
         if (null == this.requester) {
             this.requester = new RequestController(new OrderCallback2(this, box));
             String msisdn = UserSession.getCurrentUser().getMsisdn();
             String musicbox = box.getMusicboxid();
             this.orderParams = new MusicboxOrderRequest(msisdn, musicbox);
         } else {
-            MusicboxOrderRequest params = (MusicboxOrderRequest) this.orderParams;
-            params.musicboxId = box.getMusicboxid();
+            String msisdn = UserSession.getCurrentUser().getMsisdn();
+            this.orderParams = new MusicboxOrderRequest(msisdn, box.getMusicboxid());
         }
         this.requester.execute(this.orderParams);
     }
