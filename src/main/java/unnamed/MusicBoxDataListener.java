@@ -55,6 +55,7 @@ final class MusicBoxDataListener implements RequestCallback {
       // 刷新免费铃音盒
       if (outer.freeBox != null) {
         MyMusicboxsResult.Box box = outer.freeBox;
+        outer.freeBoxLayout.setVisibility(View.VISIBLE);
         outer.timeTitleText.setVisibility(View.GONE);
         WoApplication.getInstance().getGridImages().display(
             box.getMusicboxpicurl(), outer.coverImage, 1);
