@@ -131,6 +131,10 @@ public final class MusicBoxFragmentV41 extends BaseFragment implements View.OnCl
 	@Override
 	public final void onComplete() {
 		// The empty view is VISIBLE when the current user's hasRing is true and GONE otherwise.
+		if (emptyView == null)
+		{
+			return;
+		}
 		if (UserSession.hasRing())
 		{
 			emptyView.setVisibility(View.VISIBLE);
