@@ -75,6 +75,7 @@ public final class MusicFolder implements Serializable {
       if(this.fileName != null) {
          // Needs the library singleton to already hold a context.
          FileInputStream stream = MusicLibrary.getInstance((Context)null, (String)null).getContext().openFileInput(this.fileName);
+         try {
          XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
          factory.setNamespaceAware(true);
          XmlPullParser parser = factory.newPullParser();
@@ -120,6 +121,9 @@ public final class MusicFolder implements Serializable {
                   break;
                }
             }
+         }
+         } finally {
+            stream.close();
          }
 
          // Lists and children are loaded only after the whole file is parsed, once their paths and
