@@ -110,9 +110,9 @@ public abstract class MusicItemAdapter2 extends BaseProgressAdapter
     // finishing Activity only gets the row reset and its listeners dropped.
     if ((paramAdapter.context != null) && (!((Activity)paramAdapter.context).isFinishing()))
     {
-      // The row title no longer matches the item at this position, so the view has been recycled
-      // for another song. It is reset and its listeners are released below.
-      if (!paramItemViewHolder.titleText.getText().toString().equals(((MusicItem)paramAdapter.items.get(paramInt3)).getTitle()))
+      // The item at this position is gone, or the row title no longer matches it, so the view has
+      // been recycled for another song. It is reset and its listeners are released below.
+      if ((paramAdapter.items == null) || (paramAdapter.items.size() <= paramInt3) || (paramAdapter.items.get(paramInt3) == null) || (!paramItemViewHolder.titleText.getText().toString().equals(((MusicItem)paramAdapter.items.get(paramInt3)).getTitle())))
       {
         resetItemViews(paramItemViewHolder);
       }
@@ -121,7 +121,7 @@ public abstract class MusicItemAdapter2 extends BaseProgressAdapter
         if (paramAdapter.playerController.getCurrentItem() == null)
           return;
         // With no items, or a position past the end, this callback's listeners are removed.
-        if ((paramAdapter.items == null) || (paramAdapter.items.size() < paramInt3))
+        if ((paramAdapter.items == null) || (paramAdapter.items.size() <= paramInt3))
         {
           paramAdapter.releasePlayerListeners(paramItemViewHolder, paramInt3, paramSizeChangedListener, paramPlayerListener, paramSongCallback);
           return;
@@ -661,9 +661,9 @@ public abstract class MusicItemAdapter2 extends BaseProgressAdapter
     ImageView localImageView3 = paramItemViewHolder.playImage;
     int m;
     if (bool)
-      m = R.drawable.list_item_share;
+      m = R.drawable.list_item_cbrt;
     else
-      m = R.drawable.list_item_share_gray;
+      m = R.drawable.list_item_cbrt_gray;
     localImageView3.setImageResource(m);
     int n = this.context.getResources().getColor(R.color.v4_bg);
     int i1 = this.context.getResources().getColor(R.color.v4_musicItem_oper_text_font_color);
@@ -1296,7 +1296,7 @@ public abstract class MusicItemAdapter2 extends BaseProgressAdapter
 
   public final void setLoadingFinished(boolean paramBoolean)
   {
-    this.loadingFinished = true;
+    this.loadingFinished = paramBoolean;
   }
 
   /**
