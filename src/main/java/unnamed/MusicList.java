@@ -296,6 +296,8 @@ public class MusicList implements Serializable
 		if (this.saveFileName != null) 
 		{
 			FileInputStream fin = MusicLibrary.getInstance((Context) null,(String) null).getContext().openFileInput(this.saveFileName);
+			try
+			{
 			
 			XmlPullParserFactory fact = XmlPullParserFactory.newInstance();
 			
@@ -447,6 +449,11 @@ public class MusicList implements Serializable
 					eventType = xpp.next();
 				}
 			}
+			}
+			finally
+			{
+				fin.close();
+			}
 		}
 	}
 	
@@ -464,9 +471,15 @@ public class MusicList implements Serializable
 			{
 				FileOutputStream localFileOutputStream = MusicLibrary.getInstance((Context) null,	null).getContext().openFileOutput(path, 0);
 				OutputStreamWriter osw = new OutputStreamWriter(localFileOutputStream);
-				osw.write(getSaveList());
-				osw.close();
-				localFileOutputStream.close();
+				try
+				{
+					osw.write(getSaveList());
+				}
+				finally
+				{
+					osw.close();
+					localFileOutputStream.close();
+				}
 			}
 		}
 	}
