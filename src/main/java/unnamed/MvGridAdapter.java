@@ -146,11 +146,11 @@ public final class MvGridAdapter extends BaseProgressAdapter {
      * @param itemHeight int
      */
     public final void setItemHeight(int itemHeight) {
-        // This also calls setImageSize, with itemHeight in place of the picture height. Whichever
-        // of the two setters runs last decides the loader size.
+        // This also calls setImageSize with the picture height, so the loader stays sized as
+        // itemWidth × maxPicHeight.
         if (this.itemHeight != itemHeight) {
             this.itemHeight = itemHeight;
-            this.source.setImageSize(this.itemWidth, this.itemHeight);
+            this.source.setImageSize(this.itemWidth, this.maxPicHeight);
         }
     }
 }
