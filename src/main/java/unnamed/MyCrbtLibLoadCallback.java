@@ -45,11 +45,11 @@ public final class MyCrbtLibLoadCallback implements RequestCallback {
 	}
 
 	/**
-	 * Finish sets the ring mode to 1 and redraws, as the ring callback does.
+	 * Finish sets the user record mode to 1 and redraws, as the ring callback does for the ring mode.
 	 */
 	@Override
 	public final void onFinished() {
-		MyCrbtLibActivity.setRingMode(activity, 1);
+		MyCrbtLibActivity.setUserRecordMode(activity, 1);
 		MyCrbtLibActivity.showResults(activity);
 	}
 }
