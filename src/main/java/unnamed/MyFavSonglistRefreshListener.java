@@ -24,6 +24,7 @@ public final class MyFavSonglistRefreshListener implements Action {
 		if (MyFavSonglistActivity.isStopped(activity)) {
 			ToastHelper.show(activity, "数据加载中，无法刷新");
 			MyFavSonglistActivity.getRefreshView(activity).resetHeader();
+			return;
 		}
 		// 手动触发刷新
 		MyFavSonglistActivity.reload(activity);
