@@ -219,7 +219,9 @@ public final class MyMusicBoxView
   @Override
   public final void onStop() {
     PlayerController.getInstance(context).pausePlayback();
-    PlayerController.getInstance(context).getCurrentList().setTag("");
+    if (PlayerController.getInstance(context).getCurrentList() != null) {
+      PlayerController.getInstance(context).getCurrentList().setTag("");
+    }
     adapter.refresh();
   }
   
