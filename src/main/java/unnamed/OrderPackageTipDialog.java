@@ -69,8 +69,8 @@ public final class OrderPackageTipDialog {
     }
 
     public final void setChecked(boolean z) {
-        this.checked = true;
-        this.checkView.setBackgroundResource(R.drawable.v4_default_check_bk);
+        this.checked = z;
+        this.checkView.setBackgroundResource(z ? R.drawable.v4_default_check_bk : R.drawable.v4_default_uncheck_bk);
     }
 
     public final void show() {
