@@ -18,15 +18,14 @@ final class OrderRequestListener implements RequestCallback {
   @Override
   public final void onIdle() {
     String loadingMsg = outer.context.getString(R.string.tip);
-    // Only the first dialog shows "请稍候..." as its message. A reused dialog gets the tip string as
-    // its message instead.
+    // Both a new and a reused dialog show "请稍候..." as their message.
     if (outer.loadingDialog == null) {
       outer.loadingDialog = new LoadingDialog2(outer.context);
       outer.loadingDialog.setTitle(loadingMsg);
       outer.loadingDialog.setMessage("请稍候...");
     } else {
       outer.loadingDialog.setTitle(loadingMsg);
-      outer.loadingDialog.setMessage(loadingMsg);
+      outer.loadingDialog.setMessage("请稍候...");
     }
     outer.loadingDialog.dialog.show();
   }
