@@ -19,8 +19,10 @@ import android.widget.TextView;
 import com.iflytek.application.WoApplication;
 import com.iflytek.womusicclient.R;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -147,10 +149,16 @@ public final class PhotoPickerDialog {
     if (count == 0) {
       // no crop tool installed: copy the picked image unchanged
       Log.v("Crop", "1111");
+      if (Uri.fromFile(new File(photoPath)).equals(imageUri)) {
+        handleBitmap(null);
+        return;
+      }
       ContentResolver contentResolver = context.getContentResolver();
+      InputStream inputStream = null;
+      FileOutputStream fileOutputStream = null;
       try {
-        InputStream inputStream = contentResolver.openInputStream(imageUri);
-        FileOutputStream fileOutputStream = new FileOutputStream(photoPath);
+        inputStream = contentResolver.openInputStream(imageUri);
+        fileOutputStream = new FileOutputStream(photoPath);
 
         // Copies in 512-byte chunks. Any exception is only logged, and nothing is uploaded.
         byte[] buffer = new byte[512];
@@ -165,6 +173,9 @@ public final class PhotoPickerDialog {
         handleBitmap(null);
       } catch (Exception e) {
         e.printStackTrace();
+      } finally {
+        closeQuietly(fileOutputStream);
+        closeQuietly(inputStream);
       }
     } else {
       Log.v("Crop", "2222");
@@ -212,6 +223,16 @@ public final class PhotoPickerDialog {
     }
   }
 
+  private static void closeQuietly(Closeable closeable) {
+    if (closeable != null) {
+      try {
+        closeable.close();
+      } catch (IOException e) {
+        // ignore
+      }
+    }
+  }
+
   private void applyTheme() {
     SkinManager.getInstance(this.context).applySkinToTouchables(this.contentView);
   }
@@ -252,7 +273,10 @@ public final class PhotoPickerDialog {
               if (photo != null) {
                 this.handleBitmap(photo);
               } else {
-                this.handleBitmap(ImageLoader.decodeSampledBitmap(cropPath, 196, 196, null));
+                Bitmap cropped = ImageLoader.decodeSampledBitmap(cropPath, 196, 196, null);
+                if (cropped != null) {
+                  this.handleBitmap(cropped);
+                }
               }
             }
           }

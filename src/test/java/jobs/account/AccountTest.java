@@ -228,4 +228,26 @@ public class AccountTest extends PlayerTest {
             assertArrayEquals(Files.readAllBytes(picked.toPath()), in.readAllBytes());
         }
     }
+
+    @Test
+    public void aCameraShotAvatarIsUploadedWhole() throws Exception {
+        SignIn.as(MSISDN);
+        MainActivity41 main = myPage();
+        main.findViewById(R.id.head_icon).performClick();
+        Thread.sleep(650);
+        ShadowDialog.getLatestDialog().findViewById(R.id.camera).performClick();
+        ShadowActivity.IntentForResult shot = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(1, shot.requestCode);
+        File photo = new File(PhotoPickerDialog.photoPath);
+        photo.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        byte[] taken = Files.readAllBytes(photo.toPath());
+        shadowOf(main).receiveResult(shot.intent, Activity.RESULT_OK, null);
+        waitFor(() -> UserSession.getCurrentUser().getIcon().endsWith("/media/head/u" + MSISDN + ".png"));
+        try (InputStream in = new URL(UserSession.getCurrentUser().getIcon()).openStream()) {
+            assertArrayEquals(taken, in.readAllBytes());
+        }
+    }
 }
