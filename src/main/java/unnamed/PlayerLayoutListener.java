@@ -23,15 +23,15 @@ final class PlayerLayoutListener implements ViewTreeObserver.OnGlobalLayoutListe
     {
         // Removes itself first, so it runs only once.
         owner.progressSeekBar.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-        // If cur is below max, the bar resets: 30 of 200 gives (0, 0). Otherwise it becomes (max,
-        // cur): 200 of 200 gives (200, 200).
+        // Reapplies (cur, max) in both cases: 30 of 200 gives (30, 200), 200 of 200 gives
+        // (200, 200).
         if (curValue < maxValue)
         {
-        	PlayerView.getViewBinder(owner).updateProgress(0, 0);
+        	PlayerView.getViewBinder(owner).updateProgress(curValue, maxValue);
         }
         else
         {
-        	PlayerView.getViewBinder(owner).updateProgress(maxValue, curValue);
+        	PlayerView.getViewBinder(owner).updateProgress(curValue, maxValue);
         }
     }
 }
