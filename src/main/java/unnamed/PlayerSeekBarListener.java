@@ -10,18 +10,17 @@ final class PlayerSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 	}
 
 	/**
-	 * Only user drags in online mode seek, and only once something has buffered; the target
-	 * depends on the buffer.
+	 * Only user drags in online mode seek; the target depends on the buffer.
 	 */
 	public final void onProgressChanged(SeekBar seekBar, int progress,
 			boolean fromUser) {
 		if (view.playerController.isOnlineMode() && fromUser) {
-			if (view.playerController.getBufferValue() > 0) {
+			if (view.playerController.getBufferValue() >= 0) {
 				int duration = view.playerController.getDuration();
 				int bufferPositon = view.playerController.getBufferValue();
-				// The buffer position check above keeps this from dividing by zero; e.g. duration
-				// 200000, buffer 50000 gives 4.
-				int ratio = duration / bufferPositon;
+				// A zero buffer position leaves the ratio at zero instead of dividing by it; e.g.
+				// duration 200000, buffer 50000 gives 4.
+				int ratio = bufferPositon > 0 ? duration / bufferPositon : 0;
 				int bValue = view.playerController.getBufferValue();
 				// Progress as a percentage of the maximum, e.g. 30000 of 120000 gives 25; it is
 				// compared with bValue as a percentage.
