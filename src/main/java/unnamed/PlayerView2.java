@@ -169,8 +169,8 @@ public final class PlayerView2 implements TipDialogCallback,
 
 	/**
 	 * Crops to a centred square, scales to coverSize and shows the result behind singerHeaderView,
-	 * returning null on every path. Any failure, including OutOfMemoryError, falls back to the
-	 * default background.
+	 * returning the shown bitmap, or null on failure. Any failure, including OutOfMemoryError,
+	 * falls back to the default background.
 	 */
 	private Bitmap applyCoverBitmap(Bitmap paramBitmap, boolean paramBoolean) {
 		try {
@@ -200,9 +200,9 @@ public final class PlayerView2 implements TipDialogCallback,
 			// A null bitmap throws here and ends in the default background.
 			int m = paramBitmap.getHeight();
 			int n = paramBitmap.getWidth();
-			Bitmap localBitmap1 = null;
+			Bitmap localBitmap1 = paramBitmap;
 			// Scaling happens only when the side differs from coverSize. When it already matches,
-			// localBitmap1 stays null and the view is left unchanged.
+			// the square bitmap is shown as it is.
 			if ((m < n ? n : m) != this.coverSize) {
 				localBitmap1 = Bitmap.createScaledBitmap(paramBitmap,
 						this.coverSize, this.coverSize, true);
@@ -214,6 +214,7 @@ public final class PlayerView2 implements TipDialogCallback,
 						localBitmap1);
 				this.singerHeaderView.setBackgroundDrawable(localBitmapDrawable2);
 			}
+			return localBitmap1;
 		} catch (OutOfMemoryError localOutOfMemoryError) {
 			setDefaultSingerBackground();
 		} catch (Exception localException) {
