@@ -78,6 +78,8 @@ final class ProxyRequestHandler implements HttpRequestHandler {
 					response.setHeader("Content-Type", contentType);
 				}
 				response.setEntity(entity);
+			} else {
+				this.stream.close();
 			}
 
 			if (LocalHttpServer.player != null) {
