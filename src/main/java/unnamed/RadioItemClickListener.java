@@ -41,6 +41,7 @@ final class RadioItemClickListener implements View.OnClickListener {
                 }
                 owner.context.startActivity(intent);
             } else {
+                boolean changedRadio = !mRadio.getUniqueId().equals(RadioCache.getInstance().getCurrentRadioKey());
                 // A new station first releases the player.
                 PlayerController.getInstance(owner.context).releaseAll();
 
@@ -52,7 +53,7 @@ final class RadioItemClickListener implements View.OnClickListener {
                 intent.putExtra("id", mRadio.getRadioid());
                 intent.putExtra("title", mRadio.getTitle());
 
-                if (mRadio.getUniqueId().equals(RadioCache.getInstance().getCurrentRadioKey())) {
+                if (!changedRadio) {
                     intent.putExtra("changed_radio", false);
                 } else {
                     intent.putExtra("changed_radio", true);

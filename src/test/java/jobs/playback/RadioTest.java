@@ -86,6 +86,17 @@ public class RadioTest extends PlayerTest {
     }
 
     @Test
+    public void openingAnotherChannelFromItsTileStartsIt() throws Exception {
+        Activity main = Robolectric.buildActivity(MainActivity41.class).setup().get();
+        GridView grid = radioTab(main);
+        Thread.sleep(700);
+        grid.getChildAt(2).performClick();
+        Intent player = nextStarted(main);
+        assertEquals("午后咖啡", player.getStringExtra("title"));
+        assertTrue(player.getBooleanExtra("changed_radio", false));
+    }
+
+    @Test
     public void theLocalRadioWithoutLocalSongsSaysSoAndPlaysNothing() throws Exception {
         Activity main = Robolectric.buildActivity(MainActivity41.class).setup().get();
         GridView grid = radioTab(main);
