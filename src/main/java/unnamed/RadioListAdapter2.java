@@ -176,7 +176,7 @@ public final class RadioListAdapter2 extends BaseProgressAdapter
    */
   public final void stop()
   {
-    PlayerController.getInstance(this.context).resumeOrPlay();
+    PlayerController.getInstance(this.context).pausePlayback();
     this.playState = PlayState2.Stop;
     notifyDataSetChanged();
   }
