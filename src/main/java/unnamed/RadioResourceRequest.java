@@ -12,7 +12,7 @@ public final class RadioResourceRequest extends BaseRequest2 implements RequestP
     private String radioId;
     public RadioResourceRequest(String radioId, int recordViewHistory) {
         this.radioId = radioId;
-        this.recordViewHistory = 1;
+        this.recordViewHistory = recordViewHistory;
     }
 
     @Override
