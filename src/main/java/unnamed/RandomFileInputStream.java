@@ -41,7 +41,7 @@ public final class RandomFileInputStream extends InputStream {
 
 	@Override
 	public final boolean markSupported() {
-		return true;
+		return false;
 	}
 
 	@Override
