@@ -20,6 +20,7 @@ public final class RankDetailRefreshListener implements Action
         {
             ToastHelper.show(activity, "正在加载数据中，无法刷新");
             RankDetailActivity.getRefreshView(activity).resetHeader();
+            return;
         }
         RankDetailActivity.refresh(activity);
     }
