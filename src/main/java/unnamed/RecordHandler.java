@@ -37,6 +37,7 @@ final class RecordHandler extends Handler {
 				try {
 					recordThread.output.write(recordThread.mp3Buffer, 0, bytesWritten);
 				} catch (IOException localIOException1) {
+					Log.e(RecordThread.TAG, "Failed to write final mp3 bytes", localIOException1);
 				}
 			}
 			getLooper().quit();
