@@ -3,6 +3,7 @@ package unnamed;
 import android.media.AudioRecord;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import com.buihha.audiorecorder.SimpleLame;
 
@@ -74,7 +75,7 @@ public class RecordThread extends Thread implements
 
 			output.write(mp3Buffer, 0, encColb);
 		} catch (IOException ioException) {
-
+			Log.e(TAG, "Failed to write encoded audio", ioException);
 		}
 		return bytesRead;
 
