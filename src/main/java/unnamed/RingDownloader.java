@@ -28,7 +28,7 @@ public final class RingDownloader {
       DownloadResultListener listener = new DownloadResultListener(this);
       this.context = context;
       this.songInfo = song;
-      this.downloadInfos = null;
+      this.downloadInfos = downloadInfos;
    }
 
    /**
