@@ -90,5 +90,6 @@ final class RingRequestCallback implements RequestCallback {
 	@Override
 	public void onFailure(String description) {
 		panel.requestState = 1;
+		panel.stateView.showReload();
 	}
 }
