@@ -12,8 +12,8 @@ public final class RingerGroupMemQryRequest extends BaseRequest2 implements Requ
 
     public RingerGroupMemQryRequest(String groupId, int i, int i2) {
         this.groupId = groupId;
-        this.pageNum =0;
-        this.pageCount=100;
+        this.pageNum =i;
+        this.pageCount=i2;
     }
 
 
