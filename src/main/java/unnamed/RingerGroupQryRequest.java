@@ -11,8 +11,8 @@ public final class RingerGroupQryRequest extends BaseRequest2 implements Request
 
 
     public RingerGroupQryRequest(int i, int i2) {
-        this.pageNum =0;
-        this.pageCount=100;
+        this.pageNum =i;
+        this.pageCount=i2;
     }
 
 
