@@ -122,6 +122,7 @@ public final class RingtoneSetter2
                 }
                 catch(Exception exception1)
                 {
+                    cursor.close();
                     return flag;
                 }
             } else
@@ -143,10 +144,11 @@ public final class RingtoneSetter2
                 }
                 catch(Exception exception)
                 {
+                    cursor.close();
                     return flag;
                 }
             }
-            // Reached only when the write succeeded. The exception paths return before this close.
+            // Reached only when the write succeeded. The exception paths close the cursor and return earlier.
             cursor.close();
             flag = true;
         }
