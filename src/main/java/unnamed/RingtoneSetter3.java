@@ -139,7 +139,9 @@ public final class RingtoneSetter3 {
                      success = true;
                      break;
                   case 3:
-                     RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_ALL, figUri1);
+                     RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE, figUri1);
+                     RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_NOTIFICATION, figUri1);
+                     RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_ALARM, figUri1);
                      success = true;
                      break;
                }
