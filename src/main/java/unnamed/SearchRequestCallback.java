@@ -34,6 +34,9 @@ public final class SearchRequestCallback implements RequestCallback {
     @Override
     public final void onSuccess(BaseResult result) {
     	activity.searching = false;
+    	if (WoApplication.isActivityDead(activity)) {
+    		return;
+    	}
 		// A null result shows the empty state and returns before the cast, which would otherwise
 		// throw.
 		if (result == null) {
