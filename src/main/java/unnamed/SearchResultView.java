@@ -62,6 +62,7 @@ public final class SearchResultView {
 	private ActionCallback2 scrollListener = new SearchScrollListener(this);
 	
 	private void showEmptyState() {
+		searching = false;
 		stateView.showNoDataInstead(listView);
 	}
 
