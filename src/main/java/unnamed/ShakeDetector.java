@@ -80,6 +80,8 @@ public final class ShakeDetector implements SensorEventListener, SettingsListene
 			{
 				sensorManager.unregisterListener(this);
 				registered = false;
+				previousValue = 0;
+				currentValue = 0;
 			}
 		}
 	}
