@@ -24,7 +24,7 @@ public final class SongDownloadInfoRequest extends BaseRequest2 implements Reque
         this.songId = songId;
         this.contentId = contentId;
         this.quaType = "1,2,3";
-        this.resourceType = 0;
+        this.resourceType = resourceType;
     }
 
     public SongDownloadInfoRequest(String songId, String contentId, String quaType, int resourceType) {
