@@ -87,8 +87,8 @@ public final class SongDownloader {
         if (this.song != null) {
         	songId = this.song.getId();
         }
-        songRequest = new SongDownloadInfoRequest(songId, song.getContentId(), mediaQuality, quality);
-        songRequest.includeUserType = song.isOtherResource();
+        songRequest = new SongDownloadInfoRequest(songId, song == null ? "" : song.getContentId(), mediaQuality, quality);
+        songRequest.includeUserType = song != null && song.isOtherResource();
         if (song != null) {
         	songRequest.songId = song.getId();
         }
