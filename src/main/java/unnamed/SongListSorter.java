@@ -74,6 +74,8 @@ public final class SongListSorter {
 	 */
 	public final void sortSongs() {
 		int count = this.songs.size();
+		this.cjkSongs.clear();
+		this.otherSongs.clear();
 		LocalSong song = null; // 从主数据源取出
 		for (int i = 0; i < count; i++) {
 			song = this.songs.get(i);
