@@ -63,7 +63,7 @@ final class SongPlayResultCallback implements RequestCallback
 			if((useInfo == null) || CommonUtils.isBlank(useInfo.getFileurl()))
 			{
 				// 这里特殊处理continue play的情况，即歌曲无法播放且是上次播放的歌曲
-				if(player.getLastMusicId(player.getPlayerContext()) == player.songId)
+				if(player.getLastMusicId(player.getPlayerContext()).equals(player.songId))
 				{
 					player.saveLastMusic(player.getPlayerContext(), "", 0);
 					ToastHelper.show(player.getPlayerContext(), "未找到可以播放的资源，换一组试试吧");
@@ -93,7 +93,10 @@ final class SongPlayResultCallback implements RequestCallback
 			
 			if((useInfo != null) && (useInfo.fileurl != null) && (useInfo.fileurl.trim().length() > 0))
 			{
-				player.getDetail().mFileSize = result.getListenSongDownloadInfo().filesize+"";
+				if (result.getListenSongDownloadInfo() != null)
+				{
+					player.getDetail().mFileSize = result.getListenSongDownloadInfo().filesize+"";
+				}
 				if (useInfo.isNeedRedirect())
 				{
 					// Set on every result so a previous song's redirect setting does not carry
