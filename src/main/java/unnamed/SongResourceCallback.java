@@ -51,7 +51,7 @@ final class SongResourceCallback implements RequestCallback {
 				if ((localInfo == null) || (CommonUtils.isBlank(localInfo.getFileurl()))) {
 					// The saved music id marks a song that already failed once. Reaching it again
 					// clears the record and stops instead of skipping onward.
-					if (MusicListItem.getSavedMusicId(player.getPlayerContext()) == player.songId) {
+					if (player.songId != null && player.songId.equals(MusicListItem.getSavedMusicId(player.getPlayerContext()))) {
 						MusicListItem.saveMusicId(player.getPlayerContext(), "", 0);
 						ToastHelper.show(player.getPlayerContext(), "未找到可以播放的资源，换一个试试吧");
 						return;
@@ -89,7 +89,9 @@ final class SongResourceCallback implements RequestCallback {
 							return;
 						}
 					}
-					player.getDetail().mFileSize = ("" + downloadInfoResult.getListenSongDownloadInfo().filesize);
+					if (downloadInfoResult.getListenSongDownloadInfo() != null) {
+						player.getDetail().mFileSize = ("" + downloadInfoResult.getListenSongDownloadInfo().filesize);
+					}
 				}
 				if (localInfo.isNeedRedirect()) {
 					player.mIsNeedRedirect = true;
