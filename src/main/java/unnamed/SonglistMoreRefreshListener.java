@@ -11,11 +11,12 @@ public final class SonglistMoreRefreshListener implements Action {
 	
 	@Override
 	public final void execute() {
-        // While loading, the user sees a toast and the pull indicator is closed before refresh is
+        // While loading, the user sees a toast, the pull indicator is closed and refresh is not
         // called.
         if (SonglistMoreActivity.isLoading(activity)) {
             ToastHelper.show(activity, "正在加载数据中，无法刷新");
             SonglistMoreActivity.getRefreshView(activity).resetHeader();
+            return;
         }
         SonglistMoreActivity.refresh(activity);
     }
