@@ -21,6 +21,7 @@ public final class SonglistRefreshListener implements Action {
 		if (SonglistDetailActivity.isLoading(activity)) {
 			ToastHelper.show(activity, "正在加载数据中，无法刷新");
 			SonglistDetailActivity.getRefreshView(activity).resetHeader();
+			return;
 		}
 		
 		SonglistDetailActivity.refresh(activity);
