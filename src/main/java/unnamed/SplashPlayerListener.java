@@ -20,7 +20,8 @@ public final class SplashPlayerListener implements PlayerListener{
 
 	@Override
 	public final void onErrorOccurred() {
-		SplashActivity.setPlaying(activity, true);
+		SplashActivity.setPlaying(activity, false);
+		SplashActivity.getPlayButton(activity).setBackgroundResource(com.iflytek.womusicclient.R.drawable.v45_splash_play);
 	}
 
 	/**
