@@ -112,25 +112,32 @@ public final class StatStore {
 	 */
 	private static void send(List<String> items, SendCallback callback) {
 		boolean sent = false;
+		HttpURLConnection conn = null;
 		try {
 			StringBuilder body = new StringBuilder("[");
 			for (String event : items) {
 				body.append(body.length() > 1 ? "," : "").append(event);
 			}
 			body.append(']');
-			HttpURLConnection conn = (HttpURLConnection) MultiInputStream.toServer(new URL(REPORT_URL)).openConnection();
+			conn = (HttpURLConnection) MultiInputStream.toServer(new URL(REPORT_URL)).openConnection();
 			conn.setConnectTimeout(30000);
 			conn.setReadTimeout(30000);
 			conn.setRequestMethod("POST");
 			conn.setDoOutput(true);
 			conn.setRequestProperty("Content-Type", "application/json; charset=utf-8");
 			OutputStream out = conn.getOutputStream();
-			out.write(body.toString().getBytes("utf-8"));
-			out.close();
+			try {
+				out.write(body.toString().getBytes("utf-8"));
+			} finally {
+				out.close();
+			}
 			sent = conn.getResponseCode() == HttpURLConnection.HTTP_OK;
-			conn.disconnect();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 		if (sent) {
 			callback.onSuccess();
