@@ -18,9 +18,9 @@ public final class StreamDownloader implements Runnable {
 	private OutputStream output;
 	private boolean throttled;
 	private int delayMillis;
-	private DownloadCallback listener;
-	public ProgressListener progressListener;
-	public ChunkListener chunkListener;
+	private volatile DownloadCallback listener;
+	public volatile ProgressListener progressListener;
+	public volatile ChunkListener chunkListener;
 	public boolean rangeSupported;
 	private byte[] requestKey;
 	private byte[] requestIv;
@@ -31,8 +31,8 @@ public final class StreamDownloader implements Runnable {
 	private boolean keyedRequest;
 	private boolean opened;
 	private long bytesWritten;
-	private boolean finished;
-	private boolean cancelled;
+	private volatile boolean finished;
+	private volatile boolean cancelled;
 	private byte[] buffer;
 	private Thread worker;
 	private Action detail;
@@ -138,8 +138,9 @@ public final class StreamDownloader implements Runnable {
 	 * cancelled, so later calls do nothing.
 	 */
 	private void notifyError(int err) {
-		if (!this.cancelled && this.listener != null) {
-			this.listener.onError(err);
+		DownloadCallback callback = this.listener;
+		if (!this.cancelled && callback != null) {
+			callback.onError(err);
 			this.cancel();
 		}
 	}
@@ -167,18 +168,22 @@ public final class StreamDownloader implements Runnable {
 							long count = this.bytesWritten;
 							// Progress is the absolute offset, e.g. a resume from 1000 reports
 							// 6120 after one full 5120-byte buffer. Callbacks stop once cancelled.
+							ProgressListener progress = this.progressListener;
 							if (!this.cancelled) {
-								if (this.progressListener != null) {
-									this.progressListener.onProgress(count);
+								if (progress != null) {
+									progress.onProgress(count);
 								}
 							}
+							ChunkListener chunk = this.chunkListener;
 							if (!this.cancelled) {
-								if (this.chunkListener != null) {
-									this.chunkListener.onChunkWritten();
+								if (chunk != null) {
+									chunk.onChunkWritten();
 								}
 							}
 
 						} else {
+							this.notifyError(0);
+							this.closeStreams();
 							break;
 						}
 					} catch (IOException ex) {
@@ -200,10 +205,11 @@ public final class StreamDownloader implements Runnable {
 				} else {
 					// Streams are closed before onFinished, so the output is closed when the
 					// listener runs.
+					DownloadCallback callback = this.listener;
 					if (!this.cancelled) {
-						if (this.listener != null) {
+						if (callback != null) {
 							this.closeStreams();
-							this.listener.onFinished();
+							callback.onFinished();
 						}
 					}
 					break;
@@ -290,7 +296,7 @@ public final class StreamDownloader implements Runnable {
 	}
 
 	public final void setRangeSupported(boolean supported) {
-		this.rangeSupported = false;
+		this.rangeSupported = supported;
 	}
 
 	public final void disableSleep() {
