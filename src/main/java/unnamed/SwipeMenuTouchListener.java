@@ -322,7 +322,7 @@ public final class SwipeMenuTouchListener implements View.OnTouchListener {
 			int x = (int) event.getRawX() - listViewCoords[0];
 			int y = (int) event.getRawY() - listViewCoords[1];
 			ViewGroup child;
-			for (int i = listView.getHeaderViewsCount(); i < cnt; i++) {
+			for (int i = Math.max(0, listView.getHeaderViewsCount() - listView.getFirstVisiblePosition()); i < cnt; i++) {
 				child = (ViewGroup) listView.getChildAt(i);
 				child.getHitRect(itemRect);
 				if (itemRect.contains(x, y)) {
@@ -354,6 +354,9 @@ public final class SwipeMenuTouchListener implements View.OnTouchListener {
 				downX = event.getRawX();
 				downY = event.getRawY();
 				listView.getPositionForView(swipeTarget);
+				if (velocityTracker != null) {
+					velocityTracker.recycle();
+				}
 				velocityTracker = VelocityTracker.obtain();
 				velocityTracker.addMovement(event);
 			} else {
@@ -396,9 +399,9 @@ public final class SwipeMenuTouchListener implements View.OnTouchListener {
 			if (deltaX < 0 && dismiss) {
 				
 				((ListView) listView).setDrawSelectorOnTop(false);
-				// Only a left drag of at least swipeLimit opens the row; a shorter fling resets
-				// it. With label width 180, a drag of -200 opens and -100 resets.
-				if (dismiss && !dismissRight && deltaX <= -swipeLimit) {
+				// A left drag of at least swipeLimit opens the row, and so does a shorter leftward
+				// fling.
+				if (dismiss && !dismissRight) {
 
 					Log.i("ios","Works**********************" + pendingCount);
 					openedView = swipeTarget;
@@ -481,7 +484,7 @@ public final class SwipeMenuTouchListener implements View.OnTouchListener {
 			if (swiping) {
 				if (deltaX < 0) {
 
-					int target = (mode == 1) ? rightWidth : openOffset;
+					int target = (mode == SwipeMenuTouchListener.MODE_SINGLE || mode == SwipeMenuTouchListener.MODE_DELETE) ? rightWidth : openOffset;
 					try {
 						TextView tvTitle = (TextView)swipeTarget.findViewById(android.R.id.title);
 						if (tvTitle != null && excludedTitle != null) {
@@ -548,7 +551,6 @@ public final class SwipeMenuTouchListener implements View.OnTouchListener {
 	}
 
 	public final void setRightBgRes(int res) {
-		res = com.iflytek.womusicclient.R.drawable.v41_swiper_menu_item_bk_gray_unpress;
 		rightBgRes = res;
 	}
 
@@ -564,7 +566,6 @@ public final class SwipeMenuTouchListener implements View.OnTouchListener {
 
 
 	public final void setPressedBgRes(int res) {
-		res = com.iflytek.womusicclient.R.drawable.v41_swiper_menu_item_bk_gray_onpress;
 		pressedBgRes = res;
 	}
 
