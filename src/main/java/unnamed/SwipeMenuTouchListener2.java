@@ -103,7 +103,7 @@ public final class SwipeMenuTouchListener2 implements View.OnTouchListener  {
     }
 
     public final void setButton1Background(int background) {
-        button1Background = R.drawable.v41_swiper_menu_item_bk_orange_unpress;
+        button1Background = background;
     }
 
     public final void setButton1Text(String text) {
@@ -111,7 +111,7 @@ public final class SwipeMenuTouchListener2 implements View.OnTouchListener  {
     }
 
     public final void setButton1PressedBackground(int background) {
-        this.button1PressedBackground = R.drawable.v41_swiper_menu_item_bk_orange_onpress;
+        this.button1PressedBackground = background;
     }
 
     public final void setMenuMode(int menuMode) {
@@ -151,7 +151,7 @@ public final class SwipeMenuTouchListener2 implements View.OnTouchListener  {
 
                 ViewGroup targetAction = container;
 
-                targetAction.getHitRect(outLocation);
+                outLocation.set(0, 0, targetAction.getWidth(), targetAction.getHeight());
                 if (outLocation.contains(x, y)) {
                     actionContainer = targetAction;
                     swipedView = (ViewGroup) targetAction.findViewById(android.R.id.content);
@@ -288,9 +288,8 @@ public final class SwipeMenuTouchListener2 implements View.OnTouchListener  {
                     if(!dirLeft || !(completedFullSwipe || completedScrollFling)) {
                         resetRow(swipedView);
                     } else {
-                        // deltaX <= -swipeThreshold also applies to flings, so a leftward fling
-                        // shorter than the threshold resets the row instead of opening it.
-                        if((completedFullSwipe || completedScrollFling) && !openHorizontal && deltaX <= -swipeThreshold) {
+                        // A leftward fling shorter than the threshold also opens the row.
+                        if((completedFullSwipe || completedScrollFling) && !openHorizontal) {
                             Log.i("ios", "Works**********************"+restingOffset);
                             openedView = swipedView; // Set resting position to left side.
                             // Single mode slides one button width and double mode slides both,
