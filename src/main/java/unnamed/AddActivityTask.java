@@ -15,7 +15,7 @@ final class AddActivityTask implements Runnable {
 	
 	@Override
     public final void run() {
-		
+		synchronized (ActivityStack.activities) {
     	// Runs on the executor's single thread. It adds, then removes every listed activity
     	// already finishing, including this one if it is. Null entries are kept.
     	ActivityStack.activities.add(activity);
@@ -31,6 +31,7 @@ final class AddActivityTask implements Runnable {
             }
         }
         ActivityStack.activities.removeAll(clearList);
+		}
     }
 
 }
