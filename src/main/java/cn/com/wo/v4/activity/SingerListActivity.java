@@ -229,11 +229,12 @@ public class SingerListActivity extends WoBaseActivity implements Action {
 
 	@Override
 	public final void execute() {
-		// While a refresh is in progress the user gets a toast and the header is reset.
-		// loadSingers then returns without loading, because refreshing is still true.
+		// While a refresh is in progress the user gets a toast, the header is reset and nothing
+		// else is done.
 		if (refreshing) {
 			ToastHelper.show(this, "正在加载数据中，无法刷新");
 			refreshView.resetHeader();
+			return;
 		}
 		
 		loading = true;
