@@ -26,6 +26,10 @@ final class DeleteConfirmCallback implements ConfirmCallback
     {
         // 删除本地记录
         adapter.items.remove(position);
+        if (adapter.playingPosition > position)
+        {
+            adapter.playingPosition--;
+        }
 
         // 物理删除
         LocalSearchCache.getInstance().remove(adapter.context, 
