@@ -342,7 +342,7 @@ public final class PlayerView implements View.OnClickListener, RadioStateListene
 					// its first layout.
 					layoutObserver = progressSeekBar.getViewTreeObserver();
 					layoutObserver.addOnGlobalLayoutListener(new PlayerLayoutListener(this, progress, max));
-					viewBinder.updateProgress(max, progress);
+					viewBinder.updateProgress(progress, max);
 				}
 			}
 		}
