@@ -44,6 +44,8 @@ final class RadioItemClickListener2
         this.owner.context.startActivity(localIntent2);
         return;
     }
+    // Taken before playRadio makes this radio current, so changed_radio is true on this path.
+    boolean bool1 = this.radio.getUniqueId().equals(RadioCache.getInstance().getCurrentRadioKey());
     // With the first flag true, playRadio only marks the radio current and redraws. It starts no
     // loading here.
     PlayerController.getInstance(this.owner.context).releaseAll();
@@ -51,8 +53,6 @@ final class RadioItemClickListener2
     Intent localIntent1 = new Intent(this.owner.context, PlayerActivity.class);
     localIntent1.putExtra("id", this.radio.getRadioid());
     localIntent1.putExtra("title", this.radio.getTitle());
-    // playRadio has just made this radio current, so the key matches and changed_radio is false.
-    boolean bool1 = this.radio.getUniqueId().equals(RadioCache.getInstance().getCurrentRadioKey());
     if (bool1)
     {
         localIntent1.putExtra("changed_radio", false);
