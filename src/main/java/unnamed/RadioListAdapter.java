@@ -175,7 +175,7 @@ public final class RadioListAdapter extends BaseProgressAdapter {
     }
 
     public final void stopPlaying() {
-        PlayerController.getInstance(context).resumeOrPlay();
+        PlayerController.getInstance(context).pausePlayback();
         // Marks the adapter stopped so every row shows the play icon.
         playState = PlayState2.Stop;
         notifyDataSetChanged();
