@@ -53,7 +53,11 @@ public final class RingtoneSetter
 			return;
 		}
 		
-		int status = DownloadMgrService.startNextTask().getTaskStatus(downloadTask);
+		int status = -1;
+		if (DownloadMgrService.startNextTask() != null)
+		{
+			status = DownloadMgrService.startNextTask().getTaskStatus(downloadTask);
+		}
 		switch(status)
 		{
 		case 2:
