@@ -28,6 +28,7 @@ public final class FileDownloadTask implements Runnable {
         try {
             httpURLConnection = (HttpURLConnection) new URL(this.url).openConnection();
             httpURLConnection.setConnectTimeout(100000);
+            httpURLConnection.setReadTimeout(100000);
             httpURLConnection.setRequestProperty("Connection", "close");
             httpURLConnection.connect();
             inputStream = httpURLConnection.getInputStream();
