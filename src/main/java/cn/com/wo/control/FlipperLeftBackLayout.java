@@ -34,13 +34,15 @@ public class FlipperLeftBackLayout extends RelativeLayout {
 		super(context, attrs);
 		mContext = context;
 		mScroller = new Scroller(context);
+		mEdgeWidth = (int) TypedValue.applyDimension(
+				TypedValue.COMPLEX_UNIT_DIP, 54, WoApplication.getInstance()
+						.getAppResources().getDisplayMetrics());
 	}
 
 	public FlipperLeftBackLayout(Context context) {
 		super(context);
 		mScroller = new Scroller(context);
-		// Only this constructor sets mEdgeWidth. With the other two it stays 0, so the edge zone
-		// is just the 20 px margin. Example: 54 dp at density 2.0 is 108 px.
+		// Example: 54 dp at density 2.0 is 108 px.
 		mEdgeWidth = (int) TypedValue.applyDimension(
 				TypedValue.COMPLEX_UNIT_DIP, 54, WoApplication.getInstance()
 						.getAppResources().getDisplayMetrics());
@@ -50,6 +52,9 @@ public class FlipperLeftBackLayout extends RelativeLayout {
 	public FlipperLeftBackLayout(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		mScroller = new Scroller(context);
+		mEdgeWidth = (int) TypedValue.applyDimension(
+				TypedValue.COMPLEX_UNIT_DIP, 54, WoApplication.getInstance()
+						.getAppResources().getDisplayMetrics());
 		mContext = context;
 	}
 
