@@ -1127,17 +1127,17 @@ public class CommonUtils implements TipDialogCallback {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            itemJob.filePath = jsonObject.getString("path" + i);
-            itemJob.songName = jsonObject.getString("songname" + i);
-            itemJob.singer = jsonObject.getString("singer" + i);
+            itemJob.filePath = jsonObject.optString("path" + i, null);
+            itemJob.songName = jsonObject.optString("songname" + i, null);
+            itemJob.singer = jsonObject.optString("singer" + i, null);
             itemJob.ext = jsonObject.getString("ext" + i);
             itemJob.state = jsonObject.getInt("state" + i);
             itemJob.totalLength = jsonObject.getLong("totallength" + i);
             itemJob.progress = jsonObject.getInt("progress" + i);
             itemJob.speed = jsonObject.getLong("speed" + i);
             itemJob.duration = jsonObject.getLong("duration" + i);
-            itemJob.url = jsonObject.getString("url" + i);
-            itemJob.picUrl = jsonObject.getString("picurl" + i);
+            itemJob.url = jsonObject.optString("url" + i, null);
+            itemJob.picUrl = jsonObject.optString("picurl" + i, null);
             try {
                 itemJob.time = jsonObject.getString("time" + i);
             } catch (JSONException e) {

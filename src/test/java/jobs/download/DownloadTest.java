@@ -205,6 +205,16 @@ public class DownloadTest extends ServerTest {
     }
 
     @Test
+    public void aWaitingTaskWithoutASingerIsStillListedAfterTheServiceRestarts() {
+        idleWindow(12, 1);
+        download(albumRows(), 0);
+        service.getTaskList().get(0).singer = null;
+        service.onDestroy();
+        DownloadMgrService again = Robolectric.buildService(DownloadMgrService.class).create().get();
+        assertEquals(1, again.getTaskList().size());
+    }
+
+    @Test
     public void tasksWaitOutsideTheIdleWindowAndArePausedResumedDeleted() {
         idleWindow(12, 1);
         ListView rows = albumRows();
