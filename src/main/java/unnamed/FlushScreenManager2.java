@@ -337,7 +337,7 @@ public final class FlushScreenManager2 {
               {
                   exp.printStackTrace();
                   // The bundled splash picture is used when the file cannot be decoded.
-                  localObject = BitmapFactory.decodeStream(WoApplication.getInstance().getAppResources().openRawResource(R.drawable.splashfornew));
+                  localObject = WoApplication.getInstance().decodeRaw(R.drawable.splashfornew);
               }
               finally
               {
@@ -354,7 +354,7 @@ public final class FlushScreenManager2 {
           defType = "0";
       }
 
-      localObject = BitmapFactory.decodeStream(WoApplication.getInstance().getAppResources().openRawResource(R.drawable.splashfornew));
+      localObject = WoApplication.getInstance().decodeRaw(R.drawable.splashfornew);
       return localObject;
     }
     
