@@ -448,7 +448,8 @@ public final class MyPageController implements SearchListener, CountdownListener
     }
 
     /**
-     * Counts MV download tasks of type 5 whose status is not 6. Absent or unparsable data yields
+     * Counts finished (state 5) MV download tasks, leaving out listen-and-save copies (media type
+     * 6). Absent or unparsable data yields
      * 0. If an exception occurs partway through the loop, 0 is returned, because i is set only
      * after the loop completes.
      */
