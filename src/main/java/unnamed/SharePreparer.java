@@ -13,8 +13,6 @@ import com.iflytek.womusicclient.R;
 import com.iflytek.womusicclient.ShareMusicDialog;
 
 import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
 
 /**
  * Builds and shows the share dialog for one song: load() shows the waiting dialog and starts the
@@ -140,16 +138,7 @@ public final class SharePreparer {
 		// Falls back to the bundled default picture when no cover file exists or it fails to
 		// decode.
 		if (cover == null) {
-			InputStream defaultPic = WoApplication.getInstance()
-					.getAppResources().openRawResource(R.drawable.v3_default_grid_pic);
-			try {
-				cover = BitmapFactory.decodeStream(defaultPic);
-			} finally {
-				try {
-					defaultPic.close();
-				} catch (IOException e) {
-				}
-			}
+			cover = WoApplication.getInstance().decodeRaw(R.drawable.v3_default_grid_pic);
 		}
 		
 		// Uses the text without a singer when the singer is null.

@@ -15,8 +15,6 @@ import com.iflytek.application.WoApplication;
 import com.iflytek.womusicclient.R;
 
 import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
 
 import unnamed.ActivityStack;
 import unnamed.CommonUtils;
@@ -132,15 +130,7 @@ public class SonglistShareActivity extends WoBaseActivity {
 		
 		// Ensures the share listeners get the default grid picture whenever no cover was decoded.
 		if(bitmap == null) {
-			InputStream in = WoApplication.getInstance().getAppResources().openRawResource( R.drawable.v3_default_grid_pic );
-			try {
-				bitmap = BitmapFactory.decodeStream( in );
-			} finally {
-				try {
-					in.close();
-				} catch (IOException e) {
-				}
-			}
+			bitmap = WoApplication.getInstance().decodeRaw( R.drawable.v3_default_grid_pic );
 		}
 	}
 	
