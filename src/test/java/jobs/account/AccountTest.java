@@ -208,46 +208,53 @@ public class AccountTest extends PlayerTest {
         assertFalse(SignIn.call(port, "vote/myvotes.do?msisdn=" + MSISDN + "&objtype=3").contains("\"objid\":\"802\""));
     }
 
+    /** Opens the avatar dialog on the My page and taps one of its choices. */
+    private ShadowActivity.IntentForResult avatarChoice(MainActivity41 main, int choice) throws Exception {
+        main.findViewById(R.id.head_icon).performClick();
+        Thread.sleep(650);
+        ShadowDialog.getLatestDialog().findViewById(choice).performClick();
+        return shadowOf(main).getNextStartedActivityForResult();
+    }
+
+    /** A small PNG written to the file, as a gallery or camera leaves one; returns its bytes. */
+    private static byte[] png(File file) throws Exception {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Files.readAllBytes(file.toPath());
+    }
+
+    /** Waits for the user's new icon and checks that the server holds exactly these bytes. */
+    private static void assertIconUploaded(byte[] expected) throws Exception {
+        waitFor(() -> UserSession.getCurrentUser().getIcon().endsWith("/media/head/u" + MSISDN + ".png"));
+        try (InputStream in = new URL(UserSession.getCurrentUser().getIcon()).openStream()) {
+            assertArrayEquals(expected, in.readAllBytes());
+        }
+    }
+
     @Test
     public void pickedAvatarIsUploadedAndShown() throws Exception {
         SignIn.as(MSISDN);
         MainActivity41 main = myPage();
-        main.findViewById(R.id.head_icon).performClick();
-        Thread.sleep(650);
-        ShadowDialog.getLatestDialog().findViewById(R.id.get).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult pick = avatarChoice(main, R.id.get);
         assertEquals(3, pick.requestCode);
         File picked = new File(main.getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        byte[] bytes = png(picked);
         new File(PhotoPickerDialog.photoPath).getParentFile().mkdirs();
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        waitFor(() -> UserSession.getCurrentUser().getIcon().endsWith("/media/head/u" + MSISDN + ".png"));
-        try (InputStream in = new URL(UserSession.getCurrentUser().getIcon()).openStream()) {
-            assertArrayEquals(Files.readAllBytes(picked.toPath()), in.readAllBytes());
-        }
+        assertIconUploaded(bytes);
     }
 
     @Test
     public void aCameraShotAvatarIsUploadedWhole() throws Exception {
         SignIn.as(MSISDN);
         MainActivity41 main = myPage();
-        main.findViewById(R.id.head_icon).performClick();
-        Thread.sleep(650);
-        ShadowDialog.getLatestDialog().findViewById(R.id.camera).performClick();
-        ShadowActivity.IntentForResult shot = shadowOf(main).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult shot = avatarChoice(main, R.id.camera);
         assertEquals(1, shot.requestCode);
         File photo = new File(PhotoPickerDialog.photoPath);
         photo.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        byte[] taken = Files.readAllBytes(photo.toPath());
+        byte[] taken = png(photo);
         shadowOf(main).receiveResult(shot.intent, Activity.RESULT_OK, null);
-        waitFor(() -> UserSession.getCurrentUser().getIcon().endsWith("/media/head/u" + MSISDN + ".png"));
-        try (InputStream in = new URL(UserSession.getCurrentUser().getIcon()).openStream()) {
-            assertArrayEquals(taken, in.readAllBytes());
-        }
+        assertIconUploaded(taken);
     }
 }
