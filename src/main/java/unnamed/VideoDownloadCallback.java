@@ -48,7 +48,9 @@ public final class VideoDownloadCallback implements RequestCallback {
 		}
 		SongDownloadInfoResult songDownloadInfoResult = ((SongDownloadInfoResult)baseResult);
 		// Assumes the request always returns a SongDownloadInfoResult.
-		activity.mediaController.downloadInfo = songDownloadInfoResult;
+		if((activity.mediaController != null)){
+			activity.mediaController.downloadInfo = songDownloadInfoResult;
+		}
 		songDownloadInfoResult.getSongDownloadInfoList("5");
 		// All three URL fields are cleared first, so a quality missing from this result does not
 		// keep a URL from an earlier one.
@@ -77,43 +79,45 @@ public final class VideoDownloadCallback implements RequestCallback {
 		int visibility0 = VideoViewActivity.getMvCategory(activity) == null ? View.GONE : View.VISIBLE;
 		int visibility1 = VideoViewActivity.getMvName(activity) == null ? View.GONE : View.VISIBLE;
 		int visibility2 = VideoViewActivity.getBoardId(activity) == null ? View.GONE : View.VISIBLE;
-		mediaController.qualityHdButton.setVisibility(visibility0);
-		mediaController.qualitySdButton.setVisibility(visibility1);
-		mediaController.qualityLiButton.setVisibility(visibility2);
+		if((mediaController != null)){
+			mediaController.qualityHdButton.setVisibility(visibility0);
+			mediaController.qualitySdButton.setVisibility(visibility1);
+			mediaController.qualityLiButton.setVisibility(visibility2);
+		}
 		// Network type 2 and unlisted types prefer rate 1, then 2, then 3. Type 1 prefers 3, then
 		// 2, then 1.
 		if(MusicConfig.getNetworkType(VideoViewActivity.getContext(activity)) == 2){
 			if((VideoViewActivity.getBoardId(activity) != null)){
 				VideoViewActivity.setVideoPath(activity, VideoViewActivity.getBoardId(activity));
-				activity.mediaController.setQuality(1);
+				if((mediaController != null)) mediaController.setQuality(1);
 			}else if((VideoViewActivity.getMvName(activity) != null)){
 				VideoViewActivity.setVideoPath(activity, VideoViewActivity.getMvName(activity));
-				activity.mediaController.setQuality(2);
+				if((mediaController != null)) mediaController.setQuality(2);
 			}else if((VideoViewActivity.getMvCategory(activity) != null)){
 				VideoViewActivity.setVideoPath(activity, VideoViewActivity.getMvCategory(activity));
-				activity.mediaController.setQuality(3);
+				if((mediaController != null)) mediaController.setQuality(3);
 			}
 		}else if(MusicConfig.getNetworkType(VideoViewActivity.getContext(activity)) == 1){
 			if((VideoViewActivity.getMvCategory(activity) != null)){
 				VideoViewActivity.setVideoPath(activity, VideoViewActivity.getMvCategory(activity));
-				activity.mediaController.setQuality(3);
+				if((mediaController != null)) mediaController.setQuality(3);
 			}else if((VideoViewActivity.getMvName(activity) != null)){
 				VideoViewActivity.setVideoPath(activity, VideoViewActivity.getMvName(activity));
-				activity.mediaController.setQuality(2);
+				if((mediaController != null)) mediaController.setQuality(2);
 			}else if((VideoViewActivity.getBoardId(activity) != null)){
 				VideoViewActivity.setVideoPath(activity, VideoViewActivity.getBoardId(activity));
-				activity.mediaController.setQuality(1);
+				if((mediaController != null)) mediaController.setQuality(1);
 			}
 		}else{
 			if((VideoViewActivity.getBoardId(activity) != null)){
 				VideoViewActivity.setVideoPath(activity, VideoViewActivity.getBoardId(activity));
-				activity.mediaController.setQuality(1);
+				if((mediaController != null)) mediaController.setQuality(1);
 			}else if((VideoViewActivity.getMvName(activity) != null)){
 				VideoViewActivity.setVideoPath(activity, VideoViewActivity.getMvName(activity));
-				activity.mediaController.setQuality(2);
+				if((mediaController != null)) mediaController.setQuality(2);
 			}else if((VideoViewActivity.getMvCategory(activity) != null)){
 				VideoViewActivity.setVideoPath(activity, VideoViewActivity.getMvCategory(activity));
-				activity.mediaController.setQuality(3);
+				if((mediaController != null)) mediaController.setQuality(3);
 			}
 		}
 		// If no URL was chosen, or it is blank, a toast is shown and handler code 4 closes the
@@ -131,7 +135,9 @@ public final class VideoDownloadCallback implements RequestCallback {
 		// The failure text is shown as given and the controller is disabled, but the activity
 		// stays open.
 		ToastHelper.show(VideoViewActivity.getContext(activity), result);
-		activity.mediaController.setEnabled(false);
+		if((activity.mediaController != null)){
+			activity.mediaController.setEnabled(false);
+		}
 	}
 	
 	@Override

@@ -167,6 +167,17 @@ public class MvTest extends ServerTest {
         assertFalse(texts(manage).contains("Tom Reed"));
     }
 
+    @Test
+    public void leavingAnMvBeforeItsAddressesArriveDoesNotCrash() {
+        Activity more = Robolectric.buildActivity(MVMoreActivity.class).setup().get();
+        GridView first = more.findViewById(R.id.gv_mv1);
+        waitFor(() -> first.getAdapter() != null && first.getAdapter().getCount() > 0);
+        first.getAdapter().getView(0, null, first).findViewById(R.id.iv_pic).performClick();
+        VideoViewActivity video = Robolectric.buildActivity(VideoViewActivity.class, nextStarted(more)).create().destroy().get();
+        waitFor(() -> VideoViewActivity.getVideoPath(video) != null);
+        assertTrue(played.isEmpty());
+    }
+
     private static void mobileData() {
         ConnectivityManager cm = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo mobile = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
