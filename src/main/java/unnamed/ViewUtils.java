@@ -120,7 +120,9 @@ public class ViewUtils {
 			height = row * margin;
 			// Every cell is taken to be as tall as the first item's declared layout height, not a
 			// measured height.
-			height += row * grid.getAdapter().getView(0, null, null).getLayoutParams().height; // grid中第一个items的高度
+			if (count > 0) {
+				height += row * grid.getAdapter().getView(0, null, null).getLayoutParams().height; // grid中第一个items的高度
+			}
 			ViewGroup.LayoutParams param = grid.getLayoutParams();
 			param.height = height;
 		}
