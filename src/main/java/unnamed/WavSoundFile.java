@@ -75,6 +75,7 @@ public final class WavSoundFile extends SoundFile {
 			long left = dataSize - dataSize % blockAlign;
 			int done = 0;
 			while (done < frames && left > 0) {
+				// isCancelled() answers true while the load goes on (CancelNeverCheck always does).
 				if (cancelCheck != null && !cancelCheck.isCancelled()) {
 					break;
 				}
@@ -169,7 +170,13 @@ public final class WavSoundFile extends SoundFile {
 		long length = Math.min(Math.max(numFrames, 0) * frameBytes, dataLength - start);
 		RandomAccessFile source = new RandomAccessFile(file, "r");
 		outFile.getParentFile().mkdirs();
-		FileOutputStream out = new FileOutputStream(outFile);
+		FileOutputStream out;
+		try {
+			out = new FileOutputStream(outFile);
+		} catch (IOException e) {
+			source.close();
+			throw e;
+		}
 		try {
 			out.write(header(length));
 			source.seek(dataOffset + start);
