@@ -18,7 +18,7 @@ import android.widget.TextView;
 import cn.com.wo.activity.SettingUserNameActivity;
 import cn.com.wo.v4.activity.MainActivity41;
 import cn.com.wo.v4.activity.PlayerActivity;
-import cn.com.wo.v4.fragment.MainFrameworkFragment41$2;
+import cn.com.wo.v4.fragment.MainFrameworkFragment41$LoginReceiver;
 import cn.com.wo.v4.player.PlayerController;
 import cn.com.wo.v45.recoder.MusicRecordActivity;
 
@@ -99,7 +99,7 @@ public final class MainFrameworkFragment extends BaseFragment implements View.On
      */
     public MainFrameworkFragment() {
         new NaturalRingCallback2(this);
-        loginReceiver = new MainFrameworkFragment41$2(this);
+        loginReceiver = new MainFrameworkFragment41$LoginReceiver(this);
     }
 
     /**

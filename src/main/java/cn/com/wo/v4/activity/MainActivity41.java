@@ -96,7 +96,7 @@ public class MainActivity41 extends WoBaseFragmentActivity {
 
 	private MenuItemListener loginListener = new MainMenuItemListener(this);
 
-    private BroadcastReceiver configReceiver = new MainActivity41$9(this);
+    private BroadcastReceiver configReceiver = new MainActivity41$ConfigReceiver(this);
 
     /**
      * Static accessors give code holding this activity access to its private fields.

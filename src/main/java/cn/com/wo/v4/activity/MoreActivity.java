@@ -87,7 +87,7 @@ public class MoreActivity extends WoBaseActivity implements View.OnClickListener
 	/**
 	 * Registered in onCreate for "otherlogin" and "defaltring_change".
 	 */
-	private BroadcastReceiver userReceiver  = new MoreActivity$6(this);
+	private BroadcastReceiver userReceiver  = new MoreActivity$UserReceiver(this);
 
 	public static Context getContext(MoreActivity activity) {
 		return activity.context;

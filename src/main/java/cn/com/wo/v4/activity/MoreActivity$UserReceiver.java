@@ -7,11 +7,11 @@ import android.util.Log;
 
 import unnamed.UserSession;
 
-class MoreActivity$6 extends BroadcastReceiver
+class MoreActivity$UserReceiver extends BroadcastReceiver
 {
     private MoreActivity activity;
 
-    MoreActivity$6(MoreActivity activity)
+    MoreActivity$UserReceiver(MoreActivity activity)
     {
       this.activity = activity;
     }

@@ -6,11 +6,11 @@ import android.content.Intent;
 
 import unnamed.UserSession;
 
-class MainActivity41$9 extends BroadcastReceiver
+class MainActivity41$ConfigReceiver extends BroadcastReceiver
 {
     private MainActivity41 activity;
 
-    MainActivity41$9(MainActivity41 activity)
+    MainActivity41$ConfigReceiver(MainActivity41 activity)
     {
       this.activity = activity;
     }

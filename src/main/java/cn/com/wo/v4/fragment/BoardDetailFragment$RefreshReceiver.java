@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import unnamed.BoardDetailFragment;
 
-public class BoardDetailFragment$4 extends BroadcastReceiver {
+public class BoardDetailFragment$RefreshReceiver extends BroadcastReceiver {
     private BoardDetailFragment fragment;
 
     @Override

@@ -7,7 +7,7 @@ import android.content.Intent;
 import unnamed.BoardDetailFragment2;
 import unnamed.StringHistory;
 
-public class BoardDetailFragment41$13 extends BroadcastReceiver {
+public class BoardDetailFragment41$RefreshReceiver extends BroadcastReceiver {
     private BoardDetailFragment2 fragment;
 
         @Override

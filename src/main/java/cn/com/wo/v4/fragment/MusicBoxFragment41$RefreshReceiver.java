@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-public class MusicBoxFragment$6 extends BroadcastReceiver {
+public class MusicBoxFragment41$RefreshReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {                
             String action = intent.getAction();

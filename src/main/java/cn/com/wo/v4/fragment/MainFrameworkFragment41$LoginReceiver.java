@@ -7,10 +7,10 @@ import android.content.Intent;
 import unnamed.MainFrameworkFragment;
 import unnamed.UserSession;
 
-public class MainFrameworkFragment41$2 extends BroadcastReceiver {
+public class MainFrameworkFragment41$LoginReceiver extends BroadcastReceiver {
     private MainFrameworkFragment fragment;
 
-    public MainFrameworkFragment41$2(MainFrameworkFragment fragment) {
+    public MainFrameworkFragment41$LoginReceiver(MainFrameworkFragment fragment) {
         super();
         this.fragment = fragment;
     }
