@@ -32,7 +32,7 @@ import unnamed.FlushScreenManager2;
  * then the app's process (so its config request reaches the server), launches the launcher
  * activity the manifest names and lets the app's own start run - splash, first-run guide (swiped
  * through as a user does), main screen - and prints each screen it reached: the activity and its
- * visible texts, and the dialogs shown over the main screen. As a test (J2, J3): the first start
+ * visible texts, and the dialogs shown over the main screen. As a test: the first start
  * passes the guide and ends on the main screen with the Recommend page filled from the server.
  */
 @LazyApplication(LazyLoad.ON)

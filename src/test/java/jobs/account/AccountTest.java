@@ -43,7 +43,7 @@ import support.SignIn;
 import unnamed.PhotoPickerDialog;
 import unnamed.UserSession;
 
-/** J53–J58: login, the My page, nickname, avatar and the liked songs and song lists. */
+/** Login, the My page, nickname, avatar and the liked songs and song lists. */
 public class AccountTest extends PlayerTest {
     private static final String MSISDN = "18600000001";
 

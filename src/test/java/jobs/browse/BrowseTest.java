@@ -37,7 +37,7 @@ import unnamed.MusicItem;
 import unnamed.PlayState;
 import unnamed.UserSession;
 
-/** J7-J12: the Recommend page, banners and subjects, charts, song lists, albums and singers. */
+/** The Recommend page, banners and subjects, charts, song lists, albums and singers. */
 public class BrowseTest extends PlayerTest {
 
     @After

@@ -20,7 +20,7 @@ import support.Gestures;
 import support.SignIn;
 import unnamed.MusicItem;
 
-/** J20: search from the singer tab's search bar: results with paging, hot words, tips while typing. */
+/** Search from the singer tab's search bar: results with paging, hot words, tips while typing. */
 public class SearchTest extends PlayerTest {
 
     private MainActivity41 main;

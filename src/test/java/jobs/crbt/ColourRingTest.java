@@ -74,7 +74,7 @@ import unnamed.MusicDirectory;
 import unnamed.TipDialog2;
 import unnamed.UserSession;
 
-/** J26-J35: colour-ring ordering and management, signed in by the detected number. */
+/** Colour-ring ordering and management, signed in by the detected number. */
 public class ColourRingTest extends ServerTest {
 
     @Before

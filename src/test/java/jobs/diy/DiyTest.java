@@ -58,7 +58,7 @@ import unnamed.LocalSong;
 import unnamed.MusicDirectory;
 import unnamed.SoundFile;
 
-/** J44–J45: DIY ring recording, editing, upload and My DIY. */
+/** DIY ring recording, editing, upload and My DIY. */
 public class DiyTest extends ServerTest {
 
     /** A mounted card; Robolectric creates no service on bindService (a host limit): the player stays unbound. */

@@ -51,7 +51,7 @@ import unnamed.LocalSearchCache;
 import unnamed.MusicConfig;
 import unnamed.MusicDirectory;
 
-/** J21-J25: song downloads, local music, running tasks, the phone scan, ringtones, the idle-time window. */
+/** Song downloads, local music, running tasks, the phone scan, ringtones, the idle-time window. */
 public class DownloadTest extends ServerTest {
     private DownloadMgrService service;
     private File singerDir;

@@ -35,7 +35,7 @@ import support.SignIn;
 import unnamed.FlowTipManager;
 import unnamed.UserSession;
 
-/** J36–J40: music boxes, orders, the award wheel and the tips, with billing unpaid. */
+/** Music boxes, orders, the award wheel and the tips, with billing unpaid. */
 public class MusicBoxTest extends PlayerTest {
     private static final String MSISDN = "18600000002";
 

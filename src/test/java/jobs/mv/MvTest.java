@@ -51,7 +51,7 @@ import unnamed.MusicDirectory;
 import unnamed.MusicItem;
 import unnamed.UserSession;
 
-/** J41-J43: MV sections and lists; watching (quality, mobile-data tip, view history) and downloading an MV; the downloaded MVs (play, delete); J38 membership from the tip. */
+/** MV sections and lists; watching (quality, mobile-data tip, view history) and downloading an MV; the downloaded MVs (play, delete); membership from the tip. */
 public class MvTest extends ServerTest {
     private final List<DataSource> played = new ArrayList<>();
 
@@ -206,7 +206,7 @@ public class MvTest extends ServerTest {
         assertEquals("流畅", ((TextView) video.findViewById(R.id.video_qulity)).getText().toString());
     }
 
-    /** J38: a signed-in member-to-be orders from the tip; a paid order plays the MV, and the membership can be cancelled. */
+    /** A signed-in member-to-be orders from the tip; a paid order plays the MV, and the membership can be cancelled. */
     @Test
     public void paidMembershipFromTheTipPlaysTheMvAndIsCancelled() throws Exception {
         String msisdn = "18600000038";

@@ -15,7 +15,7 @@ import unnamed.MusicDirectory;
 import unnamed.MusicItem;
 import unnamed.PlayState;
 
-/** J18: listen and save through the loopback proxy. */
+/** Listen and save through the loopback proxy. */
 public class ListenProxyTest extends PlayerTest {
 
     @Test

@@ -17,7 +17,7 @@ import unnamed.AudioPlayer;
 import unnamed.MusicItem;
 import unnamed.PlayState;
 
-/** J64: a song broken off by a lost network plays again when Wi-Fi returns (NetworkChangedReceiver). */
+/** A song broken off by a lost network plays again when Wi-Fi returns (NetworkChangedReceiver). */
 public class NetworkChangeTest extends PlayerTest {
 
     private static void connectivityChanged(boolean none) {

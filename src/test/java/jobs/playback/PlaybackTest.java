@@ -37,7 +37,7 @@ import unnamed.MusicList;
 import unnamed.MusicItem;
 import unnamed.PlayState;
 
-/** J15, J16: songs of an online list play in the background service; the player screen. */
+/** Songs of an online list play in the background service; the player screen. */
 public class PlaybackTest extends PlayerTest {
 
     private static final String MSISDN = "18600000015";
@@ -67,7 +67,7 @@ public class PlaybackTest extends PlayerTest {
     }
 
     /**
-     * J15: a row's like asks a signed-out user to sign in; signed in, it reaches the server and a
+     * A row's like asks a signed-out user to sign in; signed in, it reaches the server and a
      * second tap takes it back; the next row's like marks it and leaves the screen idle.
      */
     @Test
@@ -118,7 +118,7 @@ public class PlaybackTest extends PlayerTest {
         return out;
     }
 
-    /** J22: local music plays all in its order (the page lists the local music cache), or shuffled, in loop-all mode. */
+    /** Local music plays all in its order (the page lists the local music cache), or shuffled, in loop-all mode. */
     @Test
     public void localMusicPlaysAllInOrderOrShuffled() throws Exception {
         localSongs("晨光之歌", "远方之歌", "海边小调");

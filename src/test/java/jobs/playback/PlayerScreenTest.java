@@ -31,7 +31,7 @@ import unnamed.MusicDirectory;
 import unnamed.MusicItem;
 import unnamed.PlayState;
 
-/** J16: the player screen's seek bar, like, download, ring order and share buttons; the screen with no radio. */
+/** The player screen's seek bar, like, download, ring order and share buttons; the screen with no radio. */
 public class PlayerScreenTest extends PlayerTest {
 
     private static final String MSISDN = "18600000016";

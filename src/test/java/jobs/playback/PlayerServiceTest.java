@@ -28,7 +28,7 @@ import unnamed.AppSettings;
 import unnamed.MusicItem;
 import unnamed.PlayState;
 
-/** J17: the background player service. */
+/** The background player service. */
 public class PlayerServiceTest extends PlayerTest {
 
     private static void unplugHeadset() {

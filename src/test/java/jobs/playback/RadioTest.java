@@ -24,7 +24,7 @@ import unnamed.PlayState;
 import unnamed.RadioCache;
 import unnamed.RadioListAdapter2;
 
-/** J14: the Radio tab grid. */
+/** The Radio tab grid. */
 public class RadioTest extends PlayerTest {
 
     private static GridView radioTab(Activity main) {

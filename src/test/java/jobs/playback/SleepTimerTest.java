@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * J19: the sleep timer of the My page. When it runs out it finishes the main screen, whose
+ * The sleep timer of the My page. When it runs out it finishes the main screen, whose
  * destruction exits the app (WoApplication.exitApp ends with System.exit, so the test stops at the
  * finishing screen).
  */

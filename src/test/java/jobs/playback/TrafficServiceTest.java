@@ -24,7 +24,7 @@ import org.robolectric.util.ReflectionHelpers;
 import server.MusicServer;
 import support.SignIn;
 
-/** J62: the traffic service, started with the player service, uploads the app's traffic and takes the app mode from the server. */
+/** The traffic service, started with the player service, uploads the app's traffic and takes the app mode from the server. */
 public class TrafficServiceTest extends PlayerTest {
 
     @Rule

@@ -37,7 +37,7 @@ import support.SignIn;
 import unnamed.MusicConfig;
 import unnamed.MusicDirectory;
 
-/** J46–J52: the settings screens; each change is kept on reopening and read where it is used. */
+/** The settings screens; each change is kept on reopening and read where it is used. */
 public class SettingsTest extends PlayerTest {
 
     @Rule
@@ -124,12 +124,12 @@ public class SettingsTest extends PlayerTest {
     @Test
     public void theFolderShownOnLeavingBecomesTheSongFolder() {
         String start = MusicConfig.getSongDir();
-        new File(start, "j49").mkdirs();
+        new File(start, "mymusic").mkdirs();
         SettingDownloadDirActivity dirs = open(SettingDownloadDirActivity.class);
         ListView list = dirs.findViewById(R.id.download_dir_lv);
         int row = -1;
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if ("j49".equals(list.getAdapter().getItem(i))) {
+            if ("mymusic".equals(list.getAdapter().getItem(i))) {
                 row = i;
             }
         }
@@ -139,13 +139,13 @@ public class SettingsTest extends PlayerTest {
             throw new AssertionError(e);
         }
         shadowOf(list).performItemClick(row);
-        assertEquals(start + "/j49", ((TextView) dirs.findViewById(R.id.download_dir_text)).getText().toString());
+        assertEquals(start + "/mymusic", ((TextView) dirs.findViewById(R.id.download_dir_text)).getText().toString());
         dirs.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         try {
-            assertEquals(start + "/j49", MusicConfig.getSongDir());
-            assertTrue(MusicDirectory.getInstance().getBaseDir().startsWith(start + "/j49"));
+            assertEquals(start + "/mymusic", MusicConfig.getSongDir());
+            assertTrue(MusicDirectory.getInstance().getBaseDir().startsWith(start + "/mymusic"));
             SettingOperationSetActivity ops = open(SettingOperationSetActivity.class);
-            assertEquals(start + "/j49", ((TextView) ops.findViewById(R.id.setting_downloaddir_tv)).getText().toString());
+            assertEquals(start + "/mymusic", ((TextView) ops.findViewById(R.id.setting_downloaddir_tv)).getText().toString());
         } finally {
             SettingDownloadDirActivity back = open(SettingDownloadDirActivity.class);
             tap(back.findViewById(R.id.download_dir_btn));

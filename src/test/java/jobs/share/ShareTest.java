@@ -39,7 +39,7 @@ import server.MusicServer;
 import support.SignIn;
 import unnamed.StateHolder;
 
-/** J59–J61: sharing a song and a song list, the friends' screen. */
+/** Sharing a song and a song list, the friends' screen. */
 public class ShareTest extends PlayerTest {
 
     private AlbumDetailActivity album;

@@ -17,7 +17,7 @@ import unnamed.AppLogger;
 import unnamed.CommonUtils;
 import unnamed.ReportManager;
 
-/** J65: page views with their ids, usage records, the crash log file. */
+/** Page views with their ids, usage records, the crash log file. */
 public class StatsTest extends PlayerTest {
 
     @Test

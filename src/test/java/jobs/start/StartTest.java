@@ -49,7 +49,7 @@ import unnamed.MusicDirectory;
 import unnamed.UserSession;
 
 /**
- * J2-J6, J13, J63: the first and a later start, push messages, the update offer, Back on the main screen, the
+ * The first and a later start, push messages, the update offer, Back on the main screen, the
  * Activities tab. The app's process starts once the server replacement is up, so its config
  * request reaches it.
  */
@@ -90,7 +90,7 @@ public class StartTest extends PlayerTest {
         return i == null ? null : i.getComponent().getClassName();
     }
 
-    /** J2, J3 (the start command start.StartApp takes this path too, but surefire runs only *Test classes). */
+    /** The first start (the start command start.StartApp takes this path too, but surefire runs only *Test classes). */
     @Test
     public void firstStartPassesTheGuideToTheMainScreenFilledFromTheServer() throws Exception {
         List<Activity> screens = StartApp.walk(context().getPackageManager().getLaunchIntentForPackage(context().getPackageName()));
@@ -136,7 +136,7 @@ public class StartTest extends PlayerTest {
         assertEquals(MainActivity41.class.getName(), started(splash));
     }
 
-    /** J2: an ad splash shows its picture alone (no song, no Skip); a tap opens its page over the main screen. */
+    /** An ad splash shows its picture alone (no song, no Skip); a tap opens its page over the main screen. */
     @Test
     public void tappedAdSplashOpensItsPage() throws Exception {
         MusicServer.adSplash = true;
@@ -234,7 +234,7 @@ public class StartTest extends PlayerTest {
                 ((VersionResult) update.getSerializableExtra("version_result")).getDownloadurl());
     }
 
-    /** J6: a version the service no longer supports must be updated: no "don't remind", Back keeps the offer, "later" closes the app. */
+    /** A version the service no longer supports must be updated: no "don't remind", Back keeps the offer, "later" closes the app. */
     @Test
     public void forcedUpdateClosesTheAppWhenPutOff() throws Exception {
         MusicServer.oldestVersion = 2;
@@ -248,7 +248,7 @@ public class StartTest extends PlayerTest {
         assertTrue(main.isFinishing());
     }
 
-    /** J3: the top button opens DIY recording; Back asks before exiting. */
+    /** The top button opens DIY recording; Back asks before exiting. */
     @Test
     public void topButtonOpensRecordingAndBackAsksBeforeExiting() throws Exception {
         MainActivity41 main = main(null).get();
@@ -268,7 +268,7 @@ public class StartTest extends PlayerTest {
         assertTrue(main.isFinishing());
     }
 
-    /** J4: the start detects the operator number; unpaid, it offers membership; signed in with another number, it offers the new one. */
+    /** The start detects the operator number; unpaid, it offers membership; signed in with another number, it offers the new one. */
     @Test
     public void theDetectedNumberIsOfferedMembershipOrASignInWhenItChanged() throws Exception {
         main(null);

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J66: the reinstall marker, and the resource wiring that every screen rests on. */
+/** The reinstall marker, and the resource wiring that every screen rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class PackageReceiverTest {
 
