@@ -64,7 +64,7 @@ public class V4TopTwoTab extends LinearLayout implements OnClickListener {
 
         tabName1 = (TextView)findViewById(R.id.tab_name1);
         tabName2 = (TextView)findViewById(R.id.tab_name2);
-        topLine = (View)findViewById(R.id.top_line);
+        topLine = findViewById(R.id.top_line);
         
         
         tab1Layout.setOnClickListener(this);

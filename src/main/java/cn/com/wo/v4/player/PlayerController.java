@@ -1564,7 +1564,7 @@ public class PlayerController extends BroadcastReceiver implements LyricListener
         String action = intent.getAction();
         if ("com.iflytek.somusicbeta.playstatechanged".equals(action)) {
             // valueOf throws if "playstate" is missing or not a PlayState name.
-            PlayState state = (PlayState) Enum.valueOf(PlayState.class, intent.getStringExtra("playstate"));
+            PlayState state = Enum.valueOf(PlayState.class, intent.getStringExtra("playstate"));
             notifyPlayState(state);
             switch (state) {
                 case PAUSED:

@@ -248,7 +248,7 @@ public class WaveformView extends View {
 		canvas.drawLine(margin + 0, height - bottomOffset, margin + w, height
 				- bottomOffset, axisPaint);
 		// Even ticks run 10 px from the axis and odd ticks 5 px.
-		float tickWidth = (float) (w / tickCount);
+		float tickWidth = w / tickCount;
 		for (int i = 0; i <= (int) tickCount; i++) {
 			float x = margin + i * tickWidth;
 			if (i % 2 == 0) {
