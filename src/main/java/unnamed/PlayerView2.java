@@ -164,7 +164,7 @@ public final class PlayerView2 implements TipDialogCallback,
 		this.addFavButton.setOnClickListener(this.clickListener);
 		this.shareButton.setOnClickListener(this.clickListener);
 		this.playerController.setNotificationListener(this);
-		this.playerController.setPlaybackCallback(new LyricHandler(this));
+		this.playerController.setLyricHandler(new LyricHandler(this));
 	}
 
 	/**

@@ -111,16 +111,16 @@ public class PlayerController extends BroadcastReceiver implements LyricListener
     private LrcParser lyric = null, displayLyric = null;
     private LyricDownloader lyricManager = null;
     private boolean pausedByPhone = false;
-    private LyricHandler callback;
+    private LyricHandler lyricHandler;
     private boolean started = true;
-    private CoverLoader mediaNotification;
+    private CoverLoader coverLoader;
     private int bufferValue = 0;
     private int retryCount = 0;
     private int failCount = 0;
     private int errorCount = 0;
     private CancelListener playbackCallback;
     private LyricCallback lyricCallback;
-    private AlbumArtUpdater notifier;
+    private AlbumArtUpdater albumArtUpdater;
     private Reloader downloadTask = null;
     private int lastPosition, lastDuration, lastBuffer, stallCount;
     private Handler handler = new PlayerHandler(this);
@@ -148,9 +148,9 @@ public class PlayerController extends BroadcastReceiver implements LyricListener
             this.context.registerReceiver(this, playerFilter);
         }
         lyricManager = new LyricDownloader(MusicDirectory.getInstance().getLyricDirEnsured(), this);
-        notifier = new AlbumArtUpdater(this);
-        mediaNotification = new CoverLoader(context);
-        mediaNotification.albumArtUpdater = notifier;
+        albumArtUpdater = new AlbumArtUpdater(this);
+        coverLoader = new CoverLoader(context);
+        coverLoader.albumArtUpdater = albumArtUpdater;
         // The last playlist is restored before the service is bound, so a current list exists when
         // the connection arrives.
         restoreLastPlaylist();
@@ -218,7 +218,7 @@ public class PlayerController extends BroadcastReceiver implements LyricListener
         // Progress is only computed while the service plays or the controller reports PAUSED. In
         // any other state listeners get no update.
         if (controller.playerService == null || (!controller.playerService.isPlayingSafe() && !PlayState.PAUSED.equals(controller.getPlayState()))) return;
-        int pos1 = 0;
+        int pos = 0;
         if (controller.playerService != null) {
             int servicePos = controller.playerService.getPosition();
             // For stream items, a service position more than 1000 ms from the cached one is not
@@ -234,7 +234,7 @@ public class PlayerController extends BroadcastReceiver implements LyricListener
             if (controller.getMaxDuration() > 0 && controller.position > controller.getMaxDuration()) {
                 controller.position = controller.getMaxDuration();
             }
-            pos1 = controller.position;
+            pos = controller.position;
         }
         int serviceDuration = controller.playerService.getDuration();
         if (controller.lyric != null) {
@@ -245,14 +245,14 @@ public class PlayerController extends BroadcastReceiver implements LyricListener
                     parts = new ArrayList<>(parsed.linesByTime.size() + 1);
                     int fill = 0;
                     // One empty placeholder is seeded, so parts never starts empty. The loop below
-                    // keeps at most one entry: the last line whose time is not after pos1, taken
+                    // keeps at most one entry: the last line whose time is not after pos, taken
                     // in the map's key order.
                     while (fill < 1) {
                         parts.add("");
                         fill = fill + 1;
                     }
                     for (Integer timeMs : parsed.linesByTime.keySet()) {
-                        boolean passed = pos1 < timeMs.intValue();
+                        boolean passed = pos < timeMs.intValue();
                         // Stops at the first key later than the current position.
                         if (passed) {
                             break;
@@ -274,7 +274,7 @@ public class PlayerController extends BroadcastReceiver implements LyricListener
                 controller.refreshDisplay();
             }
         }
-        controller.onProgressUpdate(pos1, serviceDuration);
+        controller.onProgressUpdate(pos, serviceDuration);
     }
 
     public static void retryPlaybackFrom(PlayerController controller) {
@@ -349,21 +349,21 @@ public class PlayerController extends BroadcastReceiver implements LyricListener
     }
 
     private void notifyBuffering(int value) {
-        List<PlayerListener> stateListeners2 = stateListeners;
-        int size = stateListeners2.size();
-        int i2 = 0;
+        List<PlayerListener> listeners = stateListeners;
+        int size = listeners.size();
+        int i = 0;
         while (true) {
-            int i3 = i2;
-            if (i3 < size) {
+            int current = i;
+            if (current < size) {
                 // Same restart-on-resize rule as notifyItems, but restarting at 0 directly.
                 // bufferValue is only written when at least one state listener exists.
-                if (!(stateListeners2.size() == size)) {
-                    i2 = 0;
-                    size = stateListeners2.size();
+                if (!(listeners.size() == size)) {
+                    i = 0;
+                    size = listeners.size();
                 } else {
-                    stateListeners2.get(i3).onProgress(value);
+                    listeners.get(current).onProgress(value);
                     this.bufferValue = value;
-                    i2 = i3 + 1;
+                    i = current + 1;
                 }
             } else {
                 return;
@@ -373,89 +373,89 @@ public class PlayerController extends BroadcastReceiver implements LyricListener
 
     private void notifyVolumeChanged(int volume) {
         int size = this.volumeListeners.size();
-        for (int i2 = 0; i2 < size; i2++) {
-            this.volumeListeners.get(i2);
+        for (int i = 0; i < size; i++) {
+            this.volumeListeners.get(i);
         }
     }
 
     private void notifyPlayError(int errorCode) {
-        List<PlayerListener> stateListeners2 = stateListeners;
-        int size = stateListeners2.size();
-        for (int i2 = 0; i2 < size; i2++) {
-            if (!(stateListeners2.size() == size)) {
-                i2 = -1;
-                size = stateListeners2.size();
+        List<PlayerListener> listeners = stateListeners;
+        int size = listeners.size();
+        for (int i = 0; i < size; i++) {
+            if (!(listeners.size() == size)) {
+                i = -1;
+                size = listeners.size();
             } else {
-                stateListeners2.get(i2).onErrorOccurred();
+                listeners.get(i).onErrorOccurred();
             }
         }
     }
 
-    private void notifyItemChanged(MusicList musicList, MusicItem musicItem, MusicItem musicItem2) {
-        List<SongCallback> trackListeners2 = trackListeners;
-        int size = trackListeners2.size();
-        for (int i2 = 0; i2 < size; i2++) {
-            if (!(trackListeners2.size() == size)) {
-                i2 = -1;
-                size = trackListeners2.size();
+    private void notifyItemChanged(MusicList musicList, MusicItem oldItem, MusicItem newItem) {
+        List<SongCallback> listeners = trackListeners;
+        int size = listeners.size();
+        for (int i = 0; i < size; i++) {
+            if (!(listeners.size() == size)) {
+                i = -1;
+                size = listeners.size();
             } else {
-                trackListeners2.get(i2).onSongLoaded(musicList, musicItem2);
+                listeners.get(i).onSongLoaded(musicList, newItem);
             }
         }
         refreshDisplay();
     }
 
     private void notifyPlayState(PlayState state) {
-        List<PlayerListener> stateListeners2 = stateListeners;
-        int size = stateListeners2.size();
-        for (int i2 = 0; i2 < size; i2++) {
-            if (!(stateListeners2.size() == size)) {
-                i2 = -1;
-                size = stateListeners2.size();
+        List<PlayerListener> listeners = stateListeners;
+        int size = listeners.size();
+        for (int i = 0; i < size; i++) {
+            if (!(listeners.size() == size)) {
+                i = -1;
+                size = listeners.size();
             } else {
-                stateListeners2.get(i2).onStateChanged(state);
+                listeners.get(i).onStateChanged(state);
             }
         }
     }
 
     private void notifyPrepared() {
-        List<PlayerListener> stateListeners2 = stateListeners;
-        int size = stateListeners2.size();
-        for (int i2 = 0; i2 < size; i2++) {
-            if (!(stateListeners2.size() == size)) {
-                i2 = -1;
-                size = stateListeners2.size();
+        List<PlayerListener> listeners = stateListeners;
+        int size = listeners.size();
+        for (int i = 0; i < size; i++) {
+            if (!(listeners.size() == size)) {
+                i = -1;
+                size = listeners.size();
             } else {
-                stateListeners2.get(i2).onPrepared();
+                listeners.get(i).onPrepared();
             }
         }
     }
 
     private void notifyLifecycleStopped() {
-        List<CompleteCallback> stopListeners2 = stopListeners;
-        int size = stopListeners2.size();
-        for (int i2 = 0; i2 < size; i2++) {
-            if (!(stopListeners2.size() == size)) {
-                i2 = -1;
-                size = stopListeners2.size();
+        List<CompleteCallback> listeners = stopListeners;
+        int size = listeners.size();
+        for (int i = 0; i < size; i++) {
+            if (!(listeners.size() == size)) {
+                i = -1;
+                size = listeners.size();
             } else {
-                stopListeners2.get(i2).onComplete();
+                listeners.get(i).onComplete();
             }
         }
     }
 
     private void setCurrentList(MusicList musicList) {
-        MusicList currentList2 = this.currentList;
-        if (currentList2 != null) {
-            currentList2.onClear();
-            currentList2.cancelRequest();
+        MusicList oldList = this.currentList;
+        if (oldList != null) {
+            oldList.onClear();
+            oldList.cancelRequest();
             // An online list being replaced is parked as the pending list, with its item and song
             // infos, so it can be switched back to later.
-            if (currentList2.isOnlineList()) {
+            if (oldList.isOnlineList()) {
                 this.nextList = this.currentList;
                 this.nextItem = this.currentItem;
                 this.backupSongInfos = this.songInfos;
-            } else if (!currentList2.isOnlineList() && this.nextList != null && this.nextList.isOnlineList()) {
+            } else if (!oldList.isOnlineList() && this.nextList != null && this.nextList.isOnlineList()) {
                 this.currentList = null;
                 this.currentItem = null;
                 this.songInfos = null;
@@ -482,8 +482,8 @@ public class PlayerController extends BroadcastReceiver implements LyricListener
                 MusicList playRecord = MusicLibrary.getInstance(this.context, null).getPlayRecord();
                 List<MusicItem> allMusicList = this.currentList.getAllMusicList();
                 int size = allMusicList.size();
-                for (int i2 = 0; i2 < size; i2++) {
-                    MusicItem musicItem = allMusicList.get(i2);
+                for (int i = 0; i < size; i++) {
+                    MusicItem musicItem = allMusicList.get(i);
                     if (this.currentList.isMusicBox()) {
                         musicItem.setTime(System.currentTimeMillis());
                         playRecord.addItem(musicItem, true, true);
@@ -551,8 +551,8 @@ public class PlayerController extends BroadcastReceiver implements LyricListener
         return false;
     }
 
-    public final void setPlaybackCallback(LyricHandler callback) {
-        this.callback = callback;
+    public final void setLyricHandler(LyricHandler lyricHandler) {
+        this.lyricHandler = lyricHandler;
     }
 
     public final boolean isPlayingState() {
@@ -614,19 +614,19 @@ public class PlayerController extends BroadcastReceiver implements LyricListener
                 return;
             }
             String picCachePath = MusicDirectory.getInstance().getPicFilePath(item.getSinger());
-            mediaNotification.cachePath = picCachePath;
-            mediaNotification.singerName = item.getSinger();
-            mediaNotification.songName = item.getDetail().mTitle;
-            mediaNotification.picUrl = item.getAlbumPicUrl() == null ? "" : item.getAlbumPicUrl();
-            mediaNotification.refreshCover(false);
+            coverLoader.cachePath = picCachePath;
+            coverLoader.singerName = item.getSinger();
+            coverLoader.songName = item.getDetail().mTitle;
+            coverLoader.picUrl = item.getAlbumPicUrl() == null ? "" : item.getAlbumPicUrl();
+            coverLoader.refreshCover(false);
         } else if (item == null || CommonUtils.isBlank(item.getSinger())) {
         } else {
             String picCachePath = MusicDirectory.getInstance().getPicFilePath(item.getSinger());
-            mediaNotification.cachePath = picCachePath;
-            mediaNotification.singerName = "";
-            mediaNotification.songName = "";
-            mediaNotification.picUrl = "";
-            mediaNotification.refreshCover(false);
+            coverLoader.cachePath = picCachePath;
+            coverLoader.singerName = "";
+            coverLoader.songName = "";
+            coverLoader.picUrl = "";
+            coverLoader.refreshCover(false);
         }
     }
 
@@ -1306,21 +1306,21 @@ public class PlayerController extends BroadcastReceiver implements LyricListener
     }
 
     @Override
-    public final void onLyricLoaded(String str, String str2) {
-        Log.i("message", "onGetLyricSuccess: " + str2 + " DES: " + str);
+    public final void onLyricLoaded(String type, String lyricContent) {
+        Log.i("message", "onGetLyricSuccess: " + lyricContent + " DES: " + type);
         // Blank lyric text is replaced by the "without lyric" resource, so listeners always
         // receive a parsed lyric.
-        if (str2 == null || str2.trim().length() <= 0) {
+        if (lyricContent == null || lyricContent.trim().length() <= 0) {
             lyric = LrcParser.parse(context.getString(R.string.without_lyric));
         } else {
-            lyric = LrcParser.parse(str2);
+            lyric = LrcParser.parse(lyricContent);
         }
         // The displayed lyric follows the loaded one only in online mode.
         if (isOnlineMode()) {
             displayLyric = lyric;
         }
         if (lyricCallback != null) {
-            lyricCallback.onLyricLoaded(str2);
+            lyricCallback.onLyricLoaded(lyricContent);
         }
         if (context != null) {
             context.sendBroadcast(new Intent("lyric_success"));
@@ -1494,7 +1494,7 @@ public class PlayerController extends BroadcastReceiver implements LyricListener
         if (resetCallback != null) {
             resetCallback.onImageFailed();
         }
-        mediaNotification.cancelDownload();
+        coverLoader.cancelDownload();
     }
 
     public final int getMaxDuration() {
@@ -1595,12 +1595,12 @@ public class PlayerController extends BroadcastReceiver implements LyricListener
                     Log.i("message", "TYPE: " + playerService.getCurrentSong().getType() + " is net:" + String.valueOf(isNetworkType(playerService.getCurrentSong().getType())));
                     Log.i("message", "mPlayerService.getCurPlayItem()=" + playerService.getCurrentSong().getTitle());
                     // For radio streams the service may move to a new item by itself. The current
-                    // item is synced by title, and the callback is told.
-                    if (playerService.getCurrentSong() != null && isOnlineMode() && playerService.getCurrentSong().getType() == MusicType.Radio && isNetworkType(playerService.getCurrentSong().getType()) && this.callback != null) {
+                    // item is synced by title, and the lyric handler is told.
+                    if (playerService.getCurrentSong() != null && isOnlineMode() && playerService.getCurrentSong().getType() == MusicType.Radio && isNetworkType(playerService.getCurrentSong().getType()) && this.lyricHandler != null) {
                         if (!this.currentItem.getTitle().equals(playerService.getCurrentSong().getTitle())) {
                             setCurrentItem(playerService.getCurrentSong());
                         }
-                        this.callback.onLyric(playerService.getCurrentSong());
+                        this.lyricHandler.onLyric(playerService.getCurrentSong());
                     }
                     this.started = true;
                     return;
@@ -1696,11 +1696,11 @@ public class PlayerController extends BroadcastReceiver implements LyricListener
                         if (musicItem != null && musicItem.getSinger() != null && !musicItem.getSinger().equals("")) {
                             if (musicItem != null && !CommonUtils.isBlank(musicItem.getSinger()) && !CommonUtils.isBlank(musicItem.getDetail().mTitle)) {
                                 String picCachePath = MusicDirectory.getInstance().getPicFilePath(musicItem.getSinger());
-                                this.mediaNotification.cachePath = picCachePath;
-                                mediaNotification.singerName = musicItem.getSinger();
-                                mediaNotification.songName = musicItem.getDetail().mTitle;
-                                mediaNotification.picUrl = "";
-                                mediaNotification.refreshCover(false);
+                                this.coverLoader.cachePath = picCachePath;
+                                coverLoader.singerName = musicItem.getSinger();
+                                coverLoader.songName = musicItem.getDetail().mTitle;
+                                coverLoader.picUrl = "";
+                                coverLoader.refreshCover(false);
                                 break;
                             }
                             onBitmapLoaded((Bitmap) null);
@@ -1716,10 +1716,10 @@ public class PlayerController extends BroadcastReceiver implements LyricListener
                         if (AppSettings.getInstance().autoDownloadPic && albumPicUrl != null) {
                             releaseResources();
                             String picCachePath = MusicDirectory.getInstance().getPicFilePath(this.currentItem.getSinger());
-                            this.mediaNotification.cachePath = picCachePath;
-                            mediaNotification.picUrl = albumPicUrl;
-                            mediaNotification.singerName = "";
-                            mediaNotification.refreshCover(false);
+                            this.coverLoader.cachePath = picCachePath;
+                            coverLoader.picUrl = albumPicUrl;
+                            coverLoader.singerName = "";
+                            coverLoader.refreshCover(false);
                         }
                         break;
                 }
