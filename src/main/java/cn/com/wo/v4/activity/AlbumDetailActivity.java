@@ -253,12 +253,12 @@ public class AlbumDetailActivity extends WoBaseActivity
     RadioCache.getInstance().putRadio(radio.getRadioid(), radio);
     RadioCache.getInstance().setCurrentRadio(radio);
     PlayerController.getInstance(activity).releaseAll();
-    String str = "listalbum" + activity.album.getAlbumid();
+    String playListKey = "listalbum" + activity.album.getAlbumid();
     // With no items loaded, playback stays paused and stopped after releaseAll and nothing is
     // queued.
     if (activity.adapter.getItems() != null)
     {
-      MusicLibrary.getInstance(activity, null).playItems(activity.adapter.getItems(), str);
+      MusicLibrary.getInstance(activity, null).playItems(activity.adapter.getItems(), playListKey);
       PlayerController.getInstance(activity).stopProgressTicks();
       PlayerController.getInstance(activity).playListItem(MusicLibrary.getInstance(activity, null).getPlaylist(), 0);
       PlayerController.getInstance(activity).setPlayMode(new LoopAllPlayMode());

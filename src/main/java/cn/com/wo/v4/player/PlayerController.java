@@ -1848,14 +1848,14 @@ public class PlayerController extends BroadcastReceiver implements LyricListener
             playItem(this.currentItem);
         } else {
             if (PlayState.PLAYING != playState) {
-                boolean b = this.pendingResume;
+                boolean wasPendingResume = this.pendingResume;
                 this.pendingResume = false;
                 // Nothing happens while preparing or without a service, but pendingResume is
                 // already cleared at this point.
                 if (!(this.playerService == null || this.preparing)) {
                     // Replaying after a pause during preparation starts no progress ticks here.
                     // They start when the OPENING state broadcast arrives.
-                    if (b) {
+                    if (wasPendingResume) {
                         if (this.currentUrl != null) {
                             this.playerService.playUrl(this.currentUrl);
                         }

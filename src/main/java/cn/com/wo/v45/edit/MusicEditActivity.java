@@ -352,8 +352,8 @@ public class MusicEditActivity extends WoBaseActivity implements View.OnClickLis
 					flingVelocity = 0;
 				}
 				this.offset += delta;
-				int b = this.offset + viewWidth / 2;
-				if (b > this.waveformWidth) {
+				int center = this.offset + viewWidth / 2;
+				if (center > this.waveformWidth) {
 					offset = waveformWidth - viewWidth / 2;
 					flingVelocity = 0;
 				}

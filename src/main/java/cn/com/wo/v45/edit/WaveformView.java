@@ -31,7 +31,7 @@ public class WaveformView extends View {
 	private int samplesPerFrame;
 	private int sampleRate;
 	private int playbackPosition;
-	private float pixelsPerSample;
+	private float pixelsPerFrame;
 
 	private Canvas bitmapCanvas;
 	private Paint bitmapPaint;
@@ -277,7 +277,7 @@ public class WaveformView extends View {
 				Bitmap.Config.ARGB_8888);
 		bitmapCanvas = new Canvas(cachedBitmap);
 		for (int i = 0; i < len; i++) {
-			float x = pixelsPerSample * i + margin;
+			float x = pixelsPerFrame * i + margin;
 			// The extra pixel keeps a zero-gain frame visible as a one-pixel line.
 			bitmapCanvas.drawLine(x, measuredHeight - gainHeights[i], x,
 					measuredHeight + 1 + gainHeights[i], selectedWavePaint);
@@ -332,35 +332,35 @@ public class WaveformView extends View {
 			// One frame per column step. Example: 600 px wide with 1200 frames gives 0.5 px per
 			// frame. The pixel and time conversions below divide by this, so they depend on a
 			// first draw.
-			this.pixelsPerSample = (float) (1.0 * measuredWidth / ((double)gainHeights.length));
+			this.pixelsPerFrame = (float) (1.0 * measuredWidth / ((double)gainHeights.length));
 		}
 
 		// Marker pixels include the left margin, so it is removed before converting to time.
-		double offset = pixelsToSeconds(startPixel - margin);
+		double start = pixelsToSeconds(startPixel - margin);
 		double end = pixelsToSeconds(endPixel - margin);
 
 		background.setBounds(margin, 0, margin + measuredWidth, measuredHeight
 				- bottomOffset);
 		background.draw(canvas);
 
-		Rect frame = new Rect(margin, 0, startPixel, measuredHeight
+		Rect leftShade = new Rect(margin, 0, startPixel, measuredHeight
 				- bottomOffset);
-		Rect frame2 = new Rect(endPixel, 0, measuredWidth + margin,
+		Rect rightShade = new Rect(endPixel, 0, measuredWidth + margin,
 				measuredHeight - bottomOffset);
 
-		Rect r2 = new Rect(startPixel, 0, endPixel, measuredHeight
+		Rect selection = new Rect(startPixel, 0, endPixel, measuredHeight
 				- bottomOffset);
 		// The selection tint goes under the waveform, while the unselected tints below go over it
 		// to dim the sides.
-		canvas.drawRect(r2, selectedOverlayPaint);
+		canvas.drawRect(selection, selectedOverlayPaint);
 
 		// The waveform bitmap is built once and reused on later draws.
 		if (cachedBitmap == null) {
 			buildBitmap();
 		}
 		canvas.drawBitmap(cachedBitmap, 0, 0, bitmapPaint);
-		canvas.drawRect(frame, unselectedOverlayPaint);
-		canvas.drawRect(frame2, unselectedOverlayPaint);
+		canvas.drawRect(leftShade, unselectedOverlayPaint);
+		canvas.drawRect(rightShade, unselectedOverlayPaint);
 
 		// The half-pixel shift centres the border stroke on the pixel column.
 		canvas.drawLine(0.5f + startPixel, 0, 0.5f + startPixel, measuredHeight
@@ -369,12 +369,12 @@ public class WaveformView extends View {
 				- bottomOffset, borderPaint);
 
 		// Draw time indicator.
-		Rect rect = new Rect(startPixel - 28, 25, startPixel + 35, 58);
-		Rect rect2 = new Rect(endPixel - 28, 25, endPixel + 35, 58);
-		canvas.drawRect(rect, timeBackgroundPaint);
-		canvas.drawRect(rect2, timeBackgroundPaint);
+		Rect startTimeBox = new Rect(startPixel - 28, 25, startPixel + 35, 58);
+		Rect endTimeBox = new Rect(endPixel - 28, 25, endPixel + 35, 58);
+		canvas.drawRect(startTimeBox, timeBackgroundPaint);
+		canvas.drawRect(endTimeBox, timeBackgroundPaint);
 		
-		int startSeconds = (int) (offset);
+		int startSeconds = (int) (start);
 		String startTime = formatTime(startSeconds);
 		int endSeconds = (int) (end);
 		String endTime = formatTime(endSeconds);
@@ -389,22 +389,21 @@ public class WaveformView extends View {
 	}
 
 	public final double pixelsToSeconds(final int pixels) {
-		// pixels / pixelsPerSample gives frames, and frames * samplesPerFrame / sampleRate gives
+		// pixels / pixelsPerFrame gives frames, and frames * samplesPerFrame / sampleRate gives
 		// seconds. Example: 300 px at 0.5 is 600 frames; at 1152 samples per frame and 44100 Hz
 		// that is about 15.7 s.
-		double y = (double) pixels * (double) samplesPerFrame
-				/ (sampleRate * pixelsPerSample);
-		return y;
+		return (double) pixels * (double) samplesPerFrame
+				/ (sampleRate * pixelsPerFrame);
 
 	}
 
 	public final int secondsToPixels(final double time) {
-		double z = 1.0 * time * sampleRate / samplesPerFrame + 0.5;
-		return (int) z;
+		double pixels = 1.0 * time * sampleRate / samplesPerFrame + 0.5;
+		return (int) pixels;
 	}
 
 	public final void setDensity(final float density) {
-		// Clearing the heights makes the next draw recompute them and pixelsPerSample.
+		// Clearing the heights makes the next draw recompute them and pixelsPerFrame.
 		this.gainHeights = null;
 		this.density = density;
 		timecodePaint.setTextSize((int) (12 * density));
@@ -412,19 +411,17 @@ public class WaveformView extends View {
 	}
 
 	public final int secondsToMaxPixels(final double seconds) {
-		double z = pixelsPerSample * 48.0 * sampleRate / samplesPerFrame + 0.5;
-		return (int) z;
+		double pixels = pixelsPerFrame * 48.0 * sampleRate / samplesPerFrame + 0.5;
+		return (int) pixels;
 	}
 
 	public final int millisToPixels(final int millis) {
-		int result = (int) (1.0 * millis * sampleRate * pixelsPerSample
+		return (int) (1.0 * millis * sampleRate * pixelsPerFrame
 				/ (1000.0 * (double) (samplesPerFrame)) + 0.5);
-		return result;
 	}
 
 	public final int pixelsToMillis(final int pixels) {
-		int result = (int) ((pixels * (1000.0 * samplesPerFrame) / (sampleRate * pixelsPerSample)) + 0.5);
-		return result;
+		return (int) ((pixels * (1000.0 * samplesPerFrame) / (sampleRate * pixelsPerFrame)) + 0.5);
 	}
 
 	public int getMarkerHeight() {
