@@ -25,11 +25,11 @@ final class DeleteRingFileCallback implements ConfirmCallback
     public void onConfirm()
     {
         // The file path is rebuilt from title and singer. For example, title A and singer B gives
-        // cacheKey + "A-B.mp3".
+        // ringtoneDir + "A-B.mp3".
         LocalSong item = (LocalSong)adapter.items.get(position);
         
         // 铃音文件路径: 目录 + 标题-歌手.mp3
-        String localFile = MyRingListActivity.cacheKey + (item.getTitle() + "-" + item.getSinger() + ".mp3");
+        String localFile = MyRingListActivity.ringtoneDir + (item.getTitle() + "-" + item.getSinger() + ".mp3");
         File file = new File(localFile);
         file.delete();
         

@@ -19,7 +19,7 @@ final class SongCountLoader implements Runnable
     @Override
     public final void run()
     {
-        owner.audioCount = LocalMusicScanner.getInstance().countSongs(MyRingListActivity.cacheKey);
+        owner.audioCount = LocalMusicScanner.getInstance().countSongs(MyRingListActivity.ringtoneDir);
         owner.localSongs = LocalSearchCache.getInstance().load(owner.context);
         // A null load result counts as zero songs.
         owner.localSongCountBefore = owner.localSongs == null ? 0 : owner.localSongs.size();

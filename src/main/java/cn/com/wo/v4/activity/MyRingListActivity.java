@@ -26,7 +26,7 @@ import unnamed.SwipeMenuTouchListener;
 import unnamed.ViewUtils;
 
 /**
- * Lists the ringtone files scanned from the cacheKey folder. Each row has a single swipe menu
+ * Lists the ringtone files scanned from the ringtoneDir folder. Each row has a single swipe menu
  * labelled for deletion.
  */
 public class MyRingListActivity extends WoBaseActivity {
@@ -39,7 +39,7 @@ public class MyRingListActivity extends WoBaseActivity {
 	/**
 	 * ringtone路径
 	 */
-	public static String cacheKey = MusicDirectory.getInstance().getRingtoneDir();
+	public static String ringtoneDir = MusicDirectory.getInstance().getRingtoneDir();
 	private LocalMusicAdapter adapter;
 
 	/**
@@ -91,8 +91,8 @@ public class MyRingListActivity extends WoBaseActivity {
 		adapter.setEmptyStateListener(new RingListLoadListener(this));
 		// The scan runs synchronously in onCreate, and its result replaces the initial empty list.
 		// Read again here, so the list follows a download folder changed since the class loaded.
-		cacheKey = MusicDirectory.getInstance().getRingtoneDir();
-		songs = LocalMusicScanner.getInstance().scanFolder(cacheKey);
+		ringtoneDir = MusicDirectory.getInstance().getRingtoneDir();
+		songs = LocalMusicScanner.getInstance().scanFolder(ringtoneDir);
 		
 		// If the scan returns null or an empty list, the no-data footer replaces the list and the
 		// adapter gets no items.

@@ -59,9 +59,9 @@ public class MusicChooseActivity extends WoBaseActivity implements SearchListene
 	/**
 	 * Set once when the class loads. refreshSongs scans this folder for the user's own songs.
 	 */
-	private static String userId = MusicDirectory.getInstance().getRingtoneDir();
+	private static String ringtoneDir = MusicDirectory.getInstance().getRingtoneDir();
 	private List<View> pageViews;
-	private MusicChooseListView songListAdapter;
+	private MusicChooseListView localPage;
 
 	static {
 		MusicDirectory.getInstance().getDefaultSongDir();
@@ -309,14 +309,14 @@ public class MusicChooseActivity extends WoBaseActivity implements SearchListene
 		setTabStyle(localTab, true);
 		
 		allSongs = new ArrayList<LocalSong>();
-		songListAdapter = new MusicChooseListView(context, allSongs);
+		localPage = new MusicChooseListView(context, allSongs);
 
 		onlinePage = new BoardContentView(context);
 
 		// Order fixes the page indexes: online board at 0, local list at 1.
 		pageViews = new ArrayList<View>(2);
 		pageViews.add(onlinePage.getView()); 
-		pageViews.add(songListAdapter.rootView);
+		pageViews.add(localPage.rootView);
 
 		pagerAdapter = new MusicChoosePagerAdapter(this, pageViews);
 
@@ -330,8 +330,8 @@ public class MusicChooseActivity extends WoBaseActivity implements SearchListene
 		contentPager.setOnPageChangeListener(new TabPageChangeListener2(this));
 
 		// 音乐选择回调
-		songListAdapter.selectHandler = new MusicSelectHandler(this);
-		songListAdapter.chooseController = new MusicChooseController(this);
+		localPage.selectHandler = new MusicSelectHandler(this);
+		localPage.chooseController = new MusicChooseController(this);
 
 		onlinePage.setListener(new MusicChooseResultHandler(this));
 		contentPager.setCurrentItem(initialPage);
@@ -365,8 +365,8 @@ public class MusicChooseActivity extends WoBaseActivity implements SearchListene
 		scanner.setListener(new NoopMusicChooseListener(this));
 		ArrayList<LocalSong> cacheData = scanner.load(context);
 		// Folder songs come first in allSongs, so the first userSongCount entries are from
-		// userId's folder and the rest from the cache.
-		List<LocalSong> scanList = LocalMusicScanner.getInstance().scanFolder(userId);
+		// the ringtone folder and the rest from the cache.
+		List<LocalSong> scanList = LocalMusicScanner.getInstance().scanFolder(ringtoneDir);
 
 		userSongCount = scanList.size();
 		if(allSongs != null) {
@@ -375,16 +375,16 @@ public class MusicChooseActivity extends WoBaseActivity implements SearchListene
 			allSongs.addAll(scanList);
 			allSongs.addAll(cacheData);
 
-			MusicChooseListView tempAdapter = songListAdapter;
+			MusicChooseListView page = localPage;
 			List<LocalSong> list = allSongs;
-			tempAdapter.refreshView.resetHeader();
-			tempAdapter.musicList = list;
+			page.refreshView.resetHeader();
+			page.musicList = list;
 			// An empty combined list shows the empty state instead of loading.
-			if (tempAdapter.musicList.size() <= 0) {
-				tempAdapter.stateView.showEmptyState();
+			if (page.musicList.size() <= 0) {
+				page.stateView.showEmptyState();
 			} else {
-				tempAdapter.stateView.hideFooter();
-				tempAdapter.loadList();
+				page.stateView.hideFooter();
+				page.loadList();
 			}
 		}
 	}
