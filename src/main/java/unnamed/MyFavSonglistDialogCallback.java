@@ -34,8 +34,8 @@ public final class MyFavSonglistDialogCallback implements RequestCallback {
 	public final void onSuccess(BaseResult baseResult) {
 		// The dialog is dismissed in every outcome. The null check covers the case where no delete
 		// dialog was made.
-		if (MyFavSonglistActivity.getSonglistMenu(activity) != null) {
-			MyFavSonglistActivity.getSonglistMenu(activity).dismiss();
+		if (MyFavSonglistActivity.getLoadingDialog(activity) != null) {
+			MyFavSonglistActivity.getLoadingDialog(activity).dismiss();
 		}
 		MyFavSonglistActivity.setRefreshing(activity, true);
 		MyFavSonglistActivity.getSwipeListener(activity).reset();
@@ -44,16 +44,16 @@ public final class MyFavSonglistDialogCallback implements RequestCallback {
 
 	@Override
 	public final void onFailure(String msg) {
-		if (MyFavSonglistActivity.getSonglistMenu(activity) != null) {
-			MyFavSonglistActivity.getSonglistMenu(activity).dismiss();
+		if (MyFavSonglistActivity.getLoadingDialog(activity) != null) {
+			MyFavSonglistActivity.getLoadingDialog(activity).dismiss();
 		}
 		ToastHelper.show(activity, msg);
 	}
 
 	@Override
 	public final void onFinished() {
-		if (MyFavSonglistActivity.getSonglistMenu(activity) != null) {
-			MyFavSonglistActivity.getSonglistMenu(activity).dismiss();
+		if (MyFavSonglistActivity.getLoadingDialog(activity) != null) {
+			MyFavSonglistActivity.getLoadingDialog(activity).dismiss();
 		}
 	}
 }

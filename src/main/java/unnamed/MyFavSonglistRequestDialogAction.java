@@ -27,17 +27,17 @@ public final class MyFavSonglistRequestDialogAction implements ConfirmCallback {
 			return;
 		}
 		MusicListItem listItem = (MusicListItem) MyFavSonglistActivity.getSonglist(activity).get(position);
-		MyFavSonglistActivity.setSonglistMenu(activity, new LoadingDialog3(activity));
-		MyFavSonglistActivity.getSonglistMenu(activity).setContentText("加载中...");
+		MyFavSonglistActivity.setLoadingDialog(activity, new LoadingDialog3(activity));
+		MyFavSonglistActivity.getLoadingDialog(activity).setContentText("加载中...");
 		// The delete requester is created once and reused for later deletes.
 		if (MyFavSonglistActivity.getDeleteRequester(activity) == null) {
 			MyFavSonglistActivity.setDeleteRequester(activity, new RequestController(MyFavSonglistActivity.getDeleteListener(activity)));
 		}
 		// A vote request with operation "2" and type "3" carries the item's id, title and singer.
 		// A new loading dialog shows while it runs.
-		MyFavSonglistActivity.setPageData(activity, new VoteOperRequest("2", "3", listItem.getId(), listItem.getTitle(), listItem.getSinger()));
-		MyFavSonglistActivity.getDeleteRequester(activity).execute(MyFavSonglistActivity.getPageData(activity));
-		MyFavSonglistActivity.getSonglistMenu(activity).show();
+		MyFavSonglistActivity.setDeleteRequest(activity, new VoteOperRequest("2", "3", listItem.getId(), listItem.getTitle(), listItem.getSinger()));
+		MyFavSonglistActivity.getDeleteRequester(activity).execute(MyFavSonglistActivity.getDeleteRequest(activity));
+		MyFavSonglistActivity.getLoadingDialog(activity).show();
 	}
 
 	@Override

@@ -26,11 +26,11 @@ public final class SonglistOrderDialogAction implements ConfirmCallback {
 	 */
 	@Override
 	public final void onConfirm() {
-		SonglistDetailActivity.getSonglistRequest(activity).operType = "2";
-		SonglistDetailActivity.getSonglistRequest(activity).objId= SonglistDetailActivity.getSonglistId(activity);
-		SonglistDetailActivity.getSonglistRequest(activity).objName= SonglistDetailActivity.getSonglistName(activity);
-		SonglistDetailActivity.getSonglistRequest(activity).singerName= SonglistDetailActivity.getExtraParam(activity);
-		SonglistDetailActivity.getLikeLoader(activity).execute(SonglistDetailActivity.getSonglistRequest(activity));
+		SonglistDetailActivity.getLikeRequest(activity).operType = "2";
+		SonglistDetailActivity.getLikeRequest(activity).objId= SonglistDetailActivity.getSonglistId(activity);
+		SonglistDetailActivity.getLikeRequest(activity).objName= SonglistDetailActivity.getSonglistName(activity);
+		SonglistDetailActivity.getLikeRequest(activity).singerName= SonglistDetailActivity.getExtraParam(activity);
+		SonglistDetailActivity.getLikeLoader(activity).execute(SonglistDetailActivity.getLikeRequest(activity));
 		SonglistDetailActivity.getLoadingDialog(activity).show();
 	}
 

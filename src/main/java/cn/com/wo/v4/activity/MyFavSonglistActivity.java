@@ -50,7 +50,7 @@ public class MyFavSonglistActivity extends WoBaseActivity {
     // 侧滑
     private SwipeMenuTouchListener swipeListener;
 
-    private LoadingDialog3 songlistMenu;
+    private LoadingDialog3 loadingDialog;
 
     // 请求
     private MyVotesRequest requestTask;
@@ -60,7 +60,7 @@ public class MyFavSonglistActivity extends WoBaseActivity {
      */
     private boolean stopped = false;
 
-    private VoteOperRequest pageData;
+    private VoteOperRequest deleteRequest;
     private RequestController deleteRequester;
 
     private RequestCallback requestListener = new MyFavSonglistCallback(this);
@@ -71,8 +71,8 @@ public class MyFavSonglistActivity extends WoBaseActivity {
         return requester;
     }
 
-    public static VoteOperRequest setPageData(MyFavSonglistActivity activity, VoteOperRequest data) {
-        activity.pageData = data;
+    public static VoteOperRequest setDeleteRequest(MyFavSonglistActivity activity, VoteOperRequest data) {
+        activity.deleteRequest = data;
         return data;
     }
 
@@ -81,8 +81,8 @@ public class MyFavSonglistActivity extends WoBaseActivity {
         return list;
     }
 
-    public static LoadingDialog3 setSonglistMenu(MyFavSonglistActivity activity, LoadingDialog3 menu) {
-        activity.songlistMenu = menu;
+    public static LoadingDialog3 setLoadingDialog(MyFavSonglistActivity activity, LoadingDialog3 menu) {
+        activity.loadingDialog = menu;
         return menu;
     }
 
@@ -140,8 +140,8 @@ public class MyFavSonglistActivity extends WoBaseActivity {
         return activity.songlist;
     }
 
-    public static LoadingDialog3 getSonglistMenu(MyFavSonglistActivity activity) {
-        return activity.songlistMenu;
+    public static LoadingDialog3 getLoadingDialog(MyFavSonglistActivity activity) {
+        return activity.loadingDialog;
     }
 
     public static RequestController getDeleteRequester(MyFavSonglistActivity activity) {
@@ -152,8 +152,8 @@ public class MyFavSonglistActivity extends WoBaseActivity {
         return activity.deleteListener;
     }
 
-    public static VoteOperRequest getPageData(MyFavSonglistActivity activity) {
-        return activity.pageData;
+    public static VoteOperRequest getDeleteRequest(MyFavSonglistActivity activity) {
+        return activity.deleteRequest;
     }
 
     /**

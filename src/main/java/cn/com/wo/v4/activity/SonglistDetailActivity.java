@@ -78,7 +78,7 @@ public class SonglistDetailActivity extends WoBaseActivity {
 	private String songlistName = null;
 	private String extraParam = null;
 	private RequestController likeLoader;
-	private VoteOperRequest songlistRequest;
+	private VoteOperRequest likeRequest;
 	private RequestCallback likeListener = new SonglistLikeCallback(this);
 	private LinearLayout likeLayout;
 	private LoadingDialog3 loadingDialog;
@@ -337,14 +337,14 @@ public class SonglistDetailActivity extends WoBaseActivity {
 		}
 		if (activity.likeLoader == null) {
 			activity.likeLoader = new RequestController(activity.likeListener);
-			activity.songlistRequest = new VoteOperRequest("0", "3", "", "", "");
+			activity.likeRequest = new VoteOperRequest("0", "3", "", "", "");
 		}
 		if (activity.mode == 0) {
-			activity.songlistRequest.operType = "1";
-			activity.songlistRequest.objId = activity.songlistId;
-			activity.songlistRequest.objName = activity.songlistName;
-			activity.songlistRequest.singerName = activity.extraParam;
-			activity.likeLoader.execute(activity.songlistRequest);
+			activity.likeRequest.operType = "1";
+			activity.likeRequest.objId = activity.songlistId;
+			activity.likeRequest.objName = activity.songlistName;
+			activity.likeRequest.singerName = activity.extraParam;
+			activity.likeLoader.execute(activity.likeRequest);
 			activity.loadingDialog.show();
 		} else {
 			ConfirmDialog dialog = new ConfirmDialog(activity);
@@ -386,8 +386,8 @@ public class SonglistDetailActivity extends WoBaseActivity {
 		return activity.loadingDialog;
 	}
 
-	public static VoteOperRequest getSonglistRequest(SonglistDetailActivity activity) {
-		return activity.songlistRequest;
+	public static VoteOperRequest getLikeRequest(SonglistDetailActivity activity) {
+		return activity.likeRequest;
 	}
 
 	public static String getSonglistId(SonglistDetailActivity activity) {
