@@ -344,9 +344,9 @@ public class PlayerService extends Service implements AudioPlayerListener {
             pausePlayer();
         }
         
-        boolean flag1 = cbrtPlayer != null ? cbrtPlayer.isPlaying() : false;
-        boolean flag2 = radioPlayer != null ? radioPlayer.isPlaying() : false;
-        if(flag1 && flag2)
+        boolean cbrtPlaying = cbrtPlayer != null ? cbrtPlayer.isPlaying() : false;
+        boolean radioPlaying = radioPlayer != null ? radioPlayer.isPlaying() : false;
+        if(cbrtPlaying && radioPlaying)
             if((PlayerController.getInstance(getApplicationContext())).isPlayingOnline())                
                 cbrtPlayer.pause();
             else
@@ -354,22 +354,22 @@ public class PlayerService extends Service implements AudioPlayerListener {
     }
     
     @Override
-    public final void onBuffering(int i) {
-        bufferPercent = i;
+    public final void onBuffering(int percent) {
+        bufferPercent = percent;
         Intent intent = new Intent("com.iflytek.somusicbeta.buffering");
-        intent.putExtra("buffervalue", i);
+        intent.putExtra("buffervalue", percent);
         sendBroadcast(intent);
     }
 
-    public final void seekTo(int i, boolean flag) {
+    public final void seekTo(int position, boolean autoPlay) {
         if(radioPlayer != null && (PlayerController.getInstance(this)).isOnlineMode())
-            radioPlayer.seekTo(i, flag);
+            radioPlayer.seekTo(position, autoPlay);
         else if(cbrtPlayer != null)
-            cbrtPlayer.seekTo(i, flag);
+            cbrtPlayer.seekTo(position, autoPlay);
     }
     
-    public final void setCurrentUrl(String s) {
-        currentUrl = s;
+    public final void setCurrentUrl(String url) {
+        currentUrl = url;
     }
 
     @Override
@@ -378,9 +378,9 @@ public class PlayerService extends Service implements AudioPlayerListener {
     }
     
     @Override
-    public final void onError(int i) {
+    public final void onError(int errorCode) {
         Intent intent = new Intent("com.iflytek.somusicbeta.playbackerror");
-        intent.putExtra("playerrorcode", i);
+        intent.putExtra("playerrorcode", errorCode);
         sendBroadcast(intent);
     }
 
@@ -389,7 +389,7 @@ public class PlayerService extends Service implements AudioPlayerListener {
      * checks, so both happen even when nothing plays. The playnext broadcast and the network-song
      * message are sent only when playback was started.
      */
-    public final void playUrl(String s) {
+    public final void playUrl(String url) {
         
     	if(sdkVersion >= 8) {
     		if(playGuard == null)
@@ -399,18 +399,18 @@ public class PlayerService extends Service implements AudioPlayerListener {
     	}
     	
         synchronized(this){
-            if(stopping || suspended || s == null)
+            if(stopping || suspended || url == null)
                 return;
-            currentUrl = s;
+            currentUrl = url;
             // Only one player may sound at a time: the idle player is paused before the one for
             // the current mode plays.
             if((PlayerController.getInstance(this)).isOnlineMode()) {
                 cbrtPlayer.pause();
-                radioPlayer.play(s, listenProxy);
+                radioPlayer.play(url, listenProxy);
             }
             else {
                 radioPlayer.pause();
-                cbrtPlayer.play(s, null);
+                cbrtPlayer.play(url, null);
             }
         }
         sendBroadcast(new Intent("com.iflytek.playservice.playnext"));
