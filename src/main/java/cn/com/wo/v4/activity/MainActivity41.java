@@ -428,7 +428,7 @@ public class MainActivity41 extends WoBaseFragmentActivity {
 	 * 启动其他Activity
 	 * @param activityClass 要启动的Activity
 	 */
-	public final void startActivityForResultOf(int resultCode, Class<?> activityClass) {
+	public final void startActivityForResultOf(int requestCode, Class<?> activityClass) {
 		if (activityClass != null) {
 			// Always uses request code 10021, so the result is forwarded to contentFragment in
 			// onActivityResult.

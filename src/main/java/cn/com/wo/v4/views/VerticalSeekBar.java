@@ -157,14 +157,14 @@ public class VerticalSeekBar extends SeekBar {
 		setSelected(true);   
 	}
 	
-	private void adjustMusicVolume(int pro) {
+	private void adjustMusicVolume(int progress) {
 		
         AudioManager am = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-        int volume = am.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        int maxVolume = am.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         // Fraction of the bar, from 0 to 1.
-        double percentage = pro/(getMax()*1.0);
-        double volume1 = volume * percentage;
-        am.setStreamVolume(AudioManager.STREAM_MUSIC, (int)volume1, 0);
+        double percentage = progress/(getMax()*1.0);
+        double volume = maxVolume * percentage;
+        am.setStreamVolume(AudioManager.STREAM_MUSIC, (int)volume, 0);
        	
 	}
 }

@@ -73,12 +73,12 @@ public class MusicChooseActivity extends WoBaseActivity implements SearchListene
 	/**
 	 * Static accessors let helper listener classes reach private fields of the activity.
 	 */
-	public static ViewPager getContentPager(MusicChooseActivity ace) {
-		return ace.contentPager;
+	public static ViewPager getContentPager(MusicChooseActivity activity) {
+		return activity.contentPager;
 	}
 
-	public static Context getActivityContext(MusicChooseActivity ace) {
-		return ace.context;
+	public static Context getActivityContext(MusicChooseActivity activity) {
+		return activity.context;
 	}
 
 	private Context context;
@@ -92,33 +92,33 @@ public class MusicChooseActivity extends WoBaseActivity implements SearchListene
 	private LocalSearchManager localSearcher = null;
 	private MediaScanThread searchThread = null;
 	private int previousCount;
-	public static LocalSearchManager getLocalSearcher(MusicChooseActivity ace) {
-		return ace.localSearcher;
+	public static LocalSearchManager getLocalSearcher(MusicChooseActivity activity) {
+		return activity.localSearcher;
 	}
 
 	private ConfirmDialog pendingDialog = null;
 	private ViewPager contentPager;
 	private int initialPage = 0;
-	public static TextView getLocalTab(MusicChooseActivity act) {
-		return act.localTab;
+	public static TextView getLocalTab(MusicChooseActivity activity) {
+		return activity.localTab;
 	}
 
-	public static void updateTabStyle(MusicChooseActivity act, TextView giveUpButton, boolean disablePager) {
-		setTabStyle(giveUpButton, disablePager);
+	public static void updateTabStyle(MusicChooseActivity activity, TextView tab, boolean selected) {
+		setTabStyle(tab, selected);
 	}
 
-	public static int setInitialPage(MusicChooseActivity ace, int values) {
-		ace.initialPage = values;
-		return values;
+	public static int setInitialPage(MusicChooseActivity activity, int page) {
+		activity.initialPage = page;
+		return page;
 	}
 
-	public static TextView getOnlineTab(MusicChooseActivity act) {
-		return act.onlineTab;
+	public static TextView getOnlineTab(MusicChooseActivity activity) {
+		return activity.onlineTab;
 	}
 
-	public static boolean setShowScanDialog(MusicChooseActivity ace, boolean checked) {
-		ace.showScanDialog = checked;
-		return checked;
+	public static boolean setShowScanDialog(MusicChooseActivity activity, boolean show) {
+		activity.showScanDialog = show;
+		return show;
 	}
 
 	/**
@@ -349,13 +349,13 @@ public class MusicChooseActivity extends WoBaseActivity implements SearchListene
 	/**
 	 * Selected tabs are orange, others gray.
 	 */
-	private static void setTabStyle(TextView checkBox, boolean selected) {
+	private static void setTabStyle(TextView tab, boolean selected) {
 		if(selected) {
-			checkBox.setTextColor(Color.parseColor("#fa9061"));
-			checkBox.setBackgroundResource(R.drawable.v4_base_item_round_top_unselect_bk);
+			tab.setTextColor(Color.parseColor("#fa9061"));
+			tab.setBackgroundResource(R.drawable.v4_base_item_round_top_unselect_bk);
 		}else {
-			checkBox.setTextColor(Color.parseColor("#9d9d9d"));
-			checkBox.setBackgroundResource(R.drawable.v45_base_item_round_top_unselect_gray_bk);
+			tab.setTextColor(Color.parseColor("#9d9d9d"));
+			tab.setBackgroundResource(R.drawable.v45_base_item_round_top_unselect_gray_bk);
 		}
 	}
 
