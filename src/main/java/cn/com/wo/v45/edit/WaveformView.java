@@ -20,7 +20,7 @@ import unnamed.SoundFile;
 import unnamed.WaveformListener;
 
 public class WaveformView extends View {
-	private SoundFile mSoundFile;
+	private SoundFile soundFile;
 	private int[] gainHeights;
 
 	private double[] normalizedGains;
@@ -134,7 +134,7 @@ public class WaveformView extends View {
 		// The int compound assignment truncates, so 20 at density 1.5 becomes 30 px.
 		margin *= density;
 
-		mSoundFile = null;
+		soundFile = null;
 		frameCount = 0;
 		normalizedGains = null;
 		gainHeights = null;
@@ -146,12 +146,12 @@ public class WaveformView extends View {
 		endPixel = margin * 2;
 	}
 
-	public void setSoundFile(SoundFile mSoundFile) {
-		this.mSoundFile = mSoundFile;
-		sampleRate = mSoundFile.getSampleRate();
-		samplesPerFrame = mSoundFile.getSamplesPerFrame();
-		int rawframeCount = mSoundFile.getNumFrames();
-		int[] rawHeights = mSoundFile.getFrameGains();
+	public void setSoundFile(SoundFile soundFile) {
+		this.soundFile = soundFile;
+		sampleRate = soundFile.getSampleRate();
+		samplesPerFrame = soundFile.getSamplesPerFrame();
+		int rawframeCount = soundFile.getNumFrames();
+		int[] rawHeights = soundFile.getFrameGains();
 
 		double[] rawGains = new double[rawframeCount]; // unnormalized gains
 		if (rawframeCount == 1) { // smooth the data somewhat
@@ -183,7 +183,7 @@ public class WaveformView extends View {
 		double gainScale = (gainMax > 255.0) ? 255.0 / gainMax : 1.0;
 		// Build histogram of 256 bins and figure out the new scaled max
 
-		int[] mHistogram = new int[256];
+		int[] histogram = new int[256];
 		double newMax = 0;
 		for (int i = 0; i < rawframeCount; i++) {
 			int smoothedValue = (int) (rawGains[i] * gainScale);
@@ -196,7 +196,7 @@ public class WaveformView extends View {
 			if (smoothedValue > newMax) {
 				newMax = smoothedValue;
 			}
-			mHistogram[smoothedValue]++;
+			histogram[smoothedValue]++;
 		}
 
 		double smoothedMaxCutoff = 0;
@@ -204,13 +204,13 @@ public class WaveformView extends View {
 		// background level maps to zero height. The comma update counts the current bin before
 		// moving up.
 		for (int i = 0; smoothedMaxCutoff < 255.0
-				&& i < rawframeCount / 20; i += mHistogram[(int) smoothedMaxCutoff], smoothedMaxCutoff++) {
+				&& i < rawframeCount / 20; i += histogram[(int) smoothedMaxCutoff], smoothedMaxCutoff++) {
 		}
 
 		// Lower the ceiling from the loudest bin until a hundredth of the frames lie above it,
 		// never below 2, so a few spikes don't flatten the rest.
 		for (int i = 0; newMax > 2.0
-				&& i < rawframeCount / 100; i += mHistogram[(int) newMax], newMax--) {
+				&& i < rawframeCount / 100; i += histogram[(int) newMax], newMax--) {
 		}
 
 		double[] smoothedGains = new double[rawframeCount];
@@ -314,7 +314,7 @@ public class WaveformView extends View {
 
 	protected void onDraw(final Canvas canvas) {
 		super.onDraw(canvas);
-		if (mSoundFile == null) {
+		if (soundFile == null) {
 			return;
 		}
 		int measuredWidth = getMeasuredWidth() - margin * 2;

@@ -148,16 +148,16 @@ public class BDVideoView extends BVideoView implements PlaybackControl {
 				touchDownY = (int) y;
 				break;
 			case MotionEvent.ACTION_MOVE:
-				float mDeltaX = x - touchStartX;
-				float mDeltaY = y - touchStartY;
-				float mDeltaXAbs = Math.abs(mDeltaX);
-				float mDeltaYAbs = Math.abs(mDeltaY);
-				if ((mDeltaXAbs <= touchSlop) || (mDeltaYAbs <= touchSlop)) {
-					if ((mDeltaXAbs < touchSlop) && (mDeltaYAbs > touchSlop)) {
+				float deltaX = x - touchStartX;
+				float deltaY = y - touchStartY;
+				float deltaXAbs = Math.abs(deltaX);
+				float deltaYAbs = Math.abs(deltaY);
+				if ((deltaXAbs <= touchSlop) || (deltaYAbs <= touchSlop)) {
+					if ((deltaXAbs < touchSlop) && (deltaYAbs > touchSlop)) {
 						isVerticalSlide = true;
 						if (mediaController != null)
 							mediaController.show(5000);
-					} else if ((mDeltaXAbs > touchSlop) && (mDeltaYAbs < touchSlop)) {
+					} else if ((deltaXAbs > touchSlop) && (deltaYAbs < touchSlop)) {
 						if (mediaController != null)
 							mediaController.show(5000);
 					} else {
@@ -167,7 +167,7 @@ public class BDVideoView extends BVideoView implements PlaybackControl {
 						break;
 					}
 				} else {
-					if (mDeltaXAbs < mDeltaYAbs) {
+					if (deltaXAbs < deltaYAbs) {
 						isVerticalSlide = true;
 					} else {
 						isVerticalSlide = false;
@@ -181,38 +181,38 @@ public class BDVideoView extends BVideoView implements PlaybackControl {
 					// The left half drives brightness and the right half drives volume. Moving
 					// down lowers the value and moving up raises it.
 					if (x < viewWidth / 2.0F) {
-						if (mDeltaY > 0.0F) {
+						if (deltaY > 0.0F) {
 							if (isPlayingOrLoaded()) {
 								// A full-height swipe is worth 3 × 255. For example, 100 px on a
 								// 1000 px tall view changes brightness by 76. The cast requires
 								// the view's context to be an Activity.
-								int value = (int) (mDeltaYAbs / viewHeight * 255.0F * 3.0F);
+								int value = (int) (deltaYAbs / viewHeight * 255.0F * 3.0F);
 								int brightness = CommonUtils.getScreenBrightness((Activity) context) - value;
 								CommonUtils.setScreenBrightness((Activity) context, brightness);
 							}
-						} else if ((mDeltaY < 0.0F) && (isPlayingOrLoaded())) {
-							int value = (int) (mDeltaYAbs / viewHeight * 255.0F * 3.0F);
+						} else if ((deltaY < 0.0F) && (isPlayingOrLoaded())) {
+							int value = (int) (deltaYAbs / viewHeight * 255.0F * 3.0F);
 							int brightness = CommonUtils.getScreenBrightness((Activity) context) + value;
 							CommonUtils.setScreenBrightness((Activity) context, brightness);
 						}
-					} else if (mDeltaY > 0.0F) {
+					} else if (deltaY > 0.0F) {
 						if (isPlayingOrLoaded()) {
 							// Stays true until ACTION_UP, and isVolumeAvailable reports it.
 							gestureActive = true;
-							CommonUtils.decreaseVolume(context, mDeltaYAbs, viewHeight);
+							CommonUtils.decreaseVolume(context, deltaYAbs, viewHeight);
 						}
-					} else if ((mDeltaY < 0.0F) && isPlayingOrLoaded()) {
+					} else if ((deltaY < 0.0F) && isPlayingOrLoaded()) {
 						gestureActive = true;
-						CommonUtils.increaseVolume(context, mDeltaYAbs, viewHeight);
+						CommonUtils.increaseVolume(context, deltaYAbs, viewHeight);
 					}
-				} else if (mDeltaX > 0.0F) {
+				} else if (deltaX > 0.0F) {
 					int currPos = getCurrentPositionMedia();
 					// Seeks by the swipe's share of the width times the duration. For example, 108
 					// px of a 1080 px wide view with duration 240000 moves 24000 forward.
-					seekTo2((int) ((double) (mDeltaXAbs / viewWidth * getDurationMedia()) + currPos));
-				} else if (mDeltaX < 0.0F) {
+					seekTo2((int) ((double) (deltaXAbs / viewWidth * getDurationMedia()) + currPos));
+				} else if (deltaX < 0.0F) {
 					int currPos = getCurrentPositionMedia();
-					seekTo2((int) ((double) currPos - mDeltaXAbs / viewWidth * getDurationMedia()));
+					seekTo2((int) ((double) currPos - deltaXAbs / viewWidth * getDurationMedia()));
 				}
 				// The start point follows the finger, so each move event applies only its own
 				// increment.

@@ -437,15 +437,15 @@ public class VideoView extends SurfaceView implements PlaybackControl {
 		case MotionEvent.ACTION_MOVE:
 			float x = event.getX();
 			float y = event.getY();
-			float mDeltaX = x - touchStartX;
-			float mDeltaY = y - touchStartY;
-			float mDeltaXAbs = Math.abs(mDeltaX);
-			float mDeltaYAbs = Math.abs(mDeltaY);
+			float deltaX = x - touchStartX;
+			float deltaY = y - touchStartY;
+			float deltaXAbs = Math.abs(deltaX);
+			float deltaYAbs = Math.abs(deltaY);
 			boolean isVerticalSlide = false;
 			// When both axes pass the slop, the larger one picks the direction.
-			if (mDeltaXAbs > touchSlop && mDeltaYAbs > touchSlop) {
+			if (deltaXAbs > touchSlop && deltaYAbs > touchSlop) {
 
-				if (mDeltaXAbs < mDeltaYAbs) {
+				if (deltaXAbs < deltaYAbs) {
 					isVerticalSlide = true;
 				} else {
 					isVerticalSlide = false;
@@ -454,12 +454,12 @@ public class VideoView extends SurfaceView implements PlaybackControl {
 					mediaController.show(5000);
 				}
 			} else {
-				if (mDeltaXAbs < touchSlop && mDeltaYAbs > touchSlop) {// 左右间距小于触摸阀值时判断为上下滑动
+				if (deltaXAbs < touchSlop && deltaYAbs > touchSlop) {// 左右间距小于触摸阀值时判断为上下滑动
 					isVerticalSlide = true;
 					if (mediaController != null) {
 						mediaController.show(5000);
 					}
-				} else if (mDeltaXAbs > touchSlop && mDeltaYAbs < touchSlop) {// 反之就判断为左右滑动
+				} else if (deltaXAbs > touchSlop && deltaYAbs < touchSlop) {// 反之就判断为左右滑动
 					if (mediaController != null) {
 						mediaController.show(5000);
 					}
@@ -474,21 +474,21 @@ public class VideoView extends SurfaceView implements PlaybackControl {
 				// lowers the value and moving up raises it.
 				if (x < viewWidth / 2f) {
 					// left
-					if (mDeltaY > 0) {
+					if (deltaY > 0) {
 						if (isInPlaybackState()) {
 
 							// A full-height swipe is worth 3 × 255. For example, 100 px on a 1000
 							// px tall view gives 76. The cast requires an Activity context.
-							int value = (int) (mDeltaYAbs / viewHeight * 255 * 3);
+							int value = (int) (deltaYAbs / viewHeight * 255 * 3);
 							int brightness = (CommonUtils
 									.getScreenBrightness((Activity) context) - value);
 
 							CommonUtils.setScreenBrightness((Activity) context, brightness);
 						}
-					} else if (mDeltaY < 0) {
+					} else if (deltaY < 0) {
 						if (isInPlaybackState()) {
 
-							int value = (int) (mDeltaYAbs / viewHeight * 255 * 3);
+							int value = (int) (deltaYAbs / viewHeight * 255 * 3);
 							int brightness = (CommonUtils
 									.getScreenBrightness((Activity) context)) + value;
 
@@ -497,22 +497,22 @@ public class VideoView extends SurfaceView implements PlaybackControl {
 					}
 				} else {
 					// right
-					if (mDeltaY > 0) {
+					if (deltaY > 0) {
 						if (isInPlaybackState()) {
 							// Stays true until ACTION_UP, and isVolumeAvailable reports it.
 							gestureActive = true;
-							CommonUtils.decreaseVolume(context, mDeltaYAbs, viewHeight);
+							CommonUtils.decreaseVolume(context, deltaYAbs, viewHeight);
 
 						}
-					} else if (mDeltaY < 0) {
+					} else if (deltaY < 0) {
 						if (isInPlaybackState()) {
 							gestureActive = true;
-							CommonUtils.increaseVolume(context, mDeltaYAbs, viewHeight);
+							CommonUtils.increaseVolume(context, deltaYAbs, viewHeight);
 						}
 					}
 				}
 			} else {
-				if (mDeltaX > 0) {
+				if (deltaX > 0) {
 					// A horizontal seek needs prepared, seekable and seekEnabled. In this class
 					// these are set only through the static setters.
 					if (prepared)
@@ -520,13 +520,13 @@ public class VideoView extends SurfaceView implements PlaybackControl {
 							if (seekEnabled) {
 								// Milliseconds from MediaPlayer. For example, 96 px of a 960 px
 								// wide view on a 200000 ms video adds 20000 ms.
-								seekTo2(getCurrentPositionMedia() + (int) (mDeltaXAbs / viewWidth * getDurationMedia()));
+								seekTo2(getCurrentPositionMedia() + (int) (deltaXAbs / viewWidth * getDurationMedia()));
 							}
-				} else if (mDeltaX < 0) {
+				} else if (deltaX < 0) {
 					if (prepared)
 						if (seekable)
 							if (seekEnabled) {
-								  seekTo2(getCurrentPositionMedia() - (int) (mDeltaXAbs / viewWidth * getDurationMedia()));
+								  seekTo2(getCurrentPositionMedia() - (int) (deltaXAbs / viewWidth * getDurationMedia()));
 							}
 				}
 			}
@@ -535,12 +535,12 @@ public class VideoView extends SurfaceView implements PlaybackControl {
 			touchStartY = y;
 			break;
 		case MotionEvent.ACTION_UP:
-			float mUpX = event.getX();
-			float mUpY = event.getY();
-			boolean isTouchMove = (Math.abs(mUpX - touchDownX) > touchSlop) || (Math.abs(mUpY - touchDownY) > touchSlop);
+			float upX = event.getX();
+			float upY = event.getY();
+			boolean isTouchMove = (Math.abs(upX - touchDownX) > touchSlop) || (Math.abs(upY - touchDownY) > touchSlop);
 
 			// A tap is a release within touchSlop of the ACTION_DOWN point on both axes.
-			if ((Math.abs(mUpX - touchDownX) < touchSlop) && (Math.abs(mUpY - touchDownY) < touchSlop) && (mediaController != null)) {
+			if ((Math.abs(upX - touchDownX) < touchSlop) && (Math.abs(upY - touchDownY) < touchSlop) && (mediaController != null)) {
 				toggleController();
 			}
 			touchStartX = 0.0f;
