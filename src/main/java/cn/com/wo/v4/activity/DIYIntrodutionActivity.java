@@ -33,12 +33,12 @@ public class DIYIntrodutionActivity extends WoBaseActivity
     this.introView = ((TextView)findViewById(R.id.setting_usehelp));
     new DisplayMetrics();
     // 边距为屏幕宽度的 2/45
-    int i = getResources().getDisplayMetrics().widthPixels * 2 / 45;
+    int margin = getResources().getDisplayMetrics().widthPixels * 2 / 45;
     View textView = this.introView;
     // Margins are only applied when the parent's layout params support them.
     if ((textView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams))
     {
-      ((ViewGroup.MarginLayoutParams)textView.getLayoutParams()).setMargins(i, i, i, i);
+      ((ViewGroup.MarginLayoutParams)textView.getLayoutParams()).setMargins(margin, margin, margin, margin);
       textView.requestLayout();
     }
     this.introView.setText(Html.fromHtml(getResources().getString(R.string.v48_diy_introdution)));

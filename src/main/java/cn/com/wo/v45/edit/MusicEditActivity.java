@@ -128,11 +128,11 @@ public class MusicEditActivity extends WoBaseActivity implements View.OnClickLis
 		if (userDragging)
 			return;
 		offsetGoal = targetOffset;
-		int i = offsetGoal + viewWidth / 2;
-		if (i > waveformWidth)
+		int center = offsetGoal + viewWidth / 2;
+		if (center > waveformWidth)
 			offsetGoal = (waveformWidth - viewWidth / 2);
-		int j = offsetGoal;
-		if (j < 0)
+		int goal = offsetGoal;
+		if (goal < 0)
 			offsetGoal = 0;
 	}
 
@@ -194,16 +194,16 @@ public class MusicEditActivity extends WoBaseActivity implements View.OnClickLis
 				}
 				seekOffsetMs = 0;
 				double startSec = playStartMs * 0.001;
-				double entSec = playEndMs * 0.001;
-				int row_start = this.soundFile.getSeekableByteOffset(waveform
+				double endSec = playEndMs * 0.001;
+				int startByte = this.soundFile.getSeekableByteOffset(waveform
 						.secondsToPixels(startSec));
-				int row_end = this.soundFile
-						.getSeekableByteOffset(waveform.secondsToPixels(entSec));
-				// Subset playback hands MediaPlayer only the bytes from row_start to row_end, so
+				int endByte = this.soundFile
+						.getSeekableByteOffset(waveform.secondsToPixels(endSec));
+				// Subset playback hands MediaPlayer only the bytes from startByte to endByte, so
 				// its position 0 corresponds to playStartMs; seekOffsetMs records that shift so
 				// updateDisplay can add it back. If the subset fails, the whole file is loaded and
 				// the shift returns to 0.
-				if ((useFileSubset) && (row_start >= 0) && (row_end >= 0)) {
+				if ((useFileSubset) && (startByte >= 0) && (endByte >= 0)) {
 					FileInputStream subsetInputStream = null;
 					try {
 						player.reset();
@@ -211,7 +211,7 @@ public class MusicEditActivity extends WoBaseActivity implements View.OnClickLis
 						subsetInputStream = new FileInputStream(
 								this.sourceFile.getAbsolutePath());
 						player.setDataSource(subsetInputStream.getFD(),
-								row_start, row_end - row_start);
+								startByte, endByte - startByte);
 						player.prepare();
 						seekOffsetMs = playStartMs;
 					} catch (Exception exception) {
@@ -516,12 +516,12 @@ public class MusicEditActivity extends WoBaseActivity implements View.OnClickLis
 	public final void onMarkerMoved(MarkerView marker,
 			float position) {
 		// 重新计算marker的pixel位置
-		int i = this.waveform.getMeasuredWidth();
+		int width = this.waveform.getMeasuredWidth();
 
 		// Positions inside the left or right margin are ignored so markers stay over the
 		// drawable waveform.
 		if (((int) position < this.waveform.margin)
-				|| ((int) position + this.waveform.margin > i)) {
+				|| ((int) position + this.waveform.margin > width)) {
 			return;
 		}
 		if (marker == this.startMarker) {
@@ -597,13 +597,13 @@ public class MusicEditActivity extends WoBaseActivity implements View.OnClickLis
 			// Half a second is appended to the end before converting the selection back to pixel
 			// bounds for SaveAudioThread.
 			endTime += 0.5;
-			final int row_start = waveform.secondsToPixels(startTime);
-			final int row_end = waveform.secondsToPixels(endTime);
+			final int startBound = waveform.secondsToPixels(startTime);
+			final int endBound = waveform.secondsToPixels(endTime);
 			progressDialog = new LoadingDialog2(this);
 			progressDialog.setMessage(getResources().getString(R.string.progress_dialog_saving));
 			progressDialog.setCancelable(false);
 			progressDialog.dialog.show();
-			new SaveAudioThread(this, row_start, row_end).start();
+			new SaveAudioThread(this, startBound, endBound).start();
 			progressDialog.setOnDismissListener(new RecordResultDismissListener(this));
 			break;
 		}

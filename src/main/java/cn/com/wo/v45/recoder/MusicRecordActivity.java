@@ -133,13 +133,13 @@ public class MusicRecordActivity extends WoBaseActivity implements View.OnClickL
 		// MediaPlayer.create returns null when the file cannot be opened. The resulting exception
 		// is swallowed and 0 is returned. The division truncates, so 30999 ms gives 30.
 		MediaPlayer mediaPlayer = MediaPlayer.create(con, Uri.fromFile(new File(path)));
-		int temp = 0;
+		int seconds = 0;
 		try {
-			temp = mediaPlayer.getDuration() / 1000;
+			seconds = mediaPlayer.getDuration() / 1000;
 			mediaPlayer.release();
 		} catch (Exception e) {
 		}
-		return temp;
+		return seconds;
 	}
 
 	@Override
@@ -184,11 +184,11 @@ public class MusicRecordActivity extends WoBaseActivity implements View.OnClickL
 
 		// Integer math multiplies before dividing to keep precision. At 720 px the holes image is
 		// 380 px wide and 110 px high.
-		int hight = width * 38 / 72;
-		int holeWidth = width * 11 / 72;
+		int holeWidth = width * 38 / 72;
+		int holeHeight = width * 11 / 72;
 		RelativeLayout.LayoutParams holeslp = (RelativeLayout.LayoutParams) holesImage.getLayoutParams();
-		holeslp.width = hight;
-		holeslp.height = holeWidth;
+		holeslp.width = holeWidth;
+		holeslp.height = holeHeight;
 		holesImage.setLayoutParams(holeslp);
 
 		// Square record button, 200 px on a 720 px screen.

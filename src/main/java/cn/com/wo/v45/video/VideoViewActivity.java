@@ -164,9 +164,9 @@ public class VideoViewActivity extends Activity{
 			// logged-in user.
 			if (boardId.endsWith("11")){
 				if (UserSession.isLoggedIn() && mvInfo != null){
-					RequestController rqc = new RequestController(null);
-					ViewHistoryRecordRequest rqs = new ViewHistoryRecordRequest(boardId, mvInfo.getContentId(),1);
-					rqc.execute(rqs);
+					RequestController historyLoader = new RequestController(null);
+					ViewHistoryRecordRequest historyRequest = new ViewHistoryRecordRequest(boardId, mvInfo.getContentId(),1);
+					historyLoader.execute(historyRequest);
 				}
 			}
 		}
@@ -191,9 +191,9 @@ public class VideoViewActivity extends Activity{
             videoView.setOnErrorListener(new VideoErrorListener( this ));
 
 
-			PlayerController ctr = PlayerController.getInstance(context);
+			PlayerController playerController = PlayerController.getInstance(context);
 			// The app's own player is paused before the video starts.
-			ctr.pausePlayback();
+			playerController.pausePlayback();
 
 			// With neither a content id nor an id, the Song's URL is played directly. Otherwise a
 			// download-info request is sent with requestCallback.
@@ -206,9 +206,9 @@ public class VideoViewActivity extends Activity{
 				if ( requestManager == null ) {
 					requestManager = new RequestController(requestCallback);
 				}
-				SongDownloadInfoRequest r = new SongDownloadInfoRequest(mvInfo == null ? "" : mvInfo.getId(), mvInfo == null ? "": mvInfo.getContentId(), 0);
-				r.includeUserType = mvInfo.isOtherResource();
-				this.requestManager.execute(r);
+				SongDownloadInfoRequest request = new SongDownloadInfoRequest(mvInfo == null ? "" : mvInfo.getId(), mvInfo == null ? "": mvInfo.getContentId(), 0);
+				request.includeUserType = mvInfo.isOtherResource();
+				this.requestManager.execute(request);
 			}
 
 			// disable download and quality selection while playing a video
