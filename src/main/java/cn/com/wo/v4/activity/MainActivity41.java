@@ -83,7 +83,7 @@ public class MainActivity41 extends WoBaseFragmentActivity {
     private boolean receiverRegistered = false;
 
     private RequestController controller;
-    private RequestParams config;
+    private RequestParams versionRequest;
 
     private VersionUploadDialog updateDialog;
     private ExitDialog exitDialog;
@@ -317,9 +317,9 @@ public class MainActivity41 extends WoBaseFragmentActivity {
         // if unreadable.
         if (controller == null) {
             controller = new RequestController(requestListener);
-            config = new VersionRequest(getVersionCode());
+            versionRequest = new VersionRequest(getVersionCode());
         }
-		controller.execute(config);
+		controller.execute(versionRequest);
 	}
 
 	@Override

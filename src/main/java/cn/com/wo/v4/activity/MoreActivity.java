@@ -74,7 +74,7 @@ public class MoreActivity extends WoBaseActivity implements View.OnClickListener
 
     private RequestController controller;
 
-    private RequestParams config;
+    private RequestParams ringQueryRequest;
 
 	private PhotoPickerDialog dialog = null;
 
@@ -269,10 +269,10 @@ public class MoreActivity extends WoBaseActivity implements View.OnClickListener
 
         if (controller == null) {
             controller = new RequestController(requestListener);
-            config = new NaturalRingQryRequest(1, 0, 20);
+            ringQueryRequest = new NaturalRingQryRequest(1, 0, 20);
         }
 		// Queries the current ring as soon as the screen is created.
-		controller.execute(config);
+		controller.execute(ringQueryRequest);
 	}
 
 }
