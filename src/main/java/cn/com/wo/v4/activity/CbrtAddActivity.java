@@ -291,8 +291,8 @@ public class CbrtAddActivity extends WoBaseActivity implements View.OnClickListe
 		return activity.request;
 	}
 
-	public static MyRingsRequest setRequest(CbrtAddActivity activity, MyRingsRequest r) {
-		activity.request = r;
+	public static MyRingsRequest setRequest(CbrtAddActivity activity, MyRingsRequest request) {
+		activity.request = request;
 		return activity.request;
 	}
 
@@ -300,8 +300,8 @@ public class CbrtAddActivity extends WoBaseActivity implements View.OnClickListe
 		return activity.items;
 	}
 
-	public static RequestController setLoader(CbrtAddActivity activity, RequestController r) {
-		activity.loader = r;
+	public static RequestController setLoader(CbrtAddActivity activity, RequestController loader) {
+		activity.loader = loader;
 		return activity.loader;
 	}
 
