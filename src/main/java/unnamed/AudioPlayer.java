@@ -88,7 +88,7 @@ public final class AudioPlayer {
 
     private void notifyReset() {
         for (int i = 0; i < this.listeners.size(); i++) {
-            ((AudioPlayerListener) this.listeners.get(i)).onReset();
+            this.listeners.get(i).onReset();
         }
     }
 
@@ -135,7 +135,7 @@ public final class AudioPlayer {
     public static void notifyError(AudioPlayer paramAudioPlayer, int paramInt) {
         if ((!"CbrtPlayer".equals(paramAudioPlayer.playerTag)) || (!PlayerController.getInstance(paramAudioPlayer.context).isOnlineMode())) {
             for (int i = 0; i < paramAudioPlayer.listeners.size(); i++) {
-                ((AudioPlayerListener) paramAudioPlayer.listeners.get(i)).onError(paramInt);
+                paramAudioPlayer.listeners.get(i).onError(paramInt);
             }
         }
 
@@ -154,7 +154,7 @@ public final class AudioPlayer {
 
     public final void notifyBuffering(int paramInt) {
         for (int i = 0; i < this.listeners.size(); i++) {
-            ((AudioPlayerListener) this.listeners.get(i)).onBuffering(paramInt);
+            this.listeners.get(i).onBuffering(paramInt);
         }
     }
 
@@ -189,7 +189,7 @@ public final class AudioPlayer {
             }
             this.state = PlayState.PAUSED;
             for (int j = 0; j < this.listeners.size(); j++) {
-                ((AudioPlayerListener) this.listeners.get(j)).onPause();
+                this.listeners.get(j).onPause();
             }
             paused = true;
         }
@@ -198,13 +198,13 @@ public final class AudioPlayer {
 
     public void notifyPrepared() {
         for (int i = 0; i < this.listeners.size(); i++) {
-            ((AudioPlayerListener) this.listeners.get(i)).onPrepared();
+            this.listeners.get(i).onPrepared();
         }
     }
 
     public void notifyStarted() {
         for (int i = 0; i < this.listeners.size(); i++) {
-            ((AudioPlayerListener) this.listeners.get(i)).onStart();
+            this.listeners.get(i).onStart();
         }
     }
 
@@ -227,7 +227,7 @@ public final class AudioPlayer {
     public final void notifyCompleted() {
         this.state = PlayState.READY;
         for (int i = 0; i < this.listeners.size(); i++) {
-            ((AudioPlayerListener) this.listeners.get(i)).onCompleted();
+            this.listeners.get(i).onCompleted();
         }
     }
 
@@ -279,7 +279,7 @@ public final class AudioPlayer {
         reset();
         this.state = PlayState.OPENING;
         for (int i = 0; i < this.listeners.size(); i++) {
-            ((AudioPlayerListener) this.listeners.get(i)).onOpening();
+            this.listeners.get(i).onOpening();
         }
         if (AppSettings.getInstance().listenAndSave && proxy!=null) {
             MusicItem song = PlayerController.getInstance(context).getCurrentItem();
@@ -335,23 +335,23 @@ public final class AudioPlayer {
         // The notification shows "singer - title", with a fixed placeholder for a blank or null
         // part. With no current song the text is empty.
         if (this.context != null) {
-            StringBuffer localStringBuffer = null;
+            StringBuffer notificationText = null;
             if (this.currentSong != null) {
-                String localObject1 = this.currentSong.getSinger();
-                if ((localObject1 == null) || ("".equalsIgnoreCase(((String) localObject1).trim()))) {
-                    localObject1 = "未知";
+                String singer = this.currentSong.getSinger();
+                if ((singer == null) || ("".equalsIgnoreCase(singer.trim()))) {
+                    singer = "未知";
                 }
-                String localObject2 = this.currentSong.getTitle();
-                if ((localObject2 == null) || ("".equalsIgnoreCase(((String) localObject2).trim()))) {
-                    localObject2 = "未知";
+                String title = this.currentSong.getTitle();
+                if ((title == null) || ("".equalsIgnoreCase(title.trim()))) {
+                    title = "未知";
                 }
-                localStringBuffer = new StringBuffer();
-                localStringBuffer.append((String) localObject1).append(" - ").append((String) localObject2);
+                notificationText = new StringBuffer();
+                notificationText.append(singer).append(" - ").append(title);
             }
             AppNotificationManager localAppNotificationManager = AppNotificationManager.getInstance();
             Context localContext = this.context;
             localAppNotificationManager.showSimpleNotification(localContext, null,
-                    localStringBuffer == null ? "" : localStringBuffer.toString());
+                    notificationText == null ? "" : notificationText.toString());
         }
     }
 
@@ -383,7 +383,7 @@ public final class AudioPlayer {
             }
             this.state = PlayState.PLAYING;
             for (int j = 0; j < this.listeners.size(); j++) {
-                ((AudioPlayerListener) this.listeners.get(j)).onResume();
+                this.listeners.get(j).onResume();
             }
             resumed = true;
         }

@@ -89,7 +89,7 @@ public final class BannerAdapter extends BaseAdapter {
         if (index == -1) {
             holder.image.setImageResource(R.drawable.banner);
         } else {
-            SubjectBanner item = (SubjectBanner) this.banners.get(index);
+            SubjectBanner item = this.banners.get(index);
             CommonUtils.loadImage(this.imageLoader, item.getImg(), holder.image, 2);
         }
         return convertView;

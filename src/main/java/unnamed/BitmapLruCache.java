@@ -14,7 +14,7 @@ final class BitmapLruCache extends LruCache {
     @Override
     protected final void entryRemoved(boolean evicted, Object key, Object oldValue, Object newValue) {
         WeakReference<BitmapDrawable> weak = (WeakReference<BitmapDrawable>) oldValue;
-        BitmapDrawable drawable = (BitmapDrawable) weak.get();
+        BitmapDrawable drawable = weak.get();
         Bitmap bitmap = null;
         if (drawable != null && RecyclingBitmapDrawable.class.isInstance(drawable)) {
             ((RecyclingBitmapDrawable) drawable).setCached(false);

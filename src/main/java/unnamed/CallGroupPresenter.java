@@ -139,7 +139,7 @@ public final class CallGroupPresenter implements View.OnClickListener {
 
 		for (Iterator<LookResult.KeyWord> it = keywords.iterator(); it
 				.hasNext();) {
-			keyword = (LookResult.KeyWord) it.next();
+			keyword = it.next();
 
 			View view = LayoutInflater.from(this.context).inflate(
 					R.layout.v4_search_item, null);
