@@ -19,10 +19,10 @@ public final class AdapterActionModeCallback implements ActionMode.Callback {
 	private final com.actionbarsherlock.view.ActionMode.Callback callback;
 
 	public AdapterActionModeCallback(AdapterView adapterView,
-			AdapterView<?> adapter, com.actionbarsherlock.view.ActionMode.Callback callback2) {
+			AdapterView<?> adapter, com.actionbarsherlock.view.ActionMode.Callback callback) {
 		this.adapterView = adapterView;
 		this.adapter = adapter;
-		callback = callback2;
+		this.callback = callback;
 	}
 
 	@Override

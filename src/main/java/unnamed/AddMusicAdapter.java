@@ -15,28 +15,28 @@ import java.util.List;
  * Lists songs from its own list, not the base items. Rows are numbered from 1.
  */
 public final class AddMusicAdapter extends BaseProgressAdapter {
-  private List<MusicListItem> items2;
+  private List<MusicListItem> songs;
   private Context context=null;
   private LayoutInflater inflater=null;
 
   public AddMusicAdapter(Context context, List<MusicListItem> items){
 	super(false);
     this.context = context;
-    this.items2 = items;
+    this.songs = items;
     inflater = LayoutInflater.from(this.context);
   }
   
   @Override
   public final int getCount() {
     // A null list counts as empty.
-    return (items2==null)?0:items2.size();
+    return (songs==null)?0:songs.size();
   }
 
 
   @Override
   public final Object getItem(int position) {
     // With a null list this returns the boxed value 0, not an item.
-    return (items2==null)?0:(Serializable) items2.get(position);
+    return (songs==null)?0:(Serializable) songs.get(position);
   }
 
 
@@ -63,7 +63,7 @@ public final class AddMusicAdapter extends BaseProgressAdapter {
       holder = (AddMusicViewHolder) convertView.getTag();
     }
     
-    MusicListItem item= this.items2.get(position);
+    MusicListItem item= this.songs.get(position);
     // Displayed numbers start at 1, so position 0 shows "1".
     holder.idText.setText(String.valueOf(position+1));
     holder.titleText.setText(item.getTitle());

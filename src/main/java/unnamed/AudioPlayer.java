@@ -299,7 +299,7 @@ public final class AudioPlayer {
             proxy.cachePath = localCachePath;
             if (!localCachePath.getUrl().startsWith("http")) {
                 url = localCachePath.getUrl();
-            } else if (localCachePath.exists2()) {
+            } else if (localCachePath.exists()) {
                 url = localCachePath.getFilePath();
             } else {
                 // route the request through the local caching proxy

@@ -18,9 +18,9 @@ public abstract class BaseConfirmDialog extends CommonDialog {
 
     private LoadingDialog2 progressDialog;
 
-    private LayoutInflater inflater2;
+    private LayoutInflater inflater;
 
-    private View rootView2;
+    private View bodyView;
 
     private TextView tipView;
 
@@ -57,18 +57,18 @@ public abstract class BaseConfirmDialog extends CommonDialog {
     public BaseConfirmDialog(Context context) {
         super(context);
         this.context = context;
-        inflater2 = LayoutInflater.from(context);
-        rootView2 = inflater2.inflate(R.layout.v45_dlg_ununicom_user_order_crbt_layout, null);
-        setBodyView(rootView2);
-        tipView = (TextView) rootView2.findViewById(R.id.tv_order_tip);
+        inflater = LayoutInflater.from(context);
+        bodyView = inflater.inflate(R.layout.v45_dlg_ununicom_user_order_crbt_layout, null);
+        setBodyView(bodyView);
+        tipView = (TextView) bodyView.findViewById(R.id.tv_order_tip);
         if (UserSession.isCucc()) {
             tipView.setText(this.context.getResources().getString(R.string.auth_order_tip_union));
         } else {
             tipView.setText(this.context.getResources().getString(R.string.auth_order_tip_un_union));
         }
-        mobileInput = (EditText) rootView2.findViewById(R.id.et_misidn);
-        codeInput = (EditText) rootView2.findViewById(R.id.et_vcode);
-        sendCodeButton = (Button) rootView2.findViewById(R.id.btn_getcode);
+        mobileInput = (EditText) bodyView.findViewById(R.id.et_misidn);
+        codeInput = (EditText) bodyView.findViewById(R.id.et_vcode);
+        sendCodeButton = (Button) bodyView.findViewById(R.id.btn_getcode);
 
         // Runs before subclass field initializers, so setupView must not rely on subclass fields.
         setupView();

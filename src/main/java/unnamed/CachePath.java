@@ -26,7 +26,7 @@ public final class CachePath {
 		return url;
 	}
 
-	public final boolean exists2() {
+	public final boolean exists() {
 		String filePath = getFilePath();
 		if (!"".equals(filePath)) {
 			File file = new File(filePath);

@@ -897,7 +897,7 @@ public class CommonUtils implements TipDialogCallback {
         }
     }
 
-    public static String getDeviceId2(Context context) {
+    public static String getDeviceId(Context context) {
         try {
 
             if (hasPermission(context, "android.permission.READ_PHONE_STATE")) {
@@ -967,7 +967,7 @@ public class CommonUtils implements TipDialogCallback {
         return r;
     }
 
-    public static String getMacAddress2(Context context) {
+    public static String getMacAddress(Context context) {
         String macAddress = "";
         if (hasPermission(context, "android.permission.ACCESS_WIFI_STATE")) {
             try {

@@ -75,10 +75,10 @@ public final class DataSourceManager {
 		DeviceIdentity data = getData();
 		data.uuid = uuid;
 		if (!CommonUtils.hasText(data.deviceId)) {
-			data.deviceId = CommonUtils.getDeviceId2(context);
+			data.deviceId = CommonUtils.getDeviceId(context);
 		}
 		if (!CommonUtils.hasText(data.macAddress)) {
-			data.macAddress = CommonUtils.getMacAddress2(context);
+			data.macAddress = CommonUtils.getMacAddress(context);
 		}
 		data.timestamp = System.currentTimeMillis();
 		for (Map.Entry<Integer, SourceStorage> entry : sources.entrySet()) {

@@ -157,7 +157,7 @@ public final class StatStore {
 				prefs.edit().putString("uid", info.uid).commit();
 				info.userType = 0;
 			}
-			info.mac = CommonUtils.getMacAddress2(context);
+			info.mac = CommonUtils.getMacAddress(context);
 			this.userInfo = info;
 		}
 		return this.userInfo;
