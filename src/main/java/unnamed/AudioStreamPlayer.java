@@ -75,7 +75,7 @@ public final class AudioStreamPlayer implements DecoderListener, DecoderCallback
     /**
      * 是否正在播放
      */
-    private boolean paused = false;
+    private boolean playing = false;
 
     /**
      * 要seek的位置
@@ -373,22 +373,22 @@ public final class AudioStreamPlayer implements DecoderListener, DecoderCallback
     {
     	if(errorListener != null)
     		errorListener.onError();
-        // Every error clears paused and deletes the cache file.
-        paused = false;
+        // Every error clears playing and deletes the cache file.
+        playing = false;
         deleteCacheFile();
     }
     
     
     public final boolean isPlaying()
     {
-    	// With a track its play state decides; without one the paused flag does, which
+    	// With a track its play state decides; without one the playing flag does, which
     	// onStartCallback sets true and the pause callback and errors set false.
     	if (track != null)
     	{
     		return track.getPlayState() == AudioTrack.PLAYSTATE_PLAYING ;
     	}
         
-        return paused;
+        return playing;
     }
 
 	@Override
@@ -397,7 +397,7 @@ public final class AudioStreamPlayer implements DecoderListener, DecoderCallback
             completeListener.stopPlayback();
         }
 		
-		paused = false;
+		playing = false;
 		
 	}
 
@@ -406,7 +406,7 @@ public final class AudioStreamPlayer implements DecoderListener, DecoderCallback
 		if(startListener != null)
 			startListener.onStart();
 		
-		paused = true;
+		playing = true;
 	}
 
 	@Override

@@ -30,7 +30,7 @@ public final class BoardContentView {
 	/**
 	 * Static, so it is read from MusicDirectory once when the class loads, not once per view.
 	 */
-	public static final String boardCode = MusicDirectory.getInstance().getRingtoneDir();
+	public static final String ringtoneDir = MusicDirectory.getInstance().getRingtoneDir();
 	BoardContentListRequest request;
     PageScrollView scrollView;
     /**

@@ -9,14 +9,14 @@ import cn.com.wo.http.result.CallerGroupMemQryResult;
 public final class CallGroupMemberDeleteAction implements DialogActionListener {
 
     private int position;
-    private AlertDialogBuilder callback;
+    private AlertDialogBuilder dialog;
     
     private ManageCallGroupMemberActivity activity;
     
-    public CallGroupMemberDeleteAction(ManageCallGroupMemberActivity activity, int position, AlertDialogBuilder callback) {
+    public CallGroupMemberDeleteAction(ManageCallGroupMemberActivity activity, int position, AlertDialogBuilder dialog) {
         this.activity = activity;
         this.position = position;
-        this.callback = callback;
+        this.dialog = dialog;
     }
     
     @Override
@@ -39,12 +39,12 @@ public final class CallGroupMemberDeleteAction implements DialogActionListener {
             ReportManager.getInstance().report(18213, 1, 2);
     	}
         // The dialog is dismissed whether or not the member list was available.
-        this.callback.dismiss();
+        this.dialog.dismiss();
     }
 
     @Override
     public final void onCancel() {
-        this.callback.dismiss();
+        this.dialog.dismiss();
     }
 
 }

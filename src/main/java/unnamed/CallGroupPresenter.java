@@ -39,17 +39,17 @@ public final class CallGroupPresenter implements View.OnClickListener {
 	public LookResult lookResult = null;
 	Context context;
 	private RequestController countManager;
-	private RequestController callManager;
+	private RequestController lookManager;
 	private RequestParams countParams;
-	private RequestParams callParams;
+	private RequestParams lookParams;
 	LookHistoryCache lookCache;
 
 	/**
-	 * callCallback handles the count results and goes to countManager. countCallback goes to
-	 * callManager for the keywords.
+	 * countCallback handles the count results and goes to countManager. lookCallback goes to
+	 * lookManager for the keywords.
 	 */
-	private RequestCallback callCallback = new CallGroupCountCallback(this);
-	private RequestCallback countCallback = new ListRequestCallback(this);
+	private RequestCallback countCallback = new CallGroupCountCallback(this);
+	private RequestCallback lookCallback = new ListRequestCallback(this);
 
 	public CallGroupPresenter(Context context, View rootView, Activity activity) {
 		FooterState state = FooterState.Loading;
@@ -111,8 +111,8 @@ public final class CallGroupPresenter implements View.OnClickListener {
 	}
 
 	public final void requestCountData() {
-		if (callManager == null) {
-			countManager = new RequestController(callCallback);
+		if (lookManager == null) {
+			countManager = new RequestController(countCallback);
 		}
 		// A new params object is created on every call, with "3,4,9" passed as given.
 		countParams = new MyBusinessCountRequest("3,4,9");
@@ -120,11 +120,11 @@ public final class CallGroupPresenter implements View.OnClickListener {
 	}
 
 	final void requestKeywords() {
-		if (callManager == null) {
-			callManager = new RequestController(countCallback);
-			callParams = new LookRequest();
+		if (lookManager == null) {
+			lookManager = new RequestController(lookCallback);
+			lookParams = new LookRequest();
 		}
-		callManager.execute(callParams);
+		lookManager.execute(lookParams);
 		hotWordsLayout.setVisibility(View.GONE);
 		clearHotWords();
 	}

@@ -5,16 +5,16 @@ package unnamed;
  */
 public class ChannelNotifier
 {
-    final RingSettingDialog service;
+    final RingSettingDialog dialog;
 
-    ChannelNotifier(RingSettingDialog paramRingSettingDialog)
+    ChannelNotifier(RingSettingDialog dialog)
     {
-        this.service = paramRingSettingDialog;
+        this.dialog = dialog;
     }
 
     public void sendMessage(String channel)
     {
         // Submits with type 2, passing the group as the channel.
-        service.submitRingSetting("", 2, service.ringId, service.ringType, channel, "", "");
+        dialog.submitRingSetting("", 2, dialog.ringId, dialog.ringType, channel, "", "");
     }
 }

@@ -273,14 +273,14 @@ public class CommonUtils implements TipDialogCallback {
         return null;
     }
 
-    public static Object resolveCommandValue(CommandGroup cgj, Object downloadTask2, String downloadTask2Key, Object downloadTask2Value) {
+    public static Object resolveCommandValue(CommandGroup cgj, Object target, String key, Object value) {
         if (false) {
             List<Command> commands = null;
             for (Command cj : commands) {
-                downloadTask2Value = cj.getValue();
+                value = cj.getValue();
             }
         }
-        return downloadTask2Value;
+        return value;
     }
 
     public static String formatFileSize(long fileSize) {
@@ -568,7 +568,7 @@ public class CommonUtils implements TipDialogCallback {
         return false;
     }
 
-    public static boolean checkCommands(CommandGroup cgj, Object downloadTask2, String downloadTask2Key) {
+    public static boolean checkCommands(CommandGroup cgj, Object target, String key) {
         if (false) {
             List<Command> commands = null;
             for (Command cj : commands) {
@@ -600,14 +600,14 @@ public class CommonUtils implements TipDialogCallback {
         return songboard;
     }
 
-    public static String resolveCommandText(CommandGroup cgj, Object downloadTask2, String downloadTask2Key, Object downloadTask2Value) {
+    public static String resolveCommandText(CommandGroup cgj, Object target, String key, Object value) {
         if (false) {
             List<Command> commands = null;
             for (Command cj : commands) {
-                downloadTask2Key = cj.getText();
+                key = cj.getText();
             }
         }
-        return downloadTask2Key;
+        return key;
     }
 
     /**
@@ -789,7 +789,7 @@ public class CommonUtils implements TipDialogCallback {
         return rtl;
     }
 
-    public static boolean checkAllCommands(CommandGroup cgj, Object downloadTask2, String downloadTask2Key, Object downloadTask2Value) {
+    public static boolean checkAllCommands(CommandGroup cgj, Object target, String key, Object value) {
         if (false) {
             List<Command> commands = null;
             for (Command cj : commands) {

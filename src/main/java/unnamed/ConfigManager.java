@@ -10,18 +10,18 @@ public final class ConfigManager {
 	private static ConfigManager instance = null;
 	private String key;
 	public RequestController requester;
-	public ConfigRequest store;
+	public ConfigRequest request;
 	Context context;
 	public OnCompleteListener listener;
 	private RequestCallback callback;
 
-	private ConfigManager(Context context, String menuKey) {
+	private ConfigManager(Context context, String key) {
 		super();
-		key = menuKey;
+		this.key = key;
 		this.context = context;
 		callback = new ConfigCallback2(this);
 		requester = new RequestController(callback);
-		store = new ConfigRequest(key);
+		request = new ConfigRequest(key);
 	}
 
 	public static ConfigManager getInstance(Context context, String key) {
@@ -32,7 +32,7 @@ public final class ConfigManager {
 		// context from the first call stays.
 		if (instance.key == null ? key != null : !instance.key.equals(key)) {
 			instance.key = key;
-			instance.store = new ConfigRequest(key);
+			instance.request = new ConfigRequest(key);
 		}
 		return instance;
 	}

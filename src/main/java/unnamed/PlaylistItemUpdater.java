@@ -14,7 +14,7 @@ public class PlaylistItemUpdater {
     public void onSongDownloaded(MusicItem mr) {
  	    // Rescans the board folder and replaces the list first. The id is then copied onto the
  	    // first song whose title matches exactly, and the listener hears only that one.
- 	    BoardContentView.setMusicList(owner, LocalMusicScanner.getInstance().scanFolder(BoardContentView.boardCode));
+ 	    BoardContentView.setMusicList(owner, LocalMusicScanner.getInstance().scanFolder(BoardContentView.ringtoneDir));
  	    for (LocalSong item : BoardContentView.getMusicList(owner)) {
 	        if (item.getTitle().equals(mr.getTitle())) {
 			    item.setId(mr.getId());

@@ -304,7 +304,7 @@ public class WoApplication extends Application {
 		// The user must be loaded before the session tracker and the SIM number read it.
 		UserSession.loadUser(getApplicationContext());
 		sessionTracker = ConfigManager.getInstance(this, UserSession.getCurrentUser().getMsisdn());
-		sessionTracker.requester.execute(sessionTracker.store);
+		sessionTracker.requester.execute(sessionTracker.request);
 		TelephonyManager telephonymanager = null;
 		String phoneNo = null;
 		Context context = this;
