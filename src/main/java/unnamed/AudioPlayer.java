@@ -38,9 +38,9 @@ public final class AudioPlayer {
      * Private, so instances come only from create(). Every MediaPlayer and flacPlayer callback is
      * wired here once, so both back ends report into this object for its whole lifetime.
      */
-    private AudioPlayer(Context paramContext, String paramString) {
-        this.context = paramContext;
-        this.playerTag = paramString;
+    private AudioPlayer(Context context, String playerTag) {
+        this.context = context;
+        this.playerTag = playerTag;
         this.listeners = new ArrayList();
         this.mediaPlayer = new MediaPlayer();
         this.flacPlayer = new AudioStreamPlayer();
@@ -66,7 +66,7 @@ public final class AudioPlayer {
      * Stops only the back end that sourceType selects, and only if it is playing. With true the
      * state returns to READY; with false the state is left as it was.
      */
-    private void stopInternal(boolean paramBoolean) {
+    private void stopInternal(boolean resetState) {
         if (this.sourceType == AudioFormat.FLAC) {
             if (this.flacPlayer.isPlaying()) {
                 this.flacPlayer.release();
@@ -74,7 +74,7 @@ public final class AudioPlayer {
         } else if (this.mediaPlayer.isPlaying()) {
             this.mediaPlayer.stop();
         }
-        if (paramBoolean) {
+        if (resetState) {
             this.state = PlayState.READY;
             return;
         }
@@ -97,15 +97,15 @@ public final class AudioPlayer {
      * a new single-thread executor. A previous executor is shut down and polled every 50 ms until
      * it has terminated, so the old open task has ended before the new one starts.
      */
-    private void openSource(String paramString) {
+    private void openSource(String url) {
         if (this.context != null) {
             this.currentSong = PlayerController.getInstance(this.context).getCurrentItem();
         }
         this.flacPlayer.release();
         this.openTask = null;
-        this.openTask = new OpenTask(this, paramString);
-        boolean localSet = (executor!=null && !executor.isShutdown() && !executor.isTerminated());
-        if (localSet) {
+        this.openTask = new OpenTask(this, url);
+        boolean executorActive = (executor!=null && !executor.isShutdown() && !executor.isTerminated());
+        if (executorActive) {
             this.executor.shutdownNow();
             // wait until the previous open task has finished
             while (!this.executor.isTerminated() || !this.executor.isShutdown()) {
@@ -124,25 +124,25 @@ public final class AudioPlayer {
             this.executor.execute(this.openTask);
     }
 
-    public static AudioPlayer create(Context paramContext, String paramString) {
-        return new AudioPlayer(paramContext, paramString);
+    public static AudioPlayer create(Context context, String playerTag) {
+        return new AudioPlayer(context, playerTag);
     }
 
     /**
      * Static so the open task and error callbacks can call it. Listeners get the code unless the
      * tag is "CbrtPlayer" and the controller is in online mode; then nothing is forwarded.
      */
-    public static void notifyError(AudioPlayer paramAudioPlayer, int paramInt) {
-        if ((!"CbrtPlayer".equals(paramAudioPlayer.playerTag)) || (!PlayerController.getInstance(paramAudioPlayer.context).isOnlineMode())) {
-            for (int i = 0; i < paramAudioPlayer.listeners.size(); i++) {
-                paramAudioPlayer.listeners.get(i).onError(paramInt);
+    public static void notifyError(AudioPlayer player, int errorCode) {
+        if ((!"CbrtPlayer".equals(player.playerTag)) || (!PlayerController.getInstance(player.context).isOnlineMode())) {
+            for (int i = 0; i < player.listeners.size(); i++) {
+                player.listeners.get(i).onError(errorCode);
             }
         }
 
     }
 
-    public final void addListener(AudioPlayerListener paramAudioPlayerListener) {
-        this.listeners.add(paramAudioPlayerListener);
+    public final void addListener(AudioPlayerListener listener) {
+        this.listeners.add(listener);
     }
 
     public final boolean isPlaying() {
@@ -152,9 +152,9 @@ public final class AudioPlayer {
         return this.mediaPlayer.isPlaying();
     }
 
-    public final void notifyBuffering(int paramInt) {
+    public final void notifyBuffering(int percent) {
         for (int i = 0; i < this.listeners.size(); i++) {
-            this.listeners.get(i).onBuffering(paramInt);
+            this.listeners.get(i).onBuffering(percent);
         }
     }
 
@@ -249,8 +249,8 @@ public final class AudioPlayer {
         return duration;
     }
 
-    public final void removeListener(AudioPlayerListener paramAudioPlayerListener) {
-        this.listeners.remove(paramAudioPlayerListener);
+    public final void removeListener(AudioPlayerListener listener) {
+        this.listeners.remove(listener);
     }
 
     /**
@@ -284,11 +284,11 @@ public final class AudioPlayer {
         if (AppSettings.getInstance().listenAndSave && proxy!=null) {
             MusicItem song = PlayerController.getInstance(context).getCurrentItem();
             Log.i("message", "media paly:play "+(song == null ? null : song.getTitle()));
-            CachePath localCachePath;
+            CachePath cachePath;
             if (song == null) {
-                localCachePath = new CachePath(null, null, url);
+                cachePath = new CachePath(null, null, url);
             } else {
-                localCachePath = new CachePath(song.getTitle(),
+                cachePath = new CachePath(song.getTitle(),
                         song.getSinger(), url);
             }
             if (proxy.cachePath != null) {
@@ -296,20 +296,20 @@ public final class AudioPlayer {
             }
             proxy.requestChanged = true;
             proxy.ready = false;
-            proxy.cachePath = localCachePath;
-            if (!localCachePath.getUrl().startsWith("http")) {
-                url = localCachePath.getUrl();
-            } else if (localCachePath.exists()) {
-                url = localCachePath.getFilePath();
+            proxy.cachePath = cachePath;
+            if (!cachePath.getUrl().startsWith("http")) {
+                url = cachePath.getUrl();
+            } else if (cachePath.exists()) {
+                url = cachePath.getFilePath();
             } else {
                 // route the request through the local caching proxy
-                String oldhost = localCachePath.getUrl();
+                String oldhost = cachePath.getUrl();
                 // The query is encoded first so that URI.create accepts it.
-                java.net.URI localURI = URI.create(ListenProxy.encodeQuery(oldhost));
+                java.net.URI uri = URI.create(ListenProxy.encodeQuery(oldhost));
 
                 // The original host is kept on the proxy so the request can be forwarded there.
-                proxy.cacheKey = localURI.getHost();
-                int port = localURI.getPort();
+                proxy.cacheKey = uri.getHost();
+                int port = uri.getPort();
                 if (port!=-1) {
                     new InetSocketAddress(proxy.cacheKey,port);
                     String portText = "" + port;
