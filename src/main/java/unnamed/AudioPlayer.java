@@ -214,8 +214,7 @@ public final class AudioPlayer {
     public final boolean isPlayingSafe() {
         try {
             if (this.sourceType == AudioFormat.FLAC) {
-                boolean bool = this.flacPlayer.isPlaying();
-                return bool;
+                return this.flacPlayer.isPlaying();
             }
             return this.mediaPlayer.isPlaying();
         } catch (Exception e) {

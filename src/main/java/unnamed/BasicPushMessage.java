@@ -40,7 +40,6 @@ public final class BasicPushMessage extends PushMessage
 		intent.putExtras(data);
 
 		// With flags 0, a repeated id returns the existing PendingIntent unchanged.
-		PendingIntent pendingIntent = PendingIntent.getBroadcast(context, this.id, intent, 0);
-		return pendingIntent;
+		return PendingIntent.getBroadcast(context, this.id, intent, 0);
 	}
 }

@@ -92,8 +92,7 @@ public class CommonUtils implements TipDialogCallback {
 
     public static int getMeasuredState(View view) {
         // 如果在android 2.x 系统调用此方法，仅仅是占个位而已
-        int result = Build.VERSION.SDK_INT >= 11 ? view.getMeasuredState() : 0;
-        return result;
+        return Build.VERSION.SDK_INT >= 11 ? view.getMeasuredState() : 0;
     }
 
     public static Notification buildNotification(Context context, String ticker, String title, String content, PendingIntent firePendingIntent) {
@@ -318,7 +317,7 @@ public class CommonUtils implements TipDialogCallback {
         return retval;
     }
 
-    public static String highlightKeyword(String album, String keyword) {
+    public static String highlightKeyword(String text, String keyword) {
         try {
             StringBuffer sb = new StringBuffer();
             Pattern p = null;
@@ -328,16 +327,16 @@ public class CommonUtils implements TipDialogCallback {
             m = p.matcher(keyword);
             keyword = m.replaceAll("").trim();
             p = Pattern.compile(new StringBuffer().append("(?i)").append(keyword).toString());
-            m = p.matcher(album);
+            m = p.matcher(text);
             if (m.find()) {
                 m.appendReplacement(sb, new StringBuffer().append("<font color=\"#ff0000\">").append(m.group()).append("</font>")
                         .toString());
             }
             m.appendTail(sb);
-            album = sb.toString();
-            return album;
+            text = sb.toString();
+            return text;
         } catch (PatternSyntaxException pex) {
-            return album;
+            return text;
         }
     }
 
