@@ -22,12 +22,12 @@ public final class AlbumDetailLoadMoreListener implements ActionCallback2
 
         // More is loaded only if the last page came back full. For example, page size 20 at index
         // 1 expects 40 items; 37 means the end was reached.
-        int size1 = AlbumDetailActivity.getAdapter(activity) == null ? 0 : AlbumDetailActivity
+        int loadedCount = AlbumDetailActivity.getAdapter(activity) == null ? 0 : AlbumDetailActivity
                 .getAdapter(activity).getCount();
-        int size2 = AlbumDetailActivity.getRequest(activity).getPageSize()
+        int expectedCount = AlbumDetailActivity.getRequest(activity).getPageSize()
                 * (AlbumDetailActivity.getRequest(activity).getPageIndex() + 1);
 
-        if (size1 == size2)
+        if (loadedCount == expectedCount)
         {
             if (AlbumDetailActivity.getRequest(activity) != null)
             {

@@ -49,8 +49,8 @@ public final class AudioLoadThread
 		{
 			MusicEditActivity.getProgressDialog(activity).dismiss();
 			exception.printStackTrace();
-			final ReadExceptionRunnable runnable1 = new ReadExceptionRunnable(this, exception);
-			MusicEditActivity.getHandler(activity).post(runnable1);
+			final ReadExceptionRunnable readErrorRunnable = new ReadExceptionRunnable(this, exception);
+			MusicEditActivity.getHandler(activity).post(readErrorRunnable);
 			return;
 		}
 		MusicEditActivity.getProgressDialog(activity).dismiss();
@@ -58,8 +58,8 @@ public final class AudioLoadThread
 		// activity is finished from this thread.
 		if(MusicEditActivity.isLoading(activity))
 		{
-			final FinishLoadRunnable runnable2 = new FinishLoadRunnable(this);
-			MusicEditActivity.getHandler(activity).post(runnable2);
+			final FinishLoadRunnable finishRunnable = new FinishLoadRunnable(this);
+			MusicEditActivity.getHandler(activity).post(finishRunnable);
 			return;
 		} else
 		{

@@ -38,11 +38,11 @@ final class CategoryRequestCallback implements RequestCallback {
 	public void onSuccess(BaseResult ret) {
 		page.stateView.showContentInstead(page.listView);
 		List<Board> list = ((BoardListResult) ret).getList();
-		List<Board> list3 = new ArrayList<Board>();
+		List<Board> boards = new ArrayList<Board>();
 		// 跳过 bustype 为 3 的榜单
 		for (int i = 0; i < list.size(); i++) {
 			if (list.get(i).getBustype() != 3) {
-				list3.add(list.get(i));
+				boards.add(list.get(i));
 			}
 		}
 		
@@ -55,7 +55,7 @@ final class CategoryRequestCallback implements RequestCallback {
 			page.loading = false;
 			ToastHelper.show(page.context, "刷新成功");
 		}
-			CommonUtils.refreshAdapter(page.stateView, page.adapter, list3);
+			CommonUtils.refreshAdapter(page.stateView, page.adapter, boards);
 		
 			int height = ViewUtils.setListViewHeight(page.listView);
 			page.adapter.setListHeight(height);

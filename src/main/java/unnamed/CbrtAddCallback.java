@@ -98,11 +98,11 @@ public final class CbrtAddCallback implements RequestCallback {
 			adapter.clearItems();
 			List<MusicListItem> items = CbrtAddActivity.getItems(activity);
 			items.addAll(musicItems);
-			FooterView helper1 = CbrtAddActivity.getHelper(activity);
+			FooterView helper = CbrtAddActivity.getHelper(activity);
 			AddMusicAdapter adapter1 = CbrtAddActivity.getAdapter(activity);
 			List<MusicListItem> items1 = CbrtAddActivity.getItems(activity);
-			Context context1 = CbrtAddActivity.getContext(activity);
-			CommonUtils.refreshAdapter(helper1, adapter1, items1);
+			Context context = CbrtAddActivity.getContext(activity);
+			CommonUtils.refreshAdapter(helper, adapter1, items1);
 			ListView listView = CbrtAddActivity.getListView(activity);
 			// The height is measured after the new items are in place, so it covers the new rows.
 			int height = ViewUtils.setListViewHeight(listView);

@@ -39,11 +39,11 @@ public final class CbrtAddLoadMoreListener implements ActionCallback2
 
             // Size 20 at index 0 needs 20 items; 15 means there are no more pages, so nothing is
             // fetched.
-            int size1 = CbrtAddActivity.getAdapter(activity).getCount();
-            int size2 = CbrtAddActivity.getRequest(activity).getPageSize()
+            int loadedCount = CbrtAddActivity.getAdapter(activity).getCount();
+            int expectedCount = CbrtAddActivity.getRequest(activity).getPageSize()
                     * (CbrtAddActivity.getRequest(activity).getPageIndex() + 1);
 
-            if (size1 != size2)
+            if (loadedCount != expectedCount)
             {
                 return;
             }

@@ -37,11 +37,11 @@ public final class CbrtAddScrollListener implements AbsListView.OnScrollListener
 
 				// Pages forward only after a full page has arrived. For example, size 10 at index
 				// 2 needs 30 items; 27 stops here.
-				int size1 = CbrtAddActivity.getAdapter(activity).getCount();
-				int size2 = CbrtAddActivity.getRequest(activity).getPageSize()
+				int loadedCount = CbrtAddActivity.getAdapter(activity).getCount();
+				int expectedCount = CbrtAddActivity.getRequest(activity).getPageSize()
 						* (CbrtAddActivity.getRequest(activity).getPageIndex() + 1);
 
-				if (size1 != size2)
+				if (loadedCount != expectedCount)
 				{
 					return;
 				}
