@@ -42,7 +42,7 @@ public final class BoardDetailFragment2 extends BaseFragment implements
 	private RequestController subjectLoader;
 	private RequestController loader;
 	private BoardContentListRequest request;
-	private RequestParams dataFactory;
+	private RequestParams subjectRequest;
 	private View subjectLayout;
 	private ImageView[] indexDots;
 	private boolean showSubject;
@@ -317,9 +317,9 @@ public final class BoardDetailFragment2 extends BaseFragment implements
 		if (this.showSubject) {
 			if (this.subjectLoader == null) {
 				this.subjectLoader = new RequestController(null);
-				this.dataFactory = new SubjectBannerListRequest();
+				this.subjectRequest = new SubjectBannerListRequest();
 			}
-			this.subjectLoader.execute(this.dataFactory);
+			this.subjectLoader.execute(this.subjectRequest);
 		}
 		if (this.loader == null) {
 			this.loader = new RequestController(null);
