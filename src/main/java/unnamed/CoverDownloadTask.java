@@ -19,7 +19,7 @@ import java.net.URL;
 public final class CoverDownloadTask extends AsyncTask 
 {
 	private ByteArrayOutputStream buffer = null;
-	private Object urlParam;
+	private Object url;
 	private SharePreparer owner;
 
 	public CoverDownloadTask(SharePreparer sharePreparer) {
@@ -95,8 +95,8 @@ public final class CoverDownloadTask extends AsyncTask
 
 	@Override
 	protected final Object doInBackground(Object[] objs) {
-		urlParam = objs[0];
-		return Boolean.valueOf(downloadTo(String.valueOf(urlParam), buffer));
+		url = objs[0];
+		return Boolean.valueOf(downloadTo(String.valueOf(url), buffer));
 	}
 
 	@Override
