@@ -19,12 +19,12 @@ public final class AlbumContentListRequest extends BaseRequest2 implements
 
     @Override
     public String buildParams() {
-        UrlParamBuilder paramBuilder = new UrlParamBuilder();
-        paramBuilder.appendStringParam("albumid", albumId);
-        paramBuilder.appendParam("pagecount", pageCount);// 分页信息：每页条数
-        paramBuilder.appendParam("pagenum", pageNum);// 分页信息：第几页
-        paramBuilder.appendStringParam("appid", ApiCredentials.appId);
-        return paramBuilder.buildValidatedUrl();
+        UrlParamBuilder builder = new UrlParamBuilder();
+        builder.appendStringParam("albumid", albumId);
+        builder.appendParam("pagecount", pageCount);// 分页信息：每页条数
+        builder.appendParam("pagenum", pageNum);// 分页信息：第几页
+        builder.appendStringParam("appid", ApiCredentials.appId);
+        return builder.buildValidatedUrl();
     }
 
     @Override

@@ -18,10 +18,10 @@ public final class AudioUploadRequest extends BaseRequest2 implements RequestPar
 
 	@Override
 	public String buildParams() {
-		UrlParamBuilder paramBuilder = new UrlParamBuilder();
-		paramBuilder.appendStringParam("audioname", audioName);// 音频文件名
-		paramBuilder.appendStringParam("songid", songId);// songid 或 ringid 参数
-		return paramBuilder.buildValidatedUrl();
+		UrlParamBuilder builder = new UrlParamBuilder();
+		builder.appendStringParam("audioname", audioName);// 音频文件名
+		builder.appendStringParam("songid", songId);// songid 或 ringid 参数
+		return builder.buildValidatedUrl();
 	}
 
 	@Override

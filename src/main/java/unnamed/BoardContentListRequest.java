@@ -22,17 +22,17 @@ public final class BoardContentListRequest extends BaseRequest2 implements Reque
 
 	@Override
 	public String buildParams() {
-		UrlParamBuilder paramBuilder = new UrlParamBuilder();
-		paramBuilder.appendStringParam("boardid", boardId);
-		paramBuilder.appendParam("bustype", busType);
+		UrlParamBuilder builder = new UrlParamBuilder();
+		builder.appendStringParam("boardid", boardId);
+		builder.appendParam("bustype", busType);
 
 		if (qryViewHis != -1)
-			paramBuilder.appendParam("qryviewhis", qryViewHis);
+			builder.appendParam("qryviewhis", qryViewHis);
 
-		paramBuilder.appendParam("pagecount", pageCount);
-		paramBuilder.appendParam("pagenum", pageNum);
-		paramBuilder.appendStringParam("appid", ApiCredentials.appId);
-		return paramBuilder.buildValidatedUrl();
+		builder.appendParam("pagecount", pageCount);
+		builder.appendParam("pagenum", pageNum);
+		builder.appendStringParam("appid", ApiCredentials.appId);
+		return builder.buildValidatedUrl();
 	}
 
 	@Override

@@ -19,13 +19,13 @@ public final class BoardListRequest extends BaseRequest2 implements
 
     @Override
     public String buildParams() {
-        UrlParamBuilder paramBuilder = new UrlParamBuilder();
+        UrlParamBuilder builder = new UrlParamBuilder();
 
-        paramBuilder.appendStringParam("provcode", provCode);
-        paramBuilder.appendParam("pagecount", pageCount);// 分页信息：每页条数
-        paramBuilder.appendParam("pagenum", pageNum);// 分页信息：第几页
-        paramBuilder.appendStringParam("appid", ApiCredentials.appId);
-        return paramBuilder.buildValidatedUrl();
+        builder.appendStringParam("provcode", provCode);
+        builder.appendParam("pagecount", pageCount);// 分页信息：每页条数
+        builder.appendParam("pagenum", pageNum);// 分页信息：第几页
+        builder.appendStringParam("appid", ApiCredentials.appId);
+        return builder.buildValidatedUrl();
     }
 
     @Override
