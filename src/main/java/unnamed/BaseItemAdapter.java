@@ -21,9 +21,9 @@ public abstract class BaseItemAdapter extends BaseAdapter {
     /**
      * An index at or past the end is ignored, but the view is still notified.
      */
-    public final void removeItem(int paramInt) {
-        if ((this.items != null) && (this.items.size() > paramInt)) {
-            this.items.remove(paramInt);
+    public final void removeItem(int position) {
+        if ((this.items != null) && (this.items.size() > position)) {
+            this.items.remove(position);
         }
         notifyDataSetChanged();
     }
@@ -32,18 +32,18 @@ public abstract class BaseItemAdapter extends BaseAdapter {
      * A new list is made with room for 5 more than the incoming size: 20 items give a capacity of
      * 25.
      */
-    public final void addItems(List paramList) {
+    public final void addItems(List newItems) {
         if (this.items == null) {
             int i;
-            if (paramList == null) {
+            if (newItems == null) {
                 i = 0;
             } else {
-                i = paramList.size();
+                i = newItems.size();
             }
             this.items = new ArrayList(i + 5);
         }
-        if (paramList != null) {
-            this.items.addAll(paramList);
+        if (newItems != null) {
+            this.items.addAll(newItems);
         }
         notifyDataSetChanged();
     }
@@ -62,27 +62,27 @@ public abstract class BaseItemAdapter extends BaseAdapter {
         return this.items.size();
     }
 
-    public Object getItem(int paramInt) {
+    public Object getItem(int position) {
         if (this.items == null) {
             return null;
         }
         // The index must be in range; with a null list this returns null.
-        return this.items.get(paramInt);
+        return this.items.get(position);
     }
 
     /**
      * The position serves as the id, so ids change when items move.
      */
-    public long getItemId(int paramInt) {
-        return paramInt;
+    public long getItemId(int position) {
+        return position;
     }
 
-    public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         return null;
     }
 
-    public void setItems(List paramList) {
-        this.items = paramList;
+    public void setItems(List newItems) {
+        this.items = newItems;
         notifyDataSetChanged();
     }
 }

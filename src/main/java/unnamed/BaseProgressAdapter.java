@@ -22,15 +22,15 @@ public abstract class BaseProgressAdapter extends BaseItemAdapter {
     /**
      * The drawables are loaded only when true. Otherwise they stay null and release() skips them.
      */
-    public BaseProgressAdapter(boolean paramBoolean) {
-        if (paramBoolean) {
+    public BaseProgressAdapter(boolean loadSelectors) {
+        if (loadSelectors) {
             this.grayDrawable = WoApplication.getInstance().getAppResources().getDrawable(R.drawable.list_item_gray_selector);
             this.whiteDrawable = WoApplication.getInstance().getAppResources().getDrawable(R.drawable
                     .list_item_white_selector);
         }
     }
 
-    public abstract View getItemView(int paramInt, View paramView, ViewGroup paramViewGroup);
+    public abstract View getItemView(int position, View convertView, ViewGroup parent);
 
     public void clearItems() {
         super.clearItems();
@@ -40,16 +40,16 @@ public abstract class BaseProgressAdapter extends BaseItemAdapter {
         return this.progress;
     }
 
-    public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-        return getItemView(paramInt, paramView, paramViewGroup);
+    public View getView(int position, View convertView, ViewGroup parent) {
+        return getItemView(position, convertView, parent);
     }
 
-    public final void setPercent(int paramInt) {
-        this.percent = paramInt;
+    public final void setPercent(int value) {
+        this.percent = value;
     }
 
-    public void setItems(List paramList) {
-        super.setItems(paramList);
+    public void setItems(List newItems) {
+        super.setItems(newItems);
     }
 
     /**
@@ -73,11 +73,11 @@ public abstract class BaseProgressAdapter extends BaseItemAdapter {
      * percent is progress over item count with integer division: 250 over 3 items gives 83. With
      * no items percent keeps its previous value.
      */
-    public final void setListHeight(int paramInt) {
+    public final void setListHeight(int newProgress) {
         int i = getCount();
         if (i > 0) {
-            this.percent = (paramInt / i);
+            this.percent = (newProgress / i);
         }
-        this.progress = paramInt;
+        this.progress = newProgress;
     }
 }
