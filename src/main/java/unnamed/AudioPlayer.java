@@ -166,8 +166,8 @@ public final class AudioPlayer {
             }
             this.mediaPlayer.pause();
             return;
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -184,8 +184,8 @@ public final class AudioPlayer {
                 } else {
                     this.mediaPlayer.pause();
                 }
-            } catch (Exception localException) {
-                localException.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             this.state = PlayState.PAUSED;
             for (int j = 0; j < this.listeners.size(); j++) {
@@ -347,9 +347,9 @@ public final class AudioPlayer {
                 notificationText = new StringBuffer();
                 notificationText.append(singer).append(" - ").append(title);
             }
-            AppNotificationManager localAppNotificationManager = AppNotificationManager.getInstance();
-            Context localContext = this.context;
-            localAppNotificationManager.showSimpleNotification(localContext, null,
+            AppNotificationManager notificationManager = AppNotificationManager.getInstance();
+            Context ctx = this.context;
+            notificationManager.showSimpleNotification(ctx, null,
                     notificationText == null ? "" : notificationText.toString());
         }
     }
@@ -377,8 +377,8 @@ public final class AudioPlayer {
                 } else {
                     this.mediaPlayer.start();
                 }
-            } catch (Exception localException2) {
-                localException2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             this.state = PlayState.PLAYING;
             for (int j = 0; j < this.listeners.size(); j++) {
@@ -399,8 +399,8 @@ public final class AudioPlayer {
         } else if (this.mediaPlayer != null) {
             try {
                 this.mediaPlayer.pause();
-            } catch (Exception localException) {
-                localException.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             this.mediaPlayer.seekTo(position);
         }

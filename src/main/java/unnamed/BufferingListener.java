@@ -8,11 +8,11 @@ import android.media.MediaPlayer;
 final class BufferingListener implements MediaPlayer.OnBufferingUpdateListener {
     private AudioPlayer player;
 
-    BufferingListener(AudioPlayer paramAudioPlayer) {
-        this.player = paramAudioPlayer;
+    BufferingListener(AudioPlayer audioPlayer) {
+        this.player = audioPlayer;
     }
 
-    public final void onBufferingUpdate(MediaPlayer paramMediaPlayer, int paramInt) {
-        this.player.notifyBuffering(paramInt);
+    public final void onBufferingUpdate(MediaPlayer mediaPlayer, int percent) {
+        this.player.notifyBuffering(percent);
     }
 }

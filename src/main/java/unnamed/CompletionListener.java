@@ -8,11 +8,11 @@ import android.media.MediaPlayer;
 final class CompletionListener implements MediaPlayer.OnCompletionListener {
     private AudioPlayer player;
 
-    CompletionListener(AudioPlayer paramAudioPlayer) {
-        this.player = paramAudioPlayer;
+    CompletionListener(AudioPlayer audioPlayer) {
+        this.player = audioPlayer;
     }
 
-    public final void onCompletion(MediaPlayer paramMediaPlayer) {
+    public final void onCompletion(MediaPlayer mediaPlayer) {
         this.player.notifyCompleted();
     }
 }
