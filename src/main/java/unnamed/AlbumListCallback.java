@@ -58,8 +58,8 @@ final class AlbumListCallback implements RequestCallback
 	@Override
 	public final void onSuccess(BaseResult result)
 	{
-		final AlbumListResult localAlbumListResult = (AlbumListResult) result;
-		owner.albumList = localAlbumListResult.getList();
+		final AlbumListResult albumListResult = (AlbumListResult) result;
+		owner.albumList = albumListResult.getList();
 		// A null list hides all three tabs. A shorter list shows only the tabs it fills and leaves
 		// the rest as they were.
 		if (owner.albumList == null)

@@ -18,22 +18,22 @@ final class BusinessCountCallback implements RequestCallback {
     }
 
     @Override
-    public final void onSuccess(BaseResult paramBaseResult) {
+    public final void onSuccess(BaseResult result) {
         // A null result changes nothing and triggers no redraw.
-        if (paramBaseResult != null) {
-            MyBusinessCount34Result localMyBusinessCount34Result = (MyBusinessCount34Result) paramBaseResult;
-            this.controller.voteCount = localMyBusinessCount34Result.getVotect();
-            this.controller.voteSongBoardCount = localMyBusinessCount34Result.getVotesongboardct();
-            this.controller.ringCount = localMyBusinessCount34Result.getRingct();
-            this.controller.musicBoxCount = localMyBusinessCount34Result.getMusicboxct();
-            this.controller.audioUploadedCount = localMyBusinessCount34Result.getAudiouploadedct();
+        if (result != null) {
+            MyBusinessCount34Result countResult = (MyBusinessCount34Result) result;
+            this.controller.voteCount = countResult.getVotect();
+            this.controller.voteSongBoardCount = countResult.getVotesongboardct();
+            this.controller.ringCount = countResult.getRingct();
+            this.controller.musicBoxCount = countResult.getMusicboxct();
+            this.controller.audioUploadedCount = countResult.getAudiouploadedct();
             // Posts what=1 so the handler redraws with the new counts.
             this.controller.sendUpdateMessage();
         }
     }
 
     @Override
-    public final void onFailure(String paramString) {
+    public final void onFailure(String message) {
         // Each failure while retryCount is above zero spends one retry and re-sends the same
         // request. After that, the message is shown. String concatenation turns a null message
         // into the text "null".
@@ -42,7 +42,7 @@ final class BusinessCountCallback implements RequestCallback {
             this.controller.loadBusinessCount();
             return;
         }
-        ToastHelper.show(this.controller.context, "" + paramString);
+        ToastHelper.show(this.controller.context, "" + message);
     }
 
     @Override

@@ -5,8 +5,8 @@ import com.iflytek.download.BaseDownloadService;
 final class CallGroupEditorListener implements DownloadStateListener {
 	private DownloadListView owner;
 
-	CallGroupEditorListener(DownloadListView paramDownloadListView) {
-		this.owner = paramDownloadListView;
+	CallGroupEditorListener(DownloadListView downloadListView) {
+		this.owner = downloadListView;
 	}
 
 	@Override
@@ -37,8 +37,8 @@ final class CallGroupEditorListener implements DownloadStateListener {
 		// Needs both the service and the list. Otherwise currentTask stays unchanged and no update
 		// fires.
 		if (owner.downloadService != null && owner.taskList != null) {
-			BaseDownloadService localDownloadService = owner.downloadService;
-			this.owner.currentTask = localDownloadService.getActiveTask();
+			BaseDownloadService service = owner.downloadService;
+			this.owner.currentTask = service.getActiveTask();
 			this.owner.notifyUpdate();
 		}
 	}
