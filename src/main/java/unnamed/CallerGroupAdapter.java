@@ -33,43 +33,43 @@ public final class CallerGroupAdapter extends BaseProgressAdapter {
 	}
 
 	@Override
-	public final View getItemView(int position, View paramView,
-			ViewGroup paramViewGroup) {
-		CallerGroupViewHolder localCallGroupViewHolder;
-		CallerGroupQryResult.Group localGroup = (CallerGroupQryResult.Group) this.items
+	public final View getItemView(int position, View convertView,
+			ViewGroup parent) {
+		CallerGroupViewHolder holder;
+		CallerGroupQryResult.Group group = (CallerGroupQryResult.Group) this.items
 				.get(position);
-		if (paramView == null) {
+		if (convertView == null) {
 			// With attachToRoot set to false, the row layout's params come from the list, and the
 			// list adds the returned row itself.
-			paramView = this.inflater.inflate(
+			convertView = this.inflater.inflate(
 					R.layout.v4_crbt_manage_callgroup_item, this.listView,
 					false);
-			localCallGroupViewHolder = new CallerGroupViewHolder();
-			localCallGroupViewHolder.groupNameView = ((TextView) paramView
+			holder = new CallerGroupViewHolder();
+			holder.groupNameView = ((TextView) convertView
 					.findViewById(android.R.id.title));
-			localCallGroupViewHolder.memberCountView = ((TextView) paramView
+			holder.memberCountView = ((TextView) convertView
 					.findViewById(R.id.callgroup_peoplecount));
-			paramView.setTag(localCallGroupViewHolder);
+			convertView.setTag(holder);
 		} else
-			localCallGroupViewHolder = (CallerGroupViewHolder) paramView
+			holder = (CallerGroupViewHolder) convertView
 					.getTag();
-		localCallGroupViewHolder.groupNameView.setText(localGroup
+		holder.groupNameView.setText(group
 				.getGroupname());
 		// The member count is the single format argument of callgroup_peoplecount.
-		localCallGroupViewHolder.memberCountView.setText(this.context
+		holder.memberCountView.setText(this.context
 				.getString(R.string.callgroup_peoplecount,
-						new Object[] { Integer.valueOf(localGroup.getMemcount()) }));
+						new Object[] { Integer.valueOf(group.getMemcount()) }));
 		// A null group name skips the color change, so a recycled row keeps the color of the group
 		// it showed before.
-		if (localGroup.getGroupname() != null) {
+		if (group.getGroupname() != null) {
 			// The group named "默认分组" is shown in dark gray and every other group in orange.
-			if (localGroup.getGroupname().equals("默认分组"))
-				localCallGroupViewHolder.groupNameView.setTextColor(Color
+			if (group.getGroupname().equals("默认分组"))
+				holder.groupNameView.setTextColor(Color
 						.parseColor("#333333"));
 			else
-				localCallGroupViewHolder.groupNameView.setTextColor(Color
+				holder.groupNameView.setTextColor(Color
 						.parseColor("#fa7c01"));
 		}
-		return paramView;
+		return convertView;
 	}
 }

@@ -34,25 +34,25 @@ public final class CallerMemberAdapter extends BaseProgressAdapter
     }
 
     @Override
-    public final View getItemView(int position, View paramView, ViewGroup paramViewGroup)
+    public final View getItemView(int position, View convertView, ViewGroup parent)
     {
     	// Items must be CallerGroupMemQry, because any other element type fails this cast.
-    	CallerGroupMemQryResult.CallerGroupMemQry localCallerGroupMemQry = (CallerGroupMemQryResult.CallerGroupMemQry)this.items.get(position);
+    	CallerGroupMemQryResult.CallerGroupMemQry member = (CallerGroupMemQryResult.CallerGroupMemQry)this.items.get(position);
     	CallerMemberViewHolder viewHolder;
-      	if(paramView == null)
+      	if(convertView == null)
       	{
       		// The list attaches the returned row itself, so attachToRoot is false.
-      		paramView = this.inflater.inflate(R.layout.v4_call_member_list_item_layout, this.listView, false);
+      		convertView = this.inflater.inflate(R.layout.v4_call_member_list_item_layout, this.listView, false);
       		viewHolder = new CallerMemberViewHolder();
-      		viewHolder.nameView = ((TextView)paramView.findViewById(android.R.id.title));
-      		viewHolder.msisdnView = ((TextView)paramView.findViewById(R.id.member_num));
-      		paramView.setTag(viewHolder);
+      		viewHolder.nameView = ((TextView)convertView.findViewById(android.R.id.title));
+      		viewHolder.msisdnView = ((TextView)convertView.findViewById(R.id.member_num));
+      		convertView.setTag(viewHolder);
       	} else {
-      		viewHolder = (CallerMemberViewHolder)paramView.getTag();
+      		viewHolder = (CallerMemberViewHolder)convertView.getTag();
       	}
       	// Both texts are set on every bind so that a recycled row never shows the previous member.
-      	viewHolder.nameView.setText(localCallerGroupMemQry.getMemname());
-      	viewHolder.msisdnView.setText(localCallerGroupMemQry.getMemmsisdn());
-      return paramView;
+      	viewHolder.nameView.setText(member.getMemname());
+      	viewHolder.msisdnView.setText(member.getMemmsisdn());
+      return convertView;
     }
 }
