@@ -21,65 +21,65 @@ public final class ContactAdapter extends BaseProgressAdapter {
     ContactActivity activity = null;
     private LayoutInflater inflater = null;
 
-    public ContactAdapter(ContactActivity paramContactActivity) {
+    public ContactAdapter(ContactActivity contactActivity) {
         super(false);
-        this.activity = paramContactActivity;
-        this.inflater = LayoutInflater.from(paramContactActivity);
+        this.activity = contactActivity;
+        this.inflater = LayoutInflater.from(contactActivity);
     }
 
     /**
      * Static so that ContactClickListener can change the icon without rebinding the row.
      */
-    public static void setCheckBackground(View paramView, boolean paramBoolean) {
-        if (paramBoolean) {
-            paramView.setBackgroundResource(R.drawable.v4_default_check_bk);
+    public static void setCheckBackground(View view, boolean checked) {
+        if (checked) {
+            view.setBackgroundResource(R.drawable.v4_default_check_bk);
             return;
         }
-        paramView.setBackgroundResource(R.drawable.v4_default_uncheck_bk);
+        view.setBackgroundResource(R.drawable.v4_default_uncheck_bk);
     }
 
     /**
      * The keyword is matched as plain text, and the caller parses the result as
      * HTML. A blank keyword leaves the text unchanged.
      */
-    private String highlightKeyword(String paramString) {
+    private String highlightKeyword(String text) {
         if (!CommonUtils.isBlank(this.keyword)) {
-            paramString = paramString.replace(this.keyword, "<font color='red'>" + this.keyword + "</font>");
+            text = text.replace(this.keyword, "<font color='red'>" + this.keyword + "</font>");
         }
-        return paramString;
+        return text;
     }
 
     /**
      * Rows are recycled through the holder kept in the view's tag. The check background is set
      * again on every bind because a recycled view may still show another contact's state.
      */
-    public final View getItemView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-        ContactInfo localContactInfo = (ContactInfo) this.items.get(paramInt);
-        boolean bool = this.activity.isSelected(localContactInfo);
-        ContactViewHolder localContactViewHolder;
-        if (paramView == null) {
-            paramView = this.inflater.inflate(R.layout.v3_contact_list_item_layout, null);
-            localContactViewHolder = new ContactViewHolder(this);
-            localContactViewHolder.container = ((LinearLayout) paramView.findViewById(R.id.contact_item_layout));
-            localContactViewHolder.checkIcon = ((ImageView) paramView.findViewById(R.id.isCheck_iv));
-            localContactViewHolder.nameView = ((TextView) paramView.findViewById(R.id.contact_name));
-            localContactViewHolder.numberView = ((TextView) paramView.findViewById(R.id.contact_num));
-            paramView.setTag(localContactViewHolder);
+    public final View getItemView(int position, View convertView, ViewGroup parent) {
+        ContactInfo contact = (ContactInfo) this.items.get(position);
+        boolean selected = this.activity.isSelected(contact);
+        ContactViewHolder holder;
+        if (convertView == null) {
+            convertView = this.inflater.inflate(R.layout.v3_contact_list_item_layout, null);
+            holder = new ContactViewHolder(this);
+            holder.container = ((LinearLayout) convertView.findViewById(R.id.contact_item_layout));
+            holder.checkIcon = ((ImageView) convertView.findViewById(R.id.isCheck_iv));
+            holder.nameView = ((TextView) convertView.findViewById(R.id.contact_name));
+            holder.numberView = ((TextView) convertView.findViewById(R.id.contact_num));
+            convertView.setTag(holder);
         } else {
-            localContactViewHolder = (ContactViewHolder) paramView.getTag();
+            holder = (ContactViewHolder) convertView.getTag();
         }
-        setCheckBackground(localContactViewHolder.checkIcon, bool);
-        localContactViewHolder.nameView.setText(Html.fromHtml(highlightKeyword(localContactInfo.name)));
-        localContactViewHolder.numberView.setText(Html.fromHtml(highlightKeyword(localContactInfo.sortKey)));
-        SkinManager.getInstance(this.activity).applySkinToAll(new View[]{localContactViewHolder.container});
+        setCheckBackground(holder.checkIcon, selected);
+        holder.nameView.setText(Html.fromHtml(highlightKeyword(contact.name)));
+        holder.numberView.setText(Html.fromHtml(highlightKeyword(contact.sortKey)));
+        SkinManager.getInstance(this.activity).applySkinToAll(new View[]{holder.container});
         // A new listener on every bind captures this position and holder, so a click acts on the
         // contact the row shows now.
-        localContactViewHolder.container.setOnClickListener(new ContactClickListener(this, paramInt,
-                localContactViewHolder));
-        return paramView;
+        holder.container.setOnClickListener(new ContactClickListener(this, position,
+                holder));
+        return convertView;
     }
 
-    public final void setKeyword(String paramString) {
-        this.keyword = paramString;
+    public final void setKeyword(String newKeyword) {
+        this.keyword = newKeyword;
     }
 }

@@ -7,17 +7,17 @@ final class ContactClickListener implements View.OnClickListener {
     private int position;
     private ContactViewHolder holder;
 
-    ContactClickListener(ContactAdapter paramContactAdapter, int paramInt, ContactViewHolder paramContactViewHolder) {
-        this.adapter = paramContactAdapter;
-        this.position = paramInt;
-        this.holder = paramContactViewHolder;
+    ContactClickListener(ContactAdapter contactAdapter, int itemPosition, ContactViewHolder viewHolder) {
+        this.adapter = contactAdapter;
+        this.position = itemPosition;
+        this.holder = viewHolder;
     }
 
     /**
      * Toggles the contact in the activity's selection and updates only the icon, with no
      * notifyDataSetChanged. The contact is looked up in items at click time.
      */
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         ContactInfo info = (ContactInfo) this.adapter.items.get(this.position);
         boolean isSelect = this.adapter.activity.isSelected(info);
         if (isSelect) {

@@ -12,24 +12,24 @@ import cn.com.wo.activity.ContactActivity;
 public final class ContactSearchWatcher implements TextWatcher {
 	private ContactActivity activity;
 
-	public ContactSearchWatcher(ContactActivity paramContactActivity) {
-		this.activity = paramContactActivity;
+	public ContactSearchWatcher(ContactActivity contactActivity) {
+		this.activity = contactActivity;
 	}
 
 	@Override
-	public final void afterTextChanged(Editable paramEditable) {
+	public final void afterTextChanged(Editable s) {
 		this.activity.applyFilter(
 				ContactActivity.getSearchEdit(this.activity).getText()
 						.toString());
 	}
 
 	@Override
-	public final void beforeTextChanged(CharSequence paramCharSequence,
-			int paramInt1, int paramInt2, int paramInt3) {
+	public final void beforeTextChanged(CharSequence s,
+			int start, int count, int after) {
 	}
 
 	@Override
-	public final void onTextChanged(CharSequence paramCharSequence,
-			int paramInt1, int paramInt2, int paramInt3) {
+	public final void onTextChanged(CharSequence s,
+			int start, int before, int count) {
 	}
 }
