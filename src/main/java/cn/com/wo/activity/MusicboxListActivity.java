@@ -469,7 +469,7 @@ public class MusicboxListActivity extends WoBaseActivity implements Action, Song
 		settingView = (ImageView) findViewById(R.id.musicbox_setting_iv);
 		orderView = (ImageView) findViewById(R.id.musicbox_order_iv);
 		listView = (ListView) findViewById(R.id.musicbox_detail_list);
-		bottomLine = (View) findViewById(R.id.list_bottom_line);
+		bottomLine = findViewById(R.id.list_bottom_line);
 		listLoader = new FooterView(this);
 
 		titleTextView.setText(musicboxInfo.getMusicboxname());

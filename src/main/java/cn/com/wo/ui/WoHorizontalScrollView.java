@@ -72,7 +72,7 @@ public class WoHorizontalScrollView extends HorizontalScrollView {
 		flingThreshold = (int) (400.0f*density);
 		// Upper bound passed to computeCurrentVelocity, so measured speed never exceeds the system
 		// maximum.
-		maxFlingVelocity = (int) vc.getScaledMaximumFlingVelocity();
+		maxFlingVelocity = vc.getScaledMaximumFlingVelocity();
 		touchSlop = (int) (50.0f*density);
 	}
 	
