@@ -23,7 +23,7 @@ import unnamed.ViewFlipListener;
 public class FirstIndexActivity extends WoBaseActivity
 {
 	//手势监听
-	private GestureDetector gestureDetector2;
+	private GestureDetector gestureDetector;
 	//viewFilpper控件，用户切换View
 	private ViewFlipper flipper;
 	
@@ -54,7 +54,7 @@ public class FirstIndexActivity extends WoBaseActivity
 	}
 	
 	//触摸事件监听
-	private GestureDetector.OnGestureListener gestureListener2 = new ViewFlipListener(this);
+	private GestureDetector.OnGestureListener gestureListener = new ViewFlipListener(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -70,7 +70,7 @@ public class FirstIndexActivity extends WoBaseActivity
 		flipper = (ViewFlipper) findViewById(R.id.indext_flipper);
 
 		// 手势监听
-		gestureDetector2 = new GestureDetector(gestureListener2);
+		gestureDetector = new GestureDetector(gestureListener);
 		//增加视图
 		for (int i = 0; i < guideImages.length; i++)
 		{
@@ -113,7 +113,7 @@ public class FirstIndexActivity extends WoBaseActivity
 	public boolean onTouchEvent(MotionEvent event)
 	{
 		// All touches on the screen go to the gesture detector, and its result is returned as is.
-		return gestureDetector2.onTouchEvent(event);
+		return gestureDetector.onTouchEvent(event);
 	}
 
 }
