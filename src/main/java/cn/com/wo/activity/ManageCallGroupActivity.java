@@ -193,7 +193,7 @@ public class ManageCallGroupActivity extends WoBaseActivity
 		}
 	}
 	
-	private ManageCallGroupQueryCallback menuItemListener2 = new ManageCallGroupQueryCallback(this);
+	private ManageCallGroupQueryCallback groupQueryCallback = new ManageCallGroupQueryCallback(this);
     
  
 
