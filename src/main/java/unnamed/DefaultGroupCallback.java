@@ -32,7 +32,7 @@ public final class DefaultGroupCallback implements RequestCallback {
 			// shows the loading view.
 			if (!ManageCbrtDefaultGroupActivity.isLoading(activity)) {
 				ManageCbrtDefaultGroupActivity.getRingAdapter(activity).clearItems();
-				ManageCbrtDefaultGroupActivity.getHeaderHelper(activity).showLoadingForAdapter(
+				ManageCbrtDefaultGroupActivity.getStatusView(activity).showLoadingForAdapter(
 						ManageCbrtDefaultGroupActivity.getRingAdapter(activity), 
 						ManageCbrtDefaultGroupActivity.getMemberList(activity));
 			}
@@ -52,7 +52,7 @@ public final class DefaultGroupCallback implements RequestCallback {
 				activity.ringGroups = ((NaturalRingQryResult) response).getDefring().getList();
 			}
 			ManageCbrtDefaultGroupActivity.getRingAdapter(activity).clearItems();
-			CommonUtils.refreshAdapter(ManageCbrtDefaultGroupActivity.getHeaderHelper(activity), 
+			CommonUtils.refreshAdapter(ManageCbrtDefaultGroupActivity.getStatusView(activity), 
 					ManageCbrtDefaultGroupActivity.getRingAdapter(activity), activity.ringGroups);
 			// The list is sized to fit its rows first, and the value returned is handed to the
 			// adapter as its progress.
@@ -61,7 +61,7 @@ public final class DefaultGroupCallback implements RequestCallback {
 			// A first load swaps the loading view for the list. A refresh instead clears the flag,
 			// resets the header and reports success.
 			if (!ManageCbrtDefaultGroupActivity.isLoading(activity)) {
-				ManageCbrtDefaultGroupActivity.getHeaderHelper(activity).showContentInstead(ManageCbrtDefaultGroupActivity.getMemberList(activity));
+				ManageCbrtDefaultGroupActivity.getStatusView(activity).showContentInstead(ManageCbrtDefaultGroupActivity.getMemberList(activity));
 			} else {
 				ManageCbrtDefaultGroupActivity.setLoading(activity, false);
 				ManageCbrtDefaultGroupActivity.getRefreshView(activity).resetHeader();
@@ -71,7 +71,7 @@ public final class DefaultGroupCallback implements RequestCallback {
 			// otherwise it offers to change. The wording follows UserSession.isCucc().
 			if (ManageCbrtDefaultGroupActivity.getRingAdapter(activity).getCount() == 0) {
 			    int smallHeight = ManageCbrtDefaultGroupActivity.getContext(activity).getResources().getDimensionPixelSize(R.dimen.v3_footerview_nodata_small_height);
-			    ManageCbrtDefaultGroupActivity.getHeaderHelper(activity).showNoDataWithHeight(smallHeight, ManageCbrtDefaultGroupActivity.getMemberList(activity));
+			    ManageCbrtDefaultGroupActivity.getStatusView(activity).showNoDataWithHeight(smallHeight, ManageCbrtDefaultGroupActivity.getMemberList(activity));
 				if (UserSession.isCucc()) {
 					ManageCbrtDefaultGroupActivity.getAddContactButton(activity).setText("添加默认炫铃");
 				} else {
@@ -100,7 +100,7 @@ public final class DefaultGroupCallback implements RequestCallback {
 			// 8 is View.GONE. On failure the list and the add bar are hidden behind the reload
 			// view.
 			ManageCbrtDefaultGroupActivity.getMemberList(activity).setVisibility(8);
-			ManageCbrtDefaultGroupActivity.getHeaderHelper(activity).showReload();
+			ManageCbrtDefaultGroupActivity.getStatusView(activity).showReload();
 			ManageCbrtDefaultGroupActivity.getAddContactLayout(activity).setVisibility(8);
 			activity.getWindow().getDecorView().postInvalidate();
 		}
@@ -111,7 +111,7 @@ public final class DefaultGroupCallback implements RequestCallback {
 		if (!WoApplication.isActivityDead(activity)) {
 			// Hides the footer and the add bar. If a refresh was running, its header is reset and
 			// the bar comes back.
-			ManageCbrtDefaultGroupActivity.getHeaderHelper(activity).hideFooter();
+			ManageCbrtDefaultGroupActivity.getStatusView(activity).hideFooter();
 			ManageCbrtDefaultGroupActivity.getAddContactLayout(activity).setVisibility(8);
 			ToastHelper.show(ManageCbrtDefaultGroupActivity.getContext(activity), "已取消更新");
 			if (ManageCbrtDefaultGroupActivity.isLoading(activity)) {

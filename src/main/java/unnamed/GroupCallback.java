@@ -31,7 +31,7 @@ public final class GroupCallback implements RequestCallback {
             // shows the loading view.
             if (!ManageCbrtGroupActivity.isLoaded(activity)) {
                 ManageCbrtGroupActivity.getAdapter(activity).clearItems();
-                ManageCbrtGroupActivity.getHeaderHelper(activity).showLoadingForAdapter(ManageCbrtGroupActivity.getAdapter(activity), 
+                ManageCbrtGroupActivity.getStatusView(activity).showLoadingForAdapter(ManageCbrtGroupActivity.getAdapter(activity), 
                 		ManageCbrtGroupActivity.getMemberList(activity));
             }
             activity.getWindow().getDecorView().postInvalidate();
@@ -44,7 +44,7 @@ public final class GroupCallback implements RequestCallback {
             ManageCbrtGroupActivity.getMemberList(activity).setVisibility(View.VISIBLE);
             List<NaturalRingGroup> groups = ((NaturalRingQryResult) response).getCallring().getList();
             ManageCbrtGroupActivity.getAdapter(activity).clearItems();
-            CommonUtils.refreshAdapter(ManageCbrtGroupActivity.getHeaderHelper(activity), ManageCbrtGroupActivity.getAdapter(activity), groups);
+            CommonUtils.refreshAdapter(ManageCbrtGroupActivity.getStatusView(activity), ManageCbrtGroupActivity.getAdapter(activity), groups);
             // The list is sized to fit its rows first, and the value returned is handed to the
             // adapter as its progress.
             int progress = ViewUtils.setListViewHeight(ManageCbrtGroupActivity.getMemberList(activity));
@@ -52,7 +52,7 @@ public final class GroupCallback implements RequestCallback {
             // A first load swaps the loading view for the list. A refresh instead clears the flag,
             // resets the header and reports success.
             if (!ManageCbrtGroupActivity.isLoaded(activity)) {
-                ManageCbrtGroupActivity.getHeaderHelper(activity).showContentInstead(ManageCbrtGroupActivity.getMemberList(activity));
+                ManageCbrtGroupActivity.getStatusView(activity).showContentInstead(ManageCbrtGroupActivity.getMemberList(activity));
             } else {
                 ManageCbrtGroupActivity.setLoaded(activity, false);
                 ManageCbrtGroupActivity.getRefreshView(activity).resetHeader();
@@ -60,7 +60,7 @@ public final class GroupCallback implements RequestCallback {
             }
             // With no rows, the no-data view replaces the list; the add bar is still shown below.
             if (ManageCbrtGroupActivity.getAdapter(activity).getCount() == 0) {
-            	ManageCbrtGroupActivity.getHeaderHelper(activity).showNoDataInstead(ManageCbrtGroupActivity.getMemberList(activity));
+            	ManageCbrtGroupActivity.getStatusView(activity).showNoDataInstead(ManageCbrtGroupActivity.getMemberList(activity));
             }
             ManageCbrtGroupActivity.getAddContactLayout(activity).setVisibility(View.VISIBLE);
             activity.getWindow().getDecorView().postInvalidate();
@@ -78,7 +78,7 @@ public final class GroupCallback implements RequestCallback {
             // 8 is View.GONE. On failure the list and the add bar are hidden behind the reload
             // view.
             ManageCbrtGroupActivity.getMemberList(activity).setVisibility(8);
-            ManageCbrtGroupActivity.getHeaderHelper(activity).showReload();
+            ManageCbrtGroupActivity.getStatusView(activity).showReload();
             ManageCbrtGroupActivity.getAddContactLayout(activity).setVisibility(8);
             activity.getWindow().getDecorView().postInvalidate();
         }
@@ -89,7 +89,7 @@ public final class GroupCallback implements RequestCallback {
         if (!WoApplication.isActivityDead(activity)) {
             // Hides the footer and the add bar. If a refresh was running, its header is reset and
             // the bar comes back.
-            ManageCbrtGroupActivity.getHeaderHelper(activity).hideFooter();
+            ManageCbrtGroupActivity.getStatusView(activity).hideFooter();
             ManageCbrtGroupActivity.getAddContactLayout(activity).setVisibility(8);
             ToastHelper.show(ManageCbrtGroupActivity.getContext(activity), "已取消更新");
             if (ManageCbrtGroupActivity.isLoaded(activity)) {

@@ -31,7 +31,7 @@ public final class ManageCallGroupCallback
       return;
     // Old groups are cleared before the loading footer shows, so stale rows do not stay visible.
     ManageCallGroupActivity.getAdapter(this.activity).clearItems();
-    ManageCallGroupActivity.getMenuHelper(this.activity).showLoadingForAdapter(ManageCallGroupActivity.getAdapter(this.activity), ManageCallGroupActivity.getGroupList(this.activity));
+    ManageCallGroupActivity.getStatusView(this.activity).showLoadingForAdapter(ManageCallGroupActivity.getAdapter(this.activity), ManageCallGroupActivity.getGroupList(this.activity));
     // postInvalidate may be called off the UI thread.
     this.activity.getWindow().getDecorView().postInvalidate();
   }
@@ -47,7 +47,7 @@ public final class ManageCallGroupCallback
     ManageCallGroupActivity.getAdapter(this.activity).clearItems();
     // The result must be a CallerGroupQryResult, or the cast throws ClassCastException.
     List<CallerGroupQryResult.Group> localList = ((CallerGroupQryResult)paramBaseResult).getList();
-    FooterView localFooterView = ManageCallGroupActivity.getMenuHelper(this.activity);
+    FooterView localFooterView = ManageCallGroupActivity.getStatusView(this.activity);
     CallerGroupAdapter localCallerGroupAdapter = ManageCallGroupActivity.getAdapter(this.activity);
     ManageCallGroupActivity localManageCallGroupActivity = this.activity;
     CommonUtils.refreshAdapter(localFooterView, localCallerGroupAdapter, localList);
@@ -56,9 +56,9 @@ public final class ManageCallGroupCallback
     int i = ViewUtils.setListViewHeight(ManageCallGroupActivity.getGroupList(this.activity));
     ManageCallGroupActivity.getAdapter(this.activity).setListHeight(i);
     // Content is shown first and then swapped for the empty view when there are no rows.
-    ManageCallGroupActivity.getMenuHelper(this.activity).showContentInstead(ManageCallGroupActivity.getGroupList(this.activity));
+    ManageCallGroupActivity.getStatusView(this.activity).showContentInstead(ManageCallGroupActivity.getGroupList(this.activity));
     if (ManageCallGroupActivity.getAdapter(this.activity).getCount() == 0)
-      ManageCallGroupActivity.getMenuHelper(this.activity).showNoDataInstead(ManageCallGroupActivity.getGroupList(this.activity));
+      ManageCallGroupActivity.getStatusView(this.activity).showNoDataInstead(ManageCallGroupActivity.getGroupList(this.activity));
     // 0 is View.VISIBLE.
     ManageCallGroupActivity.getAddContactLayout(this.activity).setVisibility(0);
     this.activity.getWindow().getDecorView().postInvalidate();
@@ -69,7 +69,7 @@ public final class ManageCallGroupCallback
   {
     if (WoApplication.isActivityDead(this.activity))
       return;
-    ManageCallGroupActivity.getMenuHelper(this.activity).showReload();
+    ManageCallGroupActivity.getStatusView(this.activity).showReload();
     // 8 is View.GONE, so add-contact is hidden while reload is offered.
     ManageCallGroupActivity.getAddContactLayout(this.activity).setVisibility(8);
     this.activity.getWindow().getDecorView().postInvalidate();
@@ -80,7 +80,7 @@ public final class ManageCallGroupCallback
   {
     if (WoApplication.isActivityDead(this.activity))
       return;
-    ManageCallGroupActivity.getMenuHelper(this.activity).hideFooter();
+    ManageCallGroupActivity.getStatusView(this.activity).hideFooter();
     ManageCallGroupActivity.getAddContactLayout(this.activity).setVisibility(8);
     this.activity.getWindow().getDecorView().postInvalidate();
   }

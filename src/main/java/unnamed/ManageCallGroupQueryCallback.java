@@ -46,7 +46,7 @@ public final class ManageCallGroupQueryCallback implements RequestCallback {
 		ManageCallGroupActivity.getAdapter(activity).clearItems();
 		
 		CommonUtils.refreshAdapter(
-				ManageCallGroupActivity.getMenuHelper(activity), 
+				ManageCallGroupActivity.getStatusView(activity), 
 				ManageCallGroupActivity.getAdapter(activity), 
 				groups);
 		ManageCallGroupActivity.getAdapter(activity).notifyDataSetChanged();
@@ -60,13 +60,13 @@ public final class ManageCallGroupQueryCallback implements RequestCallback {
 		// 根据列表中是否有数据进行不同的显示
 		
 		ManageCallGroupActivity
-			.getMenuHelper(activity)
+			.getStatusView(activity)
 				.showContentInstead(ManageCallGroupActivity.getGroupList(activity));
 		
 		// Content is shown first and swapped for the no-data view only when nothing loaded.
 		if (ManageCallGroupActivity.getAdapter(activity).getCount() == 0) {
 			ManageCallGroupActivity
-				.getMenuHelper(activity)
+				.getStatusView(activity)
 					.showNoDataInstead(ManageCallGroupActivity.getGroupList(activity));
 		}
 		

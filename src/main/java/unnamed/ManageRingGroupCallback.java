@@ -27,7 +27,7 @@ public final class ManageRingGroupCallback implements RequestCallback {
             // The adapter is cleared before the loading header is shown, so old rows never appear
             // under it.
             ManageRingGroupActivity.getAdapter(activity).clearItems();
-            ManageRingGroupActivity.getHeaderHelper(activity).showLoadingForAdapter(ManageRingGroupActivity.getAdapter(activity), ManageRingGroupActivity.getMemberList(activity));
+            ManageRingGroupActivity.getStatusView(activity).showLoadingForAdapter(ManageRingGroupActivity.getAdapter(activity), ManageRingGroupActivity.getMemberList(activity));
             // postInvalidate asks for a redraw and may be called from any thread.
             activity.getWindow().getDecorView().postInvalidate();
         }
@@ -41,15 +41,15 @@ public final class ManageRingGroupCallback implements RequestCallback {
             final RingerGroupQryResult qryResult = (RingerGroupQryResult) result;
             List<Group> list = qryResult.getList();
             int maxHeight;
-            CommonUtils.refreshAdapter(ManageRingGroupActivity.getHeaderHelper(activity), ManageRingGroupActivity.getAdapter(activity), list);
+            CommonUtils.refreshAdapter(ManageRingGroupActivity.getStatusView(activity), ManageRingGroupActivity.getAdapter(activity), list);
             // Height is measured only after the adapter is refreshed, so it counts the new rows.
             // The adapter then gets that height as its maximum.
             maxHeight = ViewUtils.setListViewHeight(ManageRingGroupActivity.getMemberList(activity));
             ManageRingGroupActivity.getAdapter(activity).setListHeight(maxHeight);
-            ManageRingGroupActivity.getHeaderHelper(activity).showContentInstead(ManageRingGroupActivity.getMemberList(activity));
+            ManageRingGroupActivity.getStatusView(activity).showContentInstead(ManageRingGroupActivity.getMemberList(activity));
             // A count of zero shows the empty header instead of an empty list.
             if (ManageRingGroupActivity.getAdapter(activity).getCount() == 0) {
-                ManageRingGroupActivity.getHeaderHelper(activity).showNoDataInstead(ManageRingGroupActivity.getMemberList(activity));
+                ManageRingGroupActivity.getStatusView(activity).showNoDataInstead(ManageRingGroupActivity.getMemberList(activity));
             }
             // The add-contact layout is visible only after a success; failure and finish hide it.
             ManageRingGroupActivity.getAddContactLayout(activity).setVisibility(View.VISIBLE);
@@ -62,7 +62,7 @@ public final class ManageRingGroupCallback implements RequestCallback {
     public final void onFailure(String reason) {
         if (!WoApplication.isActivityDead(activity)) {
             // Failure shows the error header and hides the add-contact layout.
-            ManageRingGroupActivity.getHeaderHelper(activity).showReload();
+            ManageRingGroupActivity.getStatusView(activity).showReload();
             ManageRingGroupActivity.getAddContactLayout(activity).setVisibility(View.GONE);
             activity.getWindow().getDecorView().postInvalidate();
         }
@@ -71,7 +71,7 @@ public final class ManageRingGroupCallback implements RequestCallback {
     @Override
     public final void onFinished() {
         if (!WoApplication.isActivityDead(activity)) {
-            ManageRingGroupActivity.getHeaderHelper(activity).showReload();
+            ManageRingGroupActivity.getStatusView(activity).showReload();
             ManageRingGroupActivity.getAddContactLayout(activity).setVisibility(View.GONE);
             activity.getWindow().getDecorView().postInvalidate();
         }

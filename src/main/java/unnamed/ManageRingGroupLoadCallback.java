@@ -34,13 +34,13 @@ public final class ManageRingGroupLoadCallback implements RequestCallback {
             // The adapter is cleared, refreshed and then measured, in that order, so the height
             // counts only the new rows.
             ManageRingGroupActivity.getAdapter(activity).clearItems();
-            CommonUtils.refreshAdapter(ManageRingGroupActivity.getHeaderHelper(activity), ManageRingGroupActivity.getAdapter(activity), list);
+            CommonUtils.refreshAdapter(ManageRingGroupActivity.getStatusView(activity), ManageRingGroupActivity.getAdapter(activity), list);
             maxHeight = ViewUtils.setListViewHeight(ManageRingGroupActivity.getMemberList(activity));
             ManageRingGroupActivity.getAdapter(activity).setListHeight(maxHeight);
-            ManageRingGroupActivity.getHeaderHelper(activity).showContentInstead(ManageRingGroupActivity.getMemberList(activity));
+            ManageRingGroupActivity.getStatusView(activity).showContentInstead(ManageRingGroupActivity.getMemberList(activity));
             // A count of zero shows the empty header.
             if (ManageRingGroupActivity.getAdapter(activity).getCount() == 0) {
-                ManageRingGroupActivity.getHeaderHelper(activity).showNoDataInstead(ManageRingGroupActivity.getMemberList(activity));
+                ManageRingGroupActivity.getStatusView(activity).showNoDataInstead(ManageRingGroupActivity.getMemberList(activity));
             }
             ManageRingGroupActivity.getAdapter(activity).notifyDataSetChanged();
             activity.getWindow().getDecorView().postInvalidate();

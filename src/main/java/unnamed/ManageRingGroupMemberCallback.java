@@ -27,7 +27,7 @@ public final class ManageRingGroupMemberCallback implements RequestCallback {
             // The adapter is cleared before the loading header is shown, so old rows never appear
             // under it.
             ManageRingGroupMemberActivity.getAdapter(activity).clearItems();
-            ManageRingGroupMemberActivity.getHeaderHelper(activity).showLoadingForAdapter(ManageRingGroupMemberActivity.getAdapter(activity), ManageRingGroupMemberActivity.getMemberList(activity));
+            ManageRingGroupMemberActivity.getStatusView(activity).showLoadingForAdapter(ManageRingGroupMemberActivity.getAdapter(activity), ManageRingGroupMemberActivity.getMemberList(activity));
             activity.getWindow().getDecorView().postInvalidate();
         }
     }
@@ -40,15 +40,15 @@ public final class ManageRingGroupMemberCallback implements RequestCallback {
             int maxHeight;
             // Old rows are cleared first so the refresh does not append to them.
             ManageRingGroupMemberActivity.getAdapter(activity).clearItems();
-            CommonUtils.refreshAdapter(ManageRingGroupMemberActivity.getHeaderHelper(activity), ManageRingGroupMemberActivity.getAdapter(activity), list);
+            CommonUtils.refreshAdapter(ManageRingGroupMemberActivity.getStatusView(activity), ManageRingGroupMemberActivity.getAdapter(activity), list);
             // Height is measured only after the adapter is refreshed, so it counts the new rows.
             // The adapter then gets that height as its maximum.
             maxHeight = ViewUtils.setListViewHeight(ManageRingGroupMemberActivity.getMemberList(activity));
             ManageRingGroupMemberActivity.getAdapter(activity).setListHeight(maxHeight);
-            ManageRingGroupMemberActivity.getHeaderHelper(activity).showContentInstead(ManageRingGroupMemberActivity.getMemberList(activity));
+            ManageRingGroupMemberActivity.getStatusView(activity).showContentInstead(ManageRingGroupMemberActivity.getMemberList(activity));
             // A count of zero shows the empty header instead of an empty list.
             if (ManageRingGroupMemberActivity.getAdapter(activity).getCount() == 0) {
-                ManageRingGroupMemberActivity.getHeaderHelper(activity).showNoDataInstead(ManageRingGroupMemberActivity.getMemberList(activity));
+                ManageRingGroupMemberActivity.getStatusView(activity).showNoDataInstead(ManageRingGroupMemberActivity.getMemberList(activity));
             }
             // The add-contact layout is visible only after a success; failure and finish hide it.
             ManageRingGroupMemberActivity.getAddContactLayout(activity).setVisibility(View.VISIBLE);
@@ -60,7 +60,7 @@ public final class ManageRingGroupMemberCallback implements RequestCallback {
     public final void onFailure(String reason) {
         if (!WoApplication.isActivityDead(activity)) {
             // Failure shows the error header and hides the add-contact layout.
-            ManageRingGroupMemberActivity.getHeaderHelper(activity).showReload();
+            ManageRingGroupMemberActivity.getStatusView(activity).showReload();
             ManageRingGroupMemberActivity.getAddContactLayout(activity).setVisibility(View.GONE);
             activity.getWindow().getDecorView().postInvalidate();
         }
@@ -69,7 +69,7 @@ public final class ManageRingGroupMemberCallback implements RequestCallback {
     @Override
     public final void onFinished() {
         if (!WoApplication.isActivityDead(activity)) {
-            ManageRingGroupMemberActivity.getHeaderHelper(activity).showReload();
+            ManageRingGroupMemberActivity.getStatusView(activity).showReload();
             ManageRingGroupMemberActivity.getAddContactLayout(activity).setVisibility(View.GONE);
             activity.getWindow().getDecorView().postInvalidate();
         }

@@ -25,7 +25,7 @@ public final class MemberQueryCallback implements RequestCallback {
 			return;
 		}
 		ManageCallGroupMemberActivity.getMemberAdapter(activity).clearItems();
-		ManageCallGroupMemberActivity.getHeaderHelper(activity).showLoadingForAdapter(
+		ManageCallGroupMemberActivity.getStatusView(activity).showLoadingForAdapter(
 				ManageCallGroupMemberActivity.getMemberAdapter(activity),
 				ManageCallGroupMemberActivity.getMemberList(activity));
 		activity.getWindow().getDecorView().postInvalidate();
@@ -43,12 +43,12 @@ public final class MemberQueryCallback implements RequestCallback {
 		ManageCallGroupMemberActivity.setMembers(activity, members);
 		CallerMemberAdapter adapter = ManageCallGroupMemberActivity.getMemberAdapter(activity);
 		adapter.clearItems();
-		CommonUtils.refreshAdapter(ManageCallGroupMemberActivity.getHeaderHelper(activity), adapter, members);
+		CommonUtils.refreshAdapter(ManageCallGroupMemberActivity.getStatusView(activity), adapter, members);
 		adapter.notifyDataSetChanged();
 		adapter.setListHeight(ViewUtils.setListViewHeight(ManageCallGroupMemberActivity.getMemberList(activity)));
-		ManageCallGroupMemberActivity.getHeaderHelper(activity).showContentInstead(ManageCallGroupMemberActivity.getMemberList(activity));
+		ManageCallGroupMemberActivity.getStatusView(activity).showContentInstead(ManageCallGroupMemberActivity.getMemberList(activity));
 		if (adapter.getCount() == 0) {
-			ManageCallGroupMemberActivity.getHeaderHelper(activity).showNoDataInstead(ManageCallGroupMemberActivity.getMemberList(activity));
+			ManageCallGroupMemberActivity.getStatusView(activity).showNoDataInstead(ManageCallGroupMemberActivity.getMemberList(activity));
 		}
 		activity.getWindow().getDecorView().postInvalidate();
 	}
@@ -58,7 +58,7 @@ public final class MemberQueryCallback implements RequestCallback {
 		if (WoApplication.isActivityDead(activity)) {
 			return;
 		}
-		ManageCallGroupMemberActivity.getHeaderHelper(activity).showReload();
+		ManageCallGroupMemberActivity.getStatusView(activity).showReload();
 		activity.getWindow().getDecorView().postInvalidate();
 	}
 
@@ -67,7 +67,7 @@ public final class MemberQueryCallback implements RequestCallback {
 		if (WoApplication.isActivityDead(activity)) {
 			return;
 		}
-		ManageCallGroupMemberActivity.getHeaderHelper(activity).hideFooter();
+		ManageCallGroupMemberActivity.getStatusView(activity).hideFooter();
 		activity.getWindow().getDecorView().postInvalidate();
 	}
 }

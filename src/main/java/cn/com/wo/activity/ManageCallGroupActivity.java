@@ -68,7 +68,7 @@ public class ManageCallGroupActivity extends WoBaseActivity
 	private RequestCallback deleteCallback = new CallGroupCallback(this);
 	
 	/** 菜单处理器 */
-	private FooterView menuHelper;
+	private FooterView statusView;
 
 	private SwipeMenuTouchListener swipeMenu;
 	
@@ -78,8 +78,8 @@ public class ManageCallGroupActivity extends WoBaseActivity
 		return activity.adapter;
 	}
 
-	public static FooterView getMenuHelper(ManageCallGroupActivity activity) {
-		return activity.menuHelper;
+	public static FooterView getStatusView(ManageCallGroupActivity activity) {
+		return activity.statusView;
 	}
 
 	public static ListView getGroupList(ManageCallGroupActivity activity) {
@@ -232,8 +232,8 @@ public class ManageCallGroupActivity extends WoBaseActivity
 		addContactLayout = (LinearLayout) findViewById(R.id.add_contact);
 		addContactLayout.setVisibility(View.GONE);
 
-		menuHelper = new FooterView(this);
-		menuHelper.setReloadClickListener(new ManageCallGroupClickListener(this));
+		statusView = new FooterView(this);
+		statusView.setReloadClickListener(new ManageCallGroupClickListener(this));
 		adapter = new CallerGroupAdapter(this, groupList);
 		groupList.setAdapter(adapter);
 		

@@ -104,7 +104,7 @@ public class ManageCallGroupMemberActivity extends WoBaseActivity {
 	private RequestController updateController;
 	
 	
-	private FooterView headerHelper;
+	private FooterView statusView;
 	private View.OnClickListener addClickListener = new CallGroupMemberClickListener2(this);
 	
 	/**
@@ -139,8 +139,8 @@ public class ManageCallGroupMemberActivity extends WoBaseActivity {
 		return activity.memberList;
 	}
 	
-	public static FooterView getHeaderHelper(ManageCallGroupMemberActivity activity) {
-		return activity.headerHelper;
+	public static FooterView getStatusView(ManageCallGroupMemberActivity activity) {
+		return activity.statusView;
 	}
 	
 	public static SwipeMenuTouchListener getSwipeHelper(ManageCallGroupMemberActivity activity) {
@@ -294,8 +294,8 @@ public class ManageCallGroupMemberActivity extends WoBaseActivity {
 		radioLayout.setVisibility(View.VISIBLE);
 		memberList = (ListView) findViewById(R.id.members_list);
 		addContactButton = (Button) findViewById(R.id.add_contact_btn);
-		headerHelper = new FooterView(this);
-		headerHelper.setReloadClickListener(addClickListener);
+		statusView = new FooterView(this);
+		statusView.setReloadClickListener(addClickListener);
 		memberAdapter = new CallerMemberAdapter(this, memberList);
 		memberList.setAdapter(memberAdapter);
 		addContactButton.setOnClickListener(new CallGroupMemberClickListener(this));

@@ -69,7 +69,7 @@ public class ManageCbrtDefaultGroupActivity extends WoBaseActivity {
 	// 刷新接口请求参数
 	private RequestParams queryParams;
 	
-	private FooterView headerHelper;
+	private FooterView statusView;
 	
 	/**
 	 * Public list of ring groups. Its contents are filled from outside this class.
@@ -108,8 +108,8 @@ public class ManageCbrtDefaultGroupActivity extends WoBaseActivity {
 		return activity.memberList;
 	}
 	
-	public static FooterView getHeaderHelper(ManageCbrtDefaultGroupActivity activity) {
-		return activity.headerHelper;
+	public static FooterView getStatusView(ManageCbrtDefaultGroupActivity activity) {
+		return activity.statusView;
 	}
 	
 	public static PullToRefreshView getRefreshView(ManageCbrtDefaultGroupActivity activity) {
@@ -178,8 +178,8 @@ public class ManageCbrtDefaultGroupActivity extends WoBaseActivity {
 		addContactLayout.setVisibility(View.GONE);
 		// The reload click on the footer and the pull-to-refresh header both end up at the same
 		// query through their own listeners.
-		headerHelper = new FooterView(this);
-		headerHelper.setReloadClickListener(new DefaultGroupRefreshClickListener(
+		statusView = new FooterView(this);
+		statusView.setReloadClickListener(new DefaultGroupRefreshClickListener(
 				this));
 		
 		ringAdapter = new DefaultMusicAdapter(this, memberList);

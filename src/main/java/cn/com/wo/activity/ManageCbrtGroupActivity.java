@@ -78,7 +78,7 @@ public class ManageCbrtGroupActivity extends WoBaseActivity {
 	private RequestParams queryParams;
 	private NaturalRingDelRequest updateParams;
 
-	private FooterView headerHelper;
+	private FooterView statusView;
 
 	/**
 	 * The parameters (2, 0, 20) are built once and reused on every refresh.
@@ -129,8 +129,8 @@ public class ManageCbrtGroupActivity extends WoBaseActivity {
 		return activity.memberList;
 	}
 	
-	public static FooterView getHeaderHelper(ManageCbrtGroupActivity activity) {
-		return activity.headerHelper;
+	public static FooterView getStatusView(ManageCbrtGroupActivity activity) {
+		return activity.statusView;
 	}
 	
 	public static PullToRefreshView getRefreshView(ManageCbrtGroupActivity activity) {
@@ -186,8 +186,8 @@ public class ManageCbrtGroupActivity extends WoBaseActivity {
 		addContactButton = (Button) findViewById(R.id.add_contact_btn);
 		addContactButton.setText("添加分组炫铃");
 		baseView = findViewById(R.id.v4_cbrt_base_view);
-		headerHelper = new FooterView(this);
-		headerHelper.setReloadClickListener(new GroupRefreshClickListener(this));
+		statusView = new FooterView(this);
+		statusView.setReloadClickListener(new GroupRefreshClickListener(this));
 		
 		// The adapter is given the base view, not the list.
 		adapter = new MusicItemAdapter(this, baseView);

@@ -70,7 +70,7 @@ public class ManageRingGroupActivity extends WoBaseActivity {
 	 */
 	private RequestCallback createCallback;
 
-	private FooterView headerHelper;
+	private FooterView statusView;
 
 	public ManageRingGroupActivity() {
 		new ManageRingGroupLoadCallback(this);
@@ -122,8 +122,8 @@ public class ManageRingGroupActivity extends WoBaseActivity {
 		return activity.memberList;
 	}
 	
-	public static FooterView getHeaderHelper(ManageRingGroupActivity activity) {
-		return activity.headerHelper;
+	public static FooterView getStatusView(ManageRingGroupActivity activity) {
+		return activity.statusView;
 	}
 	
 	public static LinearLayout getAddContactLayout(ManageRingGroupActivity activity) {
@@ -189,8 +189,8 @@ public class ManageRingGroupActivity extends WoBaseActivity {
 		addContactButton = (Button) findViewById(R.id.add_contact_btn);
 		addContactButton.setText("添加铃音分组");
 		
-		headerHelper = new FooterView(this);
-		headerHelper.setReloadClickListener(new RingGroupAddClickListener(this));
+		statusView = new FooterView(this);
+		statusView.setReloadClickListener(new RingGroupAddClickListener(this));
 		
 		adapter = new RingGroupAdapter(this, baseView);
 		memberList.setAdapter(adapter);

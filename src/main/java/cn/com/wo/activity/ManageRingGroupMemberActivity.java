@@ -45,7 +45,7 @@ public class ManageRingGroupMemberActivity extends WoBaseActivity {
 	private ListView memberList;
 	private LinearLayout addContactLayout;
 	
-	private FooterView headerHelper;
+	private FooterView statusView;
 	
 	private Button addContactButton;
 	
@@ -88,8 +88,8 @@ public class ManageRingGroupMemberActivity extends WoBaseActivity {
 		return activity.memberList;
 	}
 	
-	public static FooterView getHeaderHelper(ManageRingGroupMemberActivity activity) {
-		return activity.headerHelper;
+	public static FooterView getStatusView(ManageRingGroupMemberActivity activity) {
+		return activity.statusView;
 	}
 
 	public static LinearLayout getAddContactLayout(
@@ -202,8 +202,8 @@ public class ManageRingGroupMemberActivity extends WoBaseActivity {
 
 		baseView = findViewById(R.id.v4_cbrt_base_view);
 		
-		headerHelper = new FooterView(this);
-		headerHelper.setReloadClickListener(addClickListener);
+		statusView = new FooterView(this);
+		statusView.setReloadClickListener(addClickListener);
 
 		adapter = new RingerMemberAdapter(this, baseView);
 		memberList.setAdapter(adapter);
