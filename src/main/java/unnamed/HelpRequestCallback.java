@@ -47,12 +47,12 @@ public final class HelpRequestCallback implements RequestCallback {
             // A null result keeps the previously stored help content. Any other result is cast,
             // and a type other than QueryHelpResult throws ClassCastException.
             if(result != null){
-            	SettingUseHelpActivity.setHelpParam(this.activity, ((QueryHelpResult) result).getHelpcontent());
+            	SettingUseHelpActivity.setHelpContent(this.activity, ((QueryHelpResult) result).getHelpcontent());
             }
          
             // The help content is HTML and is rendered through Html.fromHtml. This runs even for a
             // null result, showing the stored value.
-            SettingUseHelpActivity.getHelpText(this.activity).setText(Html.fromHtml(SettingUseHelpActivity.getHelpParam(this.activity)));
+            SettingUseHelpActivity.getHelpText(this.activity).setText(Html.fromHtml(SettingUseHelpActivity.getHelpContent(this.activity)));
         }
     }
 

@@ -31,8 +31,8 @@ import unnamed.ViewUtils;
 public class SettingFeedBackActivity extends WoBaseActivity implements
 		View.OnClickListener  {
 
-	private RequestController feedbackRequest;
-	private RequestParams feedbackTask;
+	private RequestController feedbackController;
+	private RequestParams feedbackParams;
 	private RequestCallback feedbackListener;
 	private EditText phoneEdit;
 	private EditText suggestionEdit;
@@ -109,10 +109,10 @@ public class SettingFeedBackActivity extends WoBaseActivity implements
 			if (isContinue) {
 				// A fresh controller is built for every submit. Repeated taps are filtered earlier
 				// by isDoubleClick.
-				feedbackRequest = new RequestController(feedbackListener);
-				feedbackTask = new FeedbackRequest(phoneNumber, suggestionText,
+				feedbackController = new RequestController(feedbackListener);
+				feedbackParams = new FeedbackRequest(phoneNumber, suggestionText,
 						0);
-				feedbackRequest.execute(feedbackTask);
+				feedbackController.execute(feedbackParams);
 				RequestDispatcher.getInstance().request(124);
 				ReportManager.getInstance().report(124, 1, 2);
 			}

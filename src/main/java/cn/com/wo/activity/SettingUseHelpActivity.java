@@ -22,11 +22,11 @@ import unnamed.RequestParams;
 public class SettingUseHelpActivity extends WoBaseActivity {
 	
 	private TextView helpText;
-	private RequestController helpRequest;
-	private RequestParams helpTask;
+	private RequestController helpController;
+	private RequestParams helpParams;
 	private RequestCallback helpCallback;
 	private LoadingDialog2 helpDialog;
-	private String helpParam = "";
+	private String helpContent = "";
 
 	/**
 	 * The callback holds this instance and reaches its fields through the static accessors below.
@@ -38,8 +38,8 @@ public class SettingUseHelpActivity extends WoBaseActivity {
 	/**
 	 * Returns the value just stored.
 	 */
-	public static String setHelpParam(SettingUseHelpActivity activity, String param) {
-		return activity.helpParam =  param;
+	public static String setHelpContent(SettingUseHelpActivity activity, String content) {
+		return activity.helpContent =  content;
 	}
 	
 	public static LoadingDialog2 getHelpDialog(SettingUseHelpActivity activity) {
@@ -59,8 +59,8 @@ public class SettingUseHelpActivity extends WoBaseActivity {
 		activity.helpDialog.dialog.show();
 	}
 	
-	public static String getHelpParam(SettingUseHelpActivity activity) {
-		return activity.helpParam;
+	public static String getHelpContent(SettingUseHelpActivity activity) {
+		return activity.helpContent;
 	}
 	
 	public static TextView getHelpText(SettingUseHelpActivity activity) {
@@ -80,11 +80,11 @@ public class SettingUseHelpActivity extends WoBaseActivity {
 		helpText = (TextView)findViewById(R.id.setting_usehelp);
 		// A new instance has no controller yet. Every onCreate, including after recreation,
 		// therefore builds one and sends the request.
-		if (helpRequest == null) {
-			helpRequest = new RequestController(helpCallback);
-			helpTask = new QueryHelpRequest("1001","1001");
+		if (helpController == null) {
+			helpController = new RequestController(helpCallback);
+			helpParams = new QueryHelpRequest("1001","1001");
 		}
-		helpRequest.execute(helpTask);
+		helpController.execute(helpParams);
 	}
 	
 	@Override
