@@ -64,7 +64,7 @@ public class ManageCbrtDefaultGroupActivity extends WoBaseActivity {
 	private RequestCallback queryCallback = new DefaultGroupCallback(this);
 	
 	// 刷新接口请求控制器
-	private RequestController queryRequest;
+	private RequestController queryController;
 	
 	// 刷新接口请求参数
 	private RequestParams queryParams;
@@ -80,11 +80,11 @@ public class ManageCbrtDefaultGroupActivity extends WoBaseActivity {
 	 * The parameters (1, 0, 20) are built once, so every refresh repeats the same request.
 	 */
 	private void queryRingGroups() {
-		if (queryRequest == null) {
-			this.queryRequest = new RequestController(this.queryCallback);
+		if (queryController == null) {
+			this.queryController = new RequestController(this.queryCallback);
 			this.queryParams = new NaturalRingQryRequest(1, 0, 20);
 		}
-		this.queryRequest.execute(this.queryParams);
+		this.queryController.execute(this.queryParams);
 	}
 	
 	public ManageCbrtDefaultGroupActivity() {

@@ -71,8 +71,8 @@ public class ManageCbrtGroupActivity extends WoBaseActivity {
 	private RequestCallback updateCallback = new GroupDialogCallback(this);
 
 	// 刷新接口请求控制器
-	private RequestController queryRequest;
-	private RequestController updateRequest;
+	private RequestController queryController;
+	private RequestController updateController;
 
 	// 刷新接口请求参数
 	private RequestParams queryParams;
@@ -84,11 +84,11 @@ public class ManageCbrtGroupActivity extends WoBaseActivity {
 	 * The parameters (2, 0, 20) are built once and reused on every refresh.
 	 */
 	private void queryGroups() {
-		if (queryRequest == null) {
-			this.queryRequest = new RequestController(this.queryCallback);
+		if (queryController == null) {
+			this.queryController = new RequestController(this.queryCallback);
 			this.queryParams = new NaturalRingQryRequest(2, 0, 20);
 		}
-		this.queryRequest.execute(this.queryParams);
+		this.queryController.execute(this.queryParams);
 	}
 	
 	/**
@@ -96,13 +96,13 @@ public class ManageCbrtGroupActivity extends WoBaseActivity {
 	 * call, so the latest id is the one sent.
 	 */
 	public static void updateGroup(ManageCbrtGroupActivity activity, String groupId) {
-		if (activity.updateRequest == null) {
-			activity.updateRequest = new RequestController(activity.updateCallback);
+		if (activity.updateController == null) {
+			activity.updateController = new RequestController(activity.updateCallback);
 			activity.updateParams = new NaturalRingDelRequest(
 					groupId);
 		}
 		activity.updateParams.setIds = groupId;
-		activity.updateRequest.execute(activity.updateParams);
+		activity.updateController.execute(activity.updateParams);
 		
 		if (activity.progressDialog == null) {
 			activity.progressDialog = new LoadingDialog2(activity);

@@ -56,8 +56,8 @@ public class ManageRingGroupActivity extends WoBaseActivity {
 	private View baseView;
 
 	// 刷新接口请求控制器
-	private RequestController queryRequest;
-	private RequestController createRequest;
+	private RequestController queryController;
+	private RequestController createController;
 
 	// 刷新接口请求参数
 	private RequestParams queryParams;
@@ -85,11 +85,11 @@ public class ManageRingGroupActivity extends WoBaseActivity {
 	 * The parameters (0, 100) are built once and reused.
 	 */
 	private void queryGroups() {
-		if (queryRequest == null) {
-			this.queryRequest = new RequestController(this.queryCallback);
+		if (queryController == null) {
+			this.queryController = new RequestController(this.queryCallback);
 			this.queryParams = new RingerGroupQryRequest(0, 100);
 		}
-		queryRequest.execute(queryParams);
+		queryController.execute(queryParams);
 	}
 
 	/**
@@ -98,8 +98,8 @@ public class ManageRingGroupActivity extends WoBaseActivity {
 	 */
 	public static void createGroup(ManageRingGroupActivity activity, int opType, String groupId,
 			String groupName) {
-		if (activity.createRequest == null) {
-			activity.createRequest = new RequestController(activity.createCallback);
+		if (activity.createController == null) {
+			activity.createController = new RequestController(activity.createCallback);
 			activity.createParams = new CallerGroupEditRequest2(
 					opType, groupId, groupName);
 		}
@@ -108,7 +108,7 @@ public class ManageRingGroupActivity extends WoBaseActivity {
 		activity.createParams.groupId = groupId;
 		activity.createParams.groupName = groupName;
 		
-		activity.createRequest.execute(activity.createParams);
+		activity.createController.execute(activity.createParams);
 		
 		if (activity.progressDialog == null) {
 			activity.progressDialog = new LoadingDialog2(activity);

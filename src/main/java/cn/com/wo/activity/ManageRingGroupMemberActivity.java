@@ -68,10 +68,10 @@ public class ManageRingGroupMemberActivity extends WoBaseActivity {
 	private RingerGroupMemEditRequest updateParams;
 	
 	// 查询接口请求控制器
-	private RequestController queryRequest;
+	private RequestController queryController;
 	
 	// 刷新接口请求控制器
-	private RequestController updateRequest;
+	private RequestController updateController;
 
 	// 列表
 	private MemberPickerDialog pickerDialog;
@@ -146,14 +146,14 @@ public class ManageRingGroupMemberActivity extends WoBaseActivity {
 	 * ringInfo is sent as the group id and userBizId as the ring ids, as the callers pass them.
 	 */
 	public final void updateGroup(int opType, String ringInfo, String userBizId) {
-		if (updateRequest == null) {
-			this.updateRequest = new RequestController(this.updateCallback);
+		if (updateController == null) {
+			this.updateController = new RequestController(this.updateCallback);
 			updateParams = new RingerGroupMemEditRequest(opType, ringInfo, userBizId);
 		}
 		updateParams.opType = opType;
 		updateParams.groupId = ringInfo;
 		updateParams.ringIds = userBizId;
-        this.updateRequest.execute(updateParams);
+        this.updateController.execute(updateParams);
 		if (progressDialog == null) {
 			progressDialog = new LoadingDialog2(this);
 			progressDialog.setMessage(this.getString(R.string.tip));
@@ -163,8 +163,8 @@ public class ManageRingGroupMemberActivity extends WoBaseActivity {
 	}
 	
 	public final void queryMembers() {
-		if (queryRequest == null) {
-			this.queryRequest = new RequestController(this.queryCallback);
+		if (queryController == null) {
+			this.queryController = new RequestController(this.queryCallback);
 			// On the first call, a null or empty group id returns before the parameters are built,
 			// so nothing is sent.
 			if (groupId == null || groupId.equals("")) {
@@ -172,7 +172,7 @@ public class ManageRingGroupMemberActivity extends WoBaseActivity {
 			}
 			this.queryParams = new RingerGroupMemQryRequest(this.groupId, 0, 100);
 		}
-		this.queryRequest.execute(this.queryParams);
+		this.queryController.execute(this.queryParams);
     }
 	
 	@Override
