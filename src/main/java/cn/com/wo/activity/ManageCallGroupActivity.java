@@ -56,14 +56,14 @@ public class ManageCallGroupActivity extends WoBaseActivity
     
 
 	/**创建一个句柄发送请求*/
-	private RequestController groupHandler;
+	private RequestController groupController;
 	private RequestParams groupParams;
 	private RequestCallback queryCallback = new ManageCallGroupCallback(this);
 	
 	/**
 	 * 发送分组编辑请求
 	 */
-	private RequestController deleteHandler;
+	private RequestController deleteController;
 	private CallerGroupEditRequest deleteParams;
 	private RequestCallback deleteCallback = new CallGroupCallback(this);
 	
@@ -264,20 +264,20 @@ public class ManageCallGroupActivity extends WoBaseActivity
 
 	public final void requestGroupList()
 	{
-		if (groupHandler == null)
+		if (groupController == null)
 		{
-			groupHandler = new RequestController(queryCallback);
+			groupController = new RequestController(queryCallback);
 			// The controller and the query are created once and then reused for every refresh.
 			groupParams = new CallerGroupQryRequest(0, 100);
 		}
-		groupHandler.execute(groupParams);		
+		groupController.execute(groupParams);		
 	}
 	
 	public final void sendDeleteRequest(int optType, String groupid, String groupname)
 	{
-		if (deleteHandler == null)
+		if (deleteController == null)
 		{
-			deleteHandler = new RequestController(deleteCallback);
+			deleteController = new RequestController(deleteCallback);
 			// The constructor values only matter on the first call; the fields are overwritten
 			// below on every call, so one request object is shared across edits.
 			deleteParams = new CallerGroupEditRequest(optType, groupid, groupname);
@@ -285,7 +285,7 @@ public class ManageCallGroupActivity extends WoBaseActivity
 		deleteParams.optType = optType;
 		deleteParams.groupId = groupid;
 		deleteParams.groupName = groupname;
-		deleteHandler.execute(deleteParams);
+		deleteController.execute(deleteParams);
 		
 		// The dialog is created once and reused, and it is shown after the request has been
 		// started.

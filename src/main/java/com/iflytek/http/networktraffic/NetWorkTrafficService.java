@@ -51,10 +51,10 @@ public class NetWorkTrafficService extends Service implements PlayerListener {
     /**
      * Listener for traffic upload requests
      */
-    private RequestCallback queueListener = new TrafficCallback(this);
+    private RequestCallback uploadCallback = new TrafficCallback(this);
 
-    private RequestController messageHandler;
-    private UploadTrafficInfoRequest message;
+    private RequestController uploadController;
+    private UploadTrafficInfoRequest uploadRequest;
     private CountdownManager scheduler = new CountdownManager();
     private AppInfo appInfo = null;
     private int timerCount = -1;
@@ -65,7 +65,7 @@ public class NetWorkTrafficService extends Service implements PlayerListener {
     private TrafficRecord previousRecord = null;
     MusicItem musicItem = null;
     PlayerController playerController = null;
-    private RequestController msisdnMsg = null;
+    private RequestController msisdnController = null;
     private RequestParams msisdnRequestParams;
     private RequestCallback msisdnListener = new ConfigCallback(this);
     private RequestCallback dataListener = new ConswitchCallback(this);
@@ -224,13 +224,13 @@ public class NetWorkTrafficService extends Service implements PlayerListener {
                     if (addTraffic > 0) {
                         uploadTraffic = addTraffic;
                     }
-                    if (messageHandler == null) {
-                        messageHandler = new RequestController(queueListener);
+                    if (uploadController == null) {
+                        uploadController = new RequestController(uploadCallback);
                     }
                     if (uploadTraffic > 0) {
-                        message = new UploadTrafficInfoRequest(
+                        uploadRequest = new UploadTrafficInfoRequest(
                                 uploadTraffic);
-                        messageHandler.execute(message);
+                        uploadController.execute(uploadRequest);
                     }
                 }
             }
@@ -252,12 +252,12 @@ public class NetWorkTrafficService extends Service implements PlayerListener {
     }
 
     public final void startMsisdnRequest() {
-        if (msisdnMsg == null) {
-            msisdnMsg = new RequestController(msisdnListener);
+        if (msisdnController == null) {
+            msisdnController = new RequestController(msisdnListener);
         }
         msisdnRequestParams = new CheckLoginStatusRequest(
                 UserSession.getCurrentUser().getMsisdn());
-        msisdnMsg.execute(msisdnRequestParams);
+        msisdnController.execute(msisdnRequestParams);
     }
 
     public final void showReloginDialog() {
