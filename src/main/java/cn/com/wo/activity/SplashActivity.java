@@ -236,9 +236,9 @@ public class SplashActivity extends WoBaseActivity implements View.OnClickListen
 						SubjectBanner subjBanner = new SubjectBanner();
 						subjBanner.setBannername(name);
 						subjBanner.setWapoutsideurl(url);
-						Intent intent2 = new Intent(context, BaseViewActivity.class);
-						CommonUtils.putSubjectBannerExtras(intent2, subjBanner);
-						context.startActivity(intent2);
+						Intent bannerIntent = new Intent(context, BaseViewActivity.class);
+						CommonUtils.putSubjectBannerExtras(bannerIntent, subjBanner);
+						context.startActivity(bannerIntent);
 					} else {
 						ToastHelper.show(context, "Url格式错误。");
 					}
@@ -285,8 +285,7 @@ public class SplashActivity extends WoBaseActivity implements View.OnClickListen
 				}
 
 				if (localSongExisted) {
-					Context context1 = context;
-					ToastHelper.show(context1, "此振铃已下载过");
+					ToastHelper.show(context, "此振铃已下载过");
 				} else {
 					// The dialog exists only in the song-splash case, so otherwise nothing is
 					// shown.

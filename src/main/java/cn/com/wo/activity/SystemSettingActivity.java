@@ -336,9 +336,9 @@ public class SystemSettingActivity extends WoBaseActivity implements SearchListe
             scanFinishDialog.setMainText(getString(R.string.scan_localmusic));
             TipDialog.reset();
         }
-        String value1 = getString(R.string.v3_scan_dlg_finish, scanMusicCount);
-        String value2 = getString(R.string.v3_scan_dlg_finish_total, localMusicCount);
-        scanFinishDialog.setContentAndSub(value1, value2);
+        String contentText = getString(R.string.v3_scan_dlg_finish, scanMusicCount);
+        String subText = getString(R.string.v3_scan_dlg_finish_total, localMusicCount);
+        scanFinishDialog.setContentAndSub(contentText, subText);
         localSongCount = localMusicCount;
         scanFinishDialog.show();
         
@@ -378,12 +378,12 @@ public class SystemSettingActivity extends WoBaseActivity implements SearchListe
 	    }
 	    if (resId != -1)
 	    {
-	        TipDialog tipDialog01 = new TipDialog(this);
-	        tipDialog01.setContentText(getString(resId));
-	        tipDialog01.setMainText(getString(R.string.tip));
-	        tipDialog01.setCallback(new SystemSettingNoopListener(this));
+	        TipDialog statusDialog = new TipDialog(this);
+	        statusDialog.setContentText(getString(resId));
+	        statusDialog.setMainText(getString(R.string.tip));
+	        statusDialog.setCallback(new SystemSettingNoopListener(this));
 	        TipDialog.reset();
-	        tipDialog01.show();
+	        statusDialog.show();
 	    }
 	}
 
