@@ -21,45 +21,45 @@ public class LyricsPlayer extends View {
     private boolean distinguishSizeEnabled = false;
     private boolean showTwoLine = true;
     
-	public LyricsPlayer(Context paramContext) {
-        super(paramContext);
-        initSizes(paramContext);
+	public LyricsPlayer(Context context) {
+        super(context);
+        initSizes(context);
 	}
-	public LyricsPlayer(Context paramContext, AttributeSet paramAttributeSet) {
-	    super(paramContext, paramAttributeSet);
-        initSizes(paramContext);
+	public LyricsPlayer(Context context, AttributeSet attrs) {
+	    super(context, attrs);
+        initSizes(context);
 	}
-	public LyricsPlayer(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
-        initSizes(paramContext);
+	public LyricsPlayer(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        initSizes(context);
 	}
-    private void initSizes(Context paramContext) {
+    private void initSizes(Context context) {
         // Scales 16 px relative to a 480 px screen height. For example, 800 px gives 16*800/480 =
         // 26 after integer division, and halfTextSize is 13.
-        this.textSize = (16 * CommonUtils.getScreenHeight(paramContext) / 480);
+        this.textSize = (16 * CommonUtils.getScreenHeight(context) / 480);
         halfTextSize = textSize / 2;
     }
 	@Override
-	protected void onDraw(Canvas paramCanvas) {
-		super.onDraw(paramCanvas);
+	protected void onDraw(Canvas canvas) {
+		super.onDraw(canvas);
 	}
 	@Override
-    protected void onMeasure(int paramInt1, int paramInt2) {
-        int width = MeasureSpec.getSize(paramInt1);
-        int mode = MeasureSpec.getMode(paramInt2);
-        int height = MeasureSpec.getSize(paramInt2);
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        int mode = MeasureSpec.getMode(heightMeasureSpec);
+        int height = MeasureSpec.getSize(heightMeasureSpec);
         // The height is computed only when it is not fixed and size distinction is on. Otherwise
         // the spec size is used as given, which can be 0 under UNSPECIFIED.
         if(mode != MeasureSpec.EXACTLY && this.distinguishSizeEnabled) {
-        	Paint line1 = new Paint();
-            line1.setTextSize(textSize - 2);
-            line1.setTextAlign(Paint.Align.CENTER);
-            Paint line2 = new Paint();
-            line2.setTextSize(textSize);
-            line2.setTextAlign(Paint.Align.CENTER);
+        	Paint smallPaint = new Paint();
+            smallPaint.setTextSize(textSize - 2);
+            smallPaint.setTextAlign(Paint.Align.CENTER);
+            Paint fullPaint = new Paint();
+            fullPaint.setTextSize(textSize);
+            fullPaint.setTextAlign(Paint.Align.CENTER);
             // two lines in the smaller size, one in the full size, plus spacing
-            int lineheight = (int) (-line1.ascent() + line1.descent()) * 2
-                            + (int) (-line2.ascent() + line2.descent())
+            int lineheight = (int) (-smallPaint.ascent() + smallPaint.descent()) * 2
+                            + (int) (-fullPaint.ascent() + fullPaint.descent())
                             + 3 * halfTextSize + this.getPaddingTop() + this.getPaddingBottom();
             // AT_MOST caps the computed height at the parent's limit. UNSPECIFIED takes the full
             // computed height.
@@ -84,7 +84,7 @@ public class LyricsPlayer extends View {
             this.lyrics = lyrics;
         }
     }
-    public void setShowTowLine(boolean enabled){
+    public void setShowTwoLine(boolean enabled){
         this.showTwoLine = enabled;
     }
     /**
