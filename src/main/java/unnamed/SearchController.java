@@ -12,7 +12,7 @@ public class SearchController
      */
     public void resetSearch()
     {
-        SearchActivity.getSongSearchTask(activity).startLoad();
+        SearchActivity.getSongResultPage(activity).startLoad();
         activity.retrySearch();
     }
 
@@ -31,7 +31,7 @@ public class SearchController
         } else
         {
             // With no keyword there is nothing to reload, so the refresh header is closed at once.
-            SearchPage2 searchpage = SearchActivity.getSongSearchTask(activity);
+            SearchPage2 searchpage = SearchActivity.getSongResultPage(activity);
 	          searchpage.refreshing = false;
             searchpage.refreshView.resetHeader();
             return;

@@ -26,7 +26,7 @@ public final class SearchRequestCallback implements RequestCallback {
             SearchActivity.setAutoTipShown(activity, true);
             // Only a full search shows the loading state; tip lookups keep the current view.
             if(activity.currentKeyword.equals("0")){
-            	SearchActivity.setLoadState(activity, SearchActivity.getSearchViewController(activity).showLoading());
+            	SearchActivity.setLoadState(activity, SearchActivity.getStatusView(activity).showLoading());
             }
         }
     }
@@ -40,11 +40,11 @@ public final class SearchRequestCallback implements RequestCallback {
 		// A null result shows the empty state and returns before the cast, which would otherwise
 		// throw.
 		if (result == null) {
-			SearchActivity.setLoadState(activity, SearchActivity.getSearchViewController(activity).showEmptyState());
+			SearchActivity.setLoadState(activity, SearchActivity.getStatusView(activity).showEmptyState());
 			return;
 		}
 		SearchActivity.setAutoTipShown(activity, true);
-		SearchActivity.setLoadState(activity, SearchActivity.getSearchViewController(activity).hideFooter());
+		SearchActivity.setLoadState(activity, SearchActivity.getStatusView(activity).hideFooter());
 		
 		// A non-null result must be a Search40Result.
 		Search40Result searchResult = (Search40Result) result;
@@ -104,7 +104,7 @@ public final class SearchRequestCallback implements RequestCallback {
     public final void onFailure(String reason) {
         if (!WoApplication.isActivityDead(activity)) {
             activity.searching = false;
-        	SearchActivity.setLoadState(activity, SearchActivity.getSearchViewController(activity).showReload());
+        	SearchActivity.setLoadState(activity, SearchActivity.getStatusView(activity).showReload());
         }
     }
 
@@ -112,7 +112,7 @@ public final class SearchRequestCallback implements RequestCallback {
     public final void onFinished() {
         if (!WoApplication.isActivityDead(activity)) {
             activity.searching = false;
-        	SearchActivity.setLoadState(activity, SearchActivity.getSearchViewController(activity).hideFooter());
+        	SearchActivity.setLoadState(activity, SearchActivity.getStatusView(activity).hideFooter());
         }
     }
 }

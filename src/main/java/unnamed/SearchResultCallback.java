@@ -20,14 +20,14 @@ public final class SearchResultCallback implements RequestCallback {
     @Override
     public final void onIdle() {
         if (!WoApplication.isActivityDead(activity)) {
-            SearchActivity.setLoadState(activity, SearchActivity.getSearchViewController(activity).showLoading());
+            SearchActivity.setLoadState(activity, SearchActivity.getStatusView(activity).showLoading());
         }
     }
 
     @Override
     public final void onSuccess(BaseResult result) {
         if (!WoApplication.isActivityDead(activity)) {
-        	SearchActivity.setLoadState(activity, SearchActivity.getSearchViewController(activity).hideFooter());
+        	SearchActivity.setLoadState(activity, SearchActivity.getStatusView(activity).hideFooter());
         	
         	// result must be a LookResult, or this cast throws.
         	SearchActivity.setHotWordList(activity, ((LookResult) result).getList());
@@ -51,14 +51,14 @@ public final class SearchResultCallback implements RequestCallback {
     @Override
     public final void onFailure(String reason) {
         if (!WoApplication.isActivityDead(activity)) {
-        	SearchActivity.setLoadState(activity, SearchActivity.getSearchViewController(activity).showReload());
+        	SearchActivity.setLoadState(activity, SearchActivity.getStatusView(activity).showReload());
         }
     }
 
     @Override
     public final void onFinished() {
         if (!WoApplication.isActivityDead(activity)) {
-        	SearchActivity.setLoadState(activity, SearchActivity.getSearchViewController(activity).hideFooter());
+        	SearchActivity.setLoadState(activity, SearchActivity.getStatusView(activity).hideFooter());
         }
     }
 }

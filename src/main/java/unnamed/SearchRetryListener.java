@@ -28,7 +28,7 @@ public final class SearchRetryListener implements SearchActionListener
         // With a null or empty keyword, loading stops instead of searching.
         if (SearchActivity.getKeyword(this.activity) == null || SearchActivity.getKeyword(this.activity).equals(""))
         {
-            SearchActivity.getCrbtSearchTask(this.activity).finishLoad();
+            SearchActivity.getCrbtResultPage(this.activity).finishLoad();
         } else
         {
         	if (SearchActivity.getKeywordSearchParams(this.activity) != null)
@@ -49,7 +49,7 @@ public final class SearchRetryListener implements SearchActionListener
     public final void onLoadMore(int index)
     {
         // The loading state starts before the retry request is sent.
-        SearchActivity.getCrbtSearchTask(this.activity).startSearch();
+        SearchActivity.getCrbtResultPage(this.activity).startSearch();
         this.activity.retrySearch();
     }
 

@@ -79,7 +79,7 @@ public class SearchActivity extends WoBaseActivity implements View.OnClickListen
 	private ListView crbtTipListView;
 	private ListView songTipListView;
 	private ViewPager resultPager;
-	private FooterView searchViewController;
+	private FooterView statusView;
 
 	private List<KeyWord> hotWordList;
 	private List<String> crbtTipList;
@@ -88,12 +88,12 @@ public class SearchActivity extends WoBaseActivity implements View.OnClickListen
 	private List<MusicListItem> songResultList;
 	private SearchTipAdapter crbtTipAdapter;
 	private SearchTipAdapter songTipAdapter;
-	private RequestController autoTipTask;
-	private RequestParams autoTipParams;
+	private RequestController hotWordsTask;
+	private RequestParams hotWordsParams;
 	private RequestController keywordSearchTask;
 	private Search40Request keywordSearchParams;
-	private SearchResultView crbtSearchTask;
-	private SearchPage2 songSearchTask;
+	private SearchResultView crbtResultPage;
+	private SearchPage2 songResultPage;
 
 	private String keyword;
 
@@ -132,8 +132,8 @@ public class SearchActivity extends WoBaseActivity implements View.OnClickListen
 	public LookResult lookResult = null;
 
 	// Accessors and actions used by the listeners and request callbacks.
-	public static FooterView getSearchViewController(SearchActivity activity) {
-		return activity.searchViewController;
+	public static FooterView getStatusView(SearchActivity activity) {
+		return activity.statusView;
 	}
 
 	// Returns the given state; the stored state is left unchanged.
@@ -270,28 +270,28 @@ public class SearchActivity extends WoBaseActivity implements View.OnClickListen
 	}
 
 	public static void loadHotWords(SearchActivity activity) {
-		activity.requestAutoTip();
+		activity.requestHotWords();
 	}
 
-	public static SearchResultView getCrbtSearchTask(SearchActivity activity) {
-		return activity.crbtSearchTask;
+	public static SearchResultView getCrbtResultPage(SearchActivity activity) {
+		return activity.crbtResultPage;
 	}
 
-	public static SearchPage2 getSongSearchTask(SearchActivity activity) {
-		return activity.songSearchTask;
+	public static SearchPage2 getSongResultPage(SearchActivity activity) {
+		return activity.songResultPage;
 	}
 
 	/**
 	 * The task and LookRequest are built once and reused. Hot words are cleared and every other
 	 * panel is hidden until the response arrives.
 	 */
-	private void requestAutoTip() {
-		if (autoTipTask == null) {
-			autoTipTask = new RequestController(hotWordsHandler);
-			autoTipParams = new LookRequest();
+	private void requestHotWords() {
+		if (hotWordsTask == null) {
+			hotWordsTask = new RequestController(hotWordsHandler);
+			hotWordsParams = new LookRequest();
 		}
 
-		autoTipTask.execute(autoTipParams);
+		hotWordsTask.execute(hotWordsParams);
 
 		hideHotWords();
 		autoTipLayout.setVisibility(View.GONE);
@@ -351,9 +351,9 @@ public class SearchActivity extends WoBaseActivity implements View.OnClickListen
 		resultPager = (ViewPager) findViewById(R.id.search_result_viewpager);
 
 		searchViewLayout = (LinearLayout) findViewById(R.id.search_view_layout);
-		// Created here and released in onDestroy. After that, getSearchViewController returns
+		// Created here and released in onDestroy. After that, getStatusView returns
 		// null.
-		searchViewController = new FooterView(this);
+		statusView = new FooterView(this);
 
 		// The tab order matches the page order in refreshSearchResults: ringtone at index 0, song
 		// at index 1.
@@ -364,10 +364,10 @@ public class SearchActivity extends WoBaseActivity implements View.OnClickListen
 		crbtTipListView.setAdapter(crbtTipAdapter);
 		songTipAdapter = new SearchTipAdapter(this);
 		songTipListView.setAdapter(songTipAdapter);
-		crbtSearchTask = new SearchResultView(this);
-		songSearchTask = new SearchPage2(this);
-		crbtSearchTask.searchListener = (crbtSearchListener);
-		songSearchTask.loader = (songSearchListener);
+		crbtResultPage = new SearchResultView(this);
+		songResultPage = new SearchPage2(this);
+		crbtResultPage.searchListener = (crbtSearchListener);
+		songResultPage.loader = (songSearchListener);
 
 		searchViewLayout.setDrawingCacheEnabled(false);
 
@@ -375,7 +375,7 @@ public class SearchActivity extends WoBaseActivity implements View.OnClickListen
 		deleteTextButton.setOnClickListener(this);
 		searchEdit.addTextChangedListener(new SearchTextWatcher(this));
 		resultTab.setTabClickListener(new SearchTabListener(this));
-		searchViewController.setReloadClickListener(new SearchButtonClickListener(this));
+		statusView.setReloadClickListener(new SearchButtonClickListener(this));
 		hotWordsLayout.setOnViewItemClickListener(new SearchKeywordListener(this));
 
 		crbtTipAdapter.setListener(new SearchTextSubmitListener(this));
@@ -388,7 +388,7 @@ public class SearchActivity extends WoBaseActivity implements View.OnClickListen
 		if (lookResult == null) {
 			lookHistoryCache = new LookHistoryCache(this);
 			if (lookHistoryCache.isExpired()) {
-				requestAutoTip();
+				requestHotWords();
 			} else {
 				lookResult = lookHistoryCache.lookResult;
 				hotWordList = lookResult.getList();
@@ -448,23 +448,23 @@ public class SearchActivity extends WoBaseActivity implements View.OnClickListen
 	 * keyword.
 	 */
 	public final void refreshSearchResults() {
-		if (crbtSearchTask == null) {
-			crbtSearchTask = new SearchResultView(this);
-			crbtSearchTask.searchListener = (crbtSearchListener);
+		if (crbtResultPage == null) {
+			crbtResultPage = new SearchResultView(this);
+			crbtResultPage.searchListener = (crbtSearchListener);
 		}
-		if (songSearchTask == null) {
-			songSearchTask = new SearchPage2(this);
-			songSearchTask.loader = (songSearchListener);
+		if (songResultPage == null) {
+			songResultPage = new SearchPage2(this);
+			songResultPage.loader = (songSearchListener);
 		}
-		crbtSearchTask.keyword = searchEdit.getText().toString();
-		songSearchTask.keyword = searchEdit.getText().toString();
+		crbtResultPage.keyword = searchEdit.getText().toString();
+		songResultPage.keyword = searchEdit.getText().toString();
 
 		if (pending) {
-			crbtSearchTask.appendResults(crbtResultList);
-			songSearchTask.appendData(songResultList);
+			crbtResultPage.appendResults(crbtResultList);
+			songResultPage.appendData(songResultList);
 		} else {
-			crbtSearchTask.setResults(crbtResultList);
-			songSearchTask.refreshData(songResultList);
+			crbtResultPage.setResults(crbtResultList);
+			songResultPage.refreshData(songResultList);
 		}
 		// Reset so that only the call following retrySearch appends.
 		pending = false;
@@ -472,8 +472,8 @@ public class SearchActivity extends WoBaseActivity implements View.OnClickListen
 		// not shown stays alive.
 		if (resultPagerAdapter == null) {
 			pageViews.clear();
-			pageViews.add(crbtSearchTask.view);
-			pageViews.add(songSearchTask.view);
+			pageViews.add(crbtResultPage.view);
+			pageViews.add(songResultPage.view);
 
 			resultPagerAdapter = new ViewPagerAdapter(pageViews);
 
@@ -543,8 +543,8 @@ public class SearchActivity extends WoBaseActivity implements View.OnClickListen
 		ReportManager.getInstance().getClientInfo().setKeyword("");
 		recycleViewTree(radioImageView);
 		recycleViews(viewsToRecycle);
-		searchViewController.recycleAllDrawables();
-		searchViewController = null;
+		statusView.recycleAllDrawables();
+		statusView = null;
 		recycleViewTree(getWindow().getDecorView().getRootView());
 
 	}
