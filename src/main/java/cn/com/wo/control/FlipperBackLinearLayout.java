@@ -123,14 +123,14 @@ public class FlipperBackLinearLayout extends LinearLayout{
 		case MotionEvent.ACTION_MOVE:
 			mVelocityTracker.computeCurrentVelocity(1000,
 					ViewConfiguration.getMaximumFlingVelocity());
-			int deltaX = (int) event.getX();
+			int touchX = (int) event.getX();
 			if (mIsInEdgeFlag == 1) {
-				int w = getWidth() - deltaX;
+				int distanceToRight = getWidth() - touchX;
 				// In an edge gesture, a move within mEdgeWidth of either side is consumed here and
 				// never reaches the children.
-				if (w < mEdgeWidth) {
+				if (distanceToRight < mEdgeWidth) {
 					return true;
-				} else if (deltaX < mEdgeWidth) {
+				} else if (touchX < mEdgeWidth) {
 					return true;
 				}
 			}

@@ -136,12 +136,12 @@ public class FlipperLeftBackLayout extends RelativeLayout {
 		case MotionEvent.ACTION_MOVE:
 			mVelocityTracker.computeCurrentVelocity(1000,
 					ViewConfiguration.getMaximumFlingVelocity());
-			int deltaX = (int) event.getX();
+			int touchX = (int) event.getX();
 			if (mIsInEdgeFlag == 1) {
-				int w = getWidth() - deltaX;
-				if (w < mEdgeWidth) {
+				int distanceToRight = getWidth() - touchX;
+				if (distanceToRight < mEdgeWidth) {
 					return true;
-				} else if (deltaX < mEdgeWidth) {
+				} else if (touchX < mEdgeWidth) {
 					return true;
 				}
 			}
