@@ -118,7 +118,7 @@ public class WoSwipListView extends ListView {
               Log.i(TAG, "onInterceptTouchEvent ACTION_DOWN:");
         	    downX = (int) ev.getX();
         	    MotionEventCompat.getPointerId(ev, 0);
-        	  // On down, swiping can only still be set from outside, through setMoving, or from a
+        	  // On down, swiping can only still be set from outside, through setSwiping, or from a
         	  // gesture that ended without an up or cancel.
         	  if (swiping) {
                   return true;
@@ -165,7 +165,7 @@ public class WoSwipListView extends ListView {
 	/**
 	 * Lets outside code set the flag that onInterceptTouchEvent checks on the next down.
 	 */
-	public void setMoving(boolean value){
+	public void setSwiping(boolean value){
 		swiping = value;
 	}
 }
