@@ -391,15 +391,15 @@ public class PullToRefreshView extends LinearLayout {
     /**
      * 设置上拉加载更多是否可用
      */
-    public void setEnablePullLoadMoreDataStatus(boolean enablePullLoadMoreDataStatus) {
-        this.enablePullLoadMore = enablePullLoadMoreDataStatus;
+    public void setEnablePullLoadMore(boolean enablePullLoadMore) {
+        this.enablePullLoadMore = enablePullLoadMore;
     }
 
     /**
      * 设置下拉是否可用
      */
-    public void setEnablePullTorefresh(boolean enablePullTorefresh) {
-        this.enablePullToRefresh = enablePullTorefresh;
+    public void setEnablePullToRefresh(boolean enablePullToRefresh) {
+        this.enablePullToRefresh = enablePullToRefresh;
     }
 
     /**
