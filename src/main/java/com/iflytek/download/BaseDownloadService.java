@@ -1079,18 +1079,18 @@ public class BaseDownloadService extends Service implements BooleanResultCallbac
 	 * 
 	 * @return 3 已完成，2 未完成，4 列表中没有该任务
 	 */
-	public final int getTaskStatus(DownloadTask2 tasktemp) {
+	public final int getTaskStatus(DownloadTask2 task) {
 		// Returns 3 for completed (5), 2 for any other state, and 4 when the task is not in the
 		// list, the list is null, or the lookup throws.
 		try {
-			List<DownloadTask2> locallist = taskList;
-			if (locallist == null) {
+			List<DownloadTask2> tasks = taskList;
+			if (tasks == null) {
 				return 4;
 			}
-			for (int i = 0; i < locallist.size(); i++) {
-				DownloadTask2 l = locallist.get(i);
-				if (tasktemp.isSameItem(l)) {
-					if (l.state == 5) {
+			for (int i = 0; i < tasks.size(); i++) {
+				DownloadTask2 listed = tasks.get(i);
+				if (task.isSameItem(listed)) {
+					if (listed.state == 5) {
 						return 3;
 					} else {
 						return 2;
@@ -1107,16 +1107,16 @@ public class BaseDownloadService extends Service implements BooleanResultCallbac
 	 * 
 	 * @return DownloadTask2
 	 */
-	public final DownloadTask2 findTask(DownloadTask2 tasktemp) {
+	public final DownloadTask2 findTask(DownloadTask2 task) {
 
-		List<DownloadTask2> locallist = taskList;
-		if (locallist == null) {
+		List<DownloadTask2> tasks = taskList;
+		if (tasks == null) {
 			return null;
 		}
-		for (int i = 0; i < locallist.size(); i++) {
-			DownloadTask2 l = locallist.get(i);
-			if (tasktemp.isSameItem(l)) {
-				return l;
+		for (int i = 0; i < tasks.size(); i++) {
+			DownloadTask2 listed = tasks.get(i);
+			if (task.isSameItem(listed)) {
+				return listed;
 			}
 		}
 		return null;
