@@ -462,7 +462,7 @@ public class BaseDownloadService extends Service implements BooleanResultCallbac
 	private void saveTasks() {
 		synchronized (this) {
 			try {
-				List<DownloadTask2> reallist = taskList;
+				List<DownloadTask2> tasks = taskList;
 				// The MV service writes to its own preferences file, under getStorageKey(), so the
 				// song list and the MV list do not overwrite each other.
 				SharedPreferences sp = getSharedPreferences("com.iflytek.womusicclient", MODE_PRIVATE);
@@ -480,23 +480,23 @@ public class BaseDownloadService extends Service implements BooleanResultCallbac
 				// The list is stored as one JSON object: "itemsCount" plus per-item keys ending in
 				// the index, e.g. "songname0", "songname1". onCreate reads the same string back
 				// through CommonUtils.parseDownloadItems.
-				listjson.put("itemsCount", reallist.size());
+				listjson.put("itemsCount", tasks.size());
 				int i = 0;
-				for (DownloadTask2 obj : reallist) {
-					listjson.put("className" + i, obj.getClass().getName());
-					listjson.put("id" + i, obj.getId());
-					listjson.put("songid" + i, obj.getSongId());
-					listjson.put("time" + i, obj.time);
-					listjson.put("path" + i, obj.filePath);
-					listjson.put("songname" + i, obj.songName);
-					listjson.put("singer" + i, obj.singer);
-					listjson.put("url" + i, obj.url);
+				for (DownloadTask2 task : tasks) {
+					listjson.put("className" + i, task.getClass().getName());
+					listjson.put("id" + i, task.getId());
+					listjson.put("songid" + i, task.getSongId());
+					listjson.put("time" + i, task.time);
+					listjson.put("path" + i, task.filePath);
+					listjson.put("songname" + i, task.songName);
+					listjson.put("singer" + i, task.singer);
+					listjson.put("url" + i, task.url);
 					// When no extension is known, VideoItem tasks are saved as "3gp" and all
 					// others as "mp3".
-					if (obj.ext != null) {
-						listjson.put("ext" + i, obj.ext);
+					if (task.ext != null) {
+						listjson.put("ext" + i, task.ext);
 					} else {
-						if (obj instanceof VideoItem)
+						if (task instanceof VideoItem)
 							listjson.put("ext" + i, "3gp");
 						else
 							listjson.put("ext" + i, "mp3");
@@ -504,20 +504,20 @@ public class BaseDownloadService extends Service implements BooleanResultCallbac
 					// Waiting (1) and failed (4) tasks are both saved as paused (3). After a
 					// reload, startNextTask does not pick these songs up again on its own, because
 					// it only starts songs in state 1.
-					if (obj.state == 1) {
+					if (task.state == 1) {
 						listjson.put("state" + i, 3);
-					} else if (obj.state == 4) {
+					} else if (task.state == 4) {
 						listjson.put("state" + i, 3);
 					} else {
-						listjson.put("state" + i, obj.state);
+						listjson.put("state" + i, task.state);
 					}
-					listjson.put("totallength" + i, obj.totalLength);
-					listjson.put("progress" + i, obj.progress);
-					listjson.put("speed" + i, obj.speed);
-					listjson.put("duration" + i, obj.duration);
-					listjson.put("picurl" + i, obj.picUrl);
-					if (obj.command != null) {
-						String bin = CommonUtils.serializeToString(obj.command);
+					listjson.put("totallength" + i, task.totalLength);
+					listjson.put("progress" + i, task.progress);
+					listjson.put("speed" + i, task.speed);
+					listjson.put("duration" + i, task.duration);
+					listjson.put("picurl" + i, task.picUrl);
+					if (task.command != null) {
+						String bin = CommonUtils.serializeToString(task.command);
 						listjson.put("command" + i, bin);
 					} else {
 						listjson.put("command" + i, JSONObject.NULL);
@@ -1059,17 +1059,17 @@ public class BaseDownloadService extends Service implements BooleanResultCallbac
 	}
 
 	public final void removeTaskByName(DownloadTask2 task) {
-		DownloadTask2 dtask = null;
+		DownloadTask2 removed = null;
 		for (int i = 0; i < taskList.size(); i++) {
 			DownloadTask2 item = taskList.get(i);
 			if (item.getDisplayName().equals(task.getDisplayName()) && item.singer.equals(task.singer)) {
-				dtask = item;
+				removed = item;
 				taskList.remove(item);
 				break;
 			}
 		}
-		if (dtask != null) {
-			notifyTaskChange(1, dtask);
+		if (removed != null) {
+			notifyTaskChange(1, removed);
 		}
 
 	}
