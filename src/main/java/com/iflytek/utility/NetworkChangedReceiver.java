@@ -119,10 +119,10 @@ public class NetworkChangedReceiver extends BroadcastReceiver {
                     // between wifi and mobile, and the extra carries the new value.
                     if (wifi) {
                         wifi = false;
-                        Intent intent1 = new Intent("cn.com.wo.activity.music.ShowTipReceiver");
-                        intent1.putExtra("tip", 6);
-                        intent1.putExtra("iswifi", wifi);
-                        context.sendBroadcast(intent1);
+                        Intent tipIntent = new Intent("cn.com.wo.activity.music.ShowTipReceiver");
+                        tipIntent.putExtra("tip", 6);
+                        tipIntent.putExtra("iswifi", wifi);
+                        context.sendBroadcast(tipIntent);
                     }
                     break;
 
@@ -140,10 +140,10 @@ public class NetworkChangedReceiver extends BroadcastReceiver {
 
                     if (!wifi) {
                         wifi = true;
-                        Intent intent1 = new Intent("cn.com.wo.activity.music.ShowTipReceiver");
-                        intent1.putExtra("tip", 6);
-                        intent1.putExtra("iswifi", wifi);
-                        context.sendBroadcast(intent1);
+                        Intent tipIntent = new Intent("cn.com.wo.activity.music.ShowTipReceiver");
+                        tipIntent.putExtra("tip", 6);
+                        tipIntent.putExtra("iswifi", wifi);
+                        context.sendBroadcast(tipIntent);
                     }
                     break;
 

@@ -177,8 +177,8 @@ public class TopTab extends LinearLayout implements View.OnClickListener {
             }
             // The tags 0, 1 and 2 set in the constructor become the selected index, so any clicked
             // view must carry an Integer tag.
-            Object obj = view.getTag();
-            selectedIndex = (Integer) obj;
+            Object tag = view.getTag();
+            selectedIndex = (Integer) tag;
             view.setClickable(false);
             selectedView = view;
             updateTabStyles();
