@@ -77,7 +77,7 @@ public final class PlayerView implements View.OnClickListener, RadioStateListene
 		imgLayout = (LinearLayout)rootView.findViewById(R.id.img_layout);
 		singerHeader = (ImageView)rootView.findViewById(R.id.img_singerheader);
 		singerHeaderBig = (ImageView)rootView.findViewById(R.id.img_singerheader_big);
-		lyricViewEx = (View)rootView.findViewById(R.id.v46_player_play_lyricview_ex);
+		lyricViewEx = rootView.findViewById(R.id.v46_player_play_lyricview_ex);
 		lyricScroll = (WoHorizontalScrollView)rootView.findViewById(R.id.v46_player_play_lyricview_scroll);
 		headLayout = (LinearLayout)rootView.findViewById(R.id.v46_player_play_head_layout);
 		backButton = (LinearLayout)rootView.findViewById(R.id.v46_player_top_btn_back);

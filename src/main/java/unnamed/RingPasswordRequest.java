@@ -30,7 +30,7 @@ public final class RingPasswordRequest extends BaseRequest2 implements RequestPa
 		BaseResult result = null;
 		try {
 			JsonParser<BaseResult> parser = new JsonParser<BaseResult>();
-			result = (BaseResult) parser.parse(new String(outStream.toByteArray(), "utf-8"),
+			result = parser.parse(new String(outStream.toByteArray(), "utf-8"),
 					BaseResult.class);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
