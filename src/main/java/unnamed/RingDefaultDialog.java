@@ -5,9 +5,9 @@ import android.content.Context;
 public final class RingDefaultDialog extends BaseConfirmDialog {
 
     private MusicItem ringInfo;
-    private RequestController requestTask3;
+    private RequestController settingTask;
     private NaturalRingSetRequest settingRequest;
-    private RequestCallback callback5 = new RingDefaultCallback(this);
+    private RequestCallback settingCallback = new RingDefaultCallback(this);
 
     public RingDefaultDialog(Context context) {
         super(context);
@@ -40,8 +40,8 @@ public final class RingDefaultDialog extends BaseConfirmDialog {
     @Override
     public final void submitLogin(String phoneNumber, String authCode) {
         // The task is created once. A new request is built per submit.
-        if (requestTask3 == null) {
-            requestTask3 = new RequestController(callback5);
+        if (settingTask == null) {
+            settingTask = new RequestController(settingCallback);
         }
         // Carries the phone number and auth code. opType 1 and opeType 1, using the ring's content
         // id, with no group and no times.
@@ -55,7 +55,7 @@ public final class RingDefaultDialog extends BaseConfirmDialog {
         settingRequest.callerGroupId = "";
         settingRequest.startTime = "";
         settingRequest.endTime = "";
-        requestTask3.execute(settingRequest);
+        settingTask.execute(settingRequest);
     }
 
 }

@@ -7,7 +7,7 @@ import android.content.Context;
  */
 public final class RingtoneDeleteDialog extends BaseConfirmDialog {
 	private RequestController requester;
-	private RequestCallback callback2;
+	private RequestCallback deleteCallback;
 	private MusicItem ringtone;
 	ItemRemover listener;
 	private DelRingRequest request;
@@ -20,7 +20,7 @@ public final class RingtoneDeleteDialog extends BaseConfirmDialog {
 	public RingtoneDeleteDialog(Context context) {
 		super(context);
 		// One callback instance is kept and shared by every delete request this dialog sends.
-		this.callback2 = new RingtoneDeleteCallback(this);
+		this.deleteCallback = new RingtoneDeleteCallback(this);
 	}
 
 	@Override
@@ -51,7 +51,7 @@ public final class RingtoneDeleteDialog extends BaseConfirmDialog {
 	@Override
 	public final void submitLogin(String mobile, String verifyCode) {
 		if (null == this.requester) {
-			this.requester = new RequestController(this.callback2);
+			this.requester = new RequestController(this.deleteCallback);
 		}
 		final String contentId = this.ringtone.getContentId();
 		this.request = new DelRingRequest(mobile, contentId, verifyCode);
