@@ -190,31 +190,31 @@ public final class PlayerView2 implements TipDialogCallback,
 						j = k;
 						l = 0;
 					}
-					Bitmap localBitmap2 = Bitmap
+					Bitmap squareBitmap = Bitmap
 							.createBitmap(paramBitmap, i, l, j, j);
 					paramBitmap.recycle();
 					System.gc();
-					paramBitmap = localBitmap2;
+					paramBitmap = squareBitmap;
 				}
 			}
 			// A null bitmap throws here and ends in the default background.
 			int m = paramBitmap.getHeight();
 			int n = paramBitmap.getWidth();
-			Bitmap localBitmap1 = paramBitmap;
+			Bitmap coverBitmap = paramBitmap;
 			// Scaling happens only when the side differs from coverSize. When it already matches,
 			// the square bitmap is shown as it is.
 			if ((m < n ? n : m) != this.coverSize) {
-				localBitmap1 = Bitmap.createScaledBitmap(paramBitmap,
+				coverBitmap = Bitmap.createScaledBitmap(paramBitmap,
 						this.coverSize, this.coverSize, true);
 				paramBitmap.recycle();
 				System.gc();
 			}
-			if (localBitmap1 != null) {
-				BitmapDrawable localBitmapDrawable2 = new BitmapDrawable(
-						localBitmap1);
-				this.singerHeaderView.setBackgroundDrawable(localBitmapDrawable2);
+			if (coverBitmap != null) {
+				BitmapDrawable coverDrawable = new BitmapDrawable(
+						coverBitmap);
+				this.singerHeaderView.setBackgroundDrawable(coverDrawable);
 			}
-			return localBitmap1;
+			return coverBitmap;
 		} catch (OutOfMemoryError localOutOfMemoryError) {
 			setDefaultSingerBackground();
 		} catch (Exception localException) {
@@ -243,15 +243,14 @@ public final class PlayerView2 implements TipDialogCallback,
 	 */
 	public static void showSongInfo(PlayerView2 paramPlayerView, MusicItem song) {
 		TextView localTextView = paramPlayerView.singerNameView;
-		String str1;
+		String singer;
 		if ((song.getSinger() == null)
 				|| ("".equals(song.getSinger())))
-			str1 = "";
+			singer = "";
 		else
-			str1 = song.getSinger();
-		localTextView.setText(str1);
-		String str2 = song.getTitle();
-		paramPlayerView.songNameView.setText(str2);
+			singer = song.getSinger();
+		localTextView.setText(singer);
+		paramPlayerView.songNameView.setText(song.getTitle());
 	}
 
 	/**
@@ -337,14 +336,10 @@ public final class PlayerView2 implements TipDialogCallback,
 		}
 	}
 
-	public final void updateProgress(int paramInt1, int paramInt2) {
-		TextView localTextView1 = this.currentTimeView;
-		String str1 = formatTime(paramInt1);
-		localTextView1.setText(str1);
-		TextView localTextView2 = this.totalTimeView;
-		String str2 = formatTime(paramInt2);
-		localTextView2.setText(str2);
-		updateSeekBar(paramInt1, paramInt2);
+	public final void updateProgress(int position, int duration) {
+		this.currentTimeView.setText(formatTime(position));
+		this.totalTimeView.setText(formatTime(duration));
+		updateSeekBar(position, duration);
 	}
 
 	public final void setSongInfo(LrcParser songInfo) {
@@ -509,8 +504,8 @@ public final class PlayerView2 implements TipDialogCallback,
 		} finally {
 			try {
 				fileInputStream.close();
-			} catch (Exception localException3) {
-				localException3.printStackTrace();
+			} catch (Exception closeException) {
+				closeException.printStackTrace();
 			}
 		}
 
@@ -525,12 +520,8 @@ public final class PlayerView2 implements TipDialogCallback,
 	@Override
 	public final void onCancel() {
 		updateSeekBar(0, 0);
-		TextView localTextView1 = this.currentTimeView;
-		String str1 = formatTime(0);
-		localTextView1.setText(str1);
-		TextView localTextView2 = this.totalTimeView;
-		String str2 = formatTime(0);
-		localTextView2.setText(str2);
+		this.currentTimeView.setText(formatTime(0));
+		this.totalTimeView.setText(formatTime(0));
 		this.singerNameView.setText("");
 		this.songNameView.setText("");
 		setActionButtonsEnabled(false);
@@ -545,11 +536,11 @@ public final class PlayerView2 implements TipDialogCallback,
 	 * Max is set before progress so the position is measured against the new duration. Both lyric
 	 * views follow the same time.
 	 */
-	public final void updateSeekBar(int paramInt1, int paramInt2) {
-		this.seekBar.setMax(paramInt2);
-		this.seekBar.setProgress(paramInt1);
-		this.lyricView.scrollToTime(paramInt1);
-		this.singleLyricView.scrollToTime(paramInt1);
+	public final void updateSeekBar(int position, int duration) {
+		this.seekBar.setMax(duration);
+		this.seekBar.setProgress(position);
+		this.lyricView.scrollToTime(position);
+		this.singleLyricView.scrollToTime(position);
 	}
 
 	public final void setSongInfoFromText(String paramString) {
