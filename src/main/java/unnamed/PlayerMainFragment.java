@@ -357,9 +357,9 @@ public final class PlayerMainFragment extends BaseFragment implements View.OnCli
 			{
 				// The binder's three listeners are removed so the controller keeps no hold on the
 				// released panel.
-				viewBinder.playerController.removeStateListener(viewBinder.songChangeListener);
-				viewBinder.playerController.removeProgressListener(viewBinder.controlListener);
-				viewBinder.playerController.removeTrackListener(viewBinder.playbackListener);
+				viewBinder.playerController.removeStateListener(viewBinder.stateListener);
+				viewBinder.playerController.removeProgressListener(viewBinder.progressListener);
+				viewBinder.playerController.removeTrackListener(viewBinder.trackListener);
 			}
 			viewBinder.currentSong = null;
 			System.gc();

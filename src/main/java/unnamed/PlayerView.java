@@ -169,10 +169,10 @@ public final class PlayerView implements View.OnClickListener, RadioStateListene
 		// no player updates.
 		if (binder.playerController != null)
 		{
-			binder.playerController.addStateListener(binder.songChangeListener);
-			binder.playerController.addProgressListener(binder.controlListener);
+			binder.playerController.addStateListener(binder.stateListener);
+			binder.playerController.addProgressListener(binder.progressListener);
 			binder.playerController.setLyricListener(binder.playTimeListener);
-			binder.playerController.addTrackListener(binder.playbackListener);
+			binder.playerController.addTrackListener(binder.trackListener);
 			binder.playerController.addSongListener(binder.downloadCallback);
 		}
 

@@ -75,7 +75,7 @@ public final class PlayerView2 implements TipDialogCallback,
 
 	private Bitmap albumBitmap = null;
 
-	public int playbackState;
+	public int touchDownY;
 
 	private Bitmap scaledBitmap = null;
 
@@ -83,10 +83,10 @@ public final class PlayerView2 implements TipDialogCallback,
 
 	MusicItem currentSong = null;
 
-	public SongCallback playbackListener = new PlayItemChangeListener(this);
-	public SizeChangedListener controlListener = new PlayProgressListener2(this);
+	public SongCallback trackListener = new PlayItemChangeListener(this);
+	public SizeChangedListener progressListener = new PlayProgressListener2(this);
 	LyricCallback playTimeListener = new LyricCallback(this);
-	public PlayerListener songChangeListener = new PlayStateListener(this);
+	public PlayerListener stateListener = new PlayStateListener(this);
 
 	public int iconSize;
 	private View.OnClickListener clickListener = new PlayerControlClickListener(

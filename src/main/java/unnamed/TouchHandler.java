@@ -19,7 +19,7 @@ public class TouchHandler {
         switch (motionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 // The down y is kept, truncated to int, as the reference for move distance.
-                panel.playbackState = (int) motionEvent.getY();
+                panel.touchDownY = (int) motionEvent.getY();
                 MotionEventCompat.getPointerId(motionEvent, 0);
                 break;
             case MotionEvent.ACTION_UP:
@@ -30,7 +30,7 @@ public class TouchHandler {
                 panel.updateSeekBar(panel.playerController.getPosition(), panel.playerController.getMaxDuration());
                 break;
             case MotionEvent.ACTION_MOVE:
-                float deltaY = motionEvent.getY() - panel.playbackState;
+                float deltaY = motionEvent.getY() - panel.touchDownY;
                 // The tip is shown once vertical travel exceeds iconSize. For example, down at
                 // 200, now at 260, with iconSize 48, gives 60 > 48, so it is shown.
                 if (Math.abs(deltaY) > (float) panel.iconSize && panel.lyricTipView != null) {
