@@ -17,13 +17,13 @@ public final class PlaybackStatusUpdater implements Runnable {
      */
     public final void run() {
         if (WoBaseActivity.getTopRadioHelper(this.activity) != null) {
-            RadioPlayingIndicator localRadioPlayingIndicator1 = WoBaseActivity.getTopRadioHelper(this.activity);
-            if (PlayerController.getInstance(localRadioPlayingIndicator1.context).isOnlineMode()) {
-                PlayState localPlayState = PlayerController.getInstance(localRadioPlayingIndicator1.context).getPlayState();
+            RadioPlayingIndicator indicator = WoBaseActivity.getTopRadioHelper(this.activity);
+            if (PlayerController.getInstance(indicator.context).isOnlineMode()) {
+                PlayState localPlayState = PlayerController.getInstance(indicator.context).getPlayState();
                 if ((localPlayState != PlayState.PLAYING) && (localPlayState != PlayState.OPENING) && (localPlayState != PlayState.PREPARE) && (localPlayState != PlayState.REQUEST_PLAY_URL)) {
-                    localRadioPlayingIndicator1.setAnimating(false);
+                    indicator.setAnimating(false);
                 } else {
-                    localRadioPlayingIndicator1.setAnimating(true);
+                    indicator.setAnimating(true);
                 }
             }
         }

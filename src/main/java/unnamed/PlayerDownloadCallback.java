@@ -21,13 +21,13 @@ final class PlayerDownloadCallback implements RequestListener {
 	 * an Activity.
 	 */
 	@Override
-	public final void onResult(MusicItem localSong,
-			int byWhat, SongDownloadInfoResult obj) {
+	public final void onResult(MusicItem song,
+			int byWhat, SongDownloadInfoResult result) {
 		// A null result runs the show task.
-		if (obj == null) {
+		if (result == null) {
 			PlayerViewShowTask task = new PlayerViewShowTask(this);
-			Activity localActivity4 = (Activity) this.playerView.context;
-			localActivity4.runOnUiThread(task);
+			Activity activity = (Activity) this.playerView.context;
+			activity.runOnUiThread(task);
 		} else {
 			// No playing song, or a local file, runs the hide task. Code "000" runs the updater
 			// with the result, and any other code runs the pause task.
@@ -36,20 +36,19 @@ final class PlayerDownloadCallback implements RequestListener {
 					|| (MusicType.File.equals(PlayerController.getInstance(
 							this.playerView.context).getPlayingItem()
 							.getType()))) {
-				Activity localActivity3 = (Activity) this.playerView.context;
+				Activity activity = (Activity) this.playerView.context;
 				PlayerViewHideTask localPlayerViewHideTask = new PlayerViewHideTask(this);
-				localActivity3.runOnUiThread(localPlayerViewHideTask);
-			} else if (obj.getResultcode().equals("000")) {
-				Activity localActivity2 = (Activity) this.playerView.context;
+				activity.runOnUiThread(localPlayerViewHideTask);
+			} else if (result.getResultcode().equals("000")) {
+				Activity activity = (Activity) this.playerView.context;
 				SongDownloadInfoUpdater localSongDownloadInfoUpdater = new SongDownloadInfoUpdater(
-						this, obj);
-				localActivity2.runOnUiThread(localSongDownloadInfoUpdater);
+						this, result);
+				activity.runOnUiThread(localSongDownloadInfoUpdater);
 			} else {
-				Activity localActivity1 = (Activity)this.playerView.context;
+				Activity activity = (Activity)this.playerView.context;
 				Runnable runnable = new PlayerPauseRunnable(this);
-				localActivity1.runOnUiThread(runnable);
+				activity.runOnUiThread(runnable);
 			}
-			PlayerView2 localPlayerView = this.playerView;
 		}
 	}
 }
