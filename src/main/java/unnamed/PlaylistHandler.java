@@ -24,10 +24,10 @@ import java.util.List;
 	   * The whole list becomes the playlist and always starts at its first song. playingIndex only
 	   * records the feed row.
 	   */
-	  public void play(List newPlayList, String keyword2 , int playingIndex) {
+	  public void play(List newPlayList, String keyword , int playingIndex) {
 	    host.playingIndex = playingIndex;
-	    MusicLibrary.getInstance(host.context, null).playMusicBox(newPlayList, keyword2);
-	    host.keyword = keyword2; 
+	    MusicLibrary.getInstance(host.context, null).playMusicBox(newPlayList, keyword);
+	    host.keyword = keyword; 
 
 	    PlayerController.getInstance(host.context).playListItem(MusicLibrary.getInstance(host.context, null).getPlaylist(), 0);
 	  }

@@ -23,12 +23,12 @@ public final class RankListAdapter extends BaseProgressAdapter
     Context context;
     private LayoutInflater inflater;
 
-    public RankListAdapter(Context context2)
+    public RankListAdapter(Context context)
     {
         super(true);
         inflater = null;
-        context = context2;
-        inflater = LayoutInflater.from(context2);
+        this.context = context;
+        inflater = LayoutInflater.from(context);
     }
 
     @Override

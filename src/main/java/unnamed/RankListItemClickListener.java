@@ -11,10 +11,10 @@ final class RankListItemClickListener implements View.OnClickListener
     private RankListAdapter adapter;
     private Board board;
 
-    RankListItemClickListener(RankListAdapter adapter2, Board board2)
+    RankListItemClickListener(RankListAdapter adapter, Board board)
     {
-        adapter = adapter2;
-        board = board2;
+        this.adapter = adapter;
+        this.board = board;
     }
 
     @Override

@@ -11,10 +11,10 @@ final class RankNotUnicomClickListener implements View.OnClickListener
     private RankNotUnicomAdapter adapter;
     private Board board;
 
-    RankNotUnicomClickListener(RankNotUnicomAdapter adapter2, Board board2)
+    RankNotUnicomClickListener(RankNotUnicomAdapter adapter, Board board)
     {
-        adapter = adapter2;
-        board = board2;
+        this.adapter = adapter;
+        this.board = board;
     }
 
     @Override
