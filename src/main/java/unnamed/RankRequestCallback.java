@@ -31,11 +31,11 @@ final class RankRequestCallback implements RequestCallback {
 	public void onSuccess(BaseResult ret) {
 		page.stateView.showContentInstead(page.listView);
 		List<Board> list = ((BoardListResult) ret).getList();
-		List<Board> list3 = new ArrayList<Board>();
+		List<Board> boards = new ArrayList<Board>();
 		// 跳过 bustype 为 3 的榜单
 		for (int i = 0; i < list.size(); i++) {
 			if (list.get(i).getBustype() != 3) {
-				list3.add(list.get(i));
+				boards.add(list.get(i));
 			}
 		}
 		
@@ -49,7 +49,7 @@ final class RankRequestCallback implements RequestCallback {
 			ToastHelper.show(page.context, "刷新成功");
 		}
 		
-		CommonUtils.refreshAdapter(page.stateView, page.adapter, list3);
+		CommonUtils.refreshAdapter(page.stateView, page.adapter, boards);
 		
 		// The height is measured after the rows change and given to the adapter, because the list
 		// sits inside a scroll view.

@@ -10,10 +10,10 @@ import java.io.UnsupportedEncodingException;
 public final class RingerGroupMemQryRequest extends BaseRequest2 implements RequestParams {
     private  String groupId;
 
-    public RingerGroupMemQryRequest(String groupId, int i, int i2) {
+    public RingerGroupMemQryRequest(String groupId, int pageNum, int pageCount) {
         this.groupId = groupId;
-        this.pageNum =i;
-        this.pageCount=i2;
+        this.pageNum =pageNum;
+        this.pageCount=pageCount;
     }
 
 

@@ -10,9 +10,9 @@ import java.io.UnsupportedEncodingException;
 public final class RingerGroupQryRequest extends BaseRequest2 implements RequestParams {
 
 
-    public RingerGroupQryRequest(int i, int i2) {
-        this.pageNum =i;
-        this.pageCount=i2;
+    public RingerGroupQryRequest(int pageNum, int pageCount) {
+        this.pageNum =pageNum;
+        this.pageCount=pageCount;
     }
 
 
