@@ -345,7 +345,7 @@ public final class PlayerMainFragment extends BaseFragment implements View.OnCli
 	{
 		if (playerPanel != null)
 		{
-			PlayerView.setLyricsRows2(0);
+			PlayerView.setLyricsRows(0);
 			if (playerPanel.playerController != null)
 			{
 				playerPanel.playerController.setResetCallback(null);

@@ -131,11 +131,11 @@ public final class PlayerView implements View.OnClickListener, RadioStateListene
 		// Lyric rows reported in client info: 1 in debug builds, 2 otherwise.
 		if(WoApplication.getInstance().isDebug())
 		{
-			PlayerView.setLyricsRows2(1);
+			PlayerView.setLyricsRows(1);
 		}
 		else
 		{
-			PlayerView.setLyricsRows2(2);
+			PlayerView.setLyricsRows(2);
 		}
 
 		// PlayerView2 finds views through these resource-id keys. There are 19 entries, so a
@@ -207,7 +207,7 @@ public final class PlayerView implements View.OnClickListener, RadioStateListene
 		return playerView.lyricMiddleTip;
 	}
 
-	public static void setLyricsRows2(int rows) 
+	public static void setLyricsRows(int rows) 
 	{
 		ReportManager.getInstance().getClientInfo().setLyricsRows(rows);
 	}
