@@ -47,7 +47,7 @@ final class MenuClickListener implements View.OnClickListener
                 if (owner.photoPickerDialog == null)
                 {
                     owner.photoPickerDialog = new PhotoPickerDialog(owner.context);
-                    owner.photoPickerDialog.show2();
+                    owner.photoPickerDialog.buildDialog();
                     owner.photoPickerDialog.setPhotoListener(new UploadHeadPicCallback2(owner));
                 }
                 owner.photoPickerDialog.refresh();

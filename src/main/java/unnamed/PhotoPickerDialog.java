@@ -241,7 +241,7 @@ public final class PhotoPickerDialog {
    * Builds the dialog only once and never shows it. refresh shows it. 8 is View.GONE, which hides
    * the dialog's bottom buttons.
    */
-  public final void show2() {
+  public final void buildDialog() {
     if (this.dialog == null) {
       CommonUtils.getScreenWidth(this.context);
       this.dialog = new CommonDialog(this.context);
@@ -299,7 +299,7 @@ public final class PhotoPickerDialog {
 
   public final void refresh() {
     this.applyTheme();
-    // Shows the dialog only after show2 has built it and while it is not already showing.
+    // Shows the dialog only after buildDialog has built it and while it is not already showing.
     if (this.dialog != null && !this.dialog.isShowing()) {
       this.dialog.setContentMargins(0, 0);
       this.dialog.show();

@@ -162,11 +162,11 @@ public class MoreActivity extends WoBaseActivity implements View.OnClickListener
 		// LoginActivity or gets a login prompt.
 		if (v == headIcon) {
 			if(UserSession.isLoggedIn()){
-				// The picker is built, shown and given its listener only once; later clicks only
-				// refresh it.
+				// The picker is built and given its listener only once; every click
+				// refreshes and shows it.
 				if (dialog == null) {
 					dialog = new PhotoPickerDialog(context);
-					dialog.show2();
+					dialog.buildDialog();
 					dialog.setPhotoListener(new UploadHeadPicCallback(this));
 				}
 				dialog.refresh();
