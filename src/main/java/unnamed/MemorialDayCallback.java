@@ -14,8 +14,8 @@ public class MemorialDayCallback
 
     public void cancel()
     {
-        // Closes RingSettingDialog's timeDialog.
-        service.timeDialog.dismiss();
+        // Closes RingSettingDialog's dateDialog.
+        service.dateDialog.dismiss();
     }
 
     public void submit(String paramString)

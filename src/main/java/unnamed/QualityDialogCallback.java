@@ -5,17 +5,17 @@ package unnamed;
  * here.
  */
 final class QualityDialogCallback implements DialogActionListener {
-    private DownloadQualityDialog dialogHolder;
+    private DownloadQualityDialog qualityDialog;
 
     QualityDialogCallback(DownloadQualityDialog dialog) {
-        this.dialogHolder = dialog;
+        this.qualityDialog = dialog;
     }
 
     @Override
     public void onConfirm() {
-            dialogHolder.confirmed = true;
-            if (dialogHolder.callback != null) {
-                dialogHolder.callback.onConfirm();
+            qualityDialog.confirmed = true;
+            if (qualityDialog.callback != null) {
+                qualityDialog.callback.onConfirm();
             }
     }
 
@@ -23,17 +23,17 @@ final class QualityDialogCallback implements DialogActionListener {
     public void onCancel() {
         // Cancel also counts as confirmed, so the dismiss handler gets true whenever any button
         // was pressed.
-        dialogHolder.confirmed = true;
-        if (dialogHolder.downloadMode && UserSession.isCucc()
+        qualityDialog.confirmed = true;
+        if (qualityDialog.downloadMode && UserSession.isCucc()
                 && UserSession.isLoggedIn() && !UserSession.isVip()) {
             // 此时取消按钮显示为“下载”，不关闭对话框
         } else {
             // Dismisses in every case except the one where the cancel button reads "下载".
-            dialogHolder.dialog.dismiss();
+            qualityDialog.dialog.dismiss();
         }
 
-        if (dialogHolder.callback != null) {
-            dialogHolder.callback.onCancel();
+        if (qualityDialog.callback != null) {
+            qualityDialog.callback.onCancel();
         }
     }
 }

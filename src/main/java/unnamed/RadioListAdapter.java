@@ -20,7 +20,7 @@ import java.util.List;
  */
 public final class RadioListAdapter extends BaseProgressAdapter {
 
-    private RadioPage listener;
+    private RadioPage page;
 
     private LayoutInflater inflater;
 
@@ -32,11 +32,11 @@ public final class RadioListAdapter extends BaseProgressAdapter {
 
     Context context;
 
-    public RadioListAdapter(Context context, ImageLoader imageLoader, RadioPage listener) {
+    public RadioListAdapter(Context context, ImageLoader imageLoader, RadioPage page) {
         super(false);
         this.context = context;
         this.imageLoader = imageLoader;
-        this.listener = listener;
+        this.page = page;
         this.inflater = LayoutInflater.from(this.context);
     }
 
@@ -107,9 +107,9 @@ public final class RadioListAdapter extends BaseProgressAdapter {
                 PlayerController.getInstance(context).releaseAll();
                 // 3.播放
                 if ("radio_local".equals(radio.getRadioid())) {
-                    listener.loadLocalMusic();
+                    page.loadLocalMusic();
                 } else {
-                    listener.search(radio.getRadioid());
+                    page.search(radio.getRadioid());
                 }
             } else {
                 // 1如果正在播放中|缓冲中|暂停，则立刻返回
@@ -142,12 +142,12 @@ public final class RadioListAdapter extends BaseProgressAdapter {
                             RadioCache.getInstance().getResourceList(
                                     RadioCache.getInstance().currentRadioId);
                     if (list != null && !list.isEmpty()) {
-                        listener.playShuffled(list);
+                        page.playShuffled(list);
                     } else {
                         if ("radio_local".equals(radio.getRadioid())) {
-                            listener.loadLocalMusic();
+                            page.loadLocalMusic();
                         } else {
-                            listener.search(RadioCache.getInstance().currentRadioId);
+                            page.search(RadioCache.getInstance().currentRadioId);
                         }
                     }
                 }

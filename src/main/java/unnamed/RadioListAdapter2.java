@@ -25,19 +25,19 @@ public final class RadioListAdapter2 extends BaseProgressAdapter
   private int itemWidth;
   private LayoutInflater inflater;
   private ImageLoader imageLoader;
-  private RecommendPage playlistController;
+  private RecommendPage page;
   /**
    * Read directly by the click listeners. Null until playRadio, stop or refreshPlayState sets it.
    */
   PlayState2 playState;
   Context context;
 
-  public RadioListAdapter2(Context paramContext, ImageLoader paramImageLoader, RecommendPage paramHomeRecommendView)
+  public RadioListAdapter2(Context paramContext, ImageLoader paramImageLoader, RecommendPage page)
   {
     super(false);
     this.context = paramContext;
     this.imageLoader = paramImageLoader;
-    this.playlistController = paramHomeRecommendView;
+    this.page = page;
     this.inflater = LayoutInflater.from(this.context);
   }
 
@@ -105,7 +105,7 @@ public final class RadioListAdapter2 extends BaseProgressAdapter
         PlayerController.getInstance(this.context).releaseAll();
         // The local radio has nothing to fetch.
         if (!"radio_local".equals(paramRadio.getRadioid()))
-          this.playlistController.loadRadio(paramRadio.getRadioid());
+          this.page.loadRadio(paramRadio.getRadioid());
       }
       else
       {
@@ -139,9 +139,9 @@ public final class RadioListAdapter2 extends BaseProgressAdapter
         {
           List localList = RadioCache.getInstance().getResourceList(RadioCache.getInstance().currentRadioId);
           if ((localList != null) && (!localList.isEmpty()))
-            this.playlistController.playList(localList);
+            this.page.playList(localList);
           else if (!"radio_local".equals(paramRadio.getRadioid()))
-            this.playlistController.loadRadio(RadioCache.getInstance().currentRadioId);
+            this.page.loadRadio(RadioCache.getInstance().currentRadioId);
         }
       }
       // Only reached on the paths that did not return early.

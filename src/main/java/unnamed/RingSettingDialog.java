@@ -38,7 +38,7 @@ public final class RingSettingDialog {
 	private RequestParams callerGroupRequest;
 	public List<CallerGroupQryResult.Group> callerGroups = null;
 	private CallerGroupDialog callerGroupDialog = null;
-	MemorialDayDialog timeDialog = null;
+	MemorialDayDialog dateDialog = null;
 	TimeSelectDialog selectTimeDialog = null;
 	private TipDialog2 tipDialog = null;
 	public String ringId = "";
@@ -269,11 +269,11 @@ public final class RingSettingDialog {
 	
 	public final void showDateRing() {
 		// Created once and reused on later calls.
-		if (timeDialog == null) {
-			timeDialog = new MemorialDayDialog(context,anchorView);
-			timeDialog.callback = new MemorialDayCallback(this);
+		if (dateDialog == null) {
+			dateDialog = new MemorialDayDialog(context,anchorView);
+			dateDialog.callback = new MemorialDayCallback(this);
 		}
-		timeDialog.dialog.show();
+		dateDialog.dialog.show();
 	}
 
 	/**
