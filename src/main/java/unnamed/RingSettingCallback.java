@@ -28,12 +28,12 @@ final class RingSettingCallback implements RequestCallback {
         }
         // True only after setDefaultRing. An empty contentId skips saving the ring name, and the
         // flag is cleared either way.
-        if (ringSettingDialog.pendingOrder) {
+        if (ringSettingDialog.pendingDefaultRing) {
             if (!ringSettingDialog.contentId.equals("")) {
                 UserSession.getCurrentUser().setDefaultRingName(ringSettingDialog.contentId,
                         ringSettingDialog.context);
             }
-            ringSettingDialog.pendingOrder = false;
+            ringSettingDialog.pendingDefaultRing = false;
         }
         // The server message is shown as a tip on every success.
         ringSettingDialog.showTip(result.getResultmsg());

@@ -32,7 +32,7 @@ public final class RingSettingDialog {
 	/**
 	 * Set only by setDefaultRing. RingSettingCallback reads it on success and clears it.
 	 */
-	boolean pendingOrder = false;
+	boolean pendingDefaultRing = false;
 	LoadingDialog2 loadingDialog = null;
 	private RequestController callerGroupTask;
 	private RequestParams callerGroupRequest;
@@ -109,7 +109,7 @@ public final class RingSettingDialog {
 	 */
 	public final void setDefaultRing() {
 		// Set before submitting so the success callback can tell this request apart.
-		pendingOrder = true;
+		pendingDefaultRing = true;
 		// opType 1 with no caller group and no start or end time.
 		submitRingSetting("", 1, ringId, ringType, "", "", "");
 	}
