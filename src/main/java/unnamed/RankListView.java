@@ -12,7 +12,7 @@ import com.iflytek.application.WoApplication;
 import com.iflytek.womusicclient.R;
 
 /**
- * Paged board list inside a pull-to-refresh scroll view. loading marks a pull refresh; requesting
+ * Paged board list inside a pull-to-refresh scroll view. refreshing marks a pull refresh; requesting
  * blocks overlapping requests.
  */
 public final class RankListView {
@@ -28,7 +28,7 @@ public final class RankListView {
 	BoardListRequest pageParams;
 	private RequestController requestHelper;
 	
-	boolean loading = false;
+	boolean refreshing = false;
 	boolean requesting = false;
 	
 	int headerHeight = 0;

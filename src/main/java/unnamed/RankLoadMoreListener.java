@@ -14,7 +14,7 @@ final class RankLoadMoreListener implements ActionCallback2 {
 
 		// Only a full last page triggers the next one; at 20 per page, index 0 needs exactly 20
 		// rows. A running refresh blocks it.
-		if (!page.loading && count == page.pageParams.getPageSize() * (page.pageParams.getPageIndex() + 1)) {
+		if (!page.refreshing && count == page.pageParams.getPageSize() * (page.pageParams.getPageIndex() + 1)) {
 			
 			if (page.pageParams != null) {
 				page.pageParams.nextPage();

@@ -10,10 +10,10 @@ final class RankRefreshListener implements Action {
 
 	@Override
 	public void execute() {
-		page.loading = true;
-		page.loading = true;
+		page.refreshing = true;
+		page.refreshing = true;
 		
-		// A refresh restarts from page 0; loading tells the callback to clear the old rows first.
+		// A refresh restarts from page 0; refreshing tells the callback to clear the old rows first.
 		if (page.pageParams != null) {
 			page.pageParams.setPageIndex(0);
 		}

@@ -21,7 +21,7 @@ final class RankRequestCallback implements RequestCallback {
 
 	@Override
 	public void onIdle() {
-		if (!page.loading) {
+		if (!page.refreshing) {
 			page.stateView.showLoadingForAdapter(page.adapter, page.listView);
 		}
 		page.requesting = true;
@@ -41,11 +41,11 @@ final class RankRequestCallback implements RequestCallback {
 		
 		// On a refresh, the old rows are cleared before the new page goes in, so the result
 		// replaces the list instead of extending it.
-		if (page.loading) {
+		if (page.refreshing) {
 			page.adapter.clearItems();
 			page.refreshView.resetHeader();
 			page.scrollToTop();
-			page.loading = false;
+			page.refreshing = false;
 			ToastHelper.show(page.context, "刷新成功");
 		}
 		
@@ -68,10 +68,10 @@ final class RankRequestCallback implements RequestCallback {
 	public void onFailure(String description) {
 		// A failed first load shows the reload footer; a failed refresh keeps the rows and shows a
 		// toast.
-		if (!page.loading) {
+		if (!page.refreshing) {
 			page.stateView.showReload();
 		} else {
-			page.loading = false;
+			page.refreshing = false;
 			ToastHelper.show(page.context, "更新失败");
 		}
 		
@@ -81,7 +81,7 @@ final class RankRequestCallback implements RequestCallback {
 	@Override
 	public void onFinished() {
 		page.stateView.showContentInstead(page.listView);
-		page.loading = false;
+		page.refreshing = false;
 		page.requesting = false;
 	}
 }
