@@ -417,16 +417,12 @@ public final class PlayerView2 implements TipDialogCallback,
 
 	public final void showLoginDialog(MenuItem2 menu, String content, MusicItem item) {
 		this.dialog = new ConfirmDialog(this.context);
-		ConfirmDialog localTipDialog2 = this.dialog;
-		String str = "温馨提示";
-		localTipDialog2.setTitle(str);
+		this.dialog.setTitle("温馨提示");
 		this.dialog.setPositiveText("立即登录");
 		this.dialog.setNegativeText("取消");
 		this.dialog.setMessageText(content);
 		this.dialog.applyCancelBehavior();
-		ConfirmDialog localTipDialog9 = this.dialog;
-		LoginGateAction listener = new LoginGateAction(this, menu, item);
-		localTipDialog9.setListener(listener);
+		this.dialog.setListener(new LoginGateAction(this, menu, item));
 		this.dialog.show();
 
 	}

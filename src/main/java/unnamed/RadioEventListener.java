@@ -8,9 +8,9 @@ final class RadioEventListener
 {
   private RadioPlayClickListener2 parent;
 
-  RadioEventListener(RadioPlayClickListener2 paramRadioPlayClickListener2)
+  RadioEventListener(RadioPlayClickListener2 parent)
   {
-    this.parent = paramRadioPlayClickListener2;
+    this.parent = parent;
   }
 
   @Override

@@ -30,18 +30,16 @@ final class RadioItemClickListener2
     // Already current: the player screen opens without touching playback.
     if (this.radio.getUniqueId().equals(RadioCache.getInstance().getCurrentRadioKey()))
     {
-        PlayState2 localPlayState21 = this.owner.playState;
-        PlayState2 localPlayState22 = PlayState2.Play;
-        Intent localIntent2 = new Intent(this.owner.context, PlayerActivity.class);
-        localIntent2.putExtra("id", this.radio.getRadioid());
-        localIntent2.putExtra("title", this.radio.getTitle());
+        Intent intent = new Intent(this.owner.context, PlayerActivity.class);
+        intent.putExtra("id", this.radio.getRadioid());
+        intent.putExtra("title", this.radio.getTitle());
         // The key was just checked equal, so changed_radio is false on this path.
         boolean bool2 = this.radio.getUniqueId().equals(RadioCache.getInstance().getCurrentRadioKey());
         if (bool2)
-            localIntent2.putExtra("changed_radio", false);
+            intent.putExtra("changed_radio", false);
         else
-            localIntent2.putExtra("changed_radio", true);
-        this.owner.context.startActivity(localIntent2);
+            intent.putExtra("changed_radio", true);
+        this.owner.context.startActivity(intent);
         return;
     }
     // Taken before playRadio makes this radio current, so changed_radio is true on this path.
@@ -50,17 +48,17 @@ final class RadioItemClickListener2
     // loading here.
     PlayerController.getInstance(this.owner.context).releaseAll();
     this.owner.playRadio(this.radio, true, true);
-    Intent localIntent1 = new Intent(this.owner.context, PlayerActivity.class);
-    localIntent1.putExtra("id", this.radio.getRadioid());
-    localIntent1.putExtra("title", this.radio.getTitle());
+    Intent intent = new Intent(this.owner.context, PlayerActivity.class);
+    intent.putExtra("id", this.radio.getRadioid());
+    intent.putExtra("title", this.radio.getTitle());
     if (bool1)
     {
-        localIntent1.putExtra("changed_radio", false);
+        intent.putExtra("changed_radio", false);
     }
     else
     {
-        localIntent1.putExtra("changed_radio", true);
+        intent.putExtra("changed_radio", true);
     }
-    this.owner.context.startActivity(localIntent1);
+    this.owner.context.startActivity(intent);
   }
 }

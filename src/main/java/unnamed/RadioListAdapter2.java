@@ -44,44 +44,44 @@ public final class RadioListAdapter2 extends BaseProgressAdapter
   @Override
   public final View getItemView(int paramInt, View paramView, ViewGroup paramViewGroup)
   {
-    ItemViewHolder4 localItemViewHolder4;
+    ItemViewHolder4 holder;
     if (paramView == null)
     {
       // No parent is given, so layout params are set here from itemWidth and itemHeight. Both stay
       // 0 until setItemSize and setItemHeight are called.
       paramView = this.inflater.inflate(R.layout.v45_leku_retui_radio_item_layout, null);
       paramView.setLayoutParams(new AbsListView.LayoutParams(this.itemWidth, this.itemHeight));
-      localItemViewHolder4 = new ItemViewHolder4();
-      localItemViewHolder4.iconView = ((ImageView)paramView.findViewById(R.id.radio_iv));
-      localItemViewHolder4.titleView = ((TextView)paramView.findViewById(R.id.radio_tv));
-      localItemViewHolder4.actionView = ((ImageView)paramView.findViewById(R.id.play_or_pause));
+      holder = new ItemViewHolder4();
+      holder.iconView = ((ImageView)paramView.findViewById(R.id.radio_iv));
+      holder.titleView = ((TextView)paramView.findViewById(R.id.radio_tv));
+      holder.actionView = ((ImageView)paramView.findViewById(R.id.play_or_pause));
       // The icon is kept square at the item width.
-      localItemViewHolder4.iconView.setMaxWidth(this.itemWidth);
-      localItemViewHolder4.iconView.setMaxHeight(this.itemWidth);
-      ViewGroup.LayoutParams localLayoutParams = localItemViewHolder4.iconView.getLayoutParams();
+      holder.iconView.setMaxWidth(this.itemWidth);
+      holder.iconView.setMaxHeight(this.itemWidth);
+      ViewGroup.LayoutParams localLayoutParams = holder.iconView.getLayoutParams();
       localLayoutParams.height = this.itemWidth;
       localLayoutParams.width = this.itemWidth;
-      localItemViewHolder4.iconView.setLayoutParams(localLayoutParams);
-      paramView.setTag(localItemViewHolder4);
+      holder.iconView.setLayoutParams(localLayoutParams);
+      paramView.setTag(holder);
     }
     else
     {
-      localItemViewHolder4 = (ItemViewHolder4)paramView.getTag();
+      holder = (ItemViewHolder4)paramView.getTag();
     }
     RadioListResult.Radio localRadio = (RadioListResult.Radio)this.items.get(paramInt);
     // The "radio_local" entry uses a bundled drawable instead of a downloaded picture.
     if (localRadio.getRadioid().equals("radio_local"))
-      localItemViewHolder4.iconView.setImageResource(R.drawable.v4_radio_local_new);
+      holder.iconView.setImageResource(R.drawable.v4_radio_local_new);
     else
-      CommonUtils.loadImage(this.imageLoader, localRadio.getPicurl(), localItemViewHolder4.iconView);
-    localItemViewHolder4.titleView.setText(localRadio.getTitle());
+      CommonUtils.loadImage(this.imageLoader, localRadio.getPicurl(), holder.iconView);
+    holder.titleView.setText(localRadio.getTitle());
     // Fresh listeners on each bind, so a recycled view acts on the radio it shows now.
-    localItemViewHolder4.actionView.setOnClickListener(new RadioPlayClickListener2(this, localRadio));
+    holder.actionView.setOnClickListener(new RadioPlayClickListener2(this, localRadio));
     paramView.setOnClickListener(new RadioItemClickListener2(this, localRadio));
     if ((((RadioListResult.Radio)this.items.get(paramInt)).getUniqueId().equals(RadioCache.getInstance().getCurrentRadioKey())) && (this.playState == PlayState2.Play))
-      localItemViewHolder4.actionView.setImageResource(R.drawable.v41_pause);
+      holder.actionView.setImageResource(R.drawable.v41_pause);
     else
-      localItemViewHolder4.actionView.setImageResource(R.drawable.v41_btn_play);
+      holder.actionView.setImageResource(R.drawable.v41_btn_play);
     return paramView;
   }
 
@@ -89,15 +89,15 @@ public final class RadioListAdapter2 extends BaseProgressAdapter
    * With the first flag true, this only marks the radio current and redraws. Otherwise the second
    * flag true switches to a new radio, and false resumes the current one.
    */
-  public final void playRadio(RadioListResult.Radio paramRadio, boolean paramBoolean1, boolean paramBoolean2)
+  public final void playRadio(RadioListResult.Radio paramRadio, boolean markOnly, boolean switchRadio)
   {
     // The radio and state are set before any player call, so the row shows pause at once.
     RadioCache.getInstance().setCurrentRadio(paramRadio);
     this.playState = PlayState2.Play;
     notifyDataSetChanged();
-    if (!paramBoolean1)
+    if (!markOnly)
     {
-      if (paramBoolean2)
+      if (switchRadio)
       {
         RadioCache.getInstance().putRadio(paramRadio.getRadioid(), paramRadio);
         RadioCache.getInstance().setCurrentRadio(paramRadio);
@@ -113,15 +113,15 @@ public final class RadioListAdapter2 extends BaseProgressAdapter
         // alone. Offline, the next track is tried first.
         if (PlayerController.getInstance(this.context).isOnlineMode())
         {
-          PlayState localPlayerState1 = PlayerController.getInstance(this.context).getPlayState();
-          if ((localPlayerState1 == PlayState.PAUSED) || (localPlayerState1 == PlayState.READY) || (localPlayerState1 == PlayState.UNINIT))
+          PlayState playerState = PlayerController.getInstance(this.context).getPlayState();
+          if ((playerState == PlayState.PAUSED) || (playerState == PlayState.READY) || (playerState == PlayState.UNINIT))
           {
             PlayerController.getInstance(this.context).resumeOrPlay();
             // These early returns skip the request and report at the end.
             ViewUtils.sleep(5);
             return;
           }
-          if (localPlayerState1 == PlayState.PLAYING)
+          if (playerState == PlayState.PLAYING)
           {
             ViewUtils.sleep(5);
             return;
@@ -134,8 +134,8 @@ public final class RadioListAdapter2 extends BaseProgressAdapter
         }
         // When nothing is playing or starting, the cached list is replayed, or it is fetched when
         // missing or empty.
-        PlayState localPlayerState2 = PlayerController.getInstance(this.context).getServiceState();
-        if ((localPlayerState2 != PlayState.PLAYING) && (localPlayerState2 != PlayState.OPENING) && (localPlayerState2 != PlayState.REQUEST_PLAY_URL))
+        PlayState serviceState = PlayerController.getInstance(this.context).getServiceState();
+        if ((serviceState != PlayState.PLAYING) && (serviceState != PlayState.OPENING) && (serviceState != PlayState.REQUEST_PLAY_URL))
         {
           List localList = RadioCache.getInstance().getResourceList(RadioCache.getInstance().currentRadioId);
           if ((localList != null) && (!localList.isEmpty()))

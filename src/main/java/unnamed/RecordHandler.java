@@ -36,8 +36,8 @@ final class RecordHandler extends Handler {
 			if (bytesWritten > 0) {
 				try {
 					recordThread.output.write(recordThread.mp3Buffer, 0, bytesWritten);
-				} catch (IOException localIOException1) {
-					Log.e(RecordThread.TAG, "Failed to write final mp3 bytes", localIOException1);
+				} catch (IOException e) {
+					Log.e(RecordThread.TAG, "Failed to write final mp3 bytes", e);
 				}
 			}
 			getLooper().quit();
