@@ -27,16 +27,16 @@ public final class RingtoneSetter2
     };
 
     /**
-     * Makes the file at s the default ringtone, titled s1. One exact device model gets the
+     * Makes the file at path the default ringtone, titled title. One exact device model gets the
      * threaded variant. Returns false when the file is missing or a write throws.
      */
-    public static synchronized boolean setRingtone(Context context, String s, String s1)
+    public static synchronized boolean setRingtone(Context context, String path, String title)
     {
         boolean flag;
         if("HUAWEI U8825D".equals(Build.MODEL))
-            flag = setRingtoneAsync(context, s, s1);
+            flag = setRingtoneAsync(context, path, title);
         else
-            flag = setRingtoneFromFile(context, s, s1);
+            flag = setRingtoneFromFile(context, path, title);
         return flag;
     }
 
@@ -77,48 +77,48 @@ public final class RingtoneSetter2
             catch(Exception exception) { }
     }
 
-    private static synchronized boolean setRingtoneFromFile(Context context, String s, String s1)
+    private static synchronized boolean setRingtoneFromFile(Context context, String path, String title)
     {
         boolean flag = false;
         ContentResolver contentresolver = context.getContentResolver();
         // Rewrites a leading "/sdcard" to the real external storage root. For example,
         // "/sdcard/music_download/a.mp3" becomes "<root>/music_download/a.mp3". The _data lookups
         // below match against this rewritten path.
-        String s2 = s.replaceFirst("^/sdcard", Environment.getExternalStorageDirectory().getAbsolutePath());
-        File file = new File(s2);
+        String resolvedPath = path.replaceFirst("^/sdcard", Environment.getExternalStorageDirectory().getAbsolutePath());
+        File file = new File(resolvedPath);
         if(file.exists() && file.isFile())
         {
             // On models with this name prefix, any existing row is dropped first, so the insert
             // branch below creates a fresh row.
             if(Build.MODEL.startsWith("K-Touch"))
                 contentresolver.delete(audioContentUri, "_data=?", new String[] {
-                    s2
+                    resolvedPath
                 });
             ContentValues contentvalues = new ContentValues();
             Cursor cursor = contentresolver.query(audioContentUri, null, "_data=?", new String[] {
-                s2
+                resolvedPath
             }, null);
             // An existing row is updated in place; otherwise a new row is inserted.
             if(cursor.moveToFirst() && cursor.getCount() > 0)
             {
                 // Column 0 is parsed as the media id below. A non-numeric value throws inside the
                 // try, and the method returns false.
-                String s3 = cursor.getString(0);
-                contentvalues.put("title", s1);
+                String mediaId = cursor.getString(0);
+                contentvalues.put("title", title);
                 contentvalues.put("is_ringtone", Boolean.valueOf(true));
                 contentvalues.put("is_notification", Boolean.valueOf(false));
                 contentvalues.put("is_alarm", Boolean.valueOf(false));
-                Uri uri1;
+                Uri rowUri;
                 try
                 {
                     contentresolver.update(audioContentUri, contentvalues, "_data=?", new String[] {
-                        s2
+                        resolvedPath
                     });
-                    uri1 = ContentUris.withAppendedId(audioContentUri, Long.valueOf(s3));
+                    rowUri = ContentUris.withAppendedId(audioContentUri, Long.valueOf(mediaId));
                     // Type 1 is RingtoneManager.TYPE_RINGTONE; the second type, if any, is set
                     // right after.
-                    RingtoneManager.setActualDefaultRingtoneUri(context, 1, uri1);
-                    applyDefaultRingtone(context, uri1);
+                    RingtoneManager.setActualDefaultRingtoneUri(context, 1, rowUri);
+                    applyDefaultRingtone(context, rowUri);
                 }
                 catch(Exception exception1)
                 {
@@ -127,8 +127,8 @@ public final class RingtoneSetter2
                 }
             } else
             {
-                contentvalues.put("_data", s2);
-                contentvalues.put("title", s1);
+                contentvalues.put("_data", resolvedPath);
+                contentvalues.put("title", title);
                 contentvalues.put("_size", Long.valueOf(file.length()));
                 // The MIME type is always recorded as MP3, whatever the file's actual format.
                 contentvalues.put("mime_type", "audio/mpeg");
@@ -159,34 +159,34 @@ public final class RingtoneSetter2
      * Same steps as setRingtoneFromFile, but the MediaStore write runs on a new thread. true means
      * the thread started, not that the write finished.
      */
-    private static synchronized boolean setRingtoneAsync(Context context, String s, String s1)
+    private static synchronized boolean setRingtoneAsync(Context context, String path, String title)
     {
         boolean flag = false;
         ContentResolver contentresolver = context.getContentResolver();
-        String s2 = s.replaceFirst("^/sdcard", Environment.getExternalStorageDirectory().getAbsolutePath());
-        File file = new File(s2);
+        String resolvedPath = path.replaceFirst("^/sdcard", Environment.getExternalStorageDirectory().getAbsolutePath());
+        File file = new File(resolvedPath);
         if(file.exists() && file.isFile())
         {
             if(Build.MODEL.startsWith("K-Touch"))
                 contentresolver.delete(audioContentUri, "_data=?", new String[] {
-                    s2
+                    resolvedPath
                 });
             ContentValues contentvalues = new ContentValues();
             Cursor cursor = contentresolver.query(audioContentUri, null, "_data=?", new String[] {
-                s2
+                resolvedPath
             }, null);
             // An existing row is handed to UpdateRingtoneThread; otherwise a new row is inserted
             // by InsertRingtoneThread.
             if(cursor.moveToFirst() && cursor.getCount() > 0)
             {
-                String s3 = cursor.getString(0);
-                contentvalues.put("title", s1);
+                String mediaId = cursor.getString(0);
+                contentvalues.put("title", title);
                 contentvalues.put("is_ringtone", Boolean.valueOf(true));
                 contentvalues.put("is_notification", Boolean.valueOf(false));
                 contentvalues.put("is_alarm", Boolean.valueOf(false));
                 try
                 {
-                    (new UpdateRingtoneThread(context, contentvalues, s2, s3)).start();
+                    (new UpdateRingtoneThread(context, contentvalues, resolvedPath, mediaId)).start();
                 }
                 catch(Exception exception1)
                 {
@@ -194,8 +194,8 @@ public final class RingtoneSetter2
                 }
             } else
             {
-                contentvalues.put("_data", s2);
-                contentvalues.put("title", s1);
+                contentvalues.put("_data", resolvedPath);
+                contentvalues.put("title", title);
                 contentvalues.put("_size", Long.valueOf(file.length()));
                 contentvalues.put("mime_type", "audio/mpeg");
                 contentvalues.put("is_ringtone", Boolean.valueOf(true));
