@@ -11,20 +11,20 @@ import com.nineoldandroids.view.animation.AnimatorProxy;
  */
 final class PivotXProperty extends FloatProperty
 {
-    PivotXProperty(String s)
+    PivotXProperty(String name)
     {
-        super(s);
+        super(name);
     }
 
     @Override
-    public final Object get(Object obj)
+    public final Object get(Object target)
     {
-        return AnimatorProxy.wrap((View)obj).getPivotX();
+        return AnimatorProxy.wrap((View)target).getPivotX();
     }
 
     @Override
-    public final void setValue(Object obj, float f1)
+    public final void setValue(Object target, float value)
     {
-        AnimatorProxy.wrap((View)obj).setPivotX(f1);
+        AnimatorProxy.wrap((View)target).setPivotX(value);
     }
 }

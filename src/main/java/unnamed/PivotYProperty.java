@@ -11,20 +11,20 @@ import com.nineoldandroids.view.animation.AnimatorProxy;
  */
 final class PivotYProperty extends FloatProperty
 {
-    PivotYProperty(String s)
+    PivotYProperty(String name)
     {
-        super(s);
+        super(name);
     }
 
     @Override
-    public final Object get(Object obj)
+    public final Object get(Object target)
     {
-        return AnimatorProxy.wrap((View)obj).getPivotY();
+        return AnimatorProxy.wrap((View)target).getPivotY();
     }
 
     @Override
-    public final void setValue(Object obj, float f1)
+    public final void setValue(Object target, float value)
     {
-        AnimatorProxy.wrap((View)obj).setPivotY(f1);
+        AnimatorProxy.wrap((View)target).setPivotY(value);
     }
 }

@@ -69,12 +69,12 @@ public final class RadioPage implements Action {
      * Each query gets a new controller and callback and always asks for page 1. The previous
      * request is cancelled only while searchInProgress is true.
      */
-    public final void search(String s) {
+    public final void search(String radioId) {
         if (resourceController != null && searchInProgress) {
             resourceController.cancel();
         }
-        resourceController = new RequestController(new RadioResourceCallback3(this, s));
-        resourceRequest = new RadioResourceRequest(s, 1);
+        resourceController = new RequestController(new RadioResourceCallback3(this, radioId));
+        resourceRequest = new RadioResourceRequest(radioId, 1);
         resourceController.execute(resourceRequest);
     }
 

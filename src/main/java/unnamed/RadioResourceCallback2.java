@@ -44,8 +44,8 @@ final class RadioResourceCallback2 implements RequestCallback
 	public final void onSuccess(BaseResult result)
 	{
 		owner.radioLoading = false;
-		final RadioResourceResult radioResourceBaseResult2 = (RadioResourceResult) result;
-		final List<RadioMusicItem> resourceMusicItems = radioResourceBaseResult2.getList();
+		final RadioResourceResult resourceResult = (RadioResourceResult) result;
+		final List<RadioMusicItem> resourceMusicItems = resourceResult.getList();
 		// An empty answer clears the pending play and is not cached.
 		if ((resourceMusicItems == null) || resourceMusicItems.isEmpty())
 		{
