@@ -1,7 +1,6 @@
 package unnamed;
 
 import cn.com.wo.activity.SearchActivity;
-import cn.com.wo.http.result.LookResult;
 
 /**
  * 热门关键词点击监听器
@@ -35,7 +34,7 @@ public final class SearchKeywordListener implements ItemClickListener
 
         SearchActivity.setKeywordChanged(this.activity, true);
         // itemPosition must lie within the hot word list.
-        SearchActivity.setKeyword(this.activity, ((LookResult.KeyWord) SearchActivity.getHotWordList(this.activity).get(itemPosition))
+        SearchActivity.setKeyword(this.activity, SearchActivity.getHotWordList(this.activity).get(itemPosition)
                 .getName());
         // Appending "" turns a null keyword into the text "null".
         SearchActivity.getSearchEdit(this.activity).setText(SearchActivity.getKeyword(this.activity) + "");

@@ -398,7 +398,7 @@ public final class SwipeMenuTouchListener implements View.OnTouchListener {
 			}
 			if (deltaX < 0 && dismiss) {
 				
-				((ListView) listView).setDrawSelectorOnTop(false);
+				listView.setDrawSelectorOnTop(false);
 				// A left drag of at least swipeLimit opens the row, and so does a shorter leftward
 				// fling.
 				if (dismiss && !dismissRight) {
