@@ -12,32 +12,32 @@ import com.iflytek.womusicclient.R;
  * setCallback.
  */
 public final class TipDialog extends CommonDialog {
-  private LayoutInflater inflater3 = null;
-  private Context context2 = null;
-  private View rootView3 = null;
-  private TextView contentView2 = null;
+  private LayoutInflater inflater = null;
+  private Context context = null;
+  private View rootView = null;
+  private TextView contentView = null;
   private TextView subContentView = null;
   private TextView thirdContentView = null;
   int resultCode = -1;
-  TipDialogCallback callback6 = null;
+  TipDialogCallback tipCallback = null;
 
   public TipDialog(Context context) {
     super(context);
-    context2 = context;
-    inflater3 = LayoutInflater.from(context2);
-    rootView3 = inflater3.inflate(R.layout.v3_dlg_tip, null);
-    setBodyView(rootView3);
+    this.context = context;
+    inflater = LayoutInflater.from(this.context);
+    rootView = inflater.inflate(R.layout.v3_dlg_tip, null);
+    setBodyView(rootView);
     // Leaves only the confirm button.
     hideCancelButton(View.GONE);
     setCompleteText("确定");
-    // This sets CommonDialog's own callback field. It is separate from callback6, which
+    // This sets CommonDialog's own callback field. It is separate from tipCallback, which
     // setCallback fills.
     callback = new TipDialogListener2(this);
-    contentView2 = (TextView) rootView3.findViewById(R.id.content);
-    subContentView = (TextView) rootView3.findViewById(R.id.subcontent);
-    thirdContentView = (TextView) rootView3.findViewById(R.id.third_content);
-    rootView3.findViewById(R.id.ring);
-    SkinManager.getInstance(context2).applySkinToTouchables(rootView3);
+    contentView = (TextView) rootView.findViewById(R.id.content);
+    subContentView = (TextView) rootView.findViewById(R.id.subcontent);
+    thirdContentView = (TextView) rootView.findViewById(R.id.third_content);
+    rootView.findViewById(R.id.ring);
+    SkinManager.getInstance(this.context).applySkinToTouchables(rootView);
   }
 
   public static void reset() {
@@ -51,8 +51,8 @@ public final class TipDialog extends CommonDialog {
   }
 
   public final void setContentAndSub(String text, String subText) {
-    if (contentView2 != null)
-      contentView2.setText(text);
+    if (contentView != null)
+      contentView.setText(text);
 
     if (subContentView != null) {
       subContentView.setText(subText);
@@ -61,8 +61,8 @@ public final class TipDialog extends CommonDialog {
   }
 
   public final void setAllContents(String text, String subText, String thirdText) {
-    if (contentView2 != null)
-      contentView2.setText(text);
+    if (contentView != null)
+      contentView.setText(text);
 
     if (subContentView != null) {
       subContentView.setText(subText);
@@ -78,12 +78,12 @@ public final class TipDialog extends CommonDialog {
   }
 
   public final void setCallback(TipDialogCallback callback) {
-    callback6 = callback;
+    tipCallback = callback;
   }
 
   public final void setMainText(String text) {
-    if (contentView2 != null)
-      contentView2.setText(text);
+    if (contentView != null)
+      contentView.setText(text);
 
   }
 

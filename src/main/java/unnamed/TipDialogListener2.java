@@ -12,8 +12,8 @@ final class TipDialogListener2 implements DialogActionListener {
    */
   public final void onConfirm() {
     this.dialog.dismiss();
-    if (this.dialog.callback6 != null) {
-      this.dialog.callback6.onSelected(this.dialog.resultCode);
+    if (this.dialog.tipCallback != null) {
+      this.dialog.tipCallback.onSelected(this.dialog.resultCode);
     }
 
   }
