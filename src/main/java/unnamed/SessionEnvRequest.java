@@ -8,16 +8,16 @@ import org.json.JSONObject;
 public final class SessionEnvRequest extends BaseRequest {
     private EnvInfoWriter envWriter = null;
 
-    private JSONObject config2 = null;
+    private JSONObject envConfig = null;
 
     /**
      * The JSON config is sent as "cfg", and the RequestConfig goes to the base class.
      */
     public SessionEnvRequest(Context context, int sessionIndex,
-            JSONObject config, RequestConfig config2) {
-        super(context, sessionIndex, config2);
+            JSONObject config, RequestConfig requestConfig) {
+        super(context, sessionIndex, requestConfig);
         this.envWriter = new EnvInfoWriter(context);
-        this.config2 = config;
+        this.envConfig = config;
     }
 
     @Override
@@ -27,8 +27,8 @@ public final class SessionEnvRequest extends BaseRequest {
             header.put("ut", userInfo.userType);
         }
 
-        if (null != config2) {
-            header.put("cfg", this.config2);
+        if (null != envConfig) {
+            header.put("cfg", this.envConfig);
         }
         // "ncts" is present only for a new client.
         if (StatHelper.isNewClient(context))
