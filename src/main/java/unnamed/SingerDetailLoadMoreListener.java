@@ -29,26 +29,22 @@ public final class SingerDetailLoadMoreListener implements ActionCallback2 {
 			range = adapter.getCount();
 		}
 
-		SingerDetailActivity activity1 = this.activity;
-		BaseRequest2 request = SingerDetailActivity.getRequest(activity1);
+		BaseRequest2 request = SingerDetailActivity.getRequest(this.activity);
 		int size = request.getPageSize();
 
 		int total = range;
 
-		BaseRequest2 request1 = SingerDetailActivity.getRequest(activity);
-		int pageNum = request1.getPageIndex() + 1;
+		int pageNum = SingerDetailActivity.getRequest(activity).getPageIndex() + 1;
 		// Example: page size 20 and page number 2 expect 60 items. Any other count stops here
 		// without a request.
 		int expected = size * pageNum;
 
 		if ((total == expected) && (SingerDetailActivity.getRequest(activity) != null)) {
-			BaseRequest2 request2 = SingerDetailActivity.getRequest(activity);
-			request2.nextPage();
+			SingerDetailActivity.getRequest(activity).nextPage();
 		} else {
 			return;
 		}
 
-		SingerDetailActivity activity2 = this.activity;
-		activity2.loadSingerSongs();
+		this.activity.loadSingerSongs();
 	}
 }

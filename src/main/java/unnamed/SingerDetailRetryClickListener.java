@@ -20,8 +20,7 @@ public final class SingerDetailRetryClickListener implements View.OnClickListene
 		if (isDouble) {
 
 		} else {
-			SingerDetailActivity activity1 = this.activity;
-			activity1.loadSingerSongs();
+			this.activity.loadSingerSongs();
 		}
 	}
 }

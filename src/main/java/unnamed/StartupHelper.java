@@ -9,13 +9,13 @@ public final class StartupHelper
     /**
      * A null context initializes nothing and leaves context null.
      */
-    public StartupHelper(Context context1)
+    public StartupHelper(Context context)
     {
-        context = null;
-        if(context1 != null)
+        this.context = null;
+        if(context != null)
         {
-            NetworkProxyManager.init(context1);
-            context = context1;
+            NetworkProxyManager.init(context);
+            this.context = context;
         }
     }
 
@@ -23,7 +23,6 @@ public final class StartupHelper
     {
         // The user is loaded before the app settings.
         UserSession.loadUser(context);
-        Context context1 = context;
         AppSettings.load();
     }
 
