@@ -4,28 +4,28 @@ import java.util.List;
 
 /**
  * After updating the send counters, deletes the sent items on success or restores them on failure,
- * passing the same flag.
+ * passing the same important flag.
  */
 final class StoreFlushCallback implements SendCallback {
-    private boolean flag;
+    private boolean important;
     private List items;
     private StatStore store;
 
-    StoreFlushCallback(StatStore store, List items, boolean flag) {
+    StoreFlushCallback(StatStore store, List items, boolean important) {
         this.store = store;
         this.items = items;
-        this.flag = flag;
+        this.important = important;
     }
 
     @Override
     public final void onSuccess() {
         ConfigurationManager.onSendSucceeded();
-        store.deleteEvents(items, flag);
+        store.deleteEvents(items, important);
     }
 
     @Override
     public final void onFailure() {
         ConfigurationManager.onSendFailed();
-        store.restoreEvents(items, flag);
+        store.restoreEvents(items, important);
     }
 }
