@@ -22,23 +22,23 @@ public final class ShortcutCreator
     private Context context;
     private boolean useLauncherQuery;
 
-    public ShortcutCreator(Context context1, boolean flag)
+    public ShortcutCreator(Context context, boolean flag)
     {
         useLauncherQuery = false;
-        context = context1;
+        this.context = context;
         useLauncherQuery = false;
     }
 
     public final void createShortcut()
     {
-        boolean flag = false;
+        boolean shortcutExists = false;
         ContentResolver contentresolver;
         Cursor cursor;
         if(!useLauncherQuery)
         {
             SharedPreferences sharedpreferences = context.getSharedPreferences(shortcutPrefsName, 0);
             // Absent key means no shortcut has been added yet.
-            flag = sharedpreferences.getBoolean(shortcutAddedKey, false) | false;
+            shortcutExists = sharedpreferences.getBoolean(shortcutAddedKey, false) | false;
         } else
         {
             contentresolver = context.getContentResolver();
@@ -48,23 +48,23 @@ public final class ShortcutCreator
                 context.getString(R.string.app_name)
             }, null);
             if(cursor != null && cursor.getCount() > 0)
-                flag = true;
+                shortcutExists = true;
         }
-        if(!flag)
+        if(!shortcutExists)
         {
             Intent intent = new Intent("com.android.launcher.action.INSTALL_SHORTCUT");
             intent.putExtra("android.intent.extra.shortcut.NAME", WoApplication.getInstance().getAppResources().getString(R.string.app_name));
             intent.putExtra("android.intent.extra.shortcut.ICON_RESOURCE", android.content.Intent.ShortcutIconResource.fromContext(context, R.drawable.icon));
             // Asks the launcher not to add a second copy if one with this name exists.
             intent.putExtra("duplicate", false);
-            Intent intent1 = new Intent("android.intent.action.MAIN");
+            Intent launchIntent = new Intent("android.intent.action.MAIN");
             // 0x200000 is FLAG_ACTIVITY_RESET_TASK_IF_NEEDED and 0x100000 is
             // FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY.
-            intent1.setFlags(0x200000);
-            intent1.addFlags(0x100000);
-            intent1.addCategory("android.intent.category.LAUNCHER");
-            intent1.setClass(context, SplashActivity.class);
-            intent.putExtra("android.intent.extra.shortcut.INTENT", intent1);
+            launchIntent.setFlags(0x200000);
+            launchIntent.addFlags(0x100000);
+            launchIntent.addCategory("android.intent.category.LAUNCHER");
+            launchIntent.setClass(context, SplashActivity.class);
+            intent.putExtra("android.intent.extra.shortcut.INTENT", launchIntent);
             context.sendBroadcast(intent);
             // Marked as added right after the broadcast, whether or not the launcher accepted it,
             // so the broadcast is never sent again.
