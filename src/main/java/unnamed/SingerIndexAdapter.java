@@ -31,8 +31,7 @@ public final class SingerIndexAdapter extends BaseProgressAdapter {
         } else {
             holder = (IndexViewHolder) convertView.getTag();
         }
-        boolean z = this.scrolling;
-        if (z) {
+        if (this.scrolling) {
             ViewGroup.LayoutParams params = holder.layout.getLayoutParams();
             params.height = this.percent;
             if (this.remainder > 0) {
