@@ -16,7 +16,7 @@ final class TabClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Matches by view identity. A click from any other view does nothing.
-        if (v == owner.retuTv) {
+        if (v == owner.recommendTv) {
             owner.selectTab(0);
             RecommendPage recommendPage = owner.recommendPage;
         } else if (v == owner.boardTv) {

@@ -19,7 +19,7 @@ public final class TabController {
     View rootView;
 
     // 三个标签文字
-    TextView retuTv;
+    TextView recommendTv;
     TextView boardTv;
     TextView songMenuTv;
 
@@ -65,11 +65,11 @@ public final class TabController {
         }
 
         viewPager = (ViewPager) rootView.findViewById(R.id.viewpagers);
-        retuTv = (TextView) rootView.findViewById(R.id.retui_tv);
+        recommendTv = (TextView) rootView.findViewById(R.id.retui_tv);
         boardTv = (TextView) rootView.findViewById(R.id.board_tv);
         songMenuTv = (TextView) rootView.findViewById(R.id.song_menu_tv);
 
-        retuTv.setOnClickListener(tabClickListener);
+        recommendTv.setOnClickListener(tabClickListener);
         boardTv.setOnClickListener(tabClickListener);
         songMenuTv.setOnClickListener(tabClickListener);
 
@@ -149,12 +149,12 @@ public final class TabController {
      */
     void updateTabColors(int index) {
         selectedIndex = index;
-        retuTv.setTextColor(context.getResources().getColor(R.color.black));
+        recommendTv.setTextColor(context.getResources().getColor(R.color.black));
         boardTv.setTextColor(context.getResources().getColor(R.color.black));
         songMenuTv.setTextColor(context.getResources().getColor(R.color.black));
 
         if (index == 0) {
-            retuTv.setTextColor(context.getResources().getColor(R.color.v45_leku_tabselected));
+            recommendTv.setTextColor(context.getResources().getColor(R.color.v45_leku_tabselected));
         } else if (index == 1) {
             boardTv.setTextColor(context.getResources().getColor(R.color.v45_leku_tabselected));
         } else if (index == 2) {
