@@ -16,18 +16,18 @@ import com.iflytek.womusicclient.R;
 public final class ViewFlipListener implements GestureDetector.OnGestureListener
 {
 
-    private FirstIndexActivity myView;
+    private FirstIndexActivity activity;
 
     /**
      * 手势监听器构造函数
      * 
-     * @param myView
+     * @param activity
      *            首页Activity
      */
-    public ViewFlipListener(FirstIndexActivity myView)
+    public ViewFlipListener(FirstIndexActivity activity)
     {
         super();
-        this.myView = myView;
+        this.activity = activity;
     }
 
     @Override
@@ -43,15 +43,15 @@ public final class ViewFlipListener implements GestureDetector.OnGestureListener
         if (e2.getX() - e1.getX() > 120)
         {
             // 右滑动
-            if ( FirstIndexActivity.getFlipper(myView).getDisplayedChild() != 0 )
+            if ( FirstIndexActivity.getFlipper(activity).getDisplayedChild() != 0 )
             {
-                Animation rInAnim = AnimationUtils.loadAnimation(myView, R.anim.push_right_in);
-                Animation rOutAnim = AnimationUtils.loadAnimation(myView, R.anim.push_right_out);
+                Animation rInAnim = AnimationUtils.loadAnimation(activity, R.anim.push_right_in);
+                Animation rOutAnim = AnimationUtils.loadAnimation(activity, R.anim.push_right_out);
                 // 控件flipper添加动画
-                FirstIndexActivity.getFlipper(myView).setInAnimation(rInAnim);
-                FirstIndexActivity.getFlipper(myView).setOutAnimation(rOutAnim);
+                FirstIndexActivity.getFlipper(activity).setInAnimation(rInAnim);
+                FirstIndexActivity.getFlipper(activity).setOutAnimation(rOutAnim);
                 // 显示视图viewflipper上一个
-                FirstIndexActivity.getFlipper(myView).showPrevious();
+                FirstIndexActivity.getFlipper(activity).showPrevious();
                 return true;
             }
             // 已在第一页，不处理
@@ -60,21 +60,21 @@ public final class ViewFlipListener implements GestureDetector.OnGestureListener
         else if (e2.getX() - e1.getX() < -120)
         {
             // 左滑动
-            if (FirstIndexActivity.getFlipper(myView).getDisplayedChild() == (FirstIndexActivity.getFlipper(myView).getChildCount() - 1))
+            if (FirstIndexActivity.getFlipper(activity).getDisplayedChild() == (FirstIndexActivity.getFlipper(activity).getChildCount() - 1))
             {
-                myView.goToMain();
+                activity.goToMain();
                 return false;
             }
             else
             {
-                Animation lInAnim = AnimationUtils.loadAnimation(myView, R.anim.push_left_in);
-                Animation lOutAnim = AnimationUtils.loadAnimation(myView, R.anim.push_left_out);
+                Animation lInAnim = AnimationUtils.loadAnimation(activity, R.anim.push_left_in);
+                Animation lOutAnim = AnimationUtils.loadAnimation(activity, R.anim.push_left_out);
                 // 控件flipper添加动画
-                FirstIndexActivity.getFlipper(myView).setInAnimation(lInAnim);
-                FirstIndexActivity.getFlipper(myView).setOutAnimation(lOutAnim);
+                FirstIndexActivity.getFlipper(activity).setInAnimation(lInAnim);
+                FirstIndexActivity.getFlipper(activity).setOutAnimation(lOutAnim);
 
                // 显示视图ViewFlipper下一个
-                FirstIndexActivity.getFlipper(myView).showNext();
+                FirstIndexActivity.getFlipper(activity).showNext();
                 return true;
             }
         }
@@ -102,9 +102,9 @@ public final class ViewFlipListener implements GestureDetector.OnGestureListener
     @Override
     public boolean onSingleTapUp(MotionEvent e)
     {
-        if (FirstIndexActivity.getFlipper(myView).getDisplayedChild() == (FirstIndexActivity.getFlipper(myView).getChildCount() - 1))
+        if (FirstIndexActivity.getFlipper(activity).getDisplayedChild() == (FirstIndexActivity.getFlipper(activity).getChildCount() - 1))
         {
-            myView.goToMain();
+            activity.goToMain();
         }
         return true;
     }
