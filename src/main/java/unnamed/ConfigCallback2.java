@@ -38,9 +38,9 @@ final class ConfigCallback2 implements RequestCallback {
 		}
 		
 		if("1".equals(((ConfigResult) result).getWapflushswitchs())) {
-			UserSession.getCurrentUser().setWapflushswitchs(true);
+			UserSession.getCurrentUser().setWapFlushSwitch(true);
 		} else {
-			UserSession.getCurrentUser().setWapflushswitchs(false);
+			UserSession.getCurrentUser().setWapFlushSwitch(false);
 		}
 		
 		if("1".equals(((ConfigResult)result).getMutiloptuserswitchs())) {

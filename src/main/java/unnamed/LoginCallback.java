@@ -45,7 +45,7 @@ final class LoginCallback implements RequestCallback {
 		UserSession.getCurrentUser().setProductstatus(userInfo.getProductstatus2());
 		UserSession.getCurrentUser().setVipstatus(userInfo.getVipstatus());
 		UserSession.getCurrentUser().setRingstatus(userInfo.getRingstatus());
-		UserSession.getCurrentUser().setCRBTPwd(false);
+		UserSession.getCurrentUser().setCrbtPassword(false);
 		// The stored ring name is replaced only when the server sends one; otherwise the previous
 		// value stays.
 		if (((LoginResult) result).getDefringname() != null) {

@@ -63,7 +63,7 @@ final class LoginCallback2 implements RequestCallback {
       UserSession.getCurrentUser().setProductstatus(info.getProductstatus2());
       UserSession.getCurrentUser().setVipstatus(info.getVipstatus());
       UserSession.getCurrentUser().setRingstatus(info.getRingstatus());
-      UserSession.getCurrentUser().setCRBTPwd(false);
+      UserSession.getCurrentUser().setCrbtPassword(false);
       UserSession.getCurrentUser().setUsernettype(info.getUsernettype());
       // A null default ring name keeps the one already stored.
       if (loginResult.getDefringname() != null) {

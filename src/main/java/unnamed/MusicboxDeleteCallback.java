@@ -20,7 +20,7 @@ public final class MusicboxDeleteCallback implements ResultCallback
         {
             MusicboxListActivity.stopMusicboxIfPlaying(activity);
             ToastHelper.show(activity, "\u8be5\u94c3\u97f3\u76d2\u5df2\u6210\u529f\u5220\u9664");
-            UserSession.getCurrentUser().setNeeedRefreshMyMusicBox(true);
+            UserSession.getCurrentUser().setNeedRefreshMyMusicBox(true);
             activity.finish();
         }
         else

@@ -364,7 +364,7 @@ public final class MyMusicBoxView
       requestRefresh();
       // The flag is cleared right after the request is issued, not when it succeeds, so a failed
       // refresh is not retried here.
-      UserSession.getCurrentUser().setNeeedRefreshMyMusicBox(false);
+      UserSession.getCurrentUser().setNeedRefreshMyMusicBox(false);
     }
   }
   

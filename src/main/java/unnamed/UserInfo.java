@@ -158,7 +158,7 @@ public final class UserInfo {
 		return crbtPassword;
 	}
 
-	public void setCRBTPwd(boolean crbtPassword) {
+	public void setCrbtPassword(boolean crbtPassword) {
 		this.crbtPassword = crbtPassword;
 	}
 
@@ -198,7 +198,7 @@ public final class UserInfo {
 		return wapflushswitchs;
 	}
 
-	public void setWapflushswitchs(boolean wapflushswitchs) {
+	public void setWapFlushSwitch(boolean wapflushswitchs) {
 		this.wapflushswitchs = wapflushswitchs;
 	}
 
@@ -225,7 +225,7 @@ public final class UserInfo {
 		return needRefreshMyMusicBox;
 	}
 
-	public void setNeeedRefreshMyMusicBox(boolean needRefreshMyMusicBox) {
+	public void setNeedRefreshMyMusicBox(boolean needRefreshMyMusicBox) {
 		this.needRefreshMyMusicBox = needRefreshMyMusicBox;
 	}
 

@@ -108,13 +108,13 @@ public final class UserSession {
 		user.setRingstatus(prefs.getInt("ringstatus", 0));
 		user.setProductstatus(prefs.getInt("productstatus", 0));
 		user.setVipstatus(prefs.getInt("vipstatus", 0));
-		user.setCRBTPwd(prefs.getBoolean("crbtpassword", false));
+		user.setCrbtPassword(prefs.getBoolean("crbtpassword", false));
 		user.setFirstRun(prefs.getBoolean("firstrun", true));
 		user.setUserType(prefs.getString("userstype", "CUCC"));
 		user.setDiyOpen(prefs.getBoolean("diyopen", true));
 		user.setAllUserSupport(prefs.getBoolean("allusersupport", false));
 		user.setSplashAdsSupport(prefs.getBoolean("splashadssupport", false));
-		user.setWapflushswitchs(prefs.getBoolean("Wapflushswitchs", false));
+		user.setWapFlushSwitch(prefs.getBoolean("Wapflushswitchs", false));
 		user.setAutoLogin(prefs.getBoolean("autologin", false));
 		user.setUsernettype(prefs.getInt("usernettype", 0));
 
@@ -204,7 +204,7 @@ public final class UserSession {
 		getCurrentUser().setRingstatus(0);
 		getCurrentUser().setProductstatus(0);
 		getCurrentUser().setVipstatus(0);
-		getCurrentUser().setCRBTPwd(false);
+		getCurrentUser().setCrbtPassword(false);
 		getCurrentUser().setUserType("CUCC");
 
 		// Saving with notify true closes the order screens when their flag is set and broadcasts

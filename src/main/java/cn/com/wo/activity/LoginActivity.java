@@ -227,7 +227,7 @@ public class LoginActivity extends WoBaseActivity implements View.OnClickListene
 		UserSession.getCurrentUser().setProductstatus(info.getProductstatus2());
 		UserSession.getCurrentUser().setVipstatus(info.getVipstatus());
 		UserSession.getCurrentUser().setRingstatus(info.getRingstatus());
-		UserSession.getCurrentUser().setCRBTPwd(false);
+		UserSession.getCurrentUser().setCrbtPassword(false);
 		if (loginResult.getDefringname() != null) {
 			UserSession.getCurrentUser().setCurrentCbrt(loginResult.getDefringname());
 		}
