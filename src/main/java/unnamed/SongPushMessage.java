@@ -46,7 +46,6 @@ public final class SongPushMessage extends PushMessage
 		intent.putExtras(data);
 		// The message id is the request code; with flags 0, a repeated id returns the earlier
 		// PendingIntent with its old extras.
-		PendingIntent pendingIntent = PendingIntent.getBroadcast(context, this.id, intent, 0);
-		return pendingIntent;
+		return PendingIntent.getBroadcast(context, this.id, intent, 0);
 	}
 }

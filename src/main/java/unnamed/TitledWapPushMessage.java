@@ -38,7 +38,6 @@ public final class TitledWapPushMessage extends PushMessage
 		data.putString("TAGID", id + "");
 		intent.putExtras(data);
 		// With flags 0, a repeated id returns the earlier PendingIntent with its extras unchanged.
-		PendingIntent pendingIntent = PendingIntent.getBroadcast(context, this.id, intent, 0);
-		return pendingIntent;
+		return PendingIntent.getBroadcast(context, this.id, intent, 0);
 	}
 }

@@ -37,7 +37,6 @@ public final class WapUrlPushMessage extends PushMessage
 		data.putString("TAGID", id + "");
 		intent.putExtras(data);
 		// The message id is the request code; with flags 0, a repeated id reuses the old extras.
-		PendingIntent pendingIntent = PendingIntent.getBroadcast(context, this.id, intent, 0);
-		return pendingIntent;
+		return PendingIntent.getBroadcast(context, this.id, intent, 0);
 	}
 }

@@ -34,8 +34,7 @@ public final class WrappedMusicItem extends MusicItem {
 
    @Override
    public final MusicItem copy() {
-      WrappedMusicItem copy = new WrappedMusicItem(this);
-      return copy;
+      return new WrappedMusicItem(this);
    }
 
    /**
