@@ -12,7 +12,7 @@ final class MenuClickListener2 implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// While the buttons are shown, container clicks do nothing.
-		if (!swipeMenu.animating) {
+		if (!swipeMenu.menuOpen) {
 			SwipeMenuTouchListener2.actionHandler.openMusicboxList();
 		}
 	}

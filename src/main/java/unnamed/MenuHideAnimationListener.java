@@ -33,7 +33,7 @@ private SwipeMenuTouchListener2 swipeMenu;
 			Log.i("ios", ""+swipeMenu.actionContainer.getChildAt(i).getClass());
 			swipeMenu.actionContainer.removeViewAt(0);
 		}
-		swipeMenu.animating = false;
+		swipeMenu.menuOpen = false;
 
 	}
 

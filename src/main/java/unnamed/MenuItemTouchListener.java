@@ -13,11 +13,11 @@ final class MenuItemTouchListener implements View.OnTouchListener {
 
 	@Override
 	public boolean onTouch(View view, MotionEvent event) {
-		// Touches are consumed only while animating is true, i.e. while the buttons are open.
+		// Touches are consumed only while menuOpen is true, i.e. while the buttons are open.
 		boolean tmp = false;
 		switch (MotionEvent.ACTION_MASK & event.getAction()) {
 			case MotionEvent.ACTION_DOWN:
-				if (swipeMenu.animating) {
+				if (swipeMenu.menuOpen) {
 					switch (view.getId()) {
 						case android.R.id.text1:
 							try {
@@ -40,7 +40,7 @@ final class MenuItemTouchListener implements View.OnTouchListener {
 				}
 				break;
 			case MotionEvent.ACTION_UP:
-				if (swipeMenu.animating) {
+				if (swipeMenu.menuOpen) {
 					switch (view.getId()) {
 						case android.R.id.text1:
 							try {
@@ -68,7 +68,7 @@ final class MenuItemTouchListener implements View.OnTouchListener {
 				break;
 
 			case MotionEvent.ACTION_MOVE:
-				if (swipeMenu.animating) {
+				if (swipeMenu.menuOpen) {
 					switch(view.getId()) {
 						case android.R.id.text1:
 							try {

@@ -25,8 +25,8 @@ private SwipeMenuTouchListener2 swipeMenu;
 	@Override
 	public void onAnimationEnd(Animator holder) {
 		// Button touches take effect only after this point. MenuItemTouchListener ignores them
-		// while animating is false.
-		swipeMenu.animating = true;
+		// while menuOpen is false.
+		swipeMenu.menuOpen = true;
 		swipeMenu.actionButton1.setOnTouchListener(new MenuItemTouchListener(swipeMenu));
 		if (swipeMenu.menuMode == SwipeMenuTouchListener2.MODE_DOUBLE) {
 			swipeMenu.actionButton2.setOnTouchListener(new MenuItemTouchListener(swipeMenu));

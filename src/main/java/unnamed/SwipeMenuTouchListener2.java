@@ -41,7 +41,7 @@ public final class SwipeMenuTouchListener2 implements View.OnTouchListener  {
      * MenuShowAnimationListener sets this and MenuHideAnimationListener clears it. Container
      * clicks and button touches depend on it.
      */
-    public boolean animating = false; // True while the action buttons are shown.
+    public boolean menuOpen = false; // True while the action buttons are shown.
     private String defaultTextColor = "#FFFFFF",
     button1ColorHex = "#fa7c01", button2ColorHex = "#fa7c01";
     int button1Background = -1, button2Background = -1;
@@ -95,7 +95,7 @@ public final class SwipeMenuTouchListener2 implements View.OnTouchListener  {
 
     /**
      * Starts the closing animation. MenuHideAnimationListener then removes the buttons and clears
-     * animating.
+     * menuOpen.
      */
     private void resetRow(View view) {
         Log.i("ios", "Works");
