@@ -69,8 +69,8 @@ public final class SingerDetailResultCallback implements RequestCallback {
 
 		FooterView helper = SingerDetailActivity.getHelper(activity);
 		SongListAdapter adapter = SingerDetailActivity.getAdapter(activity);
-		ListView listView1 = SingerDetailActivity.getListView(activity);
-		helper.showLoadingForAdapter(adapter, listView1);
+		ListView listView = SingerDetailActivity.getListView(activity);
+		helper.showLoadingForAdapter(adapter, listView);
 		ViewUtils.sleepShort();
 		// Posted so fullScroll runs on a later UI-thread pass, after the footer change.
 		ScrollView scrollView = SingerDetailActivity.getScrollView(activity);
