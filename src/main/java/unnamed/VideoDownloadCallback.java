@@ -76,13 +76,13 @@ public final class VideoDownloadCallback implements RequestCallback {
 		
 		VideoController mediaController = activity.mediaController;
 		// Each quality button is visible only when its URL is present.
-		int visibility0 = VideoViewActivity.getMvCategory(activity) == null ? View.GONE : View.VISIBLE;
-		int visibility1 = VideoViewActivity.getMvName(activity) == null ? View.GONE : View.VISIBLE;
-		int visibility2 = VideoViewActivity.getBoardId(activity) == null ? View.GONE : View.VISIBLE;
+		int hdVisibility = VideoViewActivity.getMvCategory(activity) == null ? View.GONE : View.VISIBLE;
+		int sdVisibility = VideoViewActivity.getMvName(activity) == null ? View.GONE : View.VISIBLE;
+		int liVisibility = VideoViewActivity.getBoardId(activity) == null ? View.GONE : View.VISIBLE;
 		if((mediaController != null)){
-			mediaController.qualityHdButton.setVisibility(visibility0);
-			mediaController.qualitySdButton.setVisibility(visibility1);
-			mediaController.qualityLiButton.setVisibility(visibility2);
+			mediaController.qualityHdButton.setVisibility(hdVisibility);
+			mediaController.qualitySdButton.setVisibility(sdVisibility);
+			mediaController.qualityLiButton.setVisibility(liVisibility);
 		}
 		// Network type 2 and unlisted types prefer rate 1, then 2, then 3. Type 1 prefers 3, then
 		// 2, then 1.
