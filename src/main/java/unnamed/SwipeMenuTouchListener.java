@@ -308,7 +308,7 @@ public final class SwipeMenuTouchListener implements View.OnTouchListener {
 		}
 
 		// A single-label swipe must pass the threshold; other modes must pass one label width.
-		int swipeLimit = (mode == 1) ? swipeThreshold : leftWidth;
+		int swipeLimit = (mode == SwipeMenuTouchListener.MODE_SINGLE) ? swipeThreshold : leftWidth;
 
 		boolean need = false;
 		switch (event.getAction() & MotionEvent.ACTION_MASK) {

@@ -136,7 +136,7 @@ public final class SwipeMenuTouchListener2 implements View.OnTouchListener  {
             totalButtonWidth = buttonWidth1 + buttonWidth2 + restingOffset;
         }
         // Single mode needs a seventh of the width to open. Double mode needs one button width.
-        int swipeThreshold = menuMode==1? this.swipeThreshold : buttonWidth1;
+        int swipeThreshold = menuMode==MODE_SINGLE? this.swipeThreshold : buttonWidth1;
         switch (event.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN:
                 // Check whether the touch falls inside the container.
@@ -349,7 +349,7 @@ public final class SwipeMenuTouchListener2 implements View.OnTouchListener  {
                 if (scrolling && deltaX < 0) {
                     // The row follows the finger only until the buttons are fully shown, then
                     // stays at its last position.
-                    leftLimit = menuMode == 1 ? (-deltaX < buttonWidth2) : (-deltaX < totalButtonWidth);
+                    leftLimit = menuMode == MODE_SINGLE ? (-deltaX < buttonWidth2) : (-deltaX < totalButtonWidth);
                     try {
                         @SuppressWarnings("unused") TextView swipeHiddenText = (TextView) swipedView.findViewById(android.R.id.title);
                     } catch (Exception ex) {
