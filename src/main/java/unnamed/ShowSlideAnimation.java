@@ -28,14 +28,13 @@ public final class ShowSlideAnimation extends Animation
     }
 
     @Override
-    protected final void applyTransformation(float f, Transformation transformation)
+    protected final void applyTransformation(float interpolatedTime, Transformation transformation)
     {
-        super.applyTransformation(f, transformation);
-        if(f < 1.0F)
+        super.applyTransformation(interpolatedTime, transformation);
+        if(interpolatedTime < 1.0F)
         {
-            // E.g. a start of -120 at f = 0.25 gives -90.
-            int i = startMargin + (int)((float)(0 - startMargin) * f);
-            params.bottomMargin = i;
+            // E.g. a start of -120 at interpolatedTime = 0.25 gives -90.
+            params.bottomMargin = startMargin + (int)((float)(0 - startMargin) * interpolatedTime);
             target.requestLayout();
         } else
         {
