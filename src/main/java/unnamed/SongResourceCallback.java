@@ -27,28 +27,28 @@ final class SongResourceCallback implements RequestCallback {
 		// takes the -2 path and anything else takes the -1 path.
 		if (result != null && result.requestSuccess()) {
 			SongDownloadInfoResult.SongDownloadInfo httpInfo = downloadInfoResult.getPlaySongResource("4");
-			SongDownloadInfoResult.SongDownloadInfo localInfo = downloadInfoResult.getPlaySongResource("1");
+			SongDownloadInfoResult.SongDownloadInfo playInfo = downloadInfoResult.getPlaySongResource("1");
 			SongDownloadInfoResult.SongDownloadInfo colorInfo = downloadInfoResult.getColorSongDownloadInfo();
 			downloadInfoResult.getToneSongDownloadInfo();
 			// Entry "1" is kept only for Http items. Cbrt items use the color entry instead, and
 			// all other types start with no entry.
 			if (player.type != MusicType.Http) {
 				if (player.type == MusicType.Cbrt) {
-					localInfo = colorInfo;
+					playInfo = colorInfo;
 				} else {
-					localInfo = null;
+					playInfo = null;
 				}
 			}
 			MusicType type = player.getType();
 			// This is the fallback when the first choice is missing or has a blank file URL. Http
 			// type retries with entry "4" and Cbrt retries with the color entry.
-			if ((localInfo == null) || (CommonUtils.isBlank(localInfo.getFileurl()))) {
+			if ((playInfo == null) || (CommonUtils.isBlank(playInfo.getFileurl()))) {
 				if (type == MusicType.Http) {
-					localInfo = httpInfo;
+					playInfo = httpInfo;
 				} else if (player.type == MusicType.Cbrt) {
-					localInfo = colorInfo;
+					playInfo = colorInfo;
 				}
-				if ((localInfo == null) || (CommonUtils.isBlank(localInfo.getFileurl()))) {
+				if ((playInfo == null) || (CommonUtils.isBlank(playInfo.getFileurl()))) {
 					// The saved music id marks a song that already failed once. Reaching it again
 					// clears the record and stops instead of skipping onward.
 					if (player.songId != null && player.songId.equals(MusicListItem.getSavedMusicId(player.getPlayerContext()))) {
@@ -77,13 +77,13 @@ final class SongResourceCallback implements RequestCallback {
 			}
 			// A usable entry was found, so the stored failure record is reset.
 			MusicListItem.saveMusicId(player.getPlayerContext(), "", 0);
-			if ((localInfo != null) && (localInfo.fileurl != null) && (localInfo.fileurl.trim().length() > 0)) {
+			if ((playInfo != null) && (playInfo.fileurl != null) && (playInfo.fileurl.trim().length() > 0)) {
 				if (type == MusicType.Http) {
 					if (UserSession.isCucc()) {
-						SongDownloadInfoResult.SongDownloadInfo localListenSongDownloadInfo = downloadInfoResult.getListenSongDownloadInfo();
+						SongDownloadInfoResult.SongDownloadInfo listenInfo = downloadInfoResult.getListenSongDownloadInfo();
 						// For Cucc users, an Http song needs a listen entry with a positive file
 						// size before playback starts.
-						if ((localListenSongDownloadInfo == null) || (localListenSongDownloadInfo.filesize <= 0)) {
+						if ((listenInfo == null) || (listenInfo.filesize <= 0)) {
 							ToastHelper.show(player.getPlayerContext(), "未找到可以播放的资源，换一个试试吧");
 							player.notifyError(-1, null);
 							return;
@@ -93,28 +93,28 @@ final class SongResourceCallback implements RequestCallback {
 						player.getDetail().mFileSize = ("" + downloadInfoResult.getListenSongDownloadInfo().filesize);
 					}
 				}
-				if (localInfo.isNeedRedirect()) {
+				if (playInfo.isNeedRedirect()) {
 					player.mIsNeedRedirect = true;
 				} else {
 					player.mIsNeedRedirect = false;
 				}
 				if (type == MusicType.Http) {
-					player.getDetail().mlyrcUrl = localInfo.lyricurl;
+					player.getDetail().mlyrcUrl = playInfo.lyricurl;
 				}
-				player.notifyErrorDetail(0, localInfo.fileurl, localInfo.getQuatype());
-			} else if (localInfo != null) {
+				player.notifyErrorDetail(0, playInfo.fileurl, playInfo.getQuatype());
+			} else if (playInfo != null) {
 				if (type == MusicType.Http) {
-					player.getDetail().mFileSize = (localInfo.filesize + "");
+					player.getDetail().mFileSize = (playInfo.filesize + "");
 				}
-				if (localInfo.isNeedRedirect()) {
+				if (playInfo.isNeedRedirect()) {
 					player.mIsNeedRedirect = true;
 				} else {
 					player.mIsNeedRedirect = false;
 				}
 				// An entry whose URL failed the check above is passed on only when checkFormat
 				// returns 0.
-				if (player.checkFormat(localInfo.fileurl) == 0) {
-					player.notifyErrorDetail(0, localInfo.fileurl, localInfo.getQuatype());
+				if (player.checkFormat(playInfo.fileurl) == 0) {
+					player.notifyErrorDetail(0, playInfo.fileurl, playInfo.getQuatype());
 				}
 			} else {
 				player.notifyError(-1, null);
