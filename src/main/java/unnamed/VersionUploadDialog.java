@@ -83,17 +83,17 @@ public final class VersionUploadDialog
 	}
     }
 
-    public final void setMessage(String paramString)
+    public final void setMessage(String title)
     {
 	// This sets the dialog title, not the body text, which goes through setContentText.
-	dialog.setTitle(paramString);
+	dialog.setTitle(title);
     }
 
-    public final void setNoTipVisible(boolean paramBoolean)
+    public final void setNoTipVisible(boolean visible)
     {
 	if (noTipLayout != null)
 	{
-	    if (paramBoolean)
+	    if (visible)
 	    {
 		noTipLayout.setVisibility(View.VISIBLE);
 	    }
@@ -116,11 +116,11 @@ public final class VersionUploadDialog
 	dialog.setCanceledOnTouchOutside(true);
     }
 
-    public final void setContentText(String paramString)
+    public final void setContentText(String text)
     {
 	if (contentText != null)
 	{
-	    contentText.setText(paramString);
+	    contentText.setText(text);
 	}
     }
 
