@@ -8,7 +8,7 @@ import cn.com.wo.v4.player.PlayerService;
 public class ServiceHolder {
     public final PlayerService service;
 
-    public ServiceHolder(PlayerService paramPlayerService) {
-        this.service = paramPlayerService;
+    public ServiceHolder(PlayerService service) {
+        this.service = service;
     }
 }

@@ -37,16 +37,16 @@ public final class SharePreparer {
 	String coverSource;
 
 	/** 分享单曲 */
-	public SharePreparer(Context paramContext, MusicItem paramSong) {
-		this.context = paramContext;
-		this.song = paramSong;
+	public SharePreparer(Context context, MusicItem song) {
+		this.context = context;
+		this.song = song;
 		initDialog();
 	}
 
 	/** 分享歌单 */
-	public SharePreparer(Context paramContext, Songboard paramSongboard, String coverSrc) {
-		this.context = paramContext;
-		this.songboard = paramSongboard;
+	public SharePreparer(Context context, Songboard songboard, String coverSrc) {
+		this.context = context;
+		this.songboard = songboard;
 		coverSource = coverSrc;
 		initDialog();
 	}

@@ -16,9 +16,9 @@ public final class SkinManager {
 	public int skinLevel;
 	public SharedPreferences prefs = null;
 
-	private SkinManager(Context paramContext) {
+	private SkinManager(Context context) {
 		// Keeps the application context so the singleton does not hold on to an Activity.
-		this.context = paramContext.getApplicationContext();
+		this.context = context.getApplicationContext();
 		prefs = this.context.getSharedPreferences("skin", 0);
 		// Defaults to level 1 when nothing is stored.
 		skinLevel = prefs.getInt("skin", 1);
