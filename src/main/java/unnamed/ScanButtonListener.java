@@ -25,7 +25,7 @@ final class ScanButtonListener implements View.OnClickListener {
 	 * Starts the local search process
 	 */
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		LocalMusicPage localMusicPage = page;
 		// The card is checked twice, before and after showing the dialog. If the second check
 		// fails, the dialog is closed and no scan starts.

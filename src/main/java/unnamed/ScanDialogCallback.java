@@ -8,6 +8,6 @@ final class ScanDialogCallback implements TipDialogCallback {
     }
 
     @Override
-    public final void onSelected(int paramInt) {
+    public final void onSelected(int which) {
     }
 }

@@ -20,7 +20,7 @@ final class ScanDialogDismissListener implements DialogInterface.OnDismissListen
 	}
 
 	@Override
-	public final void onDismiss(DialogInterface paramDialogInterface) {
+	public final void onDismiss(DialogInterface dialog) {
 		// Any dismissal cancels the scanner, including the dismiss in
 		// LocalSearchCallback.onResults after results arrive.
 		page.localScanner.cancel();

@@ -10,7 +10,7 @@ final class ScanSearchDismissListener implements DialogInterface.OnDismissListen
     }
 
     @Override
-    public final void onDismiss(DialogInterface paramDialogInterface) {
+    public final void onDismiss(DialogInterface dialog) {
         // This is installed when a scan starts. Dismissing the dialog cancels that scan.
         page.localScanner.cancel();
     }

@@ -8,9 +8,9 @@ import java.util.Comparator;
  */
 public final class ScreenTimeComparator implements Comparator {
 	@Override
-	public final int compare(Object paramObject1, Object paramObject2) {
-		FlushScreenItem flushScreenItem1 = (FlushScreenItem) paramObject1;
-		FlushScreenItem flushScreenItem2 = (FlushScreenItem) paramObject2;
+	public final int compare(Object o1, Object o2) {
+		FlushScreenItem flushScreenItem1 = (FlushScreenItem) o1;
+		FlushScreenItem flushScreenItem2 = (FlushScreenItem) o2;
 
 		if (flushScreenItem1.getBtime() >= flushScreenItem2.getBtime()) {
 			if (flushScreenItem1.getBtime() == flushScreenItem2.getBtime()) {

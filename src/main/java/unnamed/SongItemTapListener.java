@@ -17,7 +17,7 @@ final class SongItemTapListener implements View.OnClickListener
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View v)
     {
         MvGridAdapter.playMv(adapter, song);
     }

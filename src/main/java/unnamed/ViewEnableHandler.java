@@ -14,7 +14,7 @@ final class ViewEnableHandler extends Handler {
 	/**
 	 * Any message re-enables the view; the listener argument is never kept.
 	 */
-	public final void handleMessage(Message paramMessage) {
+	public final void handleMessage(Message msg) {
 		this.targetView.setEnabled(true);
 	}
 }
