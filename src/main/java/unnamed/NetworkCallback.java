@@ -29,7 +29,7 @@ final class NetworkCallback implements RequestCallback {
         // isActivityDead reports true.
         if (!WoApplication.isActivityDead((Activity) owner.context)) {
             ToastHelper.show(owner.context, result.getResultmsg());
-            ((BaseConfirmDialog) owner).dismissProgress();
+            owner.dismissProgress();
         }
     }
 
@@ -37,14 +37,14 @@ final class NetworkCallback implements RequestCallback {
     public final void onFailure(String errorMessage) {
         if (!WoApplication.isActivityDead((Activity) owner.context)) {
             ToastHelper.show(owner.context, errorMessage);
-            ((BaseConfirmDialog) owner).dismissProgress();
+            owner.dismissProgress();
         }
     }
 
     @Override
     public final void onFinished() {
         if (!WoApplication.isActivityDead((Activity) owner.context)) {
-            ((BaseConfirmDialog) owner).dismissProgress();
+            owner.dismissProgress();
         }
     }
 
