@@ -39,7 +39,7 @@ public final class MusicBoxAdapter extends BaseProgressAdapter {
     /**
      * This single list is reused by getMembers for every call.
      */
-    private List<MusicListItem> items3 = new ArrayList<>();
+    private List<MusicListItem> memberItems = new ArrayList<>();
 
     /**
      * 构造
@@ -191,11 +191,11 @@ public final class MusicBoxAdapter extends BaseProgressAdapter {
     public final List getMembers(MyMusicboxsResult.Box box) {
         // The same list instance is cleared and refilled, so a list returned by an earlier call
         // changes to the new box's members.
-        this.items3.clear();
+        this.memberItems.clear();
         for (MyMusicboxsResult.Box.Member member : box.getMemberlists()) {
-            this.items3.add(new MusicListItem(member));
+            this.memberItems.add(new MusicListItem(member));
         }
-        return this.items3;
+        return this.memberItems;
     }
 
     /**

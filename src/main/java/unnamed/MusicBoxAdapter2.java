@@ -28,7 +28,7 @@ public final class MusicBoxAdapter2 extends BaseProgressAdapter
   protected MusicBoxActionListener listener;
   protected Context context;
   private LayoutInflater inflater = null;
-  private List<MusicListItem> items4 = new ArrayList();
+  private List<MusicListItem> memberItems = new ArrayList();
   private ListView listView;
 
   public MusicBoxAdapter2(Context paramContext, ListView paramListView, View paramView)
@@ -116,14 +116,14 @@ public final class MusicBoxAdapter2 extends BaseProgressAdapter
    */
   public final List loadMembers(MyMusicboxsResult.Box paramBox)
   {
-    this.items4.clear();
+    this.memberItems.clear();
     Iterator localIterator = paramBox.getMemberlists().iterator();
     while (localIterator.hasNext())
     {
       MyMusicboxsResult.Box.Member localMember = (MyMusicboxsResult.Box.Member)localIterator.next();
-      this.items4.add(new MusicListItem(localMember));
+      this.memberItems.add(new MusicListItem(localMember));
     }
-    return this.items4;
+    return this.memberItems;
   }
 
   public final void setActionListener(DownloadMusicListListener paramDownloadMusicListListener)
