@@ -733,9 +733,9 @@ public final class MainFrameworkFragment extends BaseFragment implements View.On
         return fragment.lekuTabPage;
     }
 
-    public static void clearStaticStateC() {
+    public static void onHostPause() {
     }
 
-    public static void clearStaticStateD() {
+    public static void onHostResume() {
     }
 }

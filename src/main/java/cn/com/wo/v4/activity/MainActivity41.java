@@ -388,13 +388,13 @@ public class MainActivity41 extends WoBaseFragmentActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		MainFrameworkFragment.clearStaticStateC();
+		MainFrameworkFragment.onHostPause();
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		MainFrameworkFragment.clearStaticStateD();
+		MainFrameworkFragment.onHostResume();
 		// contentFragment is always set in onCreate, which runs before onResume.
 		contentFragment.onResume();
 		contentFragment.updateTitle();
