@@ -133,7 +133,7 @@ public abstract class MusicItemAdapter2 extends BaseProgressAdapter
         }
         MusicItem localMusicItem = (MusicItem)paramAdapter.items.get(paramInt3);
         String str1;
-        // A song is keyed by id, or by content id when id is null or empty. getItemId2 and
+        // A song is keyed by id, or by content id when id is null or empty. getSongKey and
         // syncPlayingItem use the same rule, so the keys compare equal.
         if ((localMusicItem.getId() != null) && (!localMusicItem.getId().equals("")))
           str1 = localMusicItem.getId();
@@ -340,7 +340,7 @@ public abstract class MusicItemAdapter2 extends BaseProgressAdapter
         if (this.playerController == null)
           this.playerController = PlayerController.getInstance(this.context);
         this.playType = paramMusicType;
-        this.playingSongId = getItemId2(paramInt);
+        this.playingSongId = getSongKey(paramInt);
         PendingActionHolder.getInstance().setPending(new ItemRefreshCallback(this, paramItemViewHolder, paramInt), PlayerSource.HTTP);
         boolean bool1;
         boolean bool2;
@@ -466,7 +466,7 @@ public abstract class MusicItemAdapter2 extends BaseProgressAdapter
     PlayerController.getInstance(this.context).setPlayMode(new LoopAllPlayMode());
   }
 
-  private String getItemId2(int paramInt)
+  private String getSongKey(int paramInt)
   {
     // Row key: id when non-null and non-empty, else content id. Throws if the position is outside
     // items.
@@ -819,7 +819,7 @@ public abstract class MusicItemAdapter2 extends BaseProgressAdapter
         // The first row with a matching key wins when the same song is listed twice.
         for (; i < this.items.size(); i++)
         {
-          if (this.playingSongId.equals(getItemId2(i)))
+          if (this.playingSongId.equals(getSongKey(i)))
           {
             this.playingPosition = i;
             this.playType = localMusicType;
