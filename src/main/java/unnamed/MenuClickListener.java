@@ -205,12 +205,12 @@ final class MenuClickListener implements View.OnClickListener
         else if (view == owner.scanLocalMusicLayout)
         {
             // 启动本地音乐扫描
-            owner.localScanListener = LocalSearchCache.getInstance();
+            owner.localSongCache = LocalSearchCache.getInstance();
             // Earlier results are replaced only when the cache is non-empty, so an empty cache
             // keeps the previous count. load is called up to three times here.
-            if (owner.localScanListener.load(owner.context) != null && owner.localScanListener.load(owner.context).size() != 0)
+            if (owner.localSongCache.load(owner.context) != null && owner.localSongCache.load(owner.context).size() != 0)
             {
-                owner.localSongs = owner.localScanListener.load(owner.context);
+                owner.localSongs = owner.localSongCache.load(owner.context);
                 owner.localSongCountBefore = owner.localSongs == null ? 0 : owner.localSongs.size();
             }
 
@@ -226,7 +226,7 @@ final class MenuClickListener implements View.OnClickListener
                 owner.loadingDialog.dialog.show();
 
                 // The SD card is checked again after the dialog is shown. Dismissing here fires
-                // ScanCancelListener, which calls orderDialog.cancel().
+                // ScanCancelListener, which calls searchManager.cancel().
                 if (!CommonUtils.checkSdCard(owner.context, true))
                 {
                     if (owner.loadingDialog != null)
@@ -236,9 +236,9 @@ final class MenuClickListener implements View.OnClickListener
                     return;
                 }
 
-                if (owner.orderDialog == null)
+                if (owner.searchManager == null)
                 {
-                    owner.orderDialog = new LocalSearchManager();
+                    owner.searchManager = new LocalSearchManager();
                 }
                 // Swapped before the scan starts, so any later dismiss goes to
                 // ScanDismissListener.
@@ -251,12 +251,12 @@ final class MenuClickListener implements View.OnClickListener
                 editor.putLong("time", time);
                 editor.commit();
 
-                // orderDialog is always non-null here, so the scan thread always starts.
-                if (owner.orderDialog != null)
+                // searchManager is always non-null here, so the scan thread always starts.
+                if (owner.searchManager != null)
                 {
-                    owner.orderDialog.init(owner, owner.context);
-                    owner.localSongSource = new MediaScanThread(owner.orderDialog, ScanCallback.LOCALSEARCH_ALLSONG);
-                    owner.localSongSource.start();
+                    owner.searchManager.init(owner, owner.context);
+                    owner.scanThread = new MediaScanThread(owner.searchManager, ScanCallback.LOCALSEARCH_ALLSONG);
+                    owner.scanThread.start();
                 }                
             }
         }

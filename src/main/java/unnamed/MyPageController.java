@@ -39,10 +39,10 @@ public final class MyPageController implements SearchListener, CountdownListener
     private ConfirmDialog scanDialogTemp = null;
     private TipDialog scanDialog = null;
     LoadingDialog2 loadingDialog = null;
-    LocalSearchManager orderDialog = null;
-    MediaScanThread localSongSource = null;
+    LocalSearchManager searchManager = null;
+    MediaScanThread scanThread = null;
     ArrayList<LocalSong> localSongs = null;
-    LocalSearchCache localScanListener = null;
+    LocalSearchCache localSongCache = null;
     int localSongCountBefore;
     int localSongCountTotalBefore;
     /**
@@ -420,8 +420,8 @@ public final class MyPageController implements SearchListener, CountdownListener
         // commit() writes the scan_back flag synchronously.
         this.context.getSharedPreferences("scan_time", 0).edit().putBoolean("scan_back", true).commit();
         this.localSongs = paramArrayList;
-        if (this.localScanListener != null) {
-            this.localScanListener.save(this.context, paramArrayList);
+        if (this.localSongCache != null) {
+            this.localSongCache.save(this.context, paramArrayList);
         }
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 
 /**
- * Attached while the dialog is first shown; a dismiss cancels through orderDialog.
+ * Attached while the dialog is first shown; a dismiss cancels through searchManager.
  */
 final class ScanCancelListener implements DialogInterface.OnDismissListener
 {
@@ -16,6 +16,6 @@ final class ScanCancelListener implements DialogInterface.OnDismissListener
     @Override
     public final void onDismiss(DialogInterface dialogInterface)
     {
-    	owner.orderDialog.cancel();
+    	owner.searchManager.cancel();
     }
 }

@@ -16,6 +16,6 @@ final class ScanDismissListener implements DialogInterface.OnDismissListener
     @Override
     public final void onDismiss(DialogInterface dialogInterface)
     {
-    	owner.orderDialog.cancel();
+    	owner.searchManager.cancel();
     }
 }
