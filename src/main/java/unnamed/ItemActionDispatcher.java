@@ -22,9 +22,9 @@ final class ItemActionDispatcher implements MenuItemListener {
 		if (menuItem == MenuItem2.Cbrt) {
 			MusicItemAdapter2.orderColorRingFor(loginCallback.adapter, item);
 		} else if (menuItem == MenuItem2.Download) {
-			MusicItemAdapter2.startPlaybackTaskFor(loginCallback.adapter, item);
+			MusicItemAdapter2.startDownloadFor(loginCallback.adapter, item);
 		} else if (menuItem == MenuItem2.Share) {
-			MusicItemAdapter2.startDownloadTaskFor(loginCallback.adapter, item);
+			MusicItemAdapter2.startShareFor(loginCallback.adapter, item);
 		} else if (menuItem == MenuItem2.Vote) {
 			
 		} else if (menuItem == MenuItem2.OrderPackage) {

@@ -45,7 +45,7 @@ final class ItemViewClickListener implements View.OnClickListener {
             return;
         }
         if (v == holder.rowLayout || v == holder.rowImage || v == holder.rowText) {
-            adapter.startPlaybackTaskAt(position);
+            adapter.startDownloadAt(position);
             return;
         }
         if (v == holder.ringLayout) {
@@ -53,7 +53,7 @@ final class ItemViewClickListener implements View.OnClickListener {
             return;
         }
         if (v == holder.shareLayout || v == holder.voteText || v == holder.voteIcon) {
-            adapter.downloadAt(position);
+            adapter.shareAt(position);
             return;
         }
         if (v == holder.orderLayout || v == holder.moreIcon || v == holder.moreText) {

@@ -47,7 +47,7 @@ public abstract class MusicItemAdapter2 extends BaseProgressAdapter
   private VoteOperRequest voteRequest;
   private RequestController voteClient;
   private RequestCallback responseHandler = new ItemActionCallback(this);
-  private SongDownloadHelper playbackTask = null;
+  private SongDownloadHelper downloadHelper = null;
   protected boolean compactMode = false;
   /**
    * Integer row positions of the most recent taps, at most three, oldest first. getItemView reads
@@ -174,14 +174,14 @@ public abstract class MusicItemAdapter2 extends BaseProgressAdapter
     paramAdapter.releasePlayerListeners(paramItemViewHolder, paramInt3, paramSizeChangedListener, paramPlayerListener, paramSongCallback);
   }
 
-  static void startPlaybackTaskFor(MusicItemAdapter2 paramAdapter, MusicItem paramMusicItem)
+  static void startDownloadFor(MusicItemAdapter2 paramAdapter, MusicItem paramMusicItem)
   {
-    paramAdapter.startPlaybackTask(paramMusicItem);
+    paramAdapter.startDownload(paramMusicItem);
   }
 
-  static void startDownloadTaskFor(MusicItemAdapter2 paramAdapter, MusicItem paramMusicItem)
+  static void startShareFor(MusicItemAdapter2 paramAdapter, MusicItem paramMusicItem)
   {
-    paramAdapter.startDownloadTask(paramMusicItem);
+    paramAdapter.startShare(paramMusicItem);
   }
 
   public static PlaylistItemUpdater getItemListener(MusicItemAdapter2 paramAdapter)
@@ -694,7 +694,7 @@ public abstract class MusicItemAdapter2 extends BaseProgressAdapter
     }
   }
 
-  private void startDownloadTask(MusicItem paramMusicItem)
+  private void startShare(MusicItem paramMusicItem)
   {
     new SharePreparer(this.context, paramMusicItem).load();
   }
@@ -703,15 +703,15 @@ public abstract class MusicItemAdapter2 extends BaseProgressAdapter
    * The old task is detached from its progress dialog before it is replaced, so it can no longer
    * reach the dialog. Only one task is referenced at a time.
    */
-  private void startPlaybackTask(MusicItem paramMusicItem)
+  private void startDownload(MusicItem paramMusicItem)
   {
-    if (this.playbackTask != null)
+    if (this.downloadHelper != null)
     {
-      this.playbackTask.progressDialog = null;
-      this.playbackTask = null;
+      this.downloadHelper.progressDialog = null;
+      this.downloadHelper = null;
     }
-    this.playbackTask = new SongDownloadHelper(this.context, paramMusicItem);
-    this.playbackTask.download();
+    this.downloadHelper = new SongDownloadHelper(this.context, paramMusicItem);
+    this.downloadHelper.download();
   }
 
   /**
@@ -877,14 +877,14 @@ public abstract class MusicItemAdapter2 extends BaseProgressAdapter
     checkLoginAndRun((MusicItem)this.items.get(paramInt));
   }
 
-  public final void startPlaybackTaskAt(int paramInt)
+  public final void startDownloadAt(int paramInt)
   {
-    startPlaybackTask((MusicItem)this.items.get(paramInt));
+    startDownload((MusicItem)this.items.get(paramInt));
   }
 
-  public final void downloadAt(int paramInt)
+  public final void shareAt(int paramInt)
   {
-    startDownloadTask((MusicItem)this.items.get(paramInt));
+    startShare((MusicItem)this.items.get(paramInt));
   }
 
   public abstract void bindItem(ItemViewHolder paramItemViewHolder);
