@@ -26,8 +26,8 @@ public final class MVDetailResultCallback implements RequestCallback {
 
 	@Override
 	public final void onFailure(String msg) {
-		boolean isAlive = WoApplication.isActivityDead(activity);
-		if (isAlive) {
+		boolean isDead = WoApplication.isActivityDead(activity);
+		if (isDead) {
 			return;
 		}
 		FooterView helper = MVDetailActivity.getPageHelper(activity);
@@ -39,8 +39,8 @@ public final class MVDetailResultCallback implements RequestCallback {
 
 	@Override
 	public final void onFinished() {
-		boolean isAlive = WoApplication.isActivityDead(activity);
-		if (isAlive) {
+		boolean isDead = WoApplication.isActivityDead(activity);
+		if (isDead) {
 			return;
 		}
 		else {
@@ -54,8 +54,8 @@ public final class MVDetailResultCallback implements RequestCallback {
 
 	@Override
 	public final void onIdle() {
-		boolean isAlive = WoApplication.isActivityDead(activity);
-		if (isAlive) {
+		boolean isDead = WoApplication.isActivityDead(activity);
+		if (isDead) {
 			return;
 		}
 		boolean refresh = MVDetailActivity.isPendingRefresh(activity);
@@ -80,8 +80,8 @@ public final class MVDetailResultCallback implements RequestCallback {
 
 	@Override
 	public final void onSuccess(BaseResult serverResult) {
-		boolean isAlive = WoApplication.isActivityDead(activity);
-		if (isAlive) {
+		boolean isDead = WoApplication.isActivityDead(activity);
+		if (isDead) {
 			return;
 		}
 
@@ -128,8 +128,8 @@ public final class MVDetailResultCallback implements RequestCallback {
 		// no-data view.
 		if((count == 0) && (MVDetailActivity.getAdapter(this.activity) != null)){
 			FooterView helper2 = MVDetailActivity.getPageHelper(this.activity);
-			GridView adapter2 = MVDetailActivity.getGridView(this.activity);
-			helper2.showNoDataInstead(adapter2);
+			GridView grid = MVDetailActivity.getGridView(this.activity);
+			helper2.showNoDataInstead(grid);
 		}
 	}
 }
