@@ -28,32 +28,32 @@ public final class MVMoreFirstListCallback implements RequestCallback {
 					MVMoreActivity.setStatus22(activity, 0);
 					activity.updateRefreshStatus();
 				}
-					int gridCount2=0;
-					List grid2 = ((BoardContentListResult)result).getList(false);
-					List objWork42 = new ArrayList();
-					if(grid2!=null){
-						gridCount2=grid2.size();
-						if(grid2.size()<4){
-							gridCount2=grid2.size();//容错处理
+					int gridCount=0;
+					List received = ((BoardContentListResult)result).getList(false);
+					List shownItems = new ArrayList();
+					if(received!=null){
+						gridCount=received.size();
+						if(received.size()<4){
+							gridCount=received.size();//容错处理
 						}
 						else
 						{
-							gridCount2=4;
+							gridCount=4;
 						}
 						
-						for(int i=0;i<gridCount2;++i){
-							objWork42.add(grid2.get(i));
+						for(int i=0;i<gridCount;++i){
+							shownItems.add(received.get(i));
 							
 						}
 							
 					}
-				MVMoreActivity.getAdapter22(activity).setItems(objWork42);
-				if (gridCount2 > 0) {
-					int length2 = 0;
+				MVMoreActivity.getAdapter22(activity).setItems(shownItems);
+				if (gridCount > 0) {
+					int height = 0;
 					
-						length2 = ViewUtils
+						height = ViewUtils
 						.setGridViewHeight(MVMoreActivity.getGrid5(activity), 2);
-						MVMoreActivity.getAdapter22(activity).setItemHeight(length2);
+						MVMoreActivity.getAdapter22(activity).setItemHeight(height);
 				}
     }
 
