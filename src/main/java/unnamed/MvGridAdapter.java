@@ -20,9 +20,9 @@ import com.iflytek.womusicclient.R;
  */
 public final class MvGridAdapter extends BaseProgressAdapter {
 	Context context;
-    private ImageLoader source;
+    private ImageLoader imageLoader;
     private LayoutInflater inflater = null;
-    MvNetTipDialog player;
+    MvNetTipDialog netTipDialog;
     String boardId;
     private int itemWidth;
     private int maxPicHeight;
@@ -33,13 +33,13 @@ public final class MvGridAdapter extends BaseProgressAdapter {
      * 
      * @param context Context
      */
-    public MvGridAdapter(Context context, ImageLoader source, String boardIdIn) {
+    public MvGridAdapter(Context context, ImageLoader imageLoader, String boardIdIn) {
         // Items start empty; the width and height setters must run before the first getItemView,
         // or new cells are sized 0.
         super(false);
         this.context = context;
         this.inflater = LayoutInflater.from(this.context);
-        this.source = source;
+        this.imageLoader = imageLoader;
         this.boardId = boardIdIn;
     }
 
@@ -50,8 +50,8 @@ public final class MvGridAdapter extends BaseProgressAdapter {
         // The MV picture is copied into the album picture field before the item goes to the dialog
         // and the player screen.
         item.setAlbumPicUrl(item.getMvPicUrl());
-        adapter.player = new MvNetTipDialog(adapter.context, item);
-        adapter.player.prepare();
+        adapter.netTipDialog = new MvNetTipDialog(adapter.context, item);
+        adapter.netTipDialog.prepare();
         // On network type 2, an isCucc user without free data gets the tip dialog and playback
         // stops here. Other users see the traffic toast once, and then the flag is cleared so it
         // does not repeat.
@@ -59,7 +59,7 @@ public final class MvGridAdapter extends BaseProgressAdapter {
             if (MusicConfig.getNetworkType(adapter.context) == 2) {
                 if (UserSession.isCucc()) {
                     if (!UserSession.isFlowFree()) {
-                        adapter.player.show();
+                        adapter.netTipDialog.show();
                         return;
                     }
                 } else if (UserSession.showTrafficTip) {
@@ -104,7 +104,7 @@ public final class MvGridAdapter extends BaseProgressAdapter {
             holder = (ListItemHolder) convertView.getTag();
         }
         final MusicListItem item = (MusicListItem) this.items.get(position);
-        CommonUtils.loadImage(this.source, item.getMvPicUrl(), holder.icon, 4);
+        CommonUtils.loadImage(this.imageLoader, item.getMvPicUrl(), holder.icon, 4);
         holder.title.setText(item.getTitle());
         holder.subtitle.setText(item.getSinger());
         // The picture and the text area get separate listener types, and both are rebound on every
@@ -137,7 +137,7 @@ public final class MvGridAdapter extends BaseProgressAdapter {
         // are requested at 200×150.
         if (this.maxPicHeight != maxPicHeight) {
             this.maxPicHeight = maxPicHeight;
-            this.source.setImageSize(this.itemWidth, this.maxPicHeight);
+            this.imageLoader.setImageSize(this.itemWidth, this.maxPicHeight);
         }
     }
 
@@ -150,7 +150,7 @@ public final class MvGridAdapter extends BaseProgressAdapter {
         // itemWidth × maxPicHeight.
         if (this.itemHeight != itemHeight) {
             this.itemHeight = itemHeight;
-            this.source.setImageSize(this.itemWidth, this.maxPicHeight);
+            this.imageLoader.setImageSize(this.itemWidth, this.maxPicHeight);
         }
     }
 }
