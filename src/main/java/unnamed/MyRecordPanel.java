@@ -30,7 +30,7 @@ public final class MyRecordPanel implements View.OnClickListener {
     FooterView stateView;
     int sourceType = 0;
     int requestState = 0;
-    private ActionListener dataHolder = null;
+    private ActionListener actionListener = null;
     
     Context context;
     private View rootView;
@@ -79,8 +79,8 @@ public final class MyRecordPanel implements View.OnClickListener {
 	MyRingsRequest requestParams;
 
 	// 供回调类读取私有状态
-	static ActionListener getDataHolder(MyRecordPanel panel) {
-		return panel.dataHolder;
+	static ActionListener getActionListener(MyRecordPanel panel) {
+		return panel.actionListener;
 	}
 
 	/**

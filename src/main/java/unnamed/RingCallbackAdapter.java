@@ -14,8 +14,8 @@ final class RingCallbackAdapter implements ActionListener {
 	
 	@Override
 	public void onAction() {
-		if (MyRecordPanel.getDataHolder(panel) != null) {
-			MyRecordPanel.getDataHolder(panel);
+		if (MyRecordPanel.getActionListener(panel) != null) {
+			MyRecordPanel.getActionListener(panel);
 		}
 	}
 }
