@@ -31,7 +31,7 @@ public final class LoginCallback3 implements RequestCallback {
 
 				    	 MenuManager menuManager = MenuManager.getInstance();
 				    	 if (menuManager.listener != null) {
-				    		 menuManager.listener.onMenuSelected(menuManager.menuItem, menuManager.args);
+				    		 menuManager.listener.onMenuSelected(menuManager.menuItem, menuManager.musicItem);
 				    	 }
 					     
 				    

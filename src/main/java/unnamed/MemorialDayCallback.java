@@ -5,22 +5,22 @@ package unnamed;
  */
 public class MemorialDayCallback
 {
-    final RingSettingDialog service;
+    final RingSettingDialog settingDialog;
 
     MemorialDayCallback(RingSettingDialog paramRingSettingDialog)
     {
-        this.service = paramRingSettingDialog;
+        this.settingDialog = paramRingSettingDialog;
     }
 
     public void cancel()
     {
         // Closes RingSettingDialog's dateDialog.
-        service.dateDialog.dismiss();
+        settingDialog.dateDialog.dismiss();
     }
 
     public void submit(String paramString)
     {
         // Submits with type 4, passing the date string.
-        service.submitRingSetting("", 4, service.ringId, service.ringType, "", paramString, "");
+        settingDialog.submitRingSetting("", 4, settingDialog.ringId, settingDialog.ringType, "", paramString, "");
     }
 }

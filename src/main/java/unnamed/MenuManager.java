@@ -5,7 +5,7 @@ public final class MenuManager
 	private static MenuManager instance = null;
 	public MenuItemListener listener = null;
 	public MenuItem2 menuItem = null;
-	public MusicItem args = null;
+	public MusicItem musicItem = null;
 	public ActionGuard guard = null;
 
 	/**
@@ -20,10 +20,10 @@ public final class MenuManager
 	/**
 	 * Replaces listener, menu item and music item together; guard is left unchanged.
 	 */
-	public final void configure(MenuItemListener listener, MenuItem2 menuItem, MusicItem args)
+	public final void configure(MenuItemListener listener, MenuItem2 menuItem, MusicItem musicItem)
 	{
 		this.listener = listener;
 		this.menuItem = menuItem;
-		this.args = args;
+		this.musicItem = musicItem;
 	}
 }

@@ -19,10 +19,10 @@ final class MenuTouchListener implements View.OnTouchListener {
      * 构造函数，初始化滑动菜单引用
      * Constructor that initializes the swipe menu reference
      *
-     * @param menuManager 滑动菜单管理器实例
+     * @param swipeMenuListener 滑动菜单管理器实例
      */
-    MenuTouchListener(SwipeMenuTouchListener menuManager) {
-        swipeMenu = menuManager;
+    MenuTouchListener(SwipeMenuTouchListener swipeMenuListener) {
+        swipeMenu = swipeMenuListener;
     }
     
     /**

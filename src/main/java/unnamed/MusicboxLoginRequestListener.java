@@ -8,11 +8,11 @@ import cn.com.wo.activity.MusicboxListActivity;
 public final class MusicboxLoginRequestListener implements ConfirmCallback
 {
     public MusicboxLoginRequestListener(MusicboxListActivity activity, 
-            MenuItem2 request, MusicItem extra)
+            MenuItem2 menuItem, MusicItem musicItem)
     {
         this.activity = activity;
-        this.request = request;
-        this.extra = extra;
+        this.menuItem = menuItem;
+        this.musicItem = musicItem;
     }
 
     @Override
@@ -20,7 +20,7 @@ public final class MusicboxLoginRequestListener implements ConfirmCallback
     {
         // The handler is registered before LoginActivity starts, so it is in place to request the
         // order after login. Cancel does nothing.
-        MenuManager.getInstance().configure(new LoginSuccessHandler(this), request, extra);
+        MenuManager.getInstance().configure(new LoginSuccessHandler(this), menuItem, musicItem);
         Intent intent = new Intent(MusicboxListActivity.getContext(activity), LoginActivity.class);
         MusicboxListActivity.getContext(activity).startActivity(intent);
     }
@@ -32,7 +32,7 @@ public final class MusicboxLoginRequestListener implements ConfirmCallback
 
     final MusicboxListActivity activity;
     
-    private MenuItem2 request;
+    private MenuItem2 menuItem;
     
-    private MusicItem extra;
+    private MusicItem musicItem;
 }
