@@ -30,16 +30,16 @@ public class MusicConfig
      * Returns 1 for connected Wi-Fi, 2 for connected mobile data, and -1 otherwise. Wi-Fi wins
      * when both are connected.
      */
-    public static int getNetworkType(Context context1)
+    public static int getNetworkType(Context context)
     {
         int i = -1;
-        ConnectivityManager connectivitymanager = (ConnectivityManager)context1.getSystemService("connectivity");
-        NetworkInfo networkinfo = connectivitymanager.getNetworkInfo(1);
-        NetworkInfo networkinfo1 = connectivitymanager.getNetworkInfo(0);
-        if(networkinfo != null && networkinfo.getState() == android.net.NetworkInfo.State.CONNECTED)
+        ConnectivityManager connectivitymanager = (ConnectivityManager)context.getSystemService("connectivity");
+        NetworkInfo wifiInfo = connectivitymanager.getNetworkInfo(1);
+        NetworkInfo mobileInfo = connectivitymanager.getNetworkInfo(0);
+        if(wifiInfo != null && wifiInfo.getState() == android.net.NetworkInfo.State.CONNECTED)
             i = 1;
         else
-        if(networkinfo1 != null && networkinfo1.getState() == android.net.NetworkInfo.State.CONNECTED)
+        if(mobileInfo != null && mobileInfo.getState() == android.net.NetworkInfo.State.CONNECTED)
             i = 2;
         return i;
     }
@@ -105,10 +105,10 @@ public class MusicConfig
         return instance.getBooleanValue("settings_listenandsave", true);
     }
 
-    public final void setString(String s, String s1)
+    public final void setString(String key, String value)
     {
         android.content.SharedPreferences.Editor editor = prefs.edit();
-        editor.putString(s, s1);
+        editor.putString(key, value);
         editor.commit();
     }
 
@@ -179,17 +179,17 @@ public class MusicConfig
     {
         String s = getSongDir();
         MusicDirectory.getInstance().setBaseDir(s);
-        boolean flag = instance.getBooleanValue("setting_linectrl", true);
-        boolean flag1 = instance.getBooleanValue("settings_autodownlrc", true);
-        boolean flag2 = instance.getBooleanValue("settings_autodownpic", true);
-        boolean flag3 = instance.getBooleanValue("settings_screenon", false);
-        boolean flag4 = instance.getBooleanValue("settings_shakeswitch", false);
-        boolean flag5 = instance.getBooleanValue("settings_downlrcwhendownmusic", true);
+        boolean lineControl = instance.getBooleanValue("setting_linectrl", true);
+        boolean autoLyric = instance.getBooleanValue("settings_autodownlrc", true);
+        boolean autoPic = instance.getBooleanValue("settings_autodownpic", true);
+        boolean screenOn = instance.getBooleanValue("settings_screenon", false);
+        boolean shakeSwitch = instance.getBooleanValue("settings_shakeswitch", false);
+        boolean lyricWithMusic = instance.getBooleanValue("settings_downlrcwhendownmusic", true);
         // Callers read the result by index: line control, auto pic, auto lyric, network
         // environment, screen on, shake, lyric-with-music. Pic and lyric are in the opposite order
         // from the reads above.
         return (new boolean[] {
-            flag, flag2, flag1, instance.getBooleanValue("settings_networkenvironment", true), flag3, flag4, flag5
+            lineControl, autoPic, autoLyric, instance.getBooleanValue("settings_networkenvironment", true), screenOn, shakeSwitch, lyricWithMusic
         });
     }
 }
