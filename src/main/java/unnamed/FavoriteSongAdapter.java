@@ -49,7 +49,7 @@ public final class FavoriteSongAdapter extends MusicItemAdapter2
      * used only if the user confirms.
      */
     @Override
-    public void onRowRecycled(ItemViewHolder holder, final int position)
+    public void onRemoveClicked(ItemViewHolder holder, final int position)
     {
         final ConfirmDialog dialog = new ConfirmDialog(context);
         dialog.setTitle("删除歌曲");

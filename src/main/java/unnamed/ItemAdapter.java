@@ -55,7 +55,7 @@ public final class ItemAdapter extends MusicItemAdapter2 {
      * The remove button of a row: confirms, deletes on the server, then removes the row.
      */
     @Override
-    public final void onRowRecycled(ItemViewHolder holder, int position) {
+    public final void onRemoveClicked(ItemViewHolder holder, int position) {
         RingtoneDeleteDialog dialog = new RingtoneDeleteDialog(context);
         dialog.setRingtone((MusicItem) items.get(position));
         dialog.setListener(new ItemRemover(this, position));

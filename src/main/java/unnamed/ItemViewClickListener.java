@@ -49,7 +49,7 @@ final class ItemViewClickListener implements View.OnClickListener {
             return;
         }
         if (v == holder.ringLayout) {
-            adapter.onRowRecycled(holder, position);
+            adapter.onRemoveClicked(holder, position);
             return;
         }
         if (v == holder.shareLayout || v == holder.voteText || v == holder.voteIcon) {
@@ -82,7 +82,7 @@ final class ItemViewClickListener implements View.OnClickListener {
         if (v == holder.netRingLayout) {
             adapter.downloadSongWithInfo(position, "net_ring_setting");
         } else if (v == holder.localRingLayout) {
-            adapter.onRowBound(holder, position);
+            adapter.onRowClicked(holder, position);
         }
 
     }

@@ -860,11 +860,11 @@ public abstract class MusicItemAdapter2 extends BaseProgressAdapter
     }
   }
 
-  public void onRowRecycled(ItemViewHolder paramItemViewHolder, int paramInt)
+  public void onRemoveClicked(ItemViewHolder paramItemViewHolder, int paramInt)
   {
   }
 
-  public void onRowBound(ItemViewHolder paramItemViewHolder, int paramInt)
+  public void onRowClicked(ItemViewHolder paramItemViewHolder, int paramInt)
   {
   }
 

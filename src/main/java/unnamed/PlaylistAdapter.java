@@ -50,12 +50,12 @@ public final class PlaylistAdapter extends MusicItemAdapter2 {
     }
 
     @Override
-    public final void onRowBound(ItemViewHolder vh, int pos) {
+    public final void onRowClicked(ItemViewHolder vh, int pos) {
         // The relay hears of the position before the superclass handles the row. With no listener,
         // only the superclass runs.
         if (listener != null) {
             listener.notifyItemClicked(pos);
         }
-        super.onRowBound(vh, pos);
+        super.onRowClicked(vh, pos);
     }
 }
