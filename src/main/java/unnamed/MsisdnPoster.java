@@ -71,7 +71,7 @@ public final class MsisdnPoster implements RequestParams {
 	/**
 	 * 获取公网IP
 	 */
-	private String inputURL() {
+	private String fetchPublicIp() {
 		HttpURLConnection conn = null;
 		InputStream is = null;
 		try {
@@ -132,7 +132,7 @@ public final class MsisdnPoster implements RequestParams {
 		rand = rand.replaceAll("-", "").toLowerCase();
 
 		builder.appendStringParam("unikey", rand);
-		builder.appendStringParam("ip", inputURL());
+		builder.appendStringParam("ip", fetchPublicIp());
 
 		builder.appendStringParam("appid", ApiCredentials.appId);
 		return builder.buildValidatedUrl();
