@@ -72,10 +72,10 @@ public abstract class MusicItem implements Serializable {
 	/**
 	 * Null or a different type is rejected here, so isSameItem can assume a same-typed argument.
 	 */
-	public final boolean isSameAs(MusicItem ba) {
-		if ((ba == null) || (getType() != ba.getType()))
+	public final boolean isSameAs(MusicItem other) {
+		if ((other == null) || (getType() != other.getType()))
 			return false;
-		return isSameItem(ba);
+		return isSameItem(other);
 	}
 
 	/**

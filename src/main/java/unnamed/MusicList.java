@@ -86,14 +86,14 @@ public class MusicList implements Serializable
 	 * Returns 0 when the item is inserted or moved to the front. Otherwise it returns the existing
 	 * index, so 0 also means found at the front. Save failures are swallowed.
 	 */
-	public final int addItem(MusicItem ba, boolean save,
+	public final int addItem(MusicItem item, boolean save,
 			boolean moveToFront) 
 	{
 		int result = 0;
-		int index = indexOf(ba);
+		int index = indexOf(item);
 		if (index < 0) 
 		{
-			this.items.add(0, ba);
+			this.items.add(0, item);
 			
 			notifyObservers();
 			
@@ -114,7 +114,7 @@ public class MusicList implements Serializable
 			// Removing first keeps the index valid, and the passed reference replaces the stored
 			// one.
 			this.items.remove(index);
-			this.items.add(0, ba);
+			this.items.add(0, item);
 			
 			notifyObservers();
 			if (save) 
@@ -169,27 +169,27 @@ public class MusicList implements Serializable
 		}
 	}
 	
-	public final void remove(MusicItem ba) 
+	public final void remove(MusicItem item) 
 	{
-		removeAt(indexOf(ba));
+		removeAt(indexOf(item));
 	}
 	
 	/**
 	 * Tag names written here must match those read in load. List items write id, title and singer
 	 * from the item itself. Other items write their URL and take title and singer from detail.
 	 */
-	protected void writeItem(XmlSerializer serializer, MusicItem ba)
+	protected void writeItem(XmlSerializer serializer, MusicItem item)
 			throws IOException 
     {
-		if ((ba instanceof MusicListItem)) 
+		if ((item instanceof MusicListItem)) 
 		{
-			CommonUtils.writeTextTag(serializer, ba.getId(), "id");
+			CommonUtils.writeTextTag(serializer, item.getId(), "id");
 			
-			CommonUtils.writeTextTag(serializer, ba.getTitle(), "song");
+			CommonUtils.writeTextTag(serializer, item.getTitle(), "song");
 			
-			CommonUtils.writeTextTag(serializer, ba.getSinger(), "singer");
+			CommonUtils.writeTextTag(serializer, item.getSinger(), "singer");
 
-			SongDetail detail = ba.getDetail();
+			SongDetail detail = item.getDetail();
 			if (detail != null) 
 			{
 				CommonUtils.writeTextTag(serializer, detail.mAlbumPicUrl, "albumpicurl");
@@ -202,18 +202,18 @@ public class MusicList implements Serializable
 				
 				CommonUtils.writeTextTag(serializer, detail.mFileSize, "size");
 				
-				CommonUtils.writeTextTag(serializer, Long.valueOf(ba.getTime()).toString(), "time");
+				CommonUtils.writeTextTag(serializer, Long.valueOf(item.getTime()).toString(), "time");
 			}
 		} 
 		else 
 		{
-			CommonUtils.writeTextTag(serializer, ba.getUrl(), "url");
+			CommonUtils.writeTextTag(serializer, item.getUrl(), "url");
 			
-			CommonUtils.writeTextTag(serializer, Long.valueOf(ba.getDetail().mDuration).toString(), "duration");
+			CommonUtils.writeTextTag(serializer, Long.valueOf(item.getDetail().mDuration).toString(), "duration");
 			
-			CommonUtils.writeTextTag(serializer, Long.valueOf(ba.getTime()).toString(), "time");
+			CommonUtils.writeTextTag(serializer, Long.valueOf(item.getTime()).toString(), "time");
 			
-			SongDetail detail = ba.getDetail();
+			SongDetail detail = item.getDetail();
 			if (detail != null) 
 			{
 				CommonUtils.writeTextTag(serializer, detail.mAlbumPicUrl, "albumpicurl");
@@ -238,12 +238,12 @@ public class MusicList implements Serializable
 	/**
 	 * Matches by isSameAs, not equals, and returns the first match.
 	 */
-	public int indexOf(MusicItem ba) 
+	public int indexOf(MusicItem item) 
 	{
-		if (ba != null) 
+		if (item != null) 
 		{
 			for (int i = 0; i < this.items.size(); i++) 
-				if (this.items.get(i).isSameAs(ba))
+				if (this.items.get(i).isSameAs(item))
 					return i;
 		}
 		
