@@ -18,12 +18,12 @@ final class MemorialDayConfirmListener
   {
     if (ViewUtils.isDoubleClick())
       return;
-    String str1 = this.dialog.monthText.getText().toString();
-    String str2 = this.dialog.dayText.getText().toString();
-    MemorialDayDialog localMemorialDayDialog1 = this.dialog;
+    String month = this.dialog.monthText.getText().toString();
+    String day = this.dialog.dayText.getText().toString();
+    MemorialDayDialog memorialDialog = this.dialog;
     // The date is month text then day text, e.g. "03" and "15" give "0315".
-    String str3 = str1 + str2;
-    localMemorialDayDialog1.selectedDate = str3;
+    String date = month + day;
+    memorialDialog.selectedDate = date;
     // Empty only when both labels are empty.
     if (this.dialog.selectedDate.equals(""))
     {
