@@ -81,16 +81,16 @@ public final class MemorialDayDialog extends AlertDialogBuilder
                 this.days[i] = String.valueOf(i + 1);
         }
 
-        WheelTextAdapter localDateArrayAdapter = new TextArrayWheelAdapter<>(this.context, this.months);
-        WheelTextAdapter localDateArrayAdapter1 = new TextArrayWheelAdapter<>(this.context, this.days);
+        WheelTextAdapter monthAdapter = new TextArrayWheelAdapter<>(this.context, this.months);
+        WheelTextAdapter dayAdapter = new TextArrayWheelAdapter<>(this.context, this.days);
         // Both wheels use one text size taken from a dimension resource.
-        localDateArrayAdapter1.textSize = (localDateArrayAdapter.textSize = this.context.getResources().getDimensionPixelSize(R.dimen.v4_wheel_textsize));
+        dayAdapter.textSize = (monthAdapter.textSize = this.context.getResources().getDimensionPixelSize(R.dimen.v4_wheel_textsize));
         this.monthWheel.setResId(R.drawable.radio_type_wheelview_bg, R.drawable.radio_select_bg);
         this.dayWheel.setResId(R.drawable.radio_type_wheelview_bg, R.drawable.radio_select_bg);
         this.monthWheel.setVisibleItems(5);
         this.dayWheel.setVisibleItems(5);
-        this.monthWheel.setViewAdapter(localDateArrayAdapter);
-        this.dayWheel.setViewAdapter(localDateArrayAdapter1);
+        this.monthWheel.setViewAdapter(monthAdapter);
+        this.dayWheel.setViewAdapter(dayAdapter);
         setCallback(new MemorialDayConfirmListener(this));
         // Each wheel gets a change listener and a scroll-end listener. Only scroll end updates the
         // labels.
