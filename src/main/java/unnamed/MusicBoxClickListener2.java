@@ -35,12 +35,12 @@ final class MusicBoxClickListener2
     switch (paramView.getId())
     {
     case R.id.musicbox_play_layout:
-      String str1 = "musicbox" + this.box.getMusicboxname();
-      String str2 = null;
+      String boxTag = "musicbox" + this.box.getMusicboxname();
+      String playingTag = null;
       if ((PlayerController.getInstance(this.adapter.context) != null) && (PlayerController.getInstance(this.adapter.context).getCurrentList() != null))
-        str2 = PlayerController.getInstance(this.adapter.context).getCurrentList().getTag();
+        playingTag = PlayerController.getInstance(this.adapter.context).getCurrentList().getTag();
       // Matching key means this box is already the player's list, so the tap stops it.
-      if ((str1.equals(str2)) && (!CommonUtils.isBlank(str2)))
+      if ((boxTag.equals(playingTag)) && (!CommonUtils.isBlank(playingTag)))
       {
         if (this.adapter.listener != null)
           this.adapter.listener.onStop();
