@@ -89,11 +89,11 @@ public final class MusicBoxAdapter2 extends BaseProgressAdapter
     localMusicBoxHolder2.validity.setText("有效期至：" + CommonUtils.formatDate(localBox.getValiddate()));
     // This key must equal the tag of the player's current list for the row to count as active.
     // MusicBoxClickListener2 builds the same key.
-    String str = "musicbox" + localBox.getMusicboxname();
-    String localTag = null;
+    String boxTag = "musicbox" + localBox.getMusicboxname();
+    String playingTag = null;
     if ((PlayerController.getInstance(this.context) != null) && (PlayerController.getInstance(this.context).getCurrentList() != null))
-      localTag = PlayerController.getInstance(this.context).getCurrentList().getTag();
-    if (str.equals(localTag))
+      playingTag = PlayerController.getInstance(this.context).getCurrentList().getTag();
+    if (boxTag.equals(playingTag))
     {
       PlayState localPlayerState = PlayerController.getInstance(this.context).getPlayState();
       // Opening, preparing and fetching the play URL count as playing, so the stop icon shows
