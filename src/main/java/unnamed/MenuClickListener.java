@@ -217,10 +217,10 @@ final class MenuClickListener implements View.OnClickListener
             if (CommonUtils.checkSdCard(owner.context, true))
             {
                 String title = owner.context.getString(R.string.scan_localmusic);
-                String msg2 = owner.context.getString(R.string.v3_scan_dlg_content);
+                String scanMessage = owner.context.getString(R.string.v3_scan_dlg_content);
                 owner.loadingDialog = new LoadingDialog2(owner.context);
                 owner.loadingDialog.setTitle(title);
-                owner.loadingDialog.setMessage(msg2);
+                owner.loadingDialog.setMessage(scanMessage);
 
                 owner.loadingDialog.setOnDismissListener(new ScanCancelListener(owner));
                 owner.loadingDialog.dialog.show();
