@@ -14,7 +14,7 @@ final class MenuItemTouchListener implements View.OnTouchListener {
 	@Override
 	public boolean onTouch(View view, MotionEvent event) {
 		// Touches are consumed only while menuOpen is true, i.e. while the buttons are open.
-		boolean tmp = false;
+		boolean consumed = false;
 		switch (MotionEvent.ACTION_MASK & event.getAction()) {
 			case MotionEvent.ACTION_DOWN:
 				if (swipeMenu.menuOpen) {
@@ -27,7 +27,7 @@ final class MenuItemTouchListener implements View.OnTouchListener {
 							} catch (Exception ex) {
 							}
 							Log.i("ios", "text1 down");
-							tmp = true;
+							consumed = true;
 							break;
 						case android.R.id.text2:
 							try {
@@ -35,7 +35,7 @@ final class MenuItemTouchListener implements View.OnTouchListener {
 							} catch (Exception ex) {
 							}
 							Log.i("ios", "text2 down");
-							tmp = true;
+							consumed = true;
 					}
 				}
 				break;
@@ -53,7 +53,7 @@ final class MenuItemTouchListener implements View.OnTouchListener {
 							// its background.
 							SwipeMenuTouchListener2.actionHandler.onPrimaryAction();
 
-							tmp = true;
+							consumed = true;
 							break;
 						case android.R.id.text2:
 							Log.i("ios", "text2 up");
@@ -61,7 +61,7 @@ final class MenuItemTouchListener implements View.OnTouchListener {
 								view.setBackgroundResource(swipeMenu.button2Background);
 							} catch (Exception ex) {
 							}
-							tmp = true;
+							consumed = true;
 							break;
 					}
 				}
@@ -75,14 +75,14 @@ final class MenuItemTouchListener implements View.OnTouchListener {
 								view.setBackgroundResource(swipeMenu.button1Background);
 							} catch(Exception ex) {}
 							Log.i("ios", "text1 move");
-							tmp = true;
+							consumed = true;
 							break;
 						case android.R.id.text2:
 							Log.i("ios", "text2 move");
 							try {
 								view.setBackgroundResource(swipeMenu.button2Background);
 							} catch(Exception ex){}
-							tmp = true;
+							consumed = true;
 							break;
 						default:
 
@@ -94,6 +94,6 @@ final class MenuItemTouchListener implements View.OnTouchListener {
 				// place.
 				return false;
 		}
-		return tmp;
+		return consumed;
 	}
 }
