@@ -197,18 +197,18 @@ public abstract class MusicItemAdapter2 extends BaseProgressAdapter
   {
     if (this.listView != null)
     {
-      int i2;
+      int height;
       if (paramBoolean)
-        i2 = this.progress + this.percent;
+        height = this.progress + this.percent;
       else
-        i2 = this.progress;
+        height = this.progress;
       ViewGroup.LayoutParams localLayoutParams = this.listView.getLayoutParams();
-      localLayoutParams.height = i2;
+      localLayoutParams.height = height;
       this.listView.setLayoutParams(localLayoutParams);
       // The height listener is told only when the row is one of the last two. With 10 rows, only
       // positions 8 and 9 notify, since an opening menu there can go past the bottom.
       if ((paramInt >= getCount() - 2) && (this.heightListener != null))
-        this.heightListener.onScrollChanged(true, i2);
+        this.heightListener.onScrollChanged(true, height);
     }
   }
 
