@@ -13,7 +13,7 @@ public final class MsisdnVerifier {
 	public Context context = null;
 	public boolean autoLogin = false;
 	public LoginTask loginTask = null;
-	public MsisdnPoster callback;
+	public MsisdnPoster msisdnPoster;
 	public RequestCallback netListener = new MsisdnVerifierListener(this);
 	RequestCallback productListener = new ProductStatusListener(this);
 	public ActivityHolder activity = null;

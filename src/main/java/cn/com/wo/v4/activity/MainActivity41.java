@@ -223,8 +223,8 @@ public class MainActivity41 extends WoBaseFragmentActivity {
             MsisdnVerifier verifier = subscriptionHelper;
             verifier.context = MainActivity41.this;
             verifier.autoLogin = UserSession.getCurrentUser().isAutoLogin();
-            verifier.callback = new MsisdnPoster(verifier.netListener);
-            MsisdnPoster poster = verifier.callback;
+            verifier.msisdnPoster = new MsisdnPoster(verifier.netListener);
+            MsisdnPoster poster = verifier.msisdnPoster;
             if (poster.pendingTask == null) {
                 poster.pendingTask = new PosterRunnable(poster);
             }
