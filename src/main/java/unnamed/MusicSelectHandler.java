@@ -26,9 +26,9 @@ public class MusicSelectHandler {
 	 */
 	public void onMusicItemClick(LocalSong item, int position) {
 		File file = new File(item.getUrl());
-		LocalSong item2 = (LocalSong) item.copy();
-		// Every result here carries item2, with its id set to empty.
-		item2.setId("");
+		LocalSong copy = (LocalSong) item.copy();
+		// Every result here carries copy, with its id set to empty.
+		copy.setId("");
 		if (file.exists()) {
 
 			// Positions at or past userSongCount take the duration check; e.g. with 3 user songs,
@@ -37,22 +37,22 @@ public class MusicSelectHandler {
 				// 如果歌曲时长大于48秒，则需要进入歌曲修剪界面，进行歌曲修剪设置
 				if (MusicRecordActivity.getAudioDuration(
 						MusicChooseActivity.getActivityContext(activity),
-						item2.getUrl()) > 48) {
+						copy.getUrl()) > 48) {
 					Intent intent = new Intent(
 							MusicChooseActivity.getActivityContext(activity),
 							MusicEditActivity.class);
-					intent.putExtra(MusicRecordActivity.EXTRA_MUSIC_INFO, item2);
+					intent.putExtra(MusicRecordActivity.EXTRA_MUSIC_INFO, copy);
 					activity.startActivityForResult(intent, MusicRecordActivity.REQUEST_CHOOSE_MUSIC);
 				} else {
 					Intent intent = new Intent();
-					intent.putExtra(MusicRecordActivity.EXTRA_MUSIC_INFO, item2);
+					intent.putExtra(MusicRecordActivity.EXTRA_MUSIC_INFO, copy);
 					activity.setResult(MusicRecordActivity.RESULT_MUSIC_CHOSEN,
 							intent);
 					activity.finish();
 				}
 			} else {
 				Intent intent = new Intent();
-				intent.putExtra(MusicRecordActivity.EXTRA_MUSIC_INFO, item2);
+				intent.putExtra(MusicRecordActivity.EXTRA_MUSIC_INFO, copy);
 				activity.setResult(MusicRecordActivity.RESULT_MUSIC_CHOSEN,
 						intent);
 				activity.finish();
