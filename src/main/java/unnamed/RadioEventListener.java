@@ -14,9 +14,9 @@ final class RadioEventListener
   }
 
   @Override
-  public final void onAction(PlayerSource paramPlayerSource)
+  public final void onAction(PlayerSource source)
   {
-    if (paramPlayerSource == PlayerSource.RADIO)
+    if (source == PlayerSource.RADIO)
     {
       RadioCache.getInstance().clearCurrentRadio();
       this.parent.owner.stop();

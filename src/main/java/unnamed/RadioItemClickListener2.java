@@ -16,14 +16,14 @@ final class RadioItemClickListener2
   private RadioListResult.Radio radio;
   private RadioListAdapter2 owner;
 
-  RadioItemClickListener2(RadioListAdapter2 paramRadioListAdapter, RadioListResult.Radio paramRadio)
+  RadioItemClickListener2(RadioListAdapter2 owner, RadioListResult.Radio radio)
   {
-    this.owner = paramRadioListAdapter;
-    this.radio = paramRadio;
+    this.owner = owner;
+    this.radio = radio;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     if (ViewUtils.isDoubleClick())
       return;
@@ -34,8 +34,8 @@ final class RadioItemClickListener2
         intent.putExtra("id", this.radio.getRadioid());
         intent.putExtra("title", this.radio.getTitle());
         // The key was just checked equal, so changed_radio is false on this path.
-        boolean bool2 = this.radio.getUniqueId().equals(RadioCache.getInstance().getCurrentRadioKey());
-        if (bool2)
+        boolean isCurrent = this.radio.getUniqueId().equals(RadioCache.getInstance().getCurrentRadioKey());
+        if (isCurrent)
             intent.putExtra("changed_radio", false);
         else
             intent.putExtra("changed_radio", true);
@@ -43,7 +43,7 @@ final class RadioItemClickListener2
         return;
     }
     // Taken before playRadio makes this radio current, so changed_radio is true on this path.
-    boolean bool1 = this.radio.getUniqueId().equals(RadioCache.getInstance().getCurrentRadioKey());
+    boolean wasCurrent = this.radio.getUniqueId().equals(RadioCache.getInstance().getCurrentRadioKey());
     // With the first flag true, playRadio only marks the radio current and redraws. It starts no
     // loading here.
     PlayerController.getInstance(this.owner.context).releaseAll();
@@ -51,7 +51,7 @@ final class RadioItemClickListener2
     Intent intent = new Intent(this.owner.context, PlayerActivity.class);
     intent.putExtra("id", this.radio.getRadioid());
     intent.putExtra("title", this.radio.getTitle());
-    if (bool1)
+    if (wasCurrent)
     {
         intent.putExtra("changed_radio", false);
     }

@@ -32,80 +32,80 @@ public final class RadioListAdapter2 extends BaseProgressAdapter
   PlayState2 playState;
   Context context;
 
-  public RadioListAdapter2(Context paramContext, ImageLoader paramImageLoader, RecommendPage page)
+  public RadioListAdapter2(Context context, ImageLoader imageLoader, RecommendPage page)
   {
     super(false);
-    this.context = paramContext;
-    this.imageLoader = paramImageLoader;
+    this.context = context;
+    this.imageLoader = imageLoader;
     this.page = page;
     this.inflater = LayoutInflater.from(this.context);
   }
 
   @Override
-  public final View getItemView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getItemView(int position, View convertView, ViewGroup parent)
   {
     ItemViewHolder4 holder;
-    if (paramView == null)
+    if (convertView == null)
     {
       // No parent is given, so layout params are set here from itemWidth and itemHeight. Both stay
       // 0 until setItemSize and setItemHeight are called.
-      paramView = this.inflater.inflate(R.layout.v45_leku_retui_radio_item_layout, null);
-      paramView.setLayoutParams(new AbsListView.LayoutParams(this.itemWidth, this.itemHeight));
+      convertView = this.inflater.inflate(R.layout.v45_leku_retui_radio_item_layout, null);
+      convertView.setLayoutParams(new AbsListView.LayoutParams(this.itemWidth, this.itemHeight));
       holder = new ItemViewHolder4();
-      holder.iconView = ((ImageView)paramView.findViewById(R.id.radio_iv));
-      holder.titleView = ((TextView)paramView.findViewById(R.id.radio_tv));
-      holder.actionView = ((ImageView)paramView.findViewById(R.id.play_or_pause));
+      holder.iconView = ((ImageView)convertView.findViewById(R.id.radio_iv));
+      holder.titleView = ((TextView)convertView.findViewById(R.id.radio_tv));
+      holder.actionView = ((ImageView)convertView.findViewById(R.id.play_or_pause));
       // The icon is kept square at the item width.
       holder.iconView.setMaxWidth(this.itemWidth);
       holder.iconView.setMaxHeight(this.itemWidth);
-      ViewGroup.LayoutParams localLayoutParams = holder.iconView.getLayoutParams();
-      localLayoutParams.height = this.itemWidth;
-      localLayoutParams.width = this.itemWidth;
-      holder.iconView.setLayoutParams(localLayoutParams);
-      paramView.setTag(holder);
+      ViewGroup.LayoutParams layoutParams = holder.iconView.getLayoutParams();
+      layoutParams.height = this.itemWidth;
+      layoutParams.width = this.itemWidth;
+      holder.iconView.setLayoutParams(layoutParams);
+      convertView.setTag(holder);
     }
     else
     {
-      holder = (ItemViewHolder4)paramView.getTag();
+      holder = (ItemViewHolder4)convertView.getTag();
     }
-    RadioListResult.Radio localRadio = (RadioListResult.Radio)this.items.get(paramInt);
+    RadioListResult.Radio radio = (RadioListResult.Radio)this.items.get(position);
     // The "radio_local" entry uses a bundled drawable instead of a downloaded picture.
-    if (localRadio.getRadioid().equals("radio_local"))
+    if (radio.getRadioid().equals("radio_local"))
       holder.iconView.setImageResource(R.drawable.v4_radio_local_new);
     else
-      CommonUtils.loadImage(this.imageLoader, localRadio.getPicurl(), holder.iconView);
-    holder.titleView.setText(localRadio.getTitle());
+      CommonUtils.loadImage(this.imageLoader, radio.getPicurl(), holder.iconView);
+    holder.titleView.setText(radio.getTitle());
     // Fresh listeners on each bind, so a recycled view acts on the radio it shows now.
-    holder.actionView.setOnClickListener(new RadioPlayClickListener2(this, localRadio));
-    paramView.setOnClickListener(new RadioItemClickListener2(this, localRadio));
-    if ((((RadioListResult.Radio)this.items.get(paramInt)).getUniqueId().equals(RadioCache.getInstance().getCurrentRadioKey())) && (this.playState == PlayState2.Play))
+    holder.actionView.setOnClickListener(new RadioPlayClickListener2(this, radio));
+    convertView.setOnClickListener(new RadioItemClickListener2(this, radio));
+    if ((((RadioListResult.Radio)this.items.get(position)).getUniqueId().equals(RadioCache.getInstance().getCurrentRadioKey())) && (this.playState == PlayState2.Play))
       holder.actionView.setImageResource(R.drawable.v41_pause);
     else
       holder.actionView.setImageResource(R.drawable.v41_btn_play);
-    return paramView;
+    return convertView;
   }
 
   /**
    * With the first flag true, this only marks the radio current and redraws. Otherwise the second
    * flag true switches to a new radio, and false resumes the current one.
    */
-  public final void playRadio(RadioListResult.Radio paramRadio, boolean markOnly, boolean switchRadio)
+  public final void playRadio(RadioListResult.Radio radio, boolean markOnly, boolean switchRadio)
   {
     // The radio and state are set before any player call, so the row shows pause at once.
-    RadioCache.getInstance().setCurrentRadio(paramRadio);
+    RadioCache.getInstance().setCurrentRadio(radio);
     this.playState = PlayState2.Play;
     notifyDataSetChanged();
     if (!markOnly)
     {
       if (switchRadio)
       {
-        RadioCache.getInstance().putRadio(paramRadio.getRadioid(), paramRadio);
-        RadioCache.getInstance().setCurrentRadio(paramRadio);
+        RadioCache.getInstance().putRadio(radio.getRadioid(), radio);
+        RadioCache.getInstance().setCurrentRadio(radio);
         // The old playback is released before the new radio's list is loaded.
         PlayerController.getInstance(this.context).releaseAll();
         // The local radio has nothing to fetch.
-        if (!"radio_local".equals(paramRadio.getRadioid()))
-          this.page.loadRadio(paramRadio.getRadioid());
+        if (!"radio_local".equals(radio.getRadioid()))
+          this.page.loadRadio(radio.getRadioid());
       }
       else
       {
@@ -137,10 +137,10 @@ public final class RadioListAdapter2 extends BaseProgressAdapter
         PlayState serviceState = PlayerController.getInstance(this.context).getServiceState();
         if ((serviceState != PlayState.PLAYING) && (serviceState != PlayState.OPENING) && (serviceState != PlayState.REQUEST_PLAY_URL))
         {
-          List localList = RadioCache.getInstance().getResourceList(RadioCache.getInstance().currentRadioId);
-          if ((localList != null) && (!localList.isEmpty()))
-            this.page.playList(localList);
-          else if (!"radio_local".equals(paramRadio.getRadioid()))
+          List resourceList = RadioCache.getInstance().getResourceList(RadioCache.getInstance().currentRadioId);
+          if ((resourceList != null) && (!resourceList.isEmpty()))
+            this.page.playList(resourceList);
+          else if (!"radio_local".equals(radio.getRadioid()))
             this.page.loadRadio(RadioCache.getInstance().currentRadioId);
         }
       }
@@ -152,21 +152,21 @@ public final class RadioListAdapter2 extends BaseProgressAdapter
   }
 
   @Override
-  public final void setItems(List paramList)
+  public final void setItems(List items)
   {
     // The list is kept by reference, not copied.
-    this.items = paramList;
+    this.items = items;
     notifyDataSetChanged();
   }
 
   /**
    * The image loader is resized only when the width changes, always square.
    */
-  public final void setItemSize(int paramInt)
+  public final void setItemSize(int width)
   {
-    if (this.itemWidth != paramInt)
+    if (this.itemWidth != width)
     {
-      this.itemWidth = paramInt;
+      this.itemWidth = width;
       this.imageLoader.setImageSize(this.itemWidth, this.itemWidth);
     }
   }
@@ -181,10 +181,10 @@ public final class RadioListAdapter2 extends BaseProgressAdapter
     notifyDataSetChanged();
   }
 
-  public final void setItemHeight(int paramInt)
+  public final void setItemHeight(int height)
   {
-    if (this.itemHeight != paramInt)
-      this.itemHeight = paramInt;
+    if (this.itemHeight != height)
+      this.itemHeight = height;
   }
 
   /**

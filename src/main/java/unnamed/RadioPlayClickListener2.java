@@ -13,14 +13,14 @@ final class RadioPlayClickListener2
   final RadioListAdapter2 owner;
   private RadioListResult.Radio radio;
 
-  RadioPlayClickListener2(RadioListAdapter2 paramRadioListAdapter, RadioListResult.Radio paramRadio)
+  RadioPlayClickListener2(RadioListAdapter2 owner, RadioListResult.Radio radio)
   {
-    this.owner = paramRadioListAdapter;
-    this.radio = paramRadio;
+    this.owner = owner;
+    this.radio = radio;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     if (ViewUtils.isDoubleClick())
       return;
