@@ -6,8 +6,8 @@ import cn.com.wo.v4.player.PlayerController;
 public final class PlaybackStatusUpdater implements Runnable {
     private WoBaseActivity activity = null;
 
-    public PlaybackStatusUpdater(WoBaseActivity paramWoBaseActivity) {
-        this.activity = paramWoBaseActivity;
+    public PlaybackStatusUpdater(WoBaseActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -19,8 +19,8 @@ public final class PlaybackStatusUpdater implements Runnable {
         if (WoBaseActivity.getTopRadioHelper(this.activity) != null) {
             RadioPlayingIndicator indicator = WoBaseActivity.getTopRadioHelper(this.activity);
             if (PlayerController.getInstance(indicator.context).isOnlineMode()) {
-                PlayState localPlayState = PlayerController.getInstance(indicator.context).getPlayState();
-                if ((localPlayState != PlayState.PLAYING) && (localPlayState != PlayState.OPENING) && (localPlayState != PlayState.PREPARE) && (localPlayState != PlayState.REQUEST_PLAY_URL)) {
+                PlayState playState = PlayerController.getInstance(indicator.context).getPlayState();
+                if ((playState != PlayState.PLAYING) && (playState != PlayState.OPENING) && (playState != PlayState.PREPARE) && (playState != PlayState.REQUEST_PLAY_URL)) {
                     indicator.setAnimating(false);
                 } else {
                     indicator.setAnimating(true);

@@ -8,8 +8,8 @@ import cn.com.wo.v4.player.PlayerController;
 final class PlayerDownloadCallback implements RequestListener {
 	final PlayerView2 playerView;
 
-	PlayerDownloadCallback(PlayerView2 paramPlayerView) {
-		this.playerView = paramPlayerView;
+	PlayerDownloadCallback(PlayerView2 playerView) {
+		this.playerView = playerView;
 	}
 
 	@Override
@@ -37,13 +37,13 @@ final class PlayerDownloadCallback implements RequestListener {
 							this.playerView.context).getPlayingItem()
 							.getType()))) {
 				Activity activity = (Activity) this.playerView.context;
-				PlayerViewHideTask localPlayerViewHideTask = new PlayerViewHideTask(this);
-				activity.runOnUiThread(localPlayerViewHideTask);
+				PlayerViewHideTask hideTask = new PlayerViewHideTask(this);
+				activity.runOnUiThread(hideTask);
 			} else if (result.getResultcode().equals("000")) {
 				Activity activity = (Activity) this.playerView.context;
-				SongDownloadInfoUpdater localSongDownloadInfoUpdater = new SongDownloadInfoUpdater(
+				SongDownloadInfoUpdater updater = new SongDownloadInfoUpdater(
 						this, result);
-				activity.runOnUiThread(localSongDownloadInfoUpdater);
+				activity.runOnUiThread(updater);
 			} else {
 				Activity activity = (Activity)this.playerView.context;
 				Runnable runnable = new PlayerPauseRunnable(this);

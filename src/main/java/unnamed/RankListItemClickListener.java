@@ -18,7 +18,7 @@ final class RankListItemClickListener implements View.OnClickListener
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View v)
     {
         // A repeat tap reported by ViewUtils.isDoubleClick() is dropped. Otherwise the board's
         // extras go to RankDetailActivity.

@@ -18,7 +18,7 @@ final class RankNotUnicomClickListener implements View.OnClickListener
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View v)
     {
         // Does nothing when ViewUtils.isDoubleClick() reports a repeat tap.
         if(!ViewUtils.isDoubleClick())

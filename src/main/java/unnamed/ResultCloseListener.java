@@ -15,7 +15,7 @@ final class ResultCloseListener implements View.OnClickListener {
      * Finishes the hosting activity with result code 50001. The context must be an Activity.
      */
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         ((Activity) page.context).setResult(50001);
         ((Activity) page.context).finish();
     }
