@@ -93,68 +93,68 @@ public final class PlayerView2 implements TipDialogCallback,
 			this);
 	SongDownloadHelper songDownloader = null;
 
-	public PlayerView2(Context paramContext,
-			HashMap<Integer, View> paramHashMap) {
+	public PlayerView2(Context context,
+			HashMap<Integer, View> viewMap) {
 		new DownloadButtonHandler(this);
-		this.context = paramContext;
-		this.viewMap = paramHashMap;
-		final ViewConfiguration localViewConfiguration = ViewConfiguration
-				.get(paramContext);
-		float f = paramContext.getResources().getDisplayMetrics().density;
+		this.context = context;
+		this.viewMap = viewMap;
+		final ViewConfiguration viewConfiguration = ViewConfiguration
+				.get(context);
+		float density = context.getResources().getDisplayMetrics().density;
 		// 50 dp in pixels, so density 2.0 gives 100.
-		this.iconSize = (int) (f * 50.0F);
-		this.playerController = PlayerController.getInstance(paramContext);
+		this.iconSize = (int) (density * 50.0F);
+		this.playerController = PlayerController.getInstance(context);
 		this.playerController.setResetCallback(this);
 
-		Resources localResources = WoApplication.getInstance()
+		Resources resources = WoApplication.getInstance()
 				.getAppResources();
-		this.coverSize = localResources
+		this.coverSize = resources
 				.getDimensionPixelSize(R.dimen.v4_player_pic_height);
 		// Every id read here must be in the map. A missing view leaves a null field, and the
 		// constructor fails when that field is used.
-		this.seekBar = ((PlaySeekBar) paramHashMap
+		this.seekBar = ((PlaySeekBar) viewMap
 				.get(Integer.valueOf(R.id.progress_show_seekbar)));
 		this.seekBar.setOnSeekBarChangeListener(new PlayerSeekBarListener(
 				this));
-		this.playPauseButton = ((ImageView) paramHashMap
+		this.playPauseButton = ((ImageView) viewMap
 				.get(Integer.valueOf(R.id.play_pause)));
-		this.singerHeaderView = ((ImageView) paramHashMap
+		this.singerHeaderView = ((ImageView) viewMap
 				.get(Integer.valueOf(R.id.img_singerheader)));
-		paramHashMap.get(Integer.valueOf(R.id.img_layout));
-		paramHashMap.get(Integer.valueOf(R.id.img_singerheader_big));
+		viewMap.get(Integer.valueOf(R.id.img_layout));
+		viewMap.get(Integer.valueOf(R.id.img_singerheader_big));
 		// Must follow the singerHeaderView lookup, which it draws on.
 		setDefaultSingerBackground();
-		this.lyricView = ((LyricView) paramHashMap
+		this.lyricView = ((LyricView) viewMap
 				.get(Integer.valueOf(R.id.lyricView)));
-		this.singleLyricView = ((LyricView) paramHashMap
+		this.singleLyricView = ((LyricView) viewMap
 				.get(Integer.valueOf(R.id.lyricView_single)));
 		
-		paramHashMap.get(Integer.valueOf(R.id.lyricLayout));
+		viewMap.get(Integer.valueOf(R.id.lyricLayout));
 		this.gestureListener = new ListGestureHandler(this);
 		gestureListener.setTouchHandler(new TouchHandler(this));
 		this.lyricView.setOnTouchListener(this.gestureListener);
 		
-		this.orderButton = ((ImageView) paramHashMap
+		this.orderButton = ((ImageView) viewMap
 				.get(Integer.valueOf(R.id.order)));
-		this.shareButton = ((ImageView) paramHashMap
+		this.shareButton = ((ImageView) viewMap
 				.get(Integer.valueOf(R.id.btn_share)));
-		this.addFavButton = ((ImageView) paramHashMap
+		this.addFavButton = ((ImageView) viewMap
 				.get(Integer.valueOf(R.id.btn_addfav)));
-		this.downloadButton = ((ImageView) paramHashMap
+		this.downloadButton = ((ImageView) viewMap
 				.get(Integer.valueOf(R.id.download)));
-		this.lyricTipView = ((ImageView) paramHashMap
+		this.lyricTipView = ((ImageView) viewMap
 				.get(Integer.valueOf(R.id.v46_player_lyirc_middle_tip)));
-		this.nextButton = ((ImageView) paramHashMap
+		this.nextButton = ((ImageView) viewMap
 				.get(Integer.valueOf(R.id.next)));
-		this.prevButton = ((ImageView) paramHashMap
+		this.prevButton = ((ImageView) viewMap
 				.get(Integer.valueOf(R.id.prev)));
-		this.singerNameView = ((TextView) paramHashMap
+		this.singerNameView = ((TextView) viewMap
 				.get(Integer.valueOf(R.id.singer_name)));
-		this.songNameView = ((TextView) paramHashMap
+		this.songNameView = ((TextView) viewMap
 				.get(Integer.valueOf(R.id.song_name)));
-		this.currentTimeView = ((TextView) paramHashMap
+		this.currentTimeView = ((TextView) viewMap
 				.get(Integer.valueOf(R.id.playeractivity_curtime)));
-		this.totalTimeView = ((TextView) paramHashMap
+		this.totalTimeView = ((TextView) viewMap
 				.get(Integer.valueOf(R.id.playeractivity_totaltime)));
 		this.orderButton.setOnClickListener(this.clickListener);
 		this.downloadButton.setOnClickListener(this.clickListener);
@@ -172,12 +172,12 @@ public final class PlayerView2 implements TipDialogCallback,
 	 * returning the shown bitmap, or null on failure. Any failure, including OutOfMemoryError,
 	 * falls back to the default background.
 	 */
-	private Bitmap applyCoverBitmap(Bitmap paramBitmap, boolean paramBoolean) {
+	private Bitmap applyCoverBitmap(Bitmap bitmap, boolean paramBoolean) {
 		try {
 			int i = 0;
-			if (paramBitmap != null) {
-				int j = paramBitmap.getWidth();
-				int k = paramBitmap.getHeight();
+			if (bitmap != null) {
+				int j = bitmap.getWidth();
+				int k = bitmap.getHeight();
 				// crop to a centred square
 				if (j != k) {
 					int l;
@@ -191,22 +191,22 @@ public final class PlayerView2 implements TipDialogCallback,
 						l = 0;
 					}
 					Bitmap squareBitmap = Bitmap
-							.createBitmap(paramBitmap, i, l, j, j);
-					paramBitmap.recycle();
+							.createBitmap(bitmap, i, l, j, j);
+					bitmap.recycle();
 					System.gc();
-					paramBitmap = squareBitmap;
+					bitmap = squareBitmap;
 				}
 			}
 			// A null bitmap throws here and ends in the default background.
-			int m = paramBitmap.getHeight();
-			int n = paramBitmap.getWidth();
-			Bitmap coverBitmap = paramBitmap;
+			int m = bitmap.getHeight();
+			int n = bitmap.getWidth();
+			Bitmap coverBitmap = bitmap;
 			// Scaling happens only when the side differs from coverSize. When it already matches,
 			// the square bitmap is shown as it is.
 			if ((m < n ? n : m) != this.coverSize) {
-				coverBitmap = Bitmap.createScaledBitmap(paramBitmap,
+				coverBitmap = Bitmap.createScaledBitmap(bitmap,
 						this.coverSize, this.coverSize, true);
-				paramBitmap.recycle();
+				bitmap.recycle();
 				System.gc();
 			}
 			if (coverBitmap != null) {
@@ -215,9 +215,9 @@ public final class PlayerView2 implements TipDialogCallback,
 				this.singerHeaderView.setBackgroundDrawable(coverDrawable);
 			}
 			return coverBitmap;
-		} catch (OutOfMemoryError localOutOfMemoryError) {
+		} catch (OutOfMemoryError e) {
 			setDefaultSingerBackground();
-		} catch (Exception localException) {
+		} catch (Exception e) {
 			setDefaultSingerBackground();
 		}
 		return null;
@@ -226,68 +226,68 @@ public final class PlayerView2 implements TipDialogCallback,
 	/**
 	 * Replaces any earlier helper with a new one for the song playing now.
 	 */
-	static void downloadPlayingSong(PlayerView2 paramPlayerView) {
-		paramPlayerView.currentSong = paramPlayerView.playerController.getPlayingItem();
-		if (paramPlayerView.songDownloader != null) {
-			paramPlayerView.songDownloader = null;
+	static void downloadPlayingSong(PlayerView2 playerView) {
+		playerView.currentSong = playerView.playerController.getPlayingItem();
+		if (playerView.songDownloader != null) {
+			playerView.songDownloader = null;
 		}
-		paramPlayerView.songDownloader = new SongDownloadHelper(
-				paramPlayerView.context, paramPlayerView.currentSong);
-		paramPlayerView.songDownloader.download();
-		paramPlayerView.songDownloader.listener = new DownloadButtonHandler(
-				paramPlayerView);
+		playerView.songDownloader = new SongDownloadHelper(
+				playerView.context, playerView.currentSong);
+		playerView.songDownloader.download();
+		playerView.songDownloader.listener = new DownloadButtonHandler(
+				playerView);
 	}
 
 	/**
 	 * A null singer shows as an empty string, and the title is shown as given.
 	 */
-	public static void showSongInfo(PlayerView2 paramPlayerView, MusicItem song) {
-		TextView localTextView = paramPlayerView.singerNameView;
+	public static void showSongInfo(PlayerView2 playerView, MusicItem song) {
+		TextView singerView = playerView.singerNameView;
 		String singer;
 		if ((song.getSinger() == null)
 				|| ("".equals(song.getSinger())))
 			singer = "";
 		else
 			singer = song.getSinger();
-		localTextView.setText(singer);
-		paramPlayerView.songNameView.setText(song.getTitle());
+		singerView.setText(singer);
+		playerView.songNameView.setText(song.getTitle());
 	}
 
 	/**
 	 * Converts milliseconds to mm:ss, dropping fractions. Minutes never roll into hours, so 754000
 	 * gives "12:34" and 3723000 gives "62:03".
 	 */
-	public static String formatTime(int paramInt) {
-		int i = paramInt / 1000;
+	public static String formatTime(int millis) {
+		int i = millis / 1000;
 		int j = i / 60;
 		int k = i % 60;
-		StringBuffer localStringBuffer = new StringBuffer();
+		StringBuffer buffer = new StringBuffer();
 		if (j < 10) {
-			localStringBuffer.append("0").append(j);
+			buffer.append("0").append(j);
 		} else {
-			localStringBuffer.append(j);
+			buffer.append(j);
 		}
-		localStringBuffer.append(":");
+		buffer.append(":");
 		if (k < 10) {
-			localStringBuffer.append("0").append(k);
+			buffer.append("0").append(k);
 		} else {
-			localStringBuffer.append(k);
+			buffer.append(k);
 		}
-		return localStringBuffer.toString();
+		return buffer.toString();
 	}
 
-	static void orderRingtone(PlayerView2 paramPlayerView) {
+	static void orderRingtone(PlayerView2 playerView) {
 		// The login dialog appears only when the user is not logged in and no MSISDN is known.
 		// Either one is enough to order.
 		if (!UserSession.isLoggedIn()
 				&& CommonUtils.isBlank(UserSession.getCurrentUser().getMsisdnFromAll())) {
-			paramPlayerView.showLoginDialog(MenuItem2.Cbrt,
-					paramPlayerView.context.getString(R.string.login_propt),
-					paramPlayerView.playerController.getPlayingItem());
+			playerView.showLoginDialog(MenuItem2.Cbrt,
+					playerView.context.getString(R.string.login_propt),
+					playerView.playerController.getPlayingItem());
 		} else {
-			paramPlayerView.currentSong = paramPlayerView.playerController.getPlayingItem();
-			new OrderFlow(paramPlayerView.context)
-					.orderColorRing(paramPlayerView.currentSong);
+			playerView.currentSong = playerView.playerController.getPlayingItem();
+			new OrderFlow(playerView.context)
+					.orderColorRing(playerView.currentSong);
 		}
 	}
 
@@ -297,9 +297,9 @@ public final class PlayerView2 implements TipDialogCallback,
 		return R.drawable.v46_player_bell_disabled;
 	}
 
-	static void runSongAction(PlayerView2 paramPlayerView) {
-		MusicItem song = paramPlayerView.playerController.getPlayingItem();
-		new SharePreparer(paramPlayerView.context, song).load();
+	static void runSongAction(PlayerView2 playerView) {
+		MusicItem song = playerView.playerController.getPlayingItem();
+		new SharePreparer(playerView.context, song).load();
 	}
 
 	public static int getBellIcon() {
@@ -312,9 +312,9 @@ public final class PlayerView2 implements TipDialogCallback,
 		try {
 			int i = R.drawable.v46_player_singerbg;
 			this.singerHeaderView.setBackgroundResource(i);
-		} catch (OutOfMemoryError localOutOfMemoryError) {
+		} catch (OutOfMemoryError e) {
 			this.singerHeaderView.setBackgroundResource(0);
-		} catch (Exception localException) {
+		} catch (Exception e) {
 			this.singerHeaderView.setBackgroundResource(0);
 		}
 	}
@@ -326,13 +326,13 @@ public final class PlayerView2 implements TipDialogCallback,
 	}
 
 	@Override
-	public final void onSelected(int paramInt) {
+	public final void onSelected(int index) {
 		// Only choice 1 opens LoginActivity, and context must be an Activity.
-		if (paramInt == 1) {
-			Intent localIntent = new Intent(this.context,
+		if (index == 1) {
+			Intent intent = new Intent(this.context,
 					LoginActivity.class);
-			Activity localActivity = (Activity) this.context;
-			localActivity.startActivity(localIntent);
+			Activity activity = (Activity) this.context;
+			activity.startActivity(intent);
 		}
 	}
 
@@ -346,9 +346,9 @@ public final class PlayerView2 implements TipDialogCallback,
 		this.currentSongInfo = songInfo;
 		// context must be an Activity. The lyric work is posted to its UI thread, so this may be
 		// called from any thread.
-		Activity localActivity = (Activity) this.context;
-		Runnable localRunnable = new LyricsLogTask(this);
-		localActivity.runOnUiThread(localRunnable);
+		Activity activity = (Activity) this.context;
+		Runnable task = new LyricsLogTask(this);
+		activity.runOnUiThread(task);
 	}
 
 	@Override
@@ -483,7 +483,7 @@ public final class PlayerView2 implements TipDialogCallback,
 		return result;
 	}
 
-	boolean loadCoverFromFile(File paramFile) {
+	boolean loadCoverFromFile(File file) {
 		boolean computed;
 		// Any earlier album bitmap is recycled before decoding, even when decoding then fails.
 		if ((this.albumBitmap != null) && (!this.albumBitmap.isRecycled())) {
@@ -492,10 +492,10 @@ public final class PlayerView2 implements TipDialogCallback,
 		}
 		FileInputStream fileInputStream = null;
 		try {
-			fileInputStream = new FileInputStream(paramFile);
+			fileInputStream = new FileInputStream(file);
 			this.albumBitmap = BitmapFactory.decodeStream(fileInputStream);
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 			return false;
 		} finally {
 			try {
@@ -523,8 +523,8 @@ public final class PlayerView2 implements TipDialogCallback,
 		setActionButtonsEnabled(false);
 		Log.i("playerLin", "playerViewC  onChange");
 		onImageFailed();
-		LyricView localLyricView = this.lyricView;
-		localLyricView.setLyrics(null);
+		LyricView view = this.lyricView;
+		view.setLyrics(null);
 		this.lyricView.postInvalidate();
 	}
 
@@ -539,8 +539,8 @@ public final class PlayerView2 implements TipDialogCallback,
 		this.singleLyricView.scrollToTime(position);
 	}
 
-	public final void setSongInfoFromText(String paramString) {
-		setSongInfo(LrcParser.parse(paramString));
+	public final void setSongInfoFromText(String text) {
+		setSongInfo(LrcParser.parse(text));
 	}
 	
 	public final void setLyricScrolling(boolean scrolling){
