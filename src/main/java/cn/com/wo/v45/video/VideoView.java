@@ -148,9 +148,9 @@ public class VideoView extends SurfaceView implements PlaybackControl {
         // later call, such as triggerOpenVideo.
         if ((videoUri != null) && (surfaceHolder != null)) {
             // Asks the music service to pause before video audio starts.
-            Intent localIntent = new Intent( "com.android.music.musicservicecommand");
-            localIntent.putExtra("command", "pause");
-            context.sendBroadcast(localIntent);
+            Intent intent = new Intent( "com.android.music.musicservicecommand");
+            intent.putExtra("command", "pause");
+            context.sendBroadcast(intent);
             // Passes false so that a play requested before reopening is kept in targetState.
             release(false);
             try {
