@@ -19,31 +19,31 @@ public class QualitySwitcher {
 	public void switchQuality(int quality) {
 		switch (quality) {
 			case 1:// 流畅
-				if (VideoViewActivity.getBoardId(activity) == null
-						|| CommonUtils.isBlank(VideoViewActivity.getBoardId(activity))) {
+				if (VideoViewActivity.getLiVideoUrl(activity) == null
+						|| CommonUtils.isBlank(VideoViewActivity.getLiVideoUrl(activity))) {
 					return;
 				}
 				VideoViewActivity.getVideoView(activity).seekTo2(0);
 				VideoViewActivity.setCanPlay(activity, true);
-				VideoViewActivity.playVideoPath(activity, VideoViewActivity.getBoardId(activity));
+				VideoViewActivity.playVideoPath(activity, VideoViewActivity.getLiVideoUrl(activity));
 				break;
 			case 2:// 标清
-				if (VideoViewActivity.getMvName(activity) == null
-						|| CommonUtils.isBlank(VideoViewActivity.getMvName(activity))) {
+				if (VideoViewActivity.getSdVideoUrl(activity) == null
+						|| CommonUtils.isBlank(VideoViewActivity.getSdVideoUrl(activity))) {
 					return;
 				}
 				VideoViewActivity.getVideoView(activity).seekTo2(0);
 				VideoViewActivity.setCanPlay(activity, true);
-				VideoViewActivity.playVideoPath(activity, VideoViewActivity.getMvName(activity));
+				VideoViewActivity.playVideoPath(activity, VideoViewActivity.getSdVideoUrl(activity));
 				break;
 			case 3:// 高清
-				if (VideoViewActivity.getMvCategory(activity) == null
-						|| CommonUtils.isBlank(VideoViewActivity.getMvCategory(activity))) {
+				if (VideoViewActivity.getHdVideoUrl(activity) == null
+						|| CommonUtils.isBlank(VideoViewActivity.getHdVideoUrl(activity))) {
 					return;
 				}
 				VideoViewActivity.getVideoView(activity).seekTo2(0);
 				VideoViewActivity.setCanPlay(activity, true);
-				VideoViewActivity.playVideoPath(activity, VideoViewActivity.getMvCategory(activity));
+				VideoViewActivity.playVideoPath(activity, VideoViewActivity.getHdVideoUrl(activity));
 				break;
 		}
 	}

@@ -54,31 +54,31 @@ public final class VideoDownloadCallback implements RequestCallback {
 		songDownloadInfoResult.getSongDownloadInfoList("5");
 		// All three URL fields are cleared first, so a quality missing from this result does not
 		// keep a URL from an earlier one.
-		VideoViewActivity.setBoardId(activity, null);
-		VideoViewActivity.setMvCategory(activity, null);
-		VideoViewActivity.setMvName(activity, null);
-		// Under type "5", rate "1" fills the board-id field, "3" the category field and "2" the
-		// name field. The setQuality calls below use the same numbers.
+		VideoViewActivity.setLiVideoUrl(activity, null);
+		VideoViewActivity.setHdVideoUrl(activity, null);
+		VideoViewActivity.setSdVideoUrl(activity, null);
+		// Under type "5", rate "1" fills the LI URL field, "3" the HD URL field and "2" the SD
+		// URL field. The setQuality calls below use the same numbers.
 		SongDownloadInfoResult.SongDownloadInfo sdfSD = songDownloadInfoResult.getSongDownloadInfo("5", "2");
 		SongDownloadInfoResult.SongDownloadInfo sdfLI = songDownloadInfoResult.getSongDownloadInfo("5", "1");
 		SongDownloadInfoResult.SongDownloadInfo sdfHD = songDownloadInfoResult.getSongDownloadInfo("5", "3");
 		if((sdfLI != null)){
-			VideoViewActivity.setBoardId(activity, sdfLI.getFileurl());
+			VideoViewActivity.setLiVideoUrl(activity, sdfLI.getFileurl());
 		}
 		if((sdfHD != null)){
-			VideoViewActivity.setMvCategory(activity, sdfHD.getFileurl());
-			Log.i(VideoViewActivity.getLogTag(), new StringBuilder().append("playPathHD:").append((VideoViewActivity.getMvCategory(activity) != null) ? VideoViewActivity.getMvCategory(activity) : "null").toString());
+			VideoViewActivity.setHdVideoUrl(activity, sdfHD.getFileurl());
+			Log.i(VideoViewActivity.getLogTag(), new StringBuilder().append("playPathHD:").append((VideoViewActivity.getHdVideoUrl(activity) != null) ? VideoViewActivity.getHdVideoUrl(activity) : "null").toString());
 		}
 		if((sdfSD != null)){
-			VideoViewActivity.setMvName(activity, sdfSD.getFileurl());
-			Log.i(VideoViewActivity.getLogTag(), new StringBuilder().append("playPathSD:").append((VideoViewActivity.getMvName(activity) != null) ? VideoViewActivity.getMvName(activity) : "null").toString());
+			VideoViewActivity.setSdVideoUrl(activity, sdfSD.getFileurl());
+			Log.i(VideoViewActivity.getLogTag(), new StringBuilder().append("playPathSD:").append((VideoViewActivity.getSdVideoUrl(activity) != null) ? VideoViewActivity.getSdVideoUrl(activity) : "null").toString());
 		}
 		
 		VideoController mediaController = activity.mediaController;
 		// Each quality button is visible only when its URL is present.
-		int hdVisibility = VideoViewActivity.getMvCategory(activity) == null ? View.GONE : View.VISIBLE;
-		int sdVisibility = VideoViewActivity.getMvName(activity) == null ? View.GONE : View.VISIBLE;
-		int liVisibility = VideoViewActivity.getBoardId(activity) == null ? View.GONE : View.VISIBLE;
+		int hdVisibility = VideoViewActivity.getHdVideoUrl(activity) == null ? View.GONE : View.VISIBLE;
+		int sdVisibility = VideoViewActivity.getSdVideoUrl(activity) == null ? View.GONE : View.VISIBLE;
+		int liVisibility = VideoViewActivity.getLiVideoUrl(activity) == null ? View.GONE : View.VISIBLE;
 		if((mediaController != null)){
 			mediaController.qualityHdButton.setVisibility(hdVisibility);
 			mediaController.qualitySdButton.setVisibility(sdVisibility);
@@ -87,36 +87,36 @@ public final class VideoDownloadCallback implements RequestCallback {
 		// Network type 2 and unlisted types prefer rate 1, then 2, then 3. Type 1 prefers 3, then
 		// 2, then 1.
 		if(MusicConfig.getNetworkType(VideoViewActivity.getContext(activity)) == 2){
-			if((VideoViewActivity.getBoardId(activity) != null)){
-				VideoViewActivity.setVideoPath(activity, VideoViewActivity.getBoardId(activity));
+			if((VideoViewActivity.getLiVideoUrl(activity) != null)){
+				VideoViewActivity.setVideoPath(activity, VideoViewActivity.getLiVideoUrl(activity));
 				if((mediaController != null)) mediaController.setQuality(1);
-			}else if((VideoViewActivity.getMvName(activity) != null)){
-				VideoViewActivity.setVideoPath(activity, VideoViewActivity.getMvName(activity));
+			}else if((VideoViewActivity.getSdVideoUrl(activity) != null)){
+				VideoViewActivity.setVideoPath(activity, VideoViewActivity.getSdVideoUrl(activity));
 				if((mediaController != null)) mediaController.setQuality(2);
-			}else if((VideoViewActivity.getMvCategory(activity) != null)){
-				VideoViewActivity.setVideoPath(activity, VideoViewActivity.getMvCategory(activity));
+			}else if((VideoViewActivity.getHdVideoUrl(activity) != null)){
+				VideoViewActivity.setVideoPath(activity, VideoViewActivity.getHdVideoUrl(activity));
 				if((mediaController != null)) mediaController.setQuality(3);
 			}
 		}else if(MusicConfig.getNetworkType(VideoViewActivity.getContext(activity)) == 1){
-			if((VideoViewActivity.getMvCategory(activity) != null)){
-				VideoViewActivity.setVideoPath(activity, VideoViewActivity.getMvCategory(activity));
+			if((VideoViewActivity.getHdVideoUrl(activity) != null)){
+				VideoViewActivity.setVideoPath(activity, VideoViewActivity.getHdVideoUrl(activity));
 				if((mediaController != null)) mediaController.setQuality(3);
-			}else if((VideoViewActivity.getMvName(activity) != null)){
-				VideoViewActivity.setVideoPath(activity, VideoViewActivity.getMvName(activity));
+			}else if((VideoViewActivity.getSdVideoUrl(activity) != null)){
+				VideoViewActivity.setVideoPath(activity, VideoViewActivity.getSdVideoUrl(activity));
 				if((mediaController != null)) mediaController.setQuality(2);
-			}else if((VideoViewActivity.getBoardId(activity) != null)){
-				VideoViewActivity.setVideoPath(activity, VideoViewActivity.getBoardId(activity));
+			}else if((VideoViewActivity.getLiVideoUrl(activity) != null)){
+				VideoViewActivity.setVideoPath(activity, VideoViewActivity.getLiVideoUrl(activity));
 				if((mediaController != null)) mediaController.setQuality(1);
 			}
 		}else{
-			if((VideoViewActivity.getBoardId(activity) != null)){
-				VideoViewActivity.setVideoPath(activity, VideoViewActivity.getBoardId(activity));
+			if((VideoViewActivity.getLiVideoUrl(activity) != null)){
+				VideoViewActivity.setVideoPath(activity, VideoViewActivity.getLiVideoUrl(activity));
 				if((mediaController != null)) mediaController.setQuality(1);
-			}else if((VideoViewActivity.getMvName(activity) != null)){
-				VideoViewActivity.setVideoPath(activity, VideoViewActivity.getMvName(activity));
+			}else if((VideoViewActivity.getSdVideoUrl(activity) != null)){
+				VideoViewActivity.setVideoPath(activity, VideoViewActivity.getSdVideoUrl(activity));
 				if((mediaController != null)) mediaController.setQuality(2);
-			}else if((VideoViewActivity.getMvCategory(activity) != null)){
-				VideoViewActivity.setVideoPath(activity, VideoViewActivity.getMvCategory(activity));
+			}else if((VideoViewActivity.getHdVideoUrl(activity) != null)){
+				VideoViewActivity.setVideoPath(activity, VideoViewActivity.getHdVideoUrl(activity));
 				if((mediaController != null)) mediaController.setQuality(3);
 			}
 		}

@@ -49,9 +49,9 @@ public class VideoViewActivity extends Activity{
 	private RequestController requestManager;
 	private MusicItem mvInfo;
 	private boolean needReload = false;
-	private String mvCategory;
-	private String mvName;
-	private String boardId;
+	private String hdVideoUrl;
+	private String sdVideoUrl;
+	private String liVideoUrl;
 	private boolean canPlay = false;
     private RequestCallback requestCallback= new VideoDownloadCallback(this);
 
@@ -59,8 +59,8 @@ public class VideoViewActivity extends Activity{
 		return logTag;
 	}
 
-	public static String getBoardId(VideoViewActivity videoViewActivity) {
-		return videoViewActivity.boardId;
+	public static String getLiVideoUrl(VideoViewActivity videoViewActivity) {
+		return videoViewActivity.liVideoUrl;
 	}
 
 	public static void playVideoPath(VideoViewActivity videoViewActivity, String videoPath) {
@@ -101,28 +101,28 @@ public class VideoViewActivity extends Activity{
 		return videoViewActivity.videoView;
 	}
 
-	public static String setBoardId(VideoViewActivity videoViewActivity, String boardId) {
-		return (videoViewActivity.boardId = boardId);
+	public static String setLiVideoUrl(VideoViewActivity videoViewActivity, String liVideoUrl) {
+		return (videoViewActivity.liVideoUrl = liVideoUrl);
 	}
 
 	public static boolean setNeedReload(VideoViewActivity videoViewActivity, boolean needReload) {
 		return (videoViewActivity.needReload = true);
 	}
 
-	public static String getMvCategory(VideoViewActivity videoViewActivity) {
-		return videoViewActivity.mvCategory;
+	public static String getHdVideoUrl(VideoViewActivity videoViewActivity) {
+		return videoViewActivity.hdVideoUrl;
 	}
 
-	public static String setMvCategory(VideoViewActivity videoViewActivity, String mvCategory) {
-		return (videoViewActivity.mvCategory = mvCategory);
+	public static String setHdVideoUrl(VideoViewActivity videoViewActivity, String hdVideoUrl) {
+		return (videoViewActivity.hdVideoUrl = hdVideoUrl);
 	}
 
-	public static String getMvName(VideoViewActivity videoViewActivity) {
-		return videoViewActivity.mvName;
+	public static String getSdVideoUrl(VideoViewActivity videoViewActivity) {
+		return videoViewActivity.sdVideoUrl;
 	}
 
-	public static String setMvName(VideoViewActivity videoViewActivity, String mvName) {
-		return (videoViewActivity.mvName = mvName);
+	public static String setSdVideoUrl(VideoViewActivity videoViewActivity, String sdVideoUrl) {
+		return (videoViewActivity.sdVideoUrl = sdVideoUrl);
 	}
 
 	public static String setVideoPath(VideoViewActivity videoViewActivity, String videoPath) {
