@@ -29,7 +29,7 @@ final class DeleteConfirmListener2 implements ConfirmCallback {
 
 		// The position is resolved against the current tasks list at confirm time, so it must
 		// still be in range.
-		DownloadTask2 task = (DownloadTask2) page.tasks.get((int) position);
+		DownloadTask2 task = page.tasks.get((int) position);
 
 		if (page.downloadService != null && task != null) {
 

@@ -50,7 +50,7 @@ final class DownloadWorker implements Runnable {
           bufferedInput = new BufferedInputStream(input, 10240);
           output = new FileOutputStream(this.downloadTask.filePath);
           fileOutput = (FileOutputStream) output;
-          bufferedOutput = new BufferedOutputStream((OutputStream) output, 10240);
+          bufferedOutput = new BufferedOutputStream(output, 10240);
           byte[] buffer = new byte[10240];
           int chunkCount = 0;
           length = 0;

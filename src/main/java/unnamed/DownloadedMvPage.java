@@ -225,7 +225,7 @@ public final class DownloadedMvPage {
 		for (Iterator<DownloadTask2> taskIterator = tasks.iterator(); (found != true
 				&& taskIterator.hasNext()); ) {
 			
-			task = (DownloadTask2) taskIterator.next();
+			task = taskIterator.next();
 			// The loop stops on the first match, so task keeps that element.
 			found = (task.state == 5);
 		}

@@ -173,7 +173,7 @@ public final class FlushScreenManager2 {
 		// Each entry is appended with a trailing comma. The last comma is removed, giving
 		// "[{...},{...}]", or "[]" for none.
 		for (i = 0; i < manager.pendingScreens.size(); i++) {
-			FlushScreenItem item = (FlushScreenItem) manager.pendingScreens
+			FlushScreenItem item = manager.pendingScreens
 					.get(i);
 
 			msgStr.append("{\"btime\":").append(item.getBtime())

@@ -94,7 +94,7 @@ public final class HotWordsPresenter {
 
 		for (Iterator<LookResult.KeyWord> it = keywords.iterator(); it
 				.hasNext();) {
-			keyword = (LookResult.KeyWord) it.next();
+			keyword = it.next();
 
 			// Items are added in list order. Click positions index keywords by that same order.
 			View view = LayoutInflater.from(this.context).inflate(

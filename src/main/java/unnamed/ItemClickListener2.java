@@ -18,7 +18,7 @@ final class ItemClickListener2 implements AdapterView.OnItemClickListener {
 		// A double tap is dropped as a whole, including the list refresh at the end.
 		if (!ViewUtils.isDoubleClick()) {
 			DownloadListView host = this.owner;
-			DownloadTask2 task = (DownloadTask2) host.taskList.get(pos);
+			DownloadTask2 task = host.taskList.get(pos);
 			if (host.downloadService != null && task != null) {
 				// States 1, 2 and 5 are paused (the next waiting task starts except for 1), and 3
 				// and 4 are resumed. Any other state does nothing.

@@ -1,7 +1,5 @@
 package unnamed;
 
-import cn.com.wo.http.result.LookResult.KeyWord;
-
 final class KeywordSelectListener implements ItemClickListener {
   KeywordSelectListener(SearchPage searchPage) {
     page = searchPage;
@@ -14,7 +12,7 @@ final class KeywordSelectListener implements ItemClickListener {
     page.keywordFilled = true;
     // The clicked index selects from keywordList; its name becomes the keyword shown in the box
     // and searched.
-    page.keyword = ((KeyWord)page.keywordList.get(keywordIndex)).getName();
+    page.keyword = page.keywordList.get(keywordIndex).getName();
     page.searchInput.setText("" + page.keyword);
     page.search("0", page.keyword);
   }

@@ -179,7 +179,7 @@ public final class LocalMusicPage implements View.OnClickListener {
 		if (paramAes != null && !paramAes.isEmpty()) {
 			ArrayList<LocalSong> localArrayList = new ArrayList<LocalSong>();
 			for (LocalSong localAe : paramAes) {
-				localArrayList.add((LocalSong) localAe);
+				localArrayList.add(localAe);
 			}
 
 			if (isRandomPlay) {
