@@ -71,17 +71,17 @@ public class FlowTipManager {
 	
 	public final void showLoginTip(Context context) {
 		if (!isTipShown(TIP_KEY_1)) {
-			LoginTipDialog h = new LoginTipDialog(context);
+			LoginTipDialog tipDialog = new LoginTipDialog(context);
 			
 			String mobile = UserSession.getCurrentUser().getMsisdnFromAll();
 			String tip = "您好！您的手机号码" + "<font color=\"blue\">" + mobile + "</font>" + "已开通会员业务。登录后即可享受试听、下载流量全包服务，海量音乐随意畅听！";
-			h.dialog.setContentText(Html.fromHtml(tip));
+			tipDialog.dialog.setContentText(Html.fromHtml(tip));
 			
 			// Stores the dialog's initial checkbox value before showing; the listener overwrites
 			// it on confirm, cancel or dismiss.
-			h.saveShownState(h.dialog.tipEnabled);
+			tipDialog.saveShownState(tipDialog.dialog.tipEnabled);
 			
-			h.dialog.showDialog();
+			tipDialog.dialog.showDialog();
 		}
 	}
 	
@@ -89,20 +89,20 @@ public class FlowTipManager {
 		boolean loggedIn = UserSession.isLoggedIn();
 		// Logged-in and logged-out users track this tip under separate keys.
 		if (loggedIn ? !isTipShown(TIP_KEY_2_LOGIN) : !isTipShown(TIP_KEY_2_UNLOGIN)) {
-			OpenMemberTipDialog j = new OpenMemberTipDialog(context);			
-			boolean checked = j.dialog.tipEnabled;
-			j.saveTip(checked);
+			OpenMemberTipDialog tipDialog = new OpenMemberTipDialog(context);			
+			boolean checked = tipDialog.dialog.tipEnabled;
+			tipDialog.saveTip(checked);
 			
-			j.dialog.showDialog();
+			tipDialog.dialog.showDialog();
 		}
 	}
 	
 	public final void showLoginReminder(Context context) {
 		if (!isTipShown(TIP_KEY_3)) {
-			LoginReminderDialog m = new LoginReminderDialog(context);
-			m.saveShownState(m.dialog.tipEnabled);
+			LoginReminderDialog tipDialog = new LoginReminderDialog(context);
+			tipDialog.saveShownState(tipDialog.dialog.tipEnabled);
 			
-			m.dialog.showDialog();
+			tipDialog.dialog.showDialog();
 		}
 	}
 	
@@ -115,10 +115,10 @@ public class FlowTipManager {
 	public final void showVipWelcome(Context context) {
 		if (!isTipShown(TIP_KEY_4)) {
 			// The dialog gets the application context and sets a system-alert window type itself.
-			VipWelcomeDialog o = new VipWelcomeDialog(context.getApplicationContext());
-			o.saveShownState(o.dialog.checked);
+			VipWelcomeDialog tipDialog = new VipWelcomeDialog(context.getApplicationContext());
+			tipDialog.saveShownState(tipDialog.dialog.checked);
 			
-			o.dialog.show();
+			tipDialog.dialog.show();
 		}
 	}
 	
@@ -153,9 +153,9 @@ public class FlowTipManager {
 					tip5Notified = true;
 				}
 			} else {
-				Data3gTipDialog q = new Data3gTipDialog(context);
-				q.saveShownState(q.dialog.tipEnabled);
-				q.dialog.showDialog();
+				Data3gTipDialog tipDialog = new Data3gTipDialog(context);
+				tipDialog.saveShownState(tipDialog.dialog.tipEnabled);
+				tipDialog.dialog.showDialog();
 			}
 		}
 	}
