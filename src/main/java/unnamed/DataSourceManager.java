@@ -63,15 +63,14 @@ public final class DataSourceManager {
 				Arrays.asList(DataSourceManager.SDK_DATA,
 						DataSourceManager.SYS_DATA,
 						DataSourceManager.SDCARD_DATA));
-		DeviceIdentity identity = findFirstValid(dss);
-		return identity;
+		return findFirstValid(dss);
 	}
 	
 	/**
 	 * Replaces the uuid, fills in a missing device id and MAC, stamps the current time, and writes
 	 * the same identity to every storage. HashMap order leaves the write order unspecified.
 	 */
-	public final void recordEvent(String uuid) {
+	public final void saveUuid(String uuid) {
 		DeviceIdentity data = getData();
 		data.uuid = uuid;
 		if (!CommonUtils.hasText(data.deviceId)) {
