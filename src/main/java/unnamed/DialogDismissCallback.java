@@ -3,8 +3,8 @@ package unnamed;
 public class DialogDismissCallback {
     final LoadingDialog2 owner;
 
-    DialogDismissCallback(LoadingDialog2 dialog2) {
-        this.owner = dialog2;
+    DialogDismissCallback(LoadingDialog2 dialog) {
+        this.owner = dialog;
     }
 
     /**

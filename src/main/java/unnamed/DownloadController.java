@@ -15,9 +15,9 @@ public final class DownloadController {
     public boolean cancelled = false;
     int totalSize = 0;
 
-    public DownloadController(Context context2) {
-        this.context = context2;
-        this.progressDialog = new DownloadProgressDialog(context2);
+    public DownloadController(Context context) {
+        this.context = context;
+        this.progressDialog = new DownloadProgressDialog(context);
         this.progressDialog.setupKeys();
         this.progressDialog.asDialog().setOnCancelListener(new DownloadCancelListener(this));
         this.progressDialog.asDialog().setOnKeyListener(new DownloadKeyListener(this));

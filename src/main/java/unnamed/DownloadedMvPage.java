@@ -59,8 +59,8 @@ public final class DownloadedMvPage {
 	 */
 	private DownloadStateListener downloadListener = new MvDownloadStateListener(this);
 
-	public DownloadedMvPage(Context context2) {
-		context = context2;
+	public DownloadedMvPage(Context context) {
+		this.context = context;
 		rootView = LayoutInflater.from(context).inflate(R.layout.v46_mv_downloaded_layout,	null);
 
 		// Use for handling msg
@@ -86,7 +86,7 @@ public final class DownloadedMvPage {
 		tasks = new ArrayList<DownloadTask2>();
 
 		// The proxy receives the "task_change" broadcasts.
-		DownloadListView.registerProxy(context2, downloadProxy);
+		DownloadListView.registerProxy(context, downloadProxy);
 		
 		// Tasks are loaded before the first updateView. setupSwipeMenu runs last, so that
 		// updateView skips reset().
@@ -108,11 +108,11 @@ public final class DownloadedMvPage {
 		boolean result = false;
 
 		for (int i = 0; i < tasks.size(); i++) {
-			DownloadTask2 task2 = tasks.get(i);
+			DownloadTask2 listedTask = tasks.get(i);
 
-			if (task2.getTaskId() != null && task2.getTaskId().equals(task.getTaskId())
-					&& task2.getMediaType() == task.getMediaType()) {
-				tasks.remove(task2);
+			if (listedTask.getTaskId() != null && listedTask.getTaskId().equals(task.getTaskId())
+					&& listedTask.getMediaType() == task.getMediaType()) {
+				tasks.remove(listedTask);
 
 				result = true;
 				break;

@@ -19,8 +19,8 @@ public final class ExitDialog {
     Button okButton = null;
     int selection = -1;
 
-    public ExitDialog(Context context2) {
-        this.context = context2;
+    public ExitDialog(Context context) {
+        this.context = context;
         this.inflater = LayoutInflater.from(this.context);
         this.contentView = this.inflater.inflate(R.layout.v4_dlg_exit, null);
         this.okButton = (Button) this.contentView.findViewById(R.id.ok);

@@ -21,15 +21,15 @@ final class ExitDialogClickListener implements View.OnClickListener {
             } else if (view == this.owner.cancelButton) {
                 this.owner.dialog.dismiss();
                 if (this.owner.listener != null) {
-                    ExitDialogListener exitDialogListener2 = this.owner.listener;
-                    int unused2 = this.owner.selection;
+                    ExitDialogListener exitDialogListener = this.owner.listener;
+                    int unused = this.owner.selection;
                 }
             } else if (view == this.owner.hideButton) {
                 this.owner.dialog.dismiss();
                 if (this.owner.listener != null) {
-                    ExitDialogListener exitDialogListener3 = this.owner.listener;
-                    int unused3 = this.owner.selection;
-                    exitDialogListener3.onHide();
+                    ExitDialogListener exitDialogListener = this.owner.listener;
+                    int unused = this.owner.selection;
+                    exitDialogListener.onHide();
                 }
             }
         }

@@ -6,11 +6,11 @@ final class FavoriteDeleteCallback implements ConfirmCallback
     private FavoriteSongAdapter owner;
     private int position;
 
-    FavoriteDeleteCallback(FavoriteSongAdapter owner2, ItemViewHolder holder2, int position2)
+    FavoriteDeleteCallback(FavoriteSongAdapter owner, ItemViewHolder holder, int position)
     {
-        owner = owner2;
-        holder = holder2;
-        position = position2;
+        this.owner = owner;
+        this.holder = holder;
+        this.position = position;
     }
 
     @Override

@@ -8,9 +8,9 @@ import com.iflytek.womusicclient.R;
 
 public final class FavoriteSongAdapter extends MusicItemAdapter2
 {
-    public FavoriteSongAdapter(Context context, ListView list2)
+    public FavoriteSongAdapter(Context context, ListView listView)
     {
-        super(context, list2);
+        super(context, listView);
     }
 
     /**

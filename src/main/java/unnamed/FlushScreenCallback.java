@@ -21,9 +21,9 @@ final class FlushScreenCallback implements RequestCallback {
 		
 	    // The result must be a FlushScreenResult, or this cast throws. A null list is handled in
 	    // FlushScreenTask.
-	    FlushScreenResult result2 = (FlushScreenResult) result;
+	    FlushScreenResult screenResult = (FlushScreenResult) result;
 	    
-	    manager.downloadList(result2.getList());
+	    manager.downloadList(screenResult.getList());
 	    
     }
 

@@ -9,9 +9,9 @@ public final class HighlightSearchSongAdapter extends SongListAdapter
 {
     private String keyword;
 
-    public HighlightSearchSongAdapter(Context context, ListView list2)
+    public HighlightSearchSongAdapter(Context context, ListView listView)
     {
-        super(context, list2);
+        super(context, listView);
     }
 
     @Override
@@ -30,8 +30,8 @@ public final class HighlightSearchSongAdapter extends SongListAdapter
             setDownloadStates(holder, song);
     }
 
-    public void setKeyword(String keyword2)
+    public void setKeyword(String keyword)
     {
-        keyword = keyword2;
+        this.keyword = keyword;
     }
 }

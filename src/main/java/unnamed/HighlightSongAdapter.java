@@ -9,9 +9,9 @@ public final class HighlightSongAdapter extends SongListAdapter
 {
     private String keyword;
 
-    public HighlightSongAdapter(Context context, ListView list2)
+    public HighlightSongAdapter(Context context, ListView listView)
     {
-        super(context, list2);
+        super(context, listView);
     }
 
     @Override
@@ -26,8 +26,8 @@ public final class HighlightSongAdapter extends SongListAdapter
         setEnabledStates(holder, song);
     }
 
-    public void setKeyword(String keyword2)
+    public void setKeyword(String keyword)
     {
-        keyword = keyword2;
+        this.keyword = keyword;
     }
 }

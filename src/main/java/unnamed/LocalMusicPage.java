@@ -173,22 +173,22 @@ public final class LocalMusicPage implements View.OnClickListener {
 		MusicLibrary library = MusicLibrary.getInstance(
 				context, null);
 
-		List<LocalSong> paramAes = adapter.getItems();
+		List<LocalSong> items = adapter.getItems();
 		// The items are copied so that shuffling never reorders the adapter's own list. A null or
 		// empty list is passed on unchanged.
-		if (paramAes != null && !paramAes.isEmpty()) {
-			ArrayList<LocalSong> localArrayList = new ArrayList<LocalSong>();
-			for (LocalSong localAe : paramAes) {
-				localArrayList.add(localAe);
+		if (items != null && !items.isEmpty()) {
+			ArrayList<LocalSong> copy = new ArrayList<LocalSong>();
+			for (LocalSong song : items) {
+				copy.add(song);
 			}
 
 			if (isRandomPlay) {
-				Collections.shuffle(localArrayList);
+				Collections.shuffle(copy);
 			}
 
-			paramAes = localArrayList;
+			items = copy;
 		}
-		library.playItems((List<MusicItem>) (List<?>) paramAes, "listdownload000003");
+		library.playItems((List<MusicItem>) (List<?>) items, "listdownload000003");
 
 		PlayerController.getInstance(context).stopProgressTicks();
 
@@ -211,8 +211,8 @@ public final class LocalMusicPage implements View.OnClickListener {
 		// The list is made visible before its height is computed and handed to the adapter.
 		listView.setVisibility(0);
 		adapter.setItems(songs);
-		int localInt1 = ViewUtils.setListViewHeight(listView);
-		adapter.setListHeight(localInt1);
+		int listHeight = ViewUtils.setListViewHeight(listView);
+		adapter.setListHeight(listHeight);
 
 		if (adapter.getCount() == 0) {
 			listView.setVisibility(View.GONE);
