@@ -5,14 +5,14 @@ import android.media.MediaPlayer;
 final class ErrorListener implements MediaPlayer.OnErrorListener {
     private AudioPlayer player;
 
-    ErrorListener(AudioPlayer paramAudioPlayer) {
-        this.player = paramAudioPlayer;
+    ErrorListener(AudioPlayer player) {
+        this.player = player;
     }
 
-    public final boolean onError(MediaPlayer paramMediaPlayer, int paramInt1, int paramInt2) {
+    public final boolean onError(MediaPlayer mp, int what, int extra) {
         // 100 (MEDIA_ERROR_SERVER_DIED) is ignored. 1 (MEDIA_ERROR_UNKNOWN) is reported as 8, any
         // other code as -1.
-        switch (paramInt1) {
+        switch (what) {
             default:
                 this.player.stop(true);
                 AudioPlayer.notifyError(this.player, -1);

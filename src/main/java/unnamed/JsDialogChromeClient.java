@@ -13,38 +13,38 @@ import cn.com.wo.activity.BaseViewActivity;
 public final class JsDialogChromeClient extends WebChromeClient {
     private BaseViewActivity activity = null;
 
-    public JsDialogChromeClient(BaseViewActivity paramBaseViewActivity) {
-        this.activity = paramBaseViewActivity;
+    public JsDialogChromeClient(BaseViewActivity activity) {
+        this.activity = activity;
     }
 
     /**
-     * Returning true tells WebView the dialog is handled. paramJsResult must then be confirmed or
+     * Returning true tells WebView the dialog is handled. The result must then be confirmed or
      * cancelled by the callback, or the page's script stays blocked.
      */
-    public final boolean onJsAlert(WebView paramWebView, String paramString1, String paramString2,
-                                   JsResult paramJsResult) {
-        TipDialog localTipDialog = new TipDialog(this.activity);
-        localTipDialog.setContentText("提示");
-        localTipDialog.setMainText(paramString2);
-        localTipDialog.setCallback(new CommonUtils(this, paramJsResult));
+    public final boolean onJsAlert(WebView view, String url, String message,
+                                   JsResult result) {
+        TipDialog tipDialog = new TipDialog(this.activity);
+        tipDialog.setContentText("提示");
+        tipDialog.setMainText(message);
+        tipDialog.setCallback(new CommonUtils(this, result));
         TipDialog.reset();
         // Not cancelable, so the back key cannot dismiss the dialog without the JsResult being
         // answered.
-        localTipDialog.setCancelable(false);
-        localTipDialog.show();
+        tipDialog.setCancelable(false);
+        tipDialog.show();
         return true;
     }
 
-    public final boolean onJsConfirm(WebView paramWebView, String paramString1, String paramString2,
-                                     JsResult paramJsResult) {
-        ConfirmDialog confiDialog = new ConfirmDialog(this.activity);
-        confiDialog.setTitle("提示");
-        confiDialog.setMessageText(paramString2);
-        confiDialog.setPositiveText("确定");
-        confiDialog.setListener(new JsResultHandler(this, paramJsResult));
-        confiDialog.applyCancelBehavior();
-        confiDialog.setCancelable(false);
-        confiDialog.show();
+    public final boolean onJsConfirm(WebView view, String url, String message,
+                                     JsResult result) {
+        ConfirmDialog confirmDialog = new ConfirmDialog(this.activity);
+        confirmDialog.setTitle("提示");
+        confirmDialog.setMessageText(message);
+        confirmDialog.setPositiveText("确定");
+        confirmDialog.setListener(new JsResultHandler(this, result));
+        confirmDialog.applyCancelBehavior();
+        confirmDialog.setCancelable(false);
+        confirmDialog.show();
         return true;
     }
 }
