@@ -105,7 +105,7 @@ public final class LocalMusicAdapter extends BaseProgressAdapter
     // When true, CBRT_RINGS rows show the tappable layoutB with index, duration, status and singer
     // hidden; when false they show the review status text. getItemView reads it on every bind, so
     // change it before calling notifyDataSetChanged.
-    public boolean isUpdating = false;
+    public boolean isEditMode = false;
     
     /**
      * 是否在更新process
@@ -270,7 +270,7 @@ public final class LocalMusicAdapter extends BaseProgressAdapter
                 holder.singerView.setVisibility(View.GONE);
                 // For CBRT rows, getInfo1 and getInfo2 must be non-null, or equals throws here.
                 LocalSongDetail detailcbrt=(LocalSongDetail)items.get(position);
-                if(isUpdating)
+                if(isEditMode)
                 {
                 	// Edit mode: layoutB is tappable and routes through RingSettingClickListener
                 	// to itemActionListener.
@@ -531,18 +531,18 @@ public final class LocalMusicAdapter extends BaseProgressAdapter
             for (Object obj : objects) {
                 if (listType == LOCAL_MUSIC || listType == WO_RING) {
                     LocalSong item = (LocalSong) obj;
-                    LocalSongDetail photoItem = new LocalSongDetail(item.getUrl());
-                    photoItem.setCurPlay(false);
-                    photoItem.setCurPos(0);
-                    photoItem.setTitle(item.getTitle());
-                    photoItem.setSinger(item.getSinger());
+                    LocalSongDetail detail = new LocalSongDetail(item.getUrl());
+                    detail.setCurPlay(false);
+                    detail.setCurPos(0);
+                    detail.setTitle(item.getTitle());
+                    detail.setSinger(item.getSinger());
 
-                    if (photoItem.getUrl() != null) {// 计算文件时长
+                    if (detail.getUrl() != null) {// 计算文件时长
                         // The duration is read from the file only when a URL is present.
                         int dur = MusicRecordActivity.getAudioDuration(
                                 context, item.getUrl());
 
-                        photoItem.setDuration(dur);
+                        detail.setDuration(dur);
                     }
 
                     if (playerController != null
@@ -558,37 +558,37 @@ public final class LocalMusicAdapter extends BaseProgressAdapter
                             if (needUpdateState) {
                                 // Restores the position and playing flag of the current song, so a
                                 // refresh keeps the active row.
-                                photoItem.setCurPos(playerController
+                                detail.setCurPos(playerController
                                         .getPosition());
 
                                 if (playerController.isPlayingState()) {
-                                    photoItem.setCurPlay(true);
+                                    detail.setCurPlay(true);
                                 }
                             }
                         }
                     }
 
-                    realItems.add(photoItem);
+                    realItems.add(detail);
                 } else if (listType == CBRT_RINGS) {
                     UserRecordResult.UserRecord item = (UserRecordResult.UserRecord) obj;
-                    LocalSongDetail photoItem = new LocalSongDetail();
-                    photoItem.setCurPlay(false); // 是否在播放
-                    photoItem.setCurPos(0); // 当前播放位置
-                    photoItem.setInfo1(item.getCheckstate());
-                    photoItem.setInfo2(item.getUploadstatus());
-                    photoItem.setTitle(item.getAudioname());
-                    photoItem.setId(item.getAudioid());
-                    photoItem.setUrl(item.getFileurl());
-                    photoItem.setSinger("");
+                    LocalSongDetail detail = new LocalSongDetail();
+                    detail.setCurPlay(false); // 是否在播放
+                    detail.setCurPos(0); // 当前播放位置
+                    detail.setInfo1(item.getCheckstate());
+                    detail.setInfo2(item.getUploadstatus());
+                    detail.setTitle(item.getAudioname());
+                    detail.setId(item.getAudioid());
+                    detail.setUrl(item.getFileurl());
+                    detail.setSinger("");
                     // CBRT records are typed Http, so findItemByPlayInfo matches them by id or
                     // content id, never by URL.
-                    photoItem.setType(MusicType.Http);
+                    detail.setType(MusicType.Http);
 
-                    if (photoItem.getUrl() != null) {// 计算文件时长
+                    if (detail.getUrl() != null) {// 计算文件时长
                         int dur = MusicRecordActivity.getAudioDuration(context,
                                 item.getFileurl());
 
-                        photoItem.setDuration(dur);
+                        detail.setDuration(dur);
                     }
 
                     if (playerController != null
@@ -599,23 +599,23 @@ public final class LocalMusicAdapter extends BaseProgressAdapter
                             String id = playItem.getId();
 
                             // Matches on id or on contentId; a null on either side never matches.
-                            boolean needUpdateState = (photoItem.getId() != null
-                                    && id != null && photoItem.getId().equals(
+                            boolean needUpdateState = (detail.getId() != null
+                                    && id != null && detail.getId().equals(
                                     id))
-                                    || (photoItem.getContentId() != null
-                                            && ci != null && photoItem
+                                    || (detail.getContentId() != null
+                                            && ci != null && detail
                                             .getContentId().equals(ci));
                             if (needUpdateState) {
-                                photoItem.setCurPos(playerController
+                                detail.setCurPos(playerController
                                         .getPosition());
 
                                 if (playerController.isPlayingState()) {
-                                    photoItem.setCurPlay(true);
+                                    detail.setCurPlay(true);
                                 }
                             }
                         }
                     }
-                    realItems.add(photoItem);
+                    realItems.add(detail);
                 }
             }
 

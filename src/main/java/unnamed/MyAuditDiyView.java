@@ -36,7 +36,7 @@ public final class MyAuditDiyView {
 		this.listView = (ListView) this.rootView.findViewById(R.id.my_diy_list);
 		this.recordAdapter = new LocalMusicAdapter(this.context, this.listView, 3);
 		// Unlike the DIY page, items here are not marked as updating.
-		this.recordAdapter.isUpdating = false;
+		this.recordAdapter.isEditMode = false;
 		this.listView.setAdapter(this.recordAdapter);
 		this.emptyButton = (Button) this.rootView.findViewById(R.id.diy_empty);
 		// The empty-state button stays gone (8) until a list result arrives.

@@ -40,9 +40,9 @@ public final class MyDiyPageView {
 		this.rootView = LayoutInflater.from(this.context).inflate(R.layout.v46_my_diy_child_layout, null);
 		this.listView = (ListView) this.rootView.findViewById(R.id.my_diy_list);
 		this.recordAdapter = new LocalMusicAdapter(this.context, this.listView, 3);
-		// This page sets isUpdating to true; the audit page built on the same layout sets it to
+		// This page sets isEditMode to true; the audit page built on the same layout sets it to
 		// false.
-		this.recordAdapter.isUpdating = true;
+		this.recordAdapter.isEditMode = true;
 		this.listView.setAdapter(this.recordAdapter);
 		this.emptyButton = (Button) this.rootView.findViewById(R.id.diy_empty);
 		this.emptyButton.setText("亲,您暂时没有DIY的炫铃作品，猛戳做一个!");
