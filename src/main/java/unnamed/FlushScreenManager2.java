@@ -118,7 +118,7 @@ public final class FlushScreenManager2 {
      * 从已缓存的闪屏消息中，寻找有效的闪屏消息
      * 即其有效期包含当前时间，满足该条件后，是否是指定的数据类型即可 
      */
-    public static FlushScreenItem findValidScreen(String paramString)
+    public static FlushScreenItem findValidScreen(String dataType)
     {
       FlushScreenManager2 manager = instance;	// 当前闪屏管理类的实例
       Date now = new Date();			// 获取当前时间
@@ -132,17 +132,17 @@ public final class FlushScreenManager2 {
 
       List screens = manager.screens;	// 剩余的可用闪屏消息列表
       for (int i = 0; i < screens.size(); i++) {
-        FlushScreenItem localFlushScreenItem = (FlushScreenItem) screens.get(i);
+        FlushScreenItem item = (FlushScreenItem) screens.get(i);
         // An entry matches when now lies strictly between btime and etime and its datatype is
         // equal. The first match wins.
-        if ((localFlushScreenItem.getBtime() < now.getTime()) && (localFlushScreenItem.getEtime() > now.getTime()) && (localFlushScreenItem.getDatatype().equals(paramString)))
+        if ((item.getBtime() < now.getTime()) && (item.getEtime() > now.getTime()) && (item.getDatatype().equals(dataType)))
         {
-          return localFlushScreenItem;
+          return item;
         }
 
         // Expired entries found before a match are removed from screens for good. i-- keeps the
         // next element from being skipped.
-        if (localFlushScreenItem.getEtime() < now.getTime()) {
+        if (item.getEtime() < now.getTime()) {
           screens.remove(i);
           instance.screens = screens;
           i--;
@@ -267,55 +267,55 @@ public final class FlushScreenManager2 {
     /**
      * 根据数据类型将闪屏消息转化为UI可用对象，并加入待保存列表
      */
-    public final void addScreen(FlushScreenResult.FScreen paramFScreen)
+    public final void addScreen(FlushScreenResult.FScreen screen)
     {
-      FlushScreenItem localFlushScreenItem = new FlushScreenItem();
-      localFlushScreenItem.setBtime(parseTime(paramFScreen.getBtime()));
-      localFlushScreenItem.setCtime(parseTime(paramFScreen.getCtime()));
-      localFlushScreenItem.setEtime(parseTime(paramFScreen.getEtime()));
-      localFlushScreenItem.setDatatype(paramFScreen.getDatatype());
+      FlushScreenItem item = new FlushScreenItem();
+      item.setBtime(parseTime(screen.getBtime()));
+      item.setCtime(parseTime(screen.getCtime()));
+      item.setEtime(parseTime(screen.getEtime()));
+      item.setDatatype(screen.getDatatype());
       // Types "0" and "3" keep only the picture. "1" and "2" copy the song fields when present.
       // "4" keeps title and web link. Other types keep only times and type.
-      if (paramFScreen.getDatatype().equals("0")) {
-        localFlushScreenItem.setPicurl(paramFScreen.getPicurl());
-      } else if (paramFScreen.getDatatype().equals("1")) {
-        if (paramFScreen.getCBRTRingInfo() != null) {
-          Object localObject = paramFScreen.getCBRTRingInfo();
+      if (screen.getDatatype().equals("0")) {
+        item.setPicurl(screen.getPicurl());
+      } else if (screen.getDatatype().equals("1")) {
+        if (screen.getCBRTRingInfo() != null) {
+          Object ringInfo = screen.getCBRTRingInfo();
           //歌曲、彩铃类的的图片为单独的picurl
-          localFlushScreenItem.setFileurl(((splashDownMusic)localObject).getFileurl());
-          localFlushScreenItem.setName(((splashDownMusic)localObject).getName());
+          item.setFileurl(((splashDownMusic)ringInfo).getFileurl());
+          item.setName(((splashDownMusic)ringInfo).getName());
           
-          localFlushScreenItem.setPicurl(paramFScreen.getPicurl());//图片单独存放
+          item.setPicurl(screen.getPicurl());//图片单独存放
           
-          localFlushScreenItem.setSinger(((splashDownMusic)localObject).getSinger());
-          localFlushScreenItem.setSongid(((splashDownMusic)localObject).getId());
+          item.setSinger(((splashDownMusic)ringInfo).getSinger());
+          item.setSongid(((splashDownMusic)ringInfo).getId());
         }
-      }else if (paramFScreen.getDatatype().equals("2")){
-       if (paramFScreen.getCBRTRingInfo() != null) {
-         Object localObject = paramFScreen.getCBRTRingInfo();
+      }else if (screen.getDatatype().equals("2")){
+       if (screen.getCBRTRingInfo() != null) {
+         Object ringInfo = screen.getCBRTRingInfo();
          //歌曲、彩铃类的的图片为单独的picurl
-         localFlushScreenItem.setFileurl(((splashDownMusic)localObject).getFileurl());
-         localFlushScreenItem.setName(((splashDownMusic)localObject).getName());
+         item.setFileurl(((splashDownMusic)ringInfo).getFileurl());
+         item.setName(((splashDownMusic)ringInfo).getName());
          
-         localFlushScreenItem.setPicurl(paramFScreen.getPicurl());//图片单独存放
+         item.setPicurl(screen.getPicurl());//图片单独存放
          
-         localFlushScreenItem.setSinger(((splashDownMusic)localObject).getSinger());
-         localFlushScreenItem.setSongid(((splashDownMusic)localObject).getId());
+         item.setSinger(((splashDownMusic)ringInfo).getSinger());
+         item.setSongid(((splashDownMusic)ringInfo).getId());
        }
-     }else if (paramFScreen.getDatatype().equals("3")) {
-        localFlushScreenItem.setPicurl(paramFScreen.getPicurl());
-      }else if (paramFScreen.getDatatype().equals("4")) {
-          localFlushScreenItem.setTitle(paramFScreen.getTitle());
-          localFlushScreenItem.setOpentype(paramFScreen.getOpentype());
-          localFlushScreenItem.setWeboutsideurl(paramFScreen.getWeboutsideurl());
+     }else if (screen.getDatatype().equals("3")) {
+        item.setPicurl(screen.getPicurl());
+      }else if (screen.getDatatype().equals("4")) {
+          item.setTitle(screen.getTitle());
+          item.setOpentype(screen.getOpentype());
+          item.setWeboutsideurl(screen.getWeboutsideurl());
         }
-      this.pendingScreens.add(localFlushScreenItem);
+      this.pendingScreens.add(item);
     }
 
     public final Bitmap loadScreenBitmap(String defaultTypeSeq)
     {
       String defType = defaultTypeSeq;
-      Bitmap localObject;
+      Bitmap bitmap;
       while (true)
       {
           if (defType == null) {
@@ -331,13 +331,13 @@ public final class FlushScreenManager2 {
               try
               {
                   in = new FileInputStream(imgFileName);
-                  localObject = BitmapFactory.decodeStream(in);
+                  bitmap = BitmapFactory.decodeStream(in);
               }
               catch(Exception exp)
               {
                   exp.printStackTrace();
                   // The bundled splash picture is used when the file cannot be decoded.
-                  localObject = WoApplication.getInstance().decodeRaw(R.drawable.splashfornew);
+                  bitmap = WoApplication.getInstance().decodeRaw(R.drawable.splashfornew);
               }
               finally
               {
@@ -345,7 +345,7 @@ public final class FlushScreenManager2 {
                       try { in.close(); } catch (IOException e) { }
                   }
               }
-              return localObject;
+              return bitmap;
           }
           // 类型为"1"且找不到图片时，改用类型"0"再找一次
           if (defType != "1") {
@@ -354,8 +354,8 @@ public final class FlushScreenManager2 {
           defType = "0";
       }
 
-      localObject = WoApplication.getInstance().decodeRaw(R.drawable.splashfornew);
-      return localObject;
+      bitmap = WoApplication.getInstance().decodeRaw(R.drawable.splashfornew);
+      return bitmap;
     }
     
     /**
