@@ -66,8 +66,8 @@ public class LocalSearchManager {
 	void filterLargeFiles(final ScanResult result) {
 		// 1 * 1024 * 1024 = 1048576 bytes; smaller files are dropped.
 		final int MPE_SEARCH_SIZE_THRESHOLD = 1 * 1024 * 1024;	//>=1M
-		final int c = null == result.paths ? 0 : result.paths.size();
-		final ArrayList<LocalSong> songs = new ArrayList<LocalSong>(c);
+		final int pathCount = null == result.paths ? 0 : result.paths.size();
+		final ArrayList<LocalSong> songs = new ArrayList<LocalSong>(pathCount);
 		int count = 0;
 		
 		for (String path : result.paths) {
@@ -85,9 +85,9 @@ public class LocalSearchManager {
 		SongListSorter sorter = new SongListSorter();
 		sorter.setSongs(songs);
 		sorter.sortSongs();
-		ArrayList<LocalSong> key = sorter.songs;
+		ArrayList<LocalSong> sorted = sorter.songs;
 		// Runs on the handler's thread, after scanMediaFiles posted message 2.
-		this.listener.onResults(key);
+		this.listener.onResults(sorted);
 	}
 
 	/**
@@ -120,7 +120,7 @@ public class LocalSearchManager {
 
 			// search ...
 			if (null != task.resolver) {
-				// Only rows flagged is_music, ordered by title key.
+				// Only rows flagged is_music, ordered by title sorted.
 				final Cursor cursor = task.resolver.query(
 						MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null,
 						"is_music=1", null, MediaStore.Audio.Media.TITLE_KEY);
@@ -150,26 +150,26 @@ public class LocalSearchManager {
 								continue;
 							}
 
-							File ef = new File(path);
+							File dir = new File(path);
 
-							if (!(ef.exists())) {
+							if (!(dir.exists())) {
 								continue;
 							}
 
-							File[] files = ef.listFiles(new SuffixFilter(task));
+							File[] files = dir.listFiles(new SuffixFilter(task));
 							if (null == files || files.length == 0) {
 								continue;
 							}
 
 							// record result
 							for (File it : files) {
-								String fp = it.getAbsolutePath();
+								String filePath = it.getAbsolutePath();
 								// Many songs share a directory, so each path is added only once.
 								int exists = (null != task.result.paths && task.result.paths
-										.contains(fp)) ? 1
+										.contains(filePath)) ? 1
 										: 0;
 								if (0 == exists) {
-									task.result.paths.add(fp);
+									task.result.paths.add(filePath);
 								}
 							}
 						} while (cursor.moveToNext());
