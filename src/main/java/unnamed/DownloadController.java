@@ -42,12 +42,12 @@ public final class DownloadController {
         this.handler.sendMessage(message);
     }
 
-    public final void dispatchEvent(int i, int i2) {
-        if (i == 3) {
+    public final void dispatchEvent(int what, int percent) {
+        if (what == 3) {
             if (this.progressDialog != null) {
-                this.progressDialog.setProgress(i2);
+                this.progressDialog.setProgress(percent);
             }
-        } else if (i == 4) {
+        } else if (what == 4) {
             if (this.callback != null) {
                 if (this.progressDialog != null) {
                     this.progressDialog.dismiss();
@@ -55,7 +55,7 @@ public final class DownloadController {
                 }
                 this.callback.onDownloadComplete();
             }
-        } else if (i == 5) {
+        } else if (what == 5) {
             if (this.progressDialog != null) {
                 this.progressDialog.dismiss();
                 this.progressDialog = null;

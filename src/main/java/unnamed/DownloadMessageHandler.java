@@ -6,16 +6,16 @@ import android.os.Message;
 final class DownloadMessageHandler implements Handler.Callback {
     private DownloadController owner;
 
-    DownloadMessageHandler(DownloadController downloadController) {
-        this.owner = downloadController;
+    DownloadMessageHandler(DownloadController controller) {
+        this.owner = controller;
     }
 
     public final boolean handleMessage(Message message) {
-        int i = message.what;
-        if (i == 3 || i == 2) {
-            this.owner.dispatchEvent(i, ((Integer) message.obj).intValue());
+        int what = message.what;
+        if (what == 3 || what == 2) {
+            this.owner.dispatchEvent(what, ((Integer) message.obj).intValue());
         } else {
-            this.owner.dispatchEvent(i, 0);
+            this.owner.dispatchEvent(what, 0);
         }
         return true;
     }

@@ -8,10 +8,10 @@ import android.os.Message;
  * handleMessage run as well.
  */
 final class DownloadMessageHandler2 implements Handler.Callback {
-  private DownloadController2 downloadTask = null;
+  private DownloadController2 controller = null;
 
-  DownloadMessageHandler2(DownloadController2 task) {
-    downloadTask = task;
+  DownloadMessageHandler2(DownloadController2 controller) {
+    this.controller = controller;
   }
 
   // 1: progress, 4: download started, 2: finished, 5: resource missing, anything else: failure
@@ -21,25 +21,25 @@ final class DownloadMessageHandler2 implements Handler.Callback {
       int downloaded = (int) message.obj;
       // Turns a byte count into a percent: 10240 of 20480 bytes gives 50. A zero totalSize never
       // gets here because the worker sends code 3 instead.
-      this.downloadTask.updateProgressText(downloaded * 100 / this.downloadTask.totalSize);
+      this.controller.updateProgressText(downloaded * 100 / this.controller.totalSize);
     } else if (message.what == 4) {
       int contentLength = (int) message.obj;
-      this.downloadTask.updateProgressText(0);
+      this.controller.updateProgressText(0);
     } else {
       if (message.what == 2) {
-        this.downloadTask.updateProgressText(100);
-        if (this.downloadTask.callback != null) {
-          this.downloadTask.callback.onSuccess();
+        this.controller.updateProgressText(100);
+        if (this.controller.callback != null) {
+          this.controller.callback.onSuccess();
         }
 
-        this.downloadTask.dismissDialog();
+        this.controller.dismissDialog();
       } else if (message.what == 5) {
-        ToastHelper.show(this.downloadTask.context, "资源不存在，请重试");
-      } else if (this.downloadTask.callback != null) {
-        this.downloadTask.callback.onFailure();
+        ToastHelper.show(this.controller.context, "资源不存在，请重试");
+      } else if (this.controller.callback != null) {
+        this.controller.callback.onFailure();
       }
 
-      this.downloadTask.dismissDialog();
+      this.controller.dismissDialog();
     }
 
     return false;

@@ -13,10 +13,10 @@ public final class FileDownloadTask implements Runnable {
     private String savePath;
     private String url;
 
-    public FileDownloadTask(DownloadController downloadController, String str, String str2) {
-        this.controller = downloadController;
-        this.url = str;
-        this.savePath = str2;
+    public FileDownloadTask(DownloadController controller, String url, String savePath) {
+        this.controller = controller;
+        this.url = url;
+        this.savePath = savePath;
     }
 
     public final void run() {
@@ -44,11 +44,11 @@ public final class FileDownloadTask implements Runnable {
             bufferedInputStream = new BufferedInputStream(inputStream, 10240);
             fileOutputStream = new FileOutputStream(this.savePath);
             bufferedOutputStream = new BufferedOutputStream(fileOutputStream, 10240);
-            byte[] bArr = new byte[10240];
-            int i = 0;
-            int i2 = 0;
+            byte[] buffer = new byte[10240];
+            int downloaded = 0;
+            int chunkCount = 0;
             while (true) {
-                int read = bufferedInputStream.read(bArr);
+                int read = bufferedInputStream.read(buffer);
                 if (read == -1) {
                     bufferedOutputStream.flush();
                     fileOutputStream.flush();
@@ -67,11 +67,11 @@ public final class FileDownloadTask implements Runnable {
                 if (this.controller.cancelled) {
                     return;
                 }
-                i2++;
-                bufferedOutputStream.write(bArr, 0, read);
-                i += read;
-                if (i2 % 5 == 0) {
-                    this.controller.sendProgress(3, i);
+                chunkCount++;
+                bufferedOutputStream.write(buffer, 0, read);
+                downloaded += read;
+                if (chunkCount % 5 == 0) {
+                    this.controller.sendProgress(3, downloaded);
                     try {
                         Thread.sleep(50);
                     } catch (Exception e) {
