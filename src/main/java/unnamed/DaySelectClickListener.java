@@ -12,19 +12,19 @@ final class DaySelectClickListener
 {
     private MemorialDayDialog dialog;
 
-    DaySelectClickListener(MemorialDayDialog paramMemorialDayDialog)
+    DaySelectClickListener(MemorialDayDialog dialog)
     {
-        this.dialog = paramMemorialDayDialog;
+        this.dialog = dialog;
     }
 
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View v)
     {
         // Rapid repeat taps are dropped, so one tap cannot flip the view twice.
         if (ViewUtils.isDoubleClick()){
             return;
         }else {
-            switch (paramView.getId()) {
+            switch (v.getId()) {
                 default:
                 break;
                 case R.id.select_day:

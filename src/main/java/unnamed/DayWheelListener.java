@@ -10,14 +10,14 @@ final class DayWheelListener
 {
   private MemorialDayDialog dialog;
 
-  DayWheelListener(MemorialDayDialog paramMemorialDayDialog)
+  DayWheelListener(MemorialDayDialog dialog)
   {
-    this.dialog = paramMemorialDayDialog;
+    this.dialog = dialog;
   }
 
   @Override
-  public final void onChanged(int paramInt)
+  public final void onChanged(int index)
   {
-    this.dialog.dayWheel.setCurrentItem(paramInt, true);
+    this.dialog.dayWheel.setCurrentItem(index, true);
   }
 }

@@ -31,24 +31,24 @@ public final class DefaultMusicAdapter extends BaseProgressAdapter
     }
 
     @Override
-    public final View getItemView(int position, View paramView, ViewGroup paramViewGroup)
+    public final View getItemView(int position, View convertView, ViewGroup parent)
     {       
     	// This uses the same NaturalRingGroup item type as the group adapters but shows only the
     	// ring name.
-    	NaturalRingQryResult.NaturalRingGroup localRingGroup = (NaturalRingQryResult.NaturalRingGroup)this.items.get(position);
-      	DefaultMusicViewHolder localViewHolder;
-        if(paramView == null)
+    	NaturalRingQryResult.NaturalRingGroup ringGroup = (NaturalRingQryResult.NaturalRingGroup)this.items.get(position);
+      	DefaultMusicViewHolder holder;
+        if(convertView == null)
         {
         	// The row is inflated against the list with attachToRoot false, so its layout params
         	// apply.
-        	paramView = this.inflater.inflate(R.layout.v41_cbrt_default_music_item_layout, this.listView, false);
-        	localViewHolder = new DefaultMusicViewHolder();
-        	localViewHolder.titleView = ((TextView) paramView.findViewById(android.R.id.title));
-        	paramView.setTag(localViewHolder);
+        	convertView = this.inflater.inflate(R.layout.v41_cbrt_default_music_item_layout, this.listView, false);
+        	holder = new DefaultMusicViewHolder();
+        	holder.titleView = ((TextView) convertView.findViewById(android.R.id.title));
+        	convertView.setTag(holder);
         } else {
-            localViewHolder = (DefaultMusicViewHolder)paramView.getTag();
+            holder = (DefaultMusicViewHolder)convertView.getTag();
         }
-        localViewHolder.titleView.setText(localRingGroup.getRingname());
-        return paramView;               
+        holder.titleView.setText(ringGroup.getRingname());
+        return convertView;               
     }
 }

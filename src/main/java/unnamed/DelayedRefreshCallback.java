@@ -9,8 +9,8 @@ import android.os.Message;
 final class DelayedRefreshCallback implements CacheChangeListener {
 
 	private LocalMusicPage page;
- 	DelayedRefreshCallback(LocalMusicPage paramLocalMusicPage) {
-		page = paramLocalMusicPage;
+ 	DelayedRefreshCallback(LocalMusicPage page) {
+		this.page = page;
 	}
 
 	@Override

@@ -11,14 +11,14 @@ final class DeleteClickListener
   private MusicItemAdapter adapter;
   private int position;
 
-  DeleteClickListener(MusicItemAdapter paramMusicItemAdapter, int position)
+  DeleteClickListener(MusicItemAdapter adapter, int position)
   {
-    this.adapter = paramMusicItemAdapter;
+    this.adapter = adapter;
     this.position = position;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     this.adapter.confirmDelete(this.position);
   }

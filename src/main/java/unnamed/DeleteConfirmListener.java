@@ -12,11 +12,11 @@ final class DeleteConfirmListener
   private AlertDialogBuilder builder;
   private int position;
 
-  DeleteConfirmListener(MusicItemAdapter paramMusicItemAdapter, int position, AlertDialogBuilder paramAlertDialogBuilder)
+  DeleteConfirmListener(MusicItemAdapter adapter, int position, AlertDialogBuilder builder)
   {
-    this.adapter = paramMusicItemAdapter;
+    this.adapter = adapter;
     this.position = position;
-    this.builder = paramAlertDialogBuilder;
+    this.builder = builder;
   }
 
   @Override

@@ -16,30 +16,30 @@ public final class DirectoryAdapter extends BaseProgressAdapter {
     private LayoutInflater inflater = null;
     private Context context = null;
 
-    public DirectoryAdapter(Context paramContext) {
+    public DirectoryAdapter(Context context) {
         super(false);
-        this.inflater = LayoutInflater.from(paramContext);
-        this.context = paramContext;
+        this.inflater = LayoutInflater.from(context);
+        this.context = context;
     }
 
     /**
      * Recycled rows reuse the holder from their tag. The skin is applied on every bind, whether
      * the row is new or recycled.
      */
-    public final View getItemView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-        DirectoryViewHolder localDirectoryViewHolder;
-        if (paramView == null) {
-            paramView = this.inflater.inflate(R.layout.v3_setting_downdir_item_layout, null);
-            localDirectoryViewHolder = new DirectoryViewHolder(this);
-            localDirectoryViewHolder.dirContainer = ((LinearLayout) paramView.findViewById(R.id
+    public final View getItemView(int position, View convertView, ViewGroup parent) {
+        DirectoryViewHolder holder;
+        if (convertView == null) {
+            convertView = this.inflater.inflate(R.layout.v3_setting_downdir_item_layout, null);
+            holder = new DirectoryViewHolder(this);
+            holder.dirContainer = ((LinearLayout) convertView.findViewById(R.id
                     .system_file_dir));
-            localDirectoryViewHolder.dirNameView = ((TextView) paramView.findViewById(R.id.system_file_dir_tv));
-            paramView.setTag(localDirectoryViewHolder);
+            holder.dirNameView = ((TextView) convertView.findViewById(R.id.system_file_dir_tv));
+            convertView.setTag(holder);
         } else {
-            localDirectoryViewHolder = (DirectoryViewHolder) paramView.getTag();
+            holder = (DirectoryViewHolder) convertView.getTag();
         }
-        localDirectoryViewHolder.dirNameView.setText(this.items.get(paramInt).toString());
-        SkinManager.getInstance(this.context).applySkin(localDirectoryViewHolder.dirContainer);
-        return paramView;
+        holder.dirNameView.setText(this.items.get(position).toString());
+        SkinManager.getInstance(this.context).applySkin(holder.dirContainer);
+        return convertView;
     }
 }

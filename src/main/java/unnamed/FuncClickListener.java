@@ -19,14 +19,14 @@ public final class FuncClickListener
     private FuncListAdapter adapter;
     private FuncListResult.FuncList func;
 
-    public FuncClickListener(FuncListAdapter paramFuncListAdapter, FuncListResult.FuncList paramFuncList)
+    public FuncClickListener(FuncListAdapter adapter, FuncListResult.FuncList func)
     {
-        this.adapter = paramFuncListAdapter;
-        this.func = paramFuncList;
+        this.adapter = adapter;
+        this.func = func;
     }
 
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View v)
     {
     	// This is sent on every click, before the type is checked, so unhandled types are counted
     	// too.
@@ -44,36 +44,36 @@ public final class FuncClickListener
                 ToastHelper.show(this.adapter.context, "Url格式错误。");
                 return;
             }
-            Intent localIntent = new Intent(this.adapter.context, BaseViewActivity.class);
-            SubjectBanner localSubjectBanner = new SubjectBanner();
+            Intent intent = new Intent(this.adapter.context, BaseViewActivity.class);
+            SubjectBanner banner = new SubjectBanner();
             // The id is fixed at 0, so the request below always sends "40020 0".
-            localSubjectBanner.setSubjectid(0);
-            localSubjectBanner.setSubjectname(this.func.getName());
-            localSubjectBanner.setWapoutsideurl(CommonUtils.appendUserParams(url));
-            CommonUtils.putSubjectBannerExtras(localIntent, localSubjectBanner);
-            this.adapter.context.startActivity(localIntent);
-            RequestDispatcher.getInstance().request("40020 " + localSubjectBanner.getSubjectid());
+            banner.setSubjectid(0);
+            banner.setSubjectname(this.func.getName());
+            banner.setWapoutsideurl(CommonUtils.appendUserParams(url));
+            CommonUtils.putSubjectBannerExtras(intent, banner);
+            this.adapter.context.startActivity(intent);
+            RequestDispatcher.getInstance().request("40020 " + banner.getSubjectid());
             ReportManager.getInstance().report(40020, 0, 2);
         }
         else if ("1003".equals(type))
         {
         	String bizdata = this.func.getBizdata();
-        	Intent localIntent = new Intent(this.adapter.context, SubjectDetailActivity.class);
-            SubjectBanner localSubjectBanner = new SubjectBanner();
+        	Intent intent = new Intent(this.adapter.context, SubjectDetailActivity.class);
+            SubjectBanner banner = new SubjectBanner();
             
             // A missing or non-numeric id makes parseInt throw NumberFormatException, and the click
             // is then ignored before any activity starts.
             try {
-                localSubjectBanner.setSubjectid(Integer.parseInt(FuncListAdapter.getJsonString("id", bizdata )));
+                banner.setSubjectid(Integer.parseInt(FuncListAdapter.getJsonString("id", bizdata )));
             } catch (NumberFormatException e) {
                 return;
             }
-            localSubjectBanner.setSubjectname(FuncListAdapter.getJsonString("title", bizdata));
-            localSubjectBanner.setWapimgurl(FuncListAdapter.getJsonString("picurl", bizdata));
+            banner.setSubjectname(FuncListAdapter.getJsonString("title", bizdata));
+            banner.setWapimgurl(FuncListAdapter.getJsonString("picurl", bizdata));
             
-            CommonUtils.putSubjectBannerExtras(localIntent, localSubjectBanner);
-            this.adapter.context.startActivity(localIntent);
-            RequestDispatcher.getInstance().request("40020 " + localSubjectBanner.getSubjectid());
+            CommonUtils.putSubjectBannerExtras(intent, banner);
+            this.adapter.context.startActivity(intent);
+            RequestDispatcher.getInstance().request("40020 " + banner.getSubjectid());
             ReportManager.getInstance().report(40020, 0, 2);
         }
         else if ("1008".equals(type))
@@ -95,10 +95,10 @@ public final class FuncClickListener
             }
             // This is an implicit VIEW intent, so the URL opens in whichever external app handles
             // it, with the user parameters appended.
-            Intent localIntent = new Intent();
-            localIntent.setAction("android.intent.action.VIEW");
-            localIntent.setData(Uri.parse(CommonUtils.appendUserParams(url)));
-            this.adapter.context.startActivity(localIntent);
+            Intent intent = new Intent();
+            intent.setAction("android.intent.action.VIEW");
+            intent.setData(Uri.parse(CommonUtils.appendUserParams(url)));
+            this.adapter.context.startActivity(intent);
         }
     }
 }

@@ -22,11 +22,11 @@ public class FuncListAdapter extends BaseProgressAdapter
 	protected LayoutInflater inflater;
 	protected Context context;
 
-	public FuncListAdapter(Context paramContext)
+	public FuncListAdapter(Context context)
 	{
 		super(false);
-		this.context = paramContext;
-		this.inflater = LayoutInflater.from(paramContext);
+		this.context = context;
+		this.inflater = LayoutInflater.from(context);
 	}
 
 	/**
@@ -40,13 +40,13 @@ public class FuncListAdapter extends BaseProgressAdapter
 		String str = "";
 		try
 		{
-			JSONObject localJSONObject = new JSONObject(
+			JSONObject jsonObject = new JSONObject(
 					json);
-			str = localJSONObject.getString(key);
+			str = jsonObject.getString(key);
 		}
-		catch (JSONException localJSONException)
+		catch (JSONException e)
 		{
-			localJSONException.printStackTrace();
+			e.printStackTrace();
 		}
 		if (str == null)
 			str = "";
@@ -58,26 +58,26 @@ public class FuncListAdapter extends BaseProgressAdapter
 	 * look up the icon view.
 	 */
 	@Override
-	public View getItemView(int position, View paramView,
-			ViewGroup paramViewGroup)
+	public View getItemView(int position, View convertView,
+			ViewGroup parent)
 	{
-		FuncListResult.FuncList localFuncList = (FuncListResult.FuncList) this.items
+		FuncListResult.FuncList func = (FuncListResult.FuncList) this.items
 				.get(position);
-		FuncViewHolder localFuncViewHolder;
-		if (paramView == null)
+		FuncViewHolder holder;
+		if (convertView == null)
 		{
-			paramView = this.inflater.inflate(
+			convertView = this.inflater.inflate(
 					R.layout.v3_func_item_layout, null);
-			localFuncViewHolder = new FuncViewHolder();
-			localFuncViewHolder.icon = ((ImageView) paramView
+			holder = new FuncViewHolder();
+			holder.icon = ((ImageView) convertView
 					.findViewById(R.id.func_img));
-			paramView.setTag(localFuncViewHolder);
+			convertView.setTag(holder);
 		} else
-			localFuncViewHolder = (FuncViewHolder) paramView
+			holder = (FuncViewHolder) convertView
 					.getTag();
 		// Only the icon is bound, and it is reloaded on every bind, so a recycled row never keeps
 		// the previous entry's picture.
-		CommonUtils.loadImage(WoApplication.getInstance().getMenuImages(), localFuncList.getPicurl(), localFuncViewHolder.icon);
-		return paramView;
+		CommonUtils.loadImage(WoApplication.getInstance().getMenuImages(), func.getPicurl(), holder.icon);
+		return convertView;
 	}
 }

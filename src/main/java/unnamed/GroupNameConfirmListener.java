@@ -8,9 +8,9 @@ final class GroupNameConfirmListener
 {
   private CallerGroupDialog host;
 
-  GroupNameConfirmListener(CallerGroupDialog paramCallerGroupDialog)
+  GroupNameConfirmListener(CallerGroupDialog dialog)
   {
-    this.host = paramCallerGroupDialog;
+    this.host = dialog;
   }
 
   @Override
@@ -26,9 +26,9 @@ final class GroupNameConfirmListener
     this.host.dismiss();
     if (this.host.notifier != null)
     {
-      ChannelNotifier localChannelNotifier = this.host.notifier;
+      ChannelNotifier notifier = this.host.notifier;
       int i = this.host.selectedIndex;
-      localChannelNotifier.sendMessage(this.host.selectedGroupId);
+      notifier.sendMessage(this.host.selectedGroupId);
     }
   }
 
@@ -38,7 +38,7 @@ final class GroupNameConfirmListener
     this.host.dismiss();
     if (this.host.notifier != null)
     {
-      ChannelNotifier localChannelNotifier = this.host.notifier;
+      ChannelNotifier notifier = this.host.notifier;
       int i = this.host.selectedIndex;
     }
   }

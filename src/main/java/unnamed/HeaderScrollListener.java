@@ -17,8 +17,8 @@ final class HeaderScrollListener implements IndexCallback
 		{
 			headerHeight = 0;
 		}
-		ViewGroup.LayoutParams localLayoutParams = owner.blankView.getLayoutParams();
-		localLayoutParams.height = headerHeight;
-		owner.blankView.setLayoutParams(localLayoutParams);
+		ViewGroup.LayoutParams layoutParams = owner.blankView.getLayoutParams();
+		layoutParams.height = headerHeight;
+		owner.blankView.setLayoutParams(layoutParams);
 	}
 }

@@ -3,8 +3,8 @@ package unnamed;
 public class ItemClickRelay {
     public final MusicChooseListView host;
 
-    public ItemClickRelay(MusicChooseListView paramMusicChooseListView) {
-        this.host = paramMusicChooseListView;
+    public ItemClickRelay(MusicChooseListView listView) {
+        this.host = listView;
     }
 
     /**

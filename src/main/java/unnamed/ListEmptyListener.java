@@ -17,10 +17,10 @@ final class ListEmptyListener implements EmptyStateListener {
 	}
 
 	@Override
-	public final void onEmptyChanged(boolean paramBoolean) {
+	public final void onEmptyChanged(boolean empty) {
 		// An empty list hides the list and summary. A non-empty one resets the menu only while the
 		// list is visible, and updates the summary only once swipeMenu exists.
-		if (paramBoolean) {
+		if (empty) {
 			page.listView.setVisibility(View.GONE);
 			page.summaryText.setVisibility(View.GONE);
 			page.emptyView.showEmptyState();

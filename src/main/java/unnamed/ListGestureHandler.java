@@ -122,10 +122,10 @@ public final class ListGestureHandler implements android.view.GestureDetector.On
 	 *
 	 * This the method to show the presser.
 	 *
-	 * @param paramMotionEvent is a motion event.
+	 * @param motionEvent is a motion event.
 	 */
 	@Override
-	public final void onShowPress(MotionEvent paramMotionEvent) { }
+	public final void onShowPress(MotionEvent motionEvent) { }
 
 	/**
 	 * Handles single tap up event
