@@ -88,51 +88,51 @@ public final class FlushScreenItem implements Serializable {
 		return this.weboutsideurl;
 	}
 
-	public final void setBtime(long paramLong) {
-		this.btime = paramLong;
+	public final void setBtime(long btime) {
+		this.btime = btime;
 	}
 
-	public final void setCtime(long paramLong) {
-		this.ctime = paramLong;
+	public final void setCtime(long ctime) {
+		this.ctime = ctime;
 	}
 
-	public final void setDatatype(String paramString) {
-		this.datatype = paramString;
+	public final void setDatatype(String datatype) {
+		this.datatype = datatype;
 	}
 
-	public final void setEtime(long paramLong) {
-		this.etime = paramLong;
+	public final void setEtime(long etime) {
+		this.etime = etime;
 	}
 
-	public final void setFileurl(String paramString) {
-		this.fileurl = paramString;
+	public final void setFileurl(String fileurl) {
+		this.fileurl = fileurl;
 	}
 
-	public final void setName(String paramString) {
-		this.name = paramString;
+	public final void setName(String name) {
+		this.name = name;
 	}
 
-	public final void setOpentype(int paramInt) {
-		this.opentype = paramInt;
+	public final void setOpentype(int opentype) {
+		this.opentype = opentype;
 	}
 
-	public final void setPicurl(String paramString) {
-		this.picurl = paramString;
+	public final void setPicurl(String picurl) {
+		this.picurl = picurl;
 	}
 
-	public final void setSinger(String paramString) {
-		this.singer = paramString;
+	public final void setSinger(String singer) {
+		this.singer = singer;
 	}
 
-	public final void setSongid(int paramInt) {
-		this.songid = paramInt;
+	public final void setSongid(int songid) {
+		this.songid = songid;
 	}
 
-	public final void setTitle(String paramString) {
-		this.title = paramString;
+	public final void setTitle(String title) {
+		this.title = title;
 	}
 
-	public final void setWeboutsideurl(String paramString) {
-		this.weboutsideurl = paramString;
+	public final void setWeboutsideurl(String weboutsideurl) {
+		this.weboutsideurl = weboutsideurl;
 	}
 }

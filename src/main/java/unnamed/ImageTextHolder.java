@@ -12,12 +12,12 @@ final class ImageTextHolder
     public TextView title;
     public ImageView icon;
 
-    ImageTextHolder(RadioListAdapter paramMusicListAdapter)
+    ImageTextHolder(RadioListAdapter adapter)
     {
     }
 
-    ImageTextHolder(RadioListAdapter paramMusicListAdapter, byte paramByte)
+    ImageTextHolder(RadioListAdapter adapter, byte unused)
     {
-        this(paramMusicListAdapter);
+        this(adapter);
     }
 }
