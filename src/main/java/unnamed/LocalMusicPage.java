@@ -80,10 +80,10 @@ public final class LocalMusicPage implements View.OnClickListener {
 	 * Order matters here. The songs are loaded before refreshList, and setupSwipeMenu runs last,
 	 * so the first refreshList skips swipeMenu.reset().
 	 */
-	public LocalMusicPage(Context paramContext) {
-		context = paramContext;
-		LayoutInflater localLayoutInflater = LayoutInflater.from(this.context);
-		rootView = localLayoutInflater.inflate(
+	public LocalMusicPage(Context context) {
+		this.context = context;
+		LayoutInflater inflater = LayoutInflater.from(this.context);
+		rootView = inflater.inflate(
 				R.layout.v4_localmanage_viewpager_layout, null);
 
 		handler = new PageRefreshHandler(this);
@@ -144,13 +144,13 @@ public final class LocalMusicPage implements View.OnClickListener {
 	 */
 	void updateSummary(int songCount) {
 
-		long l = 0L;
+		long totalSize = 0L;
 		for (int i = 0; i < songCount; i++) {
-			l += songs.get(i).getFileSize();
+			totalSize += songs.get(i).getFileSize();
 		}
 		summaryText.setText(context.getString(
 				R.string.download_sumery, songCount,
-				CommonUtils.formatFileSize(l)));
+				CommonUtils.formatFileSize(totalSize)));
 		summaryText.setVisibility(0);
 	}
 
@@ -247,10 +247,10 @@ public final class LocalMusicPage implements View.OnClickListener {
 	 * Replaces and persists the list but does not refresh the view. Callers send the refresh
 	 * message themselves.
 	 */
-	public final void setSongs(ArrayList<LocalSong> localAes) {
-		songs = localAes;
+	public final void setSongs(ArrayList<LocalSong> songs) {
+		this.songs = songs;
 		if (songLoader != null)
-			songLoader.save(context, localAes);
+			songLoader.save(context, songs);
 	}
 
 	/**
