@@ -96,7 +96,7 @@ public final class LocalMusicPage implements View.OnClickListener {
 		summaryText = ((TextView) rootView.findViewById(R.id.sumery));
 		playRandomButton = ((Button) rootView.findViewById(R.id.play_random));
 		playAllButton = ((Button) rootView.findViewById(R.id.play_all));
-		adapter = new LocalMusicAdapter(this.context, listView, 0);
+		adapter = new LocalMusicAdapter(this.context, listView, LocalMusicAdapter.LOCAL_MUSIC);
 
 		listView.setAdapter(adapter);
 
