@@ -10,14 +10,14 @@ import cn.com.wo.hlz.view.AbsHorizontalListView;
 public final class ListInputConnection extends InputConnectionWrapper {
     private AbsHorizontalListView view;
 
-    public ListInputConnection(AbsHorizontalListView absHorizontalListView, InputConnection inputConnection,
-                               boolean z) {
+    public ListInputConnection(AbsHorizontalListView view, InputConnection inputConnection,
+                               boolean mutable) {
         super(inputConnection, true);
-        this.view = absHorizontalListView;
+        this.view = view;
     }
 
-    public final boolean performEditorAction(int i) {
-        if (i != 6) {
+    public final boolean performEditorAction(int editorAction) {
+        if (editorAction != 6) {
             return false;
         }
         InputMethodManager inputMethodManager = (InputMethodManager) this.view.getContext().getSystemService
@@ -28,8 +28,8 @@ public final class ListInputConnection extends InputConnectionWrapper {
         return true;
     }
 
-    public final boolean reportFullscreenMode(boolean z) {
-        return AbsHorizontalListView.getDefaultInputConnection(this.view).reportFullscreenMode(z);
+    public final boolean reportFullscreenMode(boolean enabled) {
+        return AbsHorizontalListView.getDefaultInputConnection(this.view).reportFullscreenMode(enabled);
     }
 
     public final boolean sendKeyEvent(KeyEvent keyEvent) {

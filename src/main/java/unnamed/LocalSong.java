@@ -97,18 +97,18 @@ public class LocalSong extends MusicItem {
 
 	@Override
 	public String getTitle() {
-		int a = 0;
-		int b = 0;
+		int nameStart = 0;
+		int nameEnd = 0;
 		if (detail == null)
 			detail = new SongDetail();
 		if (CommonUtils.isBlank(this.detail.mTitle)) {
 			if (this.filePath != null) {
-				a = filePath.lastIndexOf('/') + 1;
-				b = filePath.lastIndexOf('.');
+				nameStart = filePath.lastIndexOf('/') + 1;
+				nameEnd = filePath.lastIndexOf('.');
 				// No dot after the last slash, as in "/a/.x", means the whole name is kept.
-				if (b <= a)
-					b = filePath.length();
-				detail.mTitle = filePath.substring(a, b);
+				if (nameEnd <= nameStart)
+					nameEnd = filePath.length();
+				detail.mTitle = filePath.substring(nameStart, nameEnd);
 			} else {
 				detail.mTitle = "未知歌曲";
 			}
