@@ -8,12 +8,12 @@ import com.iflytek.womusicclient.R;
 final class DownloadKeyListener implements DialogInterface.OnKeyListener {
     private DownloadController owner;
 
-    DownloadKeyListener(DownloadController downloadController) {
-        this.owner = downloadController;
+    DownloadKeyListener(DownloadController controller) {
+        this.owner = controller;
     }
 
-    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-        if (keyEvent.getAction() != 1 || i != 4) {
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+        if (keyEvent.getAction() != 1 || keyCode != 4) {
             return false;
         }
         if (this.owner.confirmDialog != null) {

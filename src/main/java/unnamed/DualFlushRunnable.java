@@ -4,9 +4,9 @@ final class DualFlushRunnable implements Runnable {
     private StatStore store;
     private int type;
 
-    DualFlushRunnable(StatStore store, int i) {
+    DualFlushRunnable(StatStore store, int type) {
         this.store = store;
-        type = i;
+        this.type = type;
     }
 
     @Override

@@ -31,14 +31,14 @@ public final class HideSlideAnimation extends Animation
     }
 
     @Override
-    protected final void applyTransformation(float f, Transformation transformation)
+    protected final void applyTransformation(float interpolatedTime, Transformation transformation)
     {
-        super.applyTransformation(f, transformation);
-        if(f < 1.0F)
+        super.applyTransformation(interpolatedTime, transformation);
+        if(interpolatedTime < 1.0F)
         {
-            // E.g. a height of 120 at f = 0.5 gives a margin of -60.
-            int i = (int)(endMargin * f);
-            params.bottomMargin = i;
+            // E.g. a height of 120 at interpolatedTime = 0.5 gives a margin of -60.
+            int margin = (int)(endMargin * interpolatedTime);
+            params.bottomMargin = margin;
             target.requestLayout();
         } else
         {

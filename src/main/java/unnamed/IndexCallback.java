@@ -6,5 +6,5 @@ package unnamed;
 public interface IndexCallback
 {
 
-    public abstract void onIndex(int i);
+    public abstract void onIndex(int index);
 }
