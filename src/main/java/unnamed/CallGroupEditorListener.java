@@ -55,7 +55,7 @@ final class CallGroupEditorListener implements DownloadStateListener {
 
 	@Override
 	public final void onTaskCompleted() {
-		owner.removeDownloading();
+		owner.removeCompletedTask();
 		owner.notifyUpdate();
 	}
 }

@@ -201,12 +201,12 @@ public final class DownloadListView {
 		// A task matches on a non-null, equal task id and an equal type; only the first match is
 		// removed.
 		for (int i = 0; i < list.size(); i++) {
-			DownloadTask2 dt = list.get(i);
-			if (dt.getTaskId() != null
-					&& dt.getTaskId().equals(task.getTaskId())
-					&& dt.getMediaType() == task
+			DownloadTask2 listed = list.get(i);
+			if (listed.getTaskId() != null
+					&& listed.getTaskId().equals(task.getTaskId())
+					&& listed.getMediaType() == task
 							.getMediaType()) {
-				list.remove(dt);
+				list.remove(listed);
 				return true;
 			} else {
 				continue;
@@ -218,18 +218,18 @@ public final class DownloadListView {
 	/**
 	 * Removes at most one task, the first one with status 5.
 	 */
-	public final void removeDownloading(){
-		boolean flag = false;
-		DownloadTask2 dt = null;
+	public final void removeCompletedTask(){
+		boolean found = false;
+		DownloadTask2 completed = null;
 		for (DownloadTask2 task : taskList) {
 			if (task.state == 5) {
-				flag = true;
-				dt = task;
+				found = true;
+				completed = task;
 				break;
 			}
 		}
-		if (flag) {
-			removeTaskFrom(taskList, dt);
+		if (found) {
+			removeTaskFrom(taskList, completed);
 		}
 	}
 
@@ -242,13 +242,13 @@ public final class DownloadListView {
 		// Without a service, the mode's service is started and false is returned; taskList is left
 		// as it was.
 		if (downloadService != null) {
-			List<DownloadTask2> reals = downloadService.getTaskList();
+			List<DownloadTask2> serviceTasks = downloadService.getTaskList();
 			taskList = new ArrayList<DownloadTask2>();
-			if (reals != null) {
-				for (int i = 0; i < reals.size(); i++) {
-					DownloadTask2 dt = reals.get(i);
-					if (dt.state != 5) {
-						taskList.add(dt);
+			if (serviceTasks != null) {
+				for (int i = 0; i < serviceTasks.size(); i++) {
+					DownloadTask2 task = serviceTasks.get(i);
+					if (task.state != 5) {
+						taskList.add(task);
 					}
 				}
 

@@ -45,9 +45,9 @@ final class ListRequestCallback2 implements RequestCallback {
 
 	@Override
 	public final void onFailure(String s) {
-		FooterView filed = this.owner.pageLoader;
+		FooterView footer = this.owner.pageLoader;
 		// The reload button runs refreshData again through RefreshClickListener2.
-		filed.showReload();
+		footer.showReload();
 	}
 
 	@Override

@@ -44,9 +44,9 @@ final class ListRequestCallback3 implements RequestCallback {
 
 	@Override
 	public final void onFailure(String s) {
-		FooterView filed = this.owner.pageLoader;
+		FooterView footer = this.owner.pageLoader;
 		// The reload button runs refreshData again through RefreshClickListener3.
-		filed.showReload();
+		footer.showReload();
 	}
 
 	@Override
