@@ -64,10 +64,10 @@ public final class DeviceInfo {
         }
     }
 
-    private static String getBuildField(String filed) {
+    private static String getBuildField(String fieldName) {
         String ret = "";
         try {
-            Field field = Build.class.getField(filed);
+            Field field = Build.class.getField(fieldName);
             Build buildInstance = new Build();
             if (field != null)
                 ret = (field.get(buildInstance).toString());

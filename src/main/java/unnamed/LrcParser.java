@@ -23,7 +23,7 @@ public final class LrcParser {
 		if (matcher.find()) {
 			offset = Integer.valueOf(matcher.group(1)).intValue();
 		}
-		LrcParser bw = new LrcParser();
+		LrcParser parser = new LrcParser();
 		Matcher sectionMatcher = Pattern.compile(
 				"((\\[(\\d+)?:(\\d+)?(\\.(\\d+)?)?\\])+)(.*)?[\\r\\n]?")
 				.matcher(lrcContent);
@@ -50,14 +50,14 @@ public final class LrcParser {
 						milsecond *= 10;
 				}
 
-				int i = milsecond + (minute * 60 + second) * 1000 + offset;
-				bw.linesByTime.put(Integer.valueOf(i), lyric);
-				bw.lines.add(lyric);
-				bw.times.add(Integer.valueOf(i));
+				int time = milsecond + (minute * 60 + second) * 1000 + offset;
+				parser.linesByTime.put(Integer.valueOf(time), lyric);
+				parser.lines.add(lyric);
+				parser.times.add(Integer.valueOf(time));
 			}
 		}
 
-		return bw;
+		return parser;
 	}
 
 	public final int getLineCount() {
@@ -68,8 +68,8 @@ public final class LrcParser {
 	 * An out-of-range index returns an empty string instead of throwing.
 	 */
 	public final String getLine(int index) {
-		int i = this.lines.size();
-		if ((index >= 0) && (index < i))
+		int count = this.lines.size();
+		if ((index >= 0) && (index < count))
 			return this.lines.get(index);
 		return "";
 	}
