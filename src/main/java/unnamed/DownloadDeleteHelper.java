@@ -6,10 +6,10 @@ import java.util.List;
  * 删除任务类
  */
 public class DownloadDeleteHelper {
-	public final DownloadListView dialog;
+	public final DownloadListView listView;
 
-	public DownloadDeleteHelper(DownloadListView p) {
-		this.dialog = p;
+	public DownloadDeleteHelper(DownloadListView listView) {
+		this.listView = listView;
 	}
 
 	/**
@@ -22,14 +22,14 @@ public class DownloadDeleteHelper {
 		content.append("是否删除下载任务《").append(task.songName).append("》？");
 		// A new ConfirmDialog is built for every request and replaces the one stored on the view.
 		// Confirmation passes the same position on to SelectItemCallback.
-		DownloadListView.setTaskHolder(this.dialog, new ConfirmDialog(DownloadListView.getContext(this.dialog)));
-		DownloadListView.getTaskHolder(this.dialog).setTitle("删除下载");
-		DownloadListView.getTaskHolder(this.dialog).setPositiveText("确定");
-		DownloadListView.getTaskHolder(this.dialog).setNegativeText("取消");
-		DownloadListView.getTaskHolder(this.dialog).setMessageText(content.toString());
-		DownloadListView.getTaskHolder(this.dialog).applyCancelBehavior();
-		DownloadListView.getTaskHolder(this.dialog).setListener(new SelectItemCallback(this, position));
-		DownloadListView.getTaskHolder(this.dialog).show();
+		DownloadListView.setDeleteDialog(this.listView, new ConfirmDialog(DownloadListView.getContext(this.listView)));
+		DownloadListView.getDeleteDialog(this.listView).setTitle("删除下载");
+		DownloadListView.getDeleteDialog(this.listView).setPositiveText("确定");
+		DownloadListView.getDeleteDialog(this.listView).setNegativeText("取消");
+		DownloadListView.getDeleteDialog(this.listView).setMessageText(content.toString());
+		DownloadListView.getDeleteDialog(this.listView).applyCancelBehavior();
+		DownloadListView.getDeleteDialog(this.listView).setListener(new SelectItemCallback(this, position));
+		DownloadListView.getDeleteDialog(this.listView).show();
 	}
 
 }

@@ -36,9 +36,9 @@ public final class DownloadListView {
 	List<DownloadTask2> taskList = null;
 	/** 下载服务 */
 	BaseDownloadService downloadService = null;
-	private ConfirmDialog taskHolder = null;
+	private ConfirmDialog deleteDialog = null;
 	private Handler handler = null;
-	private DownloadDeleteHelper itemClickListener = new DownloadDeleteHelper(
+	private DownloadDeleteHelper deleteHelper = new DownloadDeleteHelper(
 			this);
 	private DownloadStateListener downloadListener = new CallGroupEditorListener(
 			this);
@@ -82,7 +82,7 @@ public final class DownloadListView {
 		loadTasks();
 		if (taskList != null) {
 			adapter = new DownloadAdapter(this.context, taskList);
-			adapter.setDeleteListener(itemClickListener);
+			adapter.setDeleteListener(deleteHelper);
 			listView.setAdapter(adapter);
 			int listViewHeight = ViewUtils.setListViewHeight(listView);
 			adapter.setListHeight(listViewHeight);
@@ -108,14 +108,14 @@ public final class DownloadListView {
 		}
 	}
 
-	public static ConfirmDialog setTaskHolder(DownloadListView view,
-			ConfirmDialog holder) {
-		view.taskHolder = holder;
-		return holder;
+	public static ConfirmDialog setDeleteDialog(DownloadListView view,
+			ConfirmDialog dialog) {
+		view.deleteDialog = dialog;
+		return dialog;
 	}
 
-	public static ConfirmDialog getTaskHolder(DownloadListView view) {
-		return view.taskHolder;
+	public static ConfirmDialog getDeleteDialog(DownloadListView view) {
+		return view.deleteDialog;
 	}
 
 	public static Context getContext(DownloadListView view) {

@@ -15,13 +15,13 @@ public final class SelectItemCallback implements ConfirmCallback {
 
 	@Override
 	public final void onConfirm() {
-		// The stored long is narrowed to an int index into the dialog's task list, which may hold
+		// The stored long is narrowed to an int index into the list view's task list, which may hold
 		// a null entry.
-		DownloadTask2 task = this.owner.dialog.taskList.get((int) this.itemId);
+		DownloadTask2 task = this.owner.listView.taskList.get((int) this.itemId);
 		// Deletes only when the download service is bound and the entry is not null; otherwise
 		// confirm does nothing.
-		if (this.owner.dialog.downloadService != null && task != null) {
-			this.owner.dialog.downloadService.removeTask(task);
+		if (this.owner.listView.downloadService != null && task != null) {
+			this.owner.listView.downloadService.removeTask(task);
 		}
 	}
 
