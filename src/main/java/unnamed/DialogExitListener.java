@@ -6,9 +6,9 @@ final class DialogExitListener implements ConfirmCallback
 {
 	private LotteryJoinController controller;
 
-	DialogExitListener(LotteryJoinController c)
+	DialogExitListener(LotteryJoinController controller)
 	{
-		this.controller = c;
+		this.controller = controller;
 	}
 
 	/**
