@@ -14,10 +14,10 @@ import java.net.URL;
  * progress, 2 when done, 3 on failure.
  */
 final class DownloadWorker implements Runnable {
-  private DownloadController2 downloadTask = null;
+  private DownloadController2 controller = null;
 
-  DownloadWorker(DownloadController2 task) {
-    this.downloadTask = task;
+  DownloadWorker(DownloadController2 controller) {
+    this.controller = controller;
   }
 
   public final void run() {
@@ -29,7 +29,7 @@ final class DownloadWorker implements Runnable {
     BufferedOutputStream bufferedOutput = null;
 
     try {
-      URL url = new URL(this.downloadTask.downloadInfo.getFileurl());
+      URL url = new URL(this.controller.downloadInfo.getFileurl());
       connection = (HttpURLConnection) url.openConnection();
       // 100000 ms, which is 100 s, to open the connection.
       connection.setConnectTimeout(100000);
@@ -40,15 +40,15 @@ final class DownloadWorker implements Runnable {
       int result = connection.getResponseCode();
       int length = connection.getContentLength();
       // The message handler divides by totalSize to get percentages.
-      this.downloadTask.totalSize = length;
+      this.controller.totalSize = length;
       // A zero Content-Length is reported as failure before any file is opened.
-      if (this.downloadTask.totalSize == 0) {
-        this.downloadTask.postMessage(3, this.downloadTask.totalSize);
+      if (this.controller.totalSize == 0) {
+        this.controller.postMessage(3, this.controller.totalSize);
       } else {
-        this.downloadTask.postMessage(4, 0);
+        this.controller.postMessage(4, 0);
         if (result == 200) {
           bufferedInput = new BufferedInputStream(input, 10240);
-          output = new FileOutputStream(this.downloadTask.filePath);
+          output = new FileOutputStream(this.controller.filePath);
           fileOutput = (FileOutputStream) output;
           bufferedOutput = new BufferedOutputStream(output, 10240);
           byte[] buffer = new byte[10240];
@@ -64,7 +64,7 @@ final class DownloadWorker implements Runnable {
             }
 
             // cancelled: stop without reporting a result
-            if (this.downloadTask.canceled) {
+            if (this.controller.canceled) {
               // The finally block still closes the streams and disconnects on this return.
               return;
             }
@@ -75,7 +75,7 @@ final class DownloadWorker implements Runnable {
             // Progress goes out every fifth read, which is at most 5 × 10240 = 51200 bytes,
             // followed by a 50 ms sleep.
             if (chunkCount % 5 == 0) {
-              this.downloadTask.postMessage(1, length);
+              this.controller.postMessage(1, length);
               try {
                 Thread.sleep(50L);
               } catch (Exception e) {
@@ -94,13 +94,13 @@ final class DownloadWorker implements Runnable {
             connection.disconnect();
           }
 
-          this.downloadTask.postMessage(2, this.downloadTask.totalSize);
+          this.controller.postMessage(2, this.controller.totalSize);
         }
       }
     } catch (IOException e) {
       // Any I/O error, including a connect timeout, is reported as code 3.
       e.printStackTrace();
-      this.downloadTask.postMessage(3, this.downloadTask.totalSize);
+      this.controller.postMessage(3, this.controller.totalSize);
     } finally {
       // Runs on every exit. After a normal finish, these closes repeat the ones above.
       try {

@@ -12,8 +12,8 @@ public final class ForgetPasswordManager {
 	/** 电话 */
 	public String phoneNumber;
 
-	/** 登录请求 */
-	public RingPasswordRequest loginRequest;
+	/** 密码请求 */
+	public RingPasswordRequest passwordRequest;
 
 	/** 网络请求任务 */
 	private RequestController httpTask;
@@ -39,7 +39,7 @@ public final class ForgetPasswordManager {
 
 		// The request captures phoneNumber now, so later changes to the field affect only the
 		// check in submit.
-		loginRequest = new RingPasswordRequest(this.phoneNumber);
+		passwordRequest = new RingPasswordRequest(this.phoneNumber);
 	}
 
 	/**
@@ -53,6 +53,6 @@ public final class ForgetPasswordManager {
 			return;
 		}
 
-		httpTask.execute(loginRequest);
+		httpTask.execute(passwordRequest);
 	}
 }
