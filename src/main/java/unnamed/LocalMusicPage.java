@@ -35,7 +35,7 @@ public final class LocalMusicPage implements View.OnClickListener {
 	 */
 	private ConfirmDialog confirmDialog = null;
 
-	TipDialog progressDialog = null;// 提示信息对话框
+	TipDialog resultDialog = null;// 提示信息对话框
 
 	LocalSearchManager localScanner = null; // 扫描类，搜索sd卡节目
 	/**

@@ -17,27 +17,27 @@ final class LocalSearchCallback implements SearchListener {
     public final void onStatus(int status) {
         // Statuses -1 and -2 keep the sdcardunmount text, while -3 and -4 have their own texts.
         // Any other status becomes -1, meaning no dialog is shown.
-        int i = R.string.sdcardunmount;
+        int messageId = R.string.sdcardunmount;
 
         switch (status) {
             case -4:
-                i = R.string.sdcardshared;
+                messageId = R.string.sdcardshared;
                 break;
             case -3:
-                i = R.string.localsearchtimeout;
+                messageId = R.string.localsearchtimeout;
                 break;
             case -2:
             case -1:
                 break;
 
             default:
-                i = -1;
+                messageId = -1;
                 break;
         }
 
-        if (i != -1) {
+        if (messageId != -1) {
             TipDialog tipDialog = new TipDialog(page.context);
-            tipDialog.setMainText(page.context.getString(i));
+            tipDialog.setMainText(page.context.getString(messageId));
             tipDialog.setContentText(page.context.getString(R.string.tip));
 
             tipDialog.setCallback(new NoopDialogListener2(this));
@@ -55,29 +55,29 @@ final class LocalSearchCallback implements SearchListener {
         page.songCount = page.songs == null ? 0 : page.songs.size();
         // New songs, floored at 0. For example, 12 before and 15 now gives 3, while 15 before and
         // 12 now gives 0.
-        int i = currentSize - page.songCount;
+        int newSongs = currentSize - page.songCount;
 
-        if (i <= 0) {
-            i = 0;
+        if (newSongs <= 0) {
+            newSongs = 0;
         }
 
         // The result dialog is built once and reused for later scans.
-        if (page.progressDialog == null) {
-            page.progressDialog = new TipDialog(page.context);
-            page.progressDialog.setContentText(page.context.getString(R.string.scan_localmusic));
+        if (page.resultDialog == null) {
+            page.resultDialog = new TipDialog(page.context);
+            page.resultDialog.setContentText(page.context.getString(R.string.scan_localmusic));
 
-            TipDialog tipDialog = page.progressDialog;
+            TipDialog tipDialog = page.resultDialog;
             TipDialog.reset();
         }
 
-        page.progressDialog.setAllContents(
-                page.context.getString(R.string.v3_scan_dlg_finish, i),
+        page.resultDialog.setAllContents(
+                page.context.getString(R.string.v3_scan_dlg_finish, newSongs),
                 page.context.getString(R.string.v3_scan_dlg_finish_total, currentSize),
                 "请到“我的下载”中进行查看");
         // The count, persisted list and delayed refresh are updated in that order, so refreshList
         // sees the new songs.
         page.songCount = currentSize;
-        page.progressDialog.show();
+        page.resultDialog.show();
         page.saveScanBack();
         page.setSongs(songs);
 
