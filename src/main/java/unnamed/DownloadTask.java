@@ -18,25 +18,25 @@ extends AsyncTask {
     private CoverLoader owner;
     private Object url;
 
-    public DownloadTask(CoverLoader coverLoader) {
-        this.owner = coverLoader;
+    public DownloadTask(CoverLoader owner) {
+        this.owner = owner;
     }
 
     @Override
-    protected final Object doInBackground(Object[] arrobject) {
+    protected final Object doInBackground(Object[] params) {
         // The first argument is the URL; String.valueOf turns a null argument into the text
         // "null".
-        this.url = arrobject[0];
-        String string = String.valueOf(this.url);
+        this.url = params[0];
+        String urlText = String.valueOf(this.url);
         CoverLoader loader = this.owner;
-        return CoverLoader.downloadToStream(string, this.owner.byteBuffer);
+        return CoverLoader.downloadToStream(urlText, this.owner.byteBuffer);
     }
 
     @Override
-    protected final void onPostExecute(Object object) {
+    protected final void onPostExecute(Object result) {
         // The result is the Boolean from downloadToStream; false skips decoding and only clears
         // the cover.
-        if (((Boolean)object).booleanValue()) {
+        if (((Boolean)result).booleanValue()) {
             CoverLoader loader = this.owner;
             byte[] data = this.owner.byteBuffer.toByteArray();
             // Catching Throwable also covers OutOfMemoryError from a large image; the bitmap then
@@ -130,8 +130,8 @@ extends AsyncTask {
      * no effect, so its bytes stay readable.
      */
     @Override
-    protected final void onCancelled(Object object) {
-        super.onCancelled((Boolean)object);
+    protected final void onCancelled(Object result) {
+        super.onCancelled((Boolean)result);
         try {
             this.owner.albumArtUpdater.clearAlbumArt();
         }
