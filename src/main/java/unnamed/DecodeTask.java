@@ -43,12 +43,12 @@ final class DecodeTask
 	  }
 
 	  @Override
-	  protected final Object doInBackground(Object[] arrobject) {
+	  protected final Object doInBackground(Object[] params) {
 	    return this.decodeFile();
 	  }
 
 	  @Override
-	  protected final void onPostExecute(Object object) {
+	  protected final void onPostExecute(Object result) {
 	    this.owner.updateAlbumArt();
 	  }
 
@@ -56,8 +56,8 @@ final class DecodeTask
 	   * Cancelling clears the shown cover instead of leaving a half-updated one.
 	   */
 	  @Override
-	  protected final void onCancelled(Object object) {
-	    super.onCancelled((Boolean)object);
+	  protected final void onCancelled(Object result) {
+	    super.onCancelled((Boolean)result);
 	    try {
 	      this.owner.albumArtUpdater.clearAlbumArt();
 	    }
