@@ -98,7 +98,7 @@ public final class AppNotificationManager
 				
 				if ((notificationManager != null) && (activityToShow != null)) {
 					Intent launchIntent = new Intent(context, activityToShow);
-					launchIntent.setFlags(335544320);
+					launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					
 					launchIntent.putExtra("msg_download", "msg_downloading");
 					
@@ -171,7 +171,7 @@ public final class AppNotificationManager
 				
 				if ((notificationManager != null) && (notezId != -1) && (activityToShow != null)) {
 					Intent launchIntent = new Intent(context, activityToShow);
-					launchIntent.setFlags(335544320);
+					launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					
 					launchIntent.putExtra("msg_download", "msg_download_complete");
 					Notification notification = new Notification(icon, tickerText, System.currentTimeMillis());

@@ -56,7 +56,7 @@ public final class CbrtGroupView {
         //上面
         this.refreshView = (PullToRefreshView)this.rootView.findViewById(R.id.sort_pull_refresh_view);
         // 0 is View.VISIBLE.
-        this.refreshView.setVisibility(0);
+        this.refreshView.setVisibility(View.VISIBLE);
         //中间
         this.listView = (ListView)this.rootView.findViewById(R.id.members_list);
         //下面

@@ -99,9 +99,9 @@ public final class DefaultGroupCallback implements RequestCallback {
 			ManageCbrtDefaultGroupActivity.getRingAdapter(activity).clearItems();
 			// 8 is View.GONE. On failure the list and the add bar are hidden behind the reload
 			// view.
-			ManageCbrtDefaultGroupActivity.getMemberList(activity).setVisibility(8);
+			ManageCbrtDefaultGroupActivity.getMemberList(activity).setVisibility(View.GONE);
 			ManageCbrtDefaultGroupActivity.getStatusView(activity).showReload();
-			ManageCbrtDefaultGroupActivity.getAddContactLayout(activity).setVisibility(8);
+			ManageCbrtDefaultGroupActivity.getAddContactLayout(activity).setVisibility(View.GONE);
 			activity.getWindow().getDecorView().postInvalidate();
 		}
 	}
@@ -112,7 +112,7 @@ public final class DefaultGroupCallback implements RequestCallback {
 			// Hides the footer and the add bar. If a refresh was running, its header is reset and
 			// the bar comes back.
 			ManageCbrtDefaultGroupActivity.getStatusView(activity).hideFooter();
-			ManageCbrtDefaultGroupActivity.getAddContactLayout(activity).setVisibility(8);
+			ManageCbrtDefaultGroupActivity.getAddContactLayout(activity).setVisibility(View.GONE);
 			ToastHelper.show(ManageCbrtDefaultGroupActivity.getContext(activity), "已取消更新");
 			if (ManageCbrtDefaultGroupActivity.isLoading(activity)) {
 				ManageCbrtDefaultGroupActivity.setLoading(activity, false);

@@ -58,7 +58,7 @@ public final class FlushScreenManager2 {
 	public synchronized static FlushScreenManager2 loadFromPrefs(
 			Context context) {
 		FlushScreenManager2 manager = new FlushScreenManager2();
-		SharedPreferences prefs = context.getSharedPreferences(PREF_NAME, 0);
+		SharedPreferences prefs = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
 		String str = prefs.getString(MSG_KEY, "");
 		if (str == null || str.equals("")) {
 			// When nothing is stored, returns null and leaves the existing instance as it is.
@@ -198,7 +198,7 @@ public final class FlushScreenManager2 {
 		}
 		msgStr.append("]}");
 
-		SharedPreferences prefs = ctx.getSharedPreferences(PREF_NAME, 0);
+		SharedPreferences prefs = ctx.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor edit = prefs.edit();
 		edit.putString(MSG_KEY, msgStr.toString());
 		edit.commit();

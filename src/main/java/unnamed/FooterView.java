@@ -135,16 +135,16 @@ public final class FooterView
         // A blank message hides the second tip line. 8 is View.GONE and 0 is View.VISIBLE.
         if(CommonUtils.isBlank(message))
         {
-            secondTipView.setVisibility(8);
+            secondTipView.setVisibility(View.GONE);
         } else
         {
-            secondTipView.setVisibility(0);
+            secondTipView.setVisibility(View.VISIBLE);
             secondTipView.setText(message);
         }
         actionButton.setText(emptyInfo.actionText);
         // Once hidden here, the button is never shown again by this class.
         if(!emptyInfo.showAction)
-            actionButton.setVisibility(8);
+            actionButton.setVisibility(View.GONE);
         // Every footer starts hidden until one of the show methods runs.
         hideFooter();
     }
@@ -186,7 +186,7 @@ public final class FooterView
      */
     public final FooterState hideFooter()
     {
-        footerRoot.setVisibility(8);
+        footerRoot.setVisibility(View.GONE);
         return FooterState.Hide;
     }
 
@@ -195,23 +195,23 @@ public final class FooterView
      */
     public final FooterState showNoDataWithHeight(int height, View view)
     {
-        footerRoot.setVisibility(0);
-        loadingLayout.setVisibility(8);
-        reloadLayout.setVisibility(8);
+        footerRoot.setVisibility(View.VISIBLE);
+        loadingLayout.setVisibility(View.GONE);
+        reloadLayout.setVisibility(View.GONE);
         android.widget.LinearLayout.LayoutParams layoutparams = new android.widget.LinearLayout.LayoutParams(-1, height);
         noDataLayout.setLayoutParams(layoutparams);
-        noDataLayout.setVisibility(0);
-        view.setVisibility(8);
+        noDataLayout.setVisibility(View.VISIBLE);
+        view.setVisibility(View.GONE);
         return FooterState.NoData;
     }
 
     public final FooterState showNoDataInstead(View view)
     {
-        footerRoot.setVisibility(0);
-        loadingLayout.setVisibility(8);
-        reloadLayout.setVisibility(8);
-        noDataLayout.setVisibility(0);
-        view.setVisibility(8);
+        footerRoot.setVisibility(View.VISIBLE);
+        loadingLayout.setVisibility(View.GONE);
+        reloadLayout.setVisibility(View.GONE);
+        noDataLayout.setVisibility(View.VISIBLE);
+        view.setVisibility(View.GONE);
         return FooterState.NoData;
     }
 
@@ -220,17 +220,17 @@ public final class FooterView
      */
     public final FooterState showContentInstead(View view)
     {
-        footerRoot.setVisibility(8);
-        view.setVisibility(0);
+        footerRoot.setVisibility(View.GONE);
+        view.setVisibility(View.VISIBLE);
         return FooterState.Hide;
     }
 
     public final FooterState showLoading()
     {
-        footerRoot.setVisibility(0);
-        loadingLayout.setVisibility(0);
-        reloadLayout.setVisibility(8);
-        noDataLayout.setVisibility(8);
+        footerRoot.setVisibility(View.VISIBLE);
+        loadingLayout.setVisibility(View.VISIBLE);
+        reloadLayout.setVisibility(View.GONE);
+        noDataLayout.setVisibility(View.GONE);
         return FooterState.Loading;
     }
 
@@ -241,20 +241,20 @@ public final class FooterView
     public final FooterState showLoadingForAdapter(BaseAdapter adapter, View view)
     {
         if(adapter == null || adapter.getCount() == 0)
-            view.setVisibility(8);
-        footerRoot.setVisibility(0);
-        loadingLayout.setVisibility(0);
-        reloadLayout.setVisibility(8);
-        noDataLayout.setVisibility(8);
+            view.setVisibility(View.GONE);
+        footerRoot.setVisibility(View.VISIBLE);
+        loadingLayout.setVisibility(View.VISIBLE);
+        reloadLayout.setVisibility(View.GONE);
+        noDataLayout.setVisibility(View.GONE);
         return FooterState.Loading;
     }
 
     public final FooterState showReload()
     {
-        footerRoot.setVisibility(0);
-        loadingLayout.setVisibility(8);
-        reloadLayout.setVisibility(0);
-        noDataLayout.setVisibility(8);
+        footerRoot.setVisibility(View.VISIBLE);
+        loadingLayout.setVisibility(View.GONE);
+        reloadLayout.setVisibility(View.VISIBLE);
+        noDataLayout.setVisibility(View.GONE);
         return FooterState.Reload;
     }
 
@@ -263,9 +263,9 @@ public final class FooterView
      */
     public final void hideTips()
     {
-        firstTipView.setVisibility(8);
-        secondTipView.setVisibility(8);
-        actionButton.setVisibility(8);
+        firstTipView.setVisibility(View.GONE);
+        secondTipView.setVisibility(View.GONE);
+        actionButton.setVisibility(View.GONE);
     }
 
     /**
@@ -273,19 +273,19 @@ public final class FooterView
      */
     public final FooterState showNoDataState()
     {
-        footerRoot.setVisibility(0);
-        loadingLayout.setVisibility(8);
-        reloadLayout.setVisibility(8);
-        noDataLayout.setVisibility(0);
+        footerRoot.setVisibility(View.VISIBLE);
+        loadingLayout.setVisibility(View.GONE);
+        reloadLayout.setVisibility(View.GONE);
+        noDataLayout.setVisibility(View.VISIBLE);
         return FooterState.NoData;
     }
 
     public final FooterState showEmptyState()
     {
-        footerRoot.setVisibility(0);
-        loadingLayout.setVisibility(8);
-        reloadLayout.setVisibility(8);
-        noDataLayout.setVisibility(0);
+        footerRoot.setVisibility(View.VISIBLE);
+        loadingLayout.setVisibility(View.GONE);
+        reloadLayout.setVisibility(View.GONE);
+        noDataLayout.setVisibility(View.VISIBLE);
         return FooterState.NoData;
     }
 

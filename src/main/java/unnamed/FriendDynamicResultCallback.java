@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import cn.com.wo.http.result.BaseResult;
 import cn.com.wo.http.result.FriendDynamicResult;
 import cn.com.wo.http.result.FriendDynamicResult$FriendDynamic;
@@ -65,7 +66,7 @@ final class FriendDynamicResultCallback implements RequestCallback
     }
     if (this.page.adapter.getCount() == 0)
     {
-      this.page.listView.setVisibility(8);
+      this.page.listView.setVisibility(View.GONE);
       this.page.statusView.showNoDataInstead(this.page.listView);
     }
     else

@@ -14,9 +14,8 @@ final class GalleryTouchListener implements View.OnTouchListener {
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		// 0 is ACTION_DOWN and 1 is ACTION_UP. Pressing cancels auto-scroll message 1, and
-		// releasing re-sends it after 3000 ms.
-		if (event.getAction() == 0) {
+		// Pressing cancels auto-scroll message 1, and releasing re-sends it after 3000 ms.
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			Handler handler = BoardDetailFragment2
 					.getAutoScrollHandler(this.fragment);
 
@@ -26,7 +25,7 @@ final class GalleryTouchListener implements View.OnTouchListener {
 		} else {
 			// getSubjectBanners returns null here, so this branch never runs and the null handler
 			// is never dereferenced.
-			if (event.getAction() == 1
+			if (event.getAction() == MotionEvent.ACTION_UP
 					&& BoardDetailFragment2.getSubjectBanners(this.fragment) != null
 					&& BoardDetailFragment2.getSubjectCount(this.fragment) != 0) {
 				BoardDetailFragment2.getAutoScrollHandler(this.fragment)

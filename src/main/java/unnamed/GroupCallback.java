@@ -77,9 +77,9 @@ public final class GroupCallback implements RequestCallback {
             ManageCbrtGroupActivity.getAdapter(activity).clearItems();
             // 8 is View.GONE. On failure the list and the add bar are hidden behind the reload
             // view.
-            ManageCbrtGroupActivity.getMemberList(activity).setVisibility(8);
+            ManageCbrtGroupActivity.getMemberList(activity).setVisibility(View.GONE);
             ManageCbrtGroupActivity.getStatusView(activity).showReload();
-            ManageCbrtGroupActivity.getAddContactLayout(activity).setVisibility(8);
+            ManageCbrtGroupActivity.getAddContactLayout(activity).setVisibility(View.GONE);
             activity.getWindow().getDecorView().postInvalidate();
         }
     }
@@ -90,7 +90,7 @@ public final class GroupCallback implements RequestCallback {
             // Hides the footer and the add bar. If a refresh was running, its header is reset and
             // the bar comes back.
             ManageCbrtGroupActivity.getStatusView(activity).hideFooter();
-            ManageCbrtGroupActivity.getAddContactLayout(activity).setVisibility(8);
+            ManageCbrtGroupActivity.getAddContactLayout(activity).setVisibility(View.GONE);
             ToastHelper.show(ManageCbrtGroupActivity.getContext(activity), "已取消更新");
             if (ManageCbrtGroupActivity.isLoaded(activity)) {
                 ManageCbrtGroupActivity.setLoaded(activity, false);

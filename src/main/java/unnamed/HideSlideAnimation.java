@@ -27,7 +27,7 @@ public final class HideSlideAnimation extends Animation
         params = (android.widget.LinearLayout.LayoutParams)view.getLayoutParams();
         startMargin = 0;
         endMargin = 0 - view.getHeight();
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class HideSlideAnimation extends Animation
             target.requestLayout();
             // A zero-height view, such as one not yet laid out, stays visible.
             if(endMargin != 0)
-                target.setVisibility(8);
+                target.setVisibility(View.GONE);
         }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputMethodManager;
@@ -17,7 +18,7 @@ public final class ListInputConnection extends InputConnectionWrapper {
     }
 
     public final boolean performEditorAction(int editorAction) {
-        if (editorAction != 6) {
+        if (editorAction != EditorInfo.IME_ACTION_DONE) {
             return false;
         }
         InputMethodManager inputMethodManager = (InputMethodManager) this.view.getContext().getSystemService

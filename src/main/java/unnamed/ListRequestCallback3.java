@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import cn.com.wo.http.result.BaseResult;
 import cn.com.wo.http.result.UserRecordResult;
 
@@ -31,12 +32,12 @@ final class ListRequestCallback3 implements RequestCallback {
 		if (this.owner.recordAdapter.getCount() > 0) {
 			int listHeight = ViewUtils.setListViewHeight(this.owner.listView);
 			this.owner.recordAdapter.setListHeight(listHeight);
-			this.owner.listView.setVisibility(0);
-			this.owner.emptyButton.setVisibility(8);
+			this.owner.listView.setVisibility(View.VISIBLE);
+			this.owner.emptyButton.setVisibility(View.GONE);
 		} else {
 			// Empty result: the list is hidden and the button to make a record is shown.
-			this.owner.listView.setVisibility(8);
-			this.owner.emptyButton.setVisibility(0);
+			this.owner.listView.setVisibility(View.GONE);
+			this.owner.emptyButton.setVisibility(View.VISIBLE);
 			this.owner.pageLoader.showNoDataWithHeight(-2, this.owner.listView);
 		}
 

@@ -151,7 +151,7 @@ public final class LocalMusicPage implements View.OnClickListener {
 		summaryText.setText(context.getString(
 				R.string.download_sumery, songCount,
 				CommonUtils.formatFileSize(totalSize)));
-		summaryText.setVisibility(0);
+		summaryText.setVisibility(View.VISIBLE);
 	}
 
 	private void playList(boolean isRandomPlay) {
@@ -209,7 +209,7 @@ public final class LocalMusicPage implements View.OnClickListener {
 	 */
 	final void refreshList() {
 		// The list is made visible before its height is computed and handed to the adapter.
-		listView.setVisibility(0);
+		listView.setVisibility(View.VISIBLE);
 		adapter.setItems(songs);
 		int listHeight = ViewUtils.setListViewHeight(listView);
 		adapter.setListHeight(listHeight);
@@ -239,7 +239,7 @@ public final class LocalMusicPage implements View.OnClickListener {
 	 * start time. commit() writes synchronously.
 	 */
 	public final void saveScanBack() {
-		context.getSharedPreferences("scan_time", 0).edit()
+		context.getSharedPreferences("scan_time", Context.MODE_PRIVATE).edit()
 				.putBoolean("scan_back", true).commit();
 	}
 

@@ -25,7 +25,7 @@ implements ConfirmCallback
         UserSession.getCurrentUser().setNeedFinishMyOrderActivity(false);
         UserSession.clearUser();
         Intent intent = new Intent(WoApplication.getInstance(), LoginActivity.class);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         WoApplication.getInstance().startActivity(intent);
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ListView;
 
 public final class PlaylistAdapter extends MusicItemAdapter2 {
@@ -25,17 +26,17 @@ public final class PlaylistAdapter extends MusicItemAdapter2 {
     @Override
     public final void bindItem(ItemViewHolder vh) {
         // 8 is View.GONE and 0 is View.VISIBLE, so only the share and local ring controls show.
-        vh.playLayout.setVisibility(8);
-        vh.rowLayout.setVisibility(8);
-        vh.hiddenLayout.setVisibility(8);
-        vh.ringLayout.setVisibility(8);
-        vh.shareLayout.setVisibility(0);
-        vh.ringSettingLayout.setVisibility(8);
-        vh.netRingLayout.setVisibility(8);
-        vh.localRingLayout.setVisibility(0);
-        vh.contentLayout.setVisibility(8);
-        vh.downloadLayout.setVisibility(8);
-        vh.arrowText.setVisibility(8);
+        vh.playLayout.setVisibility(View.GONE);
+        vh.rowLayout.setVisibility(View.GONE);
+        vh.hiddenLayout.setVisibility(View.GONE);
+        vh.ringLayout.setVisibility(View.GONE);
+        vh.shareLayout.setVisibility(View.VISIBLE);
+        vh.ringSettingLayout.setVisibility(View.GONE);
+        vh.netRingLayout.setVisibility(View.GONE);
+        vh.localRingLayout.setVisibility(View.VISIBLE);
+        vh.contentLayout.setVisibility(View.GONE);
+        vh.downloadLayout.setVisibility(View.GONE);
+        vh.arrowText.setVisibility(View.GONE);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.com.wo.http.result.RadioListResult;
@@ -40,7 +41,7 @@ public final class RadioCache {
 		// Only radios tagged "radio" are saved to preferences as the last radio.
 		if ("radio".equals(radio.getTag())) {
 			SharedPreferences pre =WoApplication.getInstance()
-					.getSharedPreferences("lastradio", 0);
+					.getSharedPreferences("lastradio", Context.MODE_PRIVATE);
 			SharedPreferences.Editor ed = pre.edit();
 			ed.putString("id", radio.getRadioid());
 			ed.putString("title", radio.getTitle());

@@ -58,7 +58,7 @@ public final class RadioMusicItem extends MusicItem {
     * A blank stored id is returned as "" rather than as whitespace.
     */
    public static String getLastMusicId(Context context) {
-      SharedPreferences preferences = context.getSharedPreferences("musicplay_repeat_tims", 0);
+      SharedPreferences preferences = context.getSharedPreferences("musicplay_repeat_tims", Context.MODE_PRIVATE);
       boolean blank = CommonUtils.isBlank(preferences.getString("musicid", ""));
       String result;
       if(blank) {
@@ -74,7 +74,7 @@ public final class RadioMusicItem extends MusicItem {
     * commit writes synchronously, so the caller waits until the values are stored.
     */
    public static void saveLastMusic(Context context, String musicId, int flag) {
-      SharedPreferences preferences = context.getSharedPreferences("musicplay_repeat_tims", 0);
+      SharedPreferences preferences = context.getSharedPreferences("musicplay_repeat_tims", Context.MODE_PRIVATE);
       SharedPreferences.Editor editor = preferences.edit();
       editor.putString("musicid", musicId);
       editor.putInt("flag", flag);
@@ -82,7 +82,7 @@ public final class RadioMusicItem extends MusicItem {
    }
 
    public static int getLastFlag(Context context) {
-      return context.getSharedPreferences("musicplay_repeat_tims", 0).getInt("flag", 0);
+      return context.getSharedPreferences("musicplay_repeat_tims", Context.MODE_PRIVATE).getInt("flag", 0);
    }
 
    /**

@@ -111,7 +111,7 @@ public final class RadioPage implements Action {
     }
 
     public final void hide() {
-        rootView.setVisibility(8);
+        rootView.setVisibility(View.GONE);
     }
 
     public final void refreshPlayState() {

@@ -59,7 +59,7 @@ public final class RecommendPage implements OnCompleteListener, Action
 		blankView = rootView.findViewById(R.id.v_blank);
 		// 0 is View.VISIBLE. HeaderScrollListener drives this spacer's height, and finishRefresh
 		// restores it to headerHeight.
-		blankView.setVisibility(0);
+		blankView.setVisibility(View.VISIBLE);
 		scrollView.setOnScrollingListener(new HeaderScrollListener(this));
 		subjectTab1 = (LinearLayout) rootView.findViewById(R.id.subject_tab_1);
 		subjectTab1Image = (ImageView) rootView.findViewById(R.id.subject_tab_iv_1);

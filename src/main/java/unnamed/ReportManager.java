@@ -195,7 +195,7 @@ public class ReportManager {
 		if (skinManager.skinLevel <= 0 || skinManager.skinLevel > 9) {
 			// Writes the reloaded level back into SkinManager itself. An unset preference defaults
 			// to 1.
-			skinManager.prefs = skinManager.context.getSharedPreferences("skin", 0);
+			skinManager.prefs = skinManager.context.getSharedPreferences("skin", Context.MODE_PRIVATE);
 			skinManager.skinLevel = skinManager.prefs.getInt("skin", 1);
 			if (skinManager.skinLevel > 0 && skinManager.skinLevel <= 9) {
 				skin = skinManager.skinLevel;

@@ -55,9 +55,9 @@ public final class RingSettingDialog2 implements View.OnClickListener {
     if (this.source.endsWith("local_ring_setting")) {
       // 8 is View.GONE and 0 is View.VISIBLE. The load row, which selects MUSIC, is hidden for
       // local_ring_setting sources.
-      this.loadRow.setVisibility(8);
+      this.loadRow.setVisibility(View.GONE);
     } else {
-      this.loadRow.setVisibility(0);
+      this.loadRow.setVisibility(View.VISIBLE);
     }
 
     // Starts on RINGONE, so getSelectedType never returns null.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 
 import com.iflytek.womusicclient.R;
@@ -61,7 +62,7 @@ final class ScanButtonListener implements View.OnClickListener {
 				long currentTimeMillis = System.currentTimeMillis();
 				localMusicPage.context
 						.getSharedPreferences(
-								"scan_time", 0)
+								"scan_time", Context.MODE_PRIVATE)
 						.edit()
 						.putLong("time", currentTimeMillis)
 						.commit();

@@ -36,7 +36,7 @@ public final class ShortcutCreator
         Cursor cursor;
         if(!useLauncherQuery)
         {
-            SharedPreferences sharedpreferences = context.getSharedPreferences(shortcutPrefsName, 0);
+            SharedPreferences sharedpreferences = context.getSharedPreferences(shortcutPrefsName, Context.MODE_PRIVATE);
             // Absent key means no shortcut has been added yet.
             shortcutExists = sharedpreferences.getBoolean(shortcutAddedKey, false) | false;
         } else
@@ -70,7 +70,7 @@ public final class ShortcutCreator
             // so the broadcast is never sent again.
             if(!useLauncherQuery)
             {
-                android.content.SharedPreferences.Editor editor = context.getSharedPreferences(shortcutPrefsName, 0).edit();
+                android.content.SharedPreferences.Editor editor = context.getSharedPreferences(shortcutPrefsName, Context.MODE_PRIVATE).edit();
                 editor.putBoolean(shortcutAddedKey, true);
                 editor.commit();
             }

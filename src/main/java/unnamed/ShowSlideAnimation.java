@@ -24,7 +24,7 @@ public final class ShowSlideAnimation extends Animation
         // Starts from the current bottom margin, so it reverses a hide from wherever that stopped.
         startMargin = params.bottomMargin;
         endMargin = 0;
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class SkinManager {
 	private SkinManager(Context context) {
 		// Keeps the application context so the singleton does not hold on to an Activity.
 		this.context = context.getApplicationContext();
-		prefs = this.context.getSharedPreferences("skin", 0);
+		prefs = this.context.getSharedPreferences("skin", Context.MODE_PRIVATE);
 		// Defaults to level 1 when nothing is stored.
 		skinLevel = prefs.getInt("skin", 1);
 	}

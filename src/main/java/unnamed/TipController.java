@@ -27,7 +27,7 @@ public final class TipController
         context = context1;
         unloginTip = context.getString(R.string.unlogin_subtip);
         // Defaults to true when nothing has been saved yet.
-        tipShown = context.getSharedPreferences("tip", 0).getBoolean("tip", true);
+        tipShown = context.getSharedPreferences("tip", Context.MODE_PRIVATE).getBoolean("tip", true);
     }
 
     /**
@@ -35,7 +35,7 @@ public final class TipController
      */
     public void saveTipState()
     {
-        SharedPreferences.Editor editor = context.getSharedPreferences("tip", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("tip", Context.MODE_PRIVATE).edit();
         editor.putBoolean("tip", tipShown);
         editor.commit();
     }

@@ -25,7 +25,7 @@ public class TouchHandler {
             case MotionEvent.ACTION_UP:
                 // 8 is View.GONE. This branch does not null-check lyricTipView, unlike the move
                 // case.
-                panel.lyricTipView.setVisibility(8);
+                panel.lyricTipView.setVisibility(View.GONE);
                 panel.setLyricScrolling(false);
                 panel.updateSeekBar(panel.playerController.getPosition(), panel.playerController.getMaxDuration());
                 break;

@@ -12,7 +12,7 @@ public final class TrafficPrefs
   private TrafficPrefs(Context context)
   {
     // Private mode: the world-readable mode 1 throws a SecurityException from API 24 on.
-    this.prefs = context.getSharedPreferences("network_traffic_data", 0);
+    this.prefs = context.getSharedPreferences("network_traffic_data", Context.MODE_PRIVATE);
     // One editor is kept and shared by all writes.
     this.editor = this.prefs.edit();
   }

@@ -19,7 +19,7 @@ public class VersionUpdateCallback {
         ToastHelper.show(this.host.context, "下载完成！");
         File file = new File("/sdcard/womusic.apk");
         Intent intent = new Intent();
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setAction("android.intent.action.VIEW");
         intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
         this.host.context.startActivity(intent);

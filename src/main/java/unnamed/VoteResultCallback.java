@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import cn.com.wo.http.result.BaseResult;
 import cn.com.wo.http.result.VoteMyVotesResult;
 
@@ -66,7 +67,7 @@ final class VoteResultCallback implements RequestCallback
     if (this.favView.favAdapter.getCount() == 0)
     {
       // 8 is View.GONE; the list is hidden before the no-data view is shown.
-      this.favView.listView.setVisibility(8);
+      this.favView.listView.setVisibility(View.GONE);
       this.favView.favPager.showNoDataInstead(this.favView.listView);
     }
   }

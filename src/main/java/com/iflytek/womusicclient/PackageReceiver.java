@@ -19,7 +19,7 @@ public class PackageReceiver extends BroadcastReceiver {
             // the "package:" prefix. Mode 0 keeps the preferences private, and commit writes
             // synchronously.
             if (intent.getDataString().equals("package:com.iflytek.womusicclient")) {
-                SharedPreferences pf = context.getSharedPreferences("iscoverinstall", 0);
+                SharedPreferences pf = context.getSharedPreferences("iscoverinstall", Context.MODE_PRIVATE);
                 SharedPreferences.Editor ed = pf.edit();
                 ed.putBoolean("iscoverinstall", true);
                 ed.commit();

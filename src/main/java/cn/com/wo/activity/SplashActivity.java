@@ -122,7 +122,7 @@ public class SplashActivity extends WoBaseActivity implements View.OnClickListen
 	 * true.
 	 */
 	public static boolean readFirstRunFlag(SplashActivity v) {
-		SharedPreferences isFirst = v.getSharedPreferences("isfirstrun", 0);
+		SharedPreferences isFirst = v.getSharedPreferences("isfirstrun", Context.MODE_PRIVATE);
 		isFirstRun = isFirst.getBoolean("isfirst", true);
 		return isFirstRun;
 	}
@@ -507,10 +507,10 @@ public class SplashActivity extends WoBaseActivity implements View.OnClickListen
 	public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
 		boolean handled = true;
 		// Key 4 opens the home screen instead of finishing, which leaves this activity in place.
-		if (keyCode == 4) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			Intent intent = new Intent("android.intent.action.MAIN");
 			intent.addCategory("android.intent.category.HOME");
-			intent.setFlags(268435456);
+			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			startActivity(intent);
 		} else {
 			handled = super.onKeyDown(keyCode, keyEvent);

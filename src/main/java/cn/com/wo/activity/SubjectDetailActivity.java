@@ -147,7 +147,7 @@ public class SubjectDetailActivity extends WoBaseActivity implements View.OnClic
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean handled = true;
 		// Key 4 finishes this screen and reports the key as handled.
-		if (keyCode == 4) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			finish();
 		} else {
 			handled = super.onKeyDown(keyCode, event);

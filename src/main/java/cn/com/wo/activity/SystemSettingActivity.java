@@ -343,7 +343,7 @@ public class SystemSettingActivity extends WoBaseActivity implements SearchListe
         scanFinishDialog.show();
         
         // 重新扫描刷新本地音乐列表
-        getSharedPreferences("scan_time", 0).edit().putBoolean("scan_back", true).commit();
+        getSharedPreferences("scan_time", Context.MODE_PRIVATE).edit().putBoolean("scan_back", true).commit();
 
         localSongs = localModels;
 

@@ -58,7 +58,7 @@ public class DIYIntrodutionActivity extends WoBaseActivity
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     // 4 is KEYCODE_BACK; back finishes the page and consumes the key.
-    if (keyCode == 4)
+    if (keyCode == KeyEvent.KEYCODE_BACK)
     {
       finish();
       return true;

@@ -296,7 +296,7 @@ public class MainActivity41 extends WoBaseFragmentActivity {
 		
 		// Stores the first-run flag as false so the next launch is not treated as a first run.
 		if(SplashActivity.isFirstRun){
-			SharedPreferences preferences = getSharedPreferences("isfirstrun", 0);
+			SharedPreferences preferences = getSharedPreferences("isfirstrun", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = preferences.edit();
 			editor.putBoolean("isfirst", false);
 			editor.commit();

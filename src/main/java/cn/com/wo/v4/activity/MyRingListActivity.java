@@ -82,7 +82,7 @@ public class MyRingListActivity extends WoBaseActivity {
 		swipeHelper.setDeleteBgRes(R.drawable.v41_swiper_menu_item_bk_red_unpress);
 		swipeHelper.setLeftTextColor(Color.parseColor("#FFFFFF"));
 
-		adapter = new LocalMusicAdapter(this, listView, 1,swipeHelper);
+		adapter = new LocalMusicAdapter(this, listView, LocalMusicAdapter.WO_RING,swipeHelper);
 		listView.setOnTouchListener(swipeHelper);
 		listView.setListSwipHelper(swipeHelper);
 		listView.setAdapter(adapter);

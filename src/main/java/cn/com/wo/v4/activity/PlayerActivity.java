@@ -1,5 +1,6 @@
 package cn.com.wo.v4.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -94,7 +95,7 @@ public class PlayerActivity extends WoBaseFragmentActivity {
 			if (currentRadio == null) {
 				RadioCache.getInstance();
 				// 读取上次保存的电台
-				SharedPreferences preferences = WoApplication.getInstance().getSharedPreferences("lastradio", 0);
+				SharedPreferences preferences = WoApplication.getInstance().getSharedPreferences("lastradio", Context.MODE_PRIVATE);
 				// Both saved keys must be present. If only one is stored, no radio is restored.
 				String lastId = preferences.getString("id", null);
 				String lastTitle = preferences.getString("title", null);

@@ -299,7 +299,7 @@ public class PlayerService extends Service implements AudioPlayerListener {
 	 * commit writes synchronously and blocks until the value is stored.
 	 */
 	public static void saveVolume(PlayerService service) {
-		service.getSharedPreferences("com.iflytek.somusicbeta", 0).edit().putInt("volume", service.volume).commit();
+		service.getSharedPreferences("com.iflytek.somusicbeta", Context.MODE_PRIVATE).edit().putInt("volume", service.volume).commit();
 	}
 
 	public static boolean setStopping(PlayerService service, boolean flag) {
@@ -492,7 +492,7 @@ public class PlayerService extends Service implements AudioPlayerListener {
     	cbrtPlayer.addListener(this);
         
         AudioManager audioManager = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
-        SharedPreferences sp = getSharedPreferences("com.iflytek.somusicbeta", 0);
+        SharedPreferences sp = getSharedPreferences("com.iflytek.somusicbeta", Context.MODE_PRIVATE);
         
         int max_volume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         int saved_volume = sp.getInt("volume", -1);

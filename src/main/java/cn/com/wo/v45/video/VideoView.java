@@ -376,7 +376,7 @@ public class VideoView extends SurfaceView implements PlaybackControl {
 		// Keys are handled only in a playback state with a controller. Matched keys return true,
 		// so super never sees them.
 		if ((isInPlaybackState()) && (mediaController != null)) {
-			if ((keyCode == 79) || (keyCode == 85)) {
+			if ((keyCode == KeyEvent.KEYCODE_HEADSETHOOK) || (keyCode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE)) {
 				if (mediaPlayer.isPlaying()) {
 					pause2();
 					mediaController.show(5000);
@@ -386,14 +386,14 @@ public class VideoView extends SurfaceView implements PlaybackControl {
 				}
 				return true;
 			}
-			if (keyCode == 126) {
+			if (keyCode == KeyEvent.KEYCODE_MEDIA_PLAY) {
 				if (!mediaPlayer.isPlaying()) {
 					startPlayback();
 					mediaController.hide();
 				}
 				return true;
 			}
-			if ((keyCode == 86) || (keyCode == 127)) {
+			if ((keyCode == KeyEvent.KEYCODE_MEDIA_STOP) || (keyCode == KeyEvent.KEYCODE_MEDIA_PAUSE)) {
 				if (mediaPlayer.isPlaying()) {
 					pause2();
 					mediaController.show(5000);
@@ -403,7 +403,7 @@ public class VideoView extends SurfaceView implements PlaybackControl {
 			// This key stops a playing player and passes to super; when nothing is playing it only
 			// passes to super. Every key not matched above toggles the controls and also passes to
 			// super.
-			if (keyCode == 4) {
+			if (keyCode == KeyEvent.KEYCODE_BACK) {
 				if (mediaPlayer.isPlaying()) {
 					mediaPlayer.stop();
 					return super.onKeyDown(keyCode, event);
