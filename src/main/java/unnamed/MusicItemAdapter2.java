@@ -80,21 +80,21 @@ public abstract class MusicItemAdapter2 extends BaseProgressAdapter
   protected ConfirmDialog confirmDialog;
   protected LoadingDialog3 loadingDialog;
 
-  public MusicItemAdapter2(Context paramContext, ListView paramListView)
+  public MusicItemAdapter2(Context ctx, ListView list)
   {
     super(false);
-    this.context = paramContext;
-    this.listView = paramListView;
-    this.inflater = LayoutInflater.from(paramContext);
-    this.playerHelper = PlayerController.getInstance(paramContext);
+    this.context = ctx;
+    this.listView = list;
+    this.inflater = LayoutInflater.from(ctx);
+    this.playerHelper = PlayerController.getInstance(ctx);
   }
 
   /**
    * Accessor for the vote response listener. The int argument is ignored; the result is always -1.
    */
-  static int clearVotingPosition(MusicItemAdapter2 paramAdapter, int paramInt)
+  static int clearVotingPosition(MusicItemAdapter2 adapter, int ignored)
   {
-    paramAdapter.votingPosition = -1;
+    adapter.votingPosition = -1;
     return -1;
   }
 
@@ -104,62 +104,62 @@ public abstract class MusicItemAdapter2 extends BaseProgressAdapter
   }
 
   // Updates the round progress of the playing row, or releases the row's player listeners when it no longer matches
-  static void onProgressUpdate(MusicItemAdapter2 paramAdapter, SizeChangedListener paramSizeChangedListener, int paramInt1, int paramInt2, int paramInt3, ItemViewHolder paramItemViewHolder, PlayerListener paramPlayerListener, SongCallback paramSongCallback)
+  static void onProgressUpdate(MusicItemAdapter2 adapter, SizeChangedListener progressListener, int elapsed, int duration, int position, ItemViewHolder holder, PlayerListener stateListener, SongCallback trackListener)
   {
     // Casts context to Activity, so the adapter must be built with an Activity context. A
     // finishing Activity only gets the row reset and its listeners dropped.
-    if ((paramAdapter.context != null) && (!((Activity)paramAdapter.context).isFinishing()))
+    if ((adapter.context != null) && (!((Activity)adapter.context).isFinishing()))
     {
       // The item at this position is gone, or the row title no longer matches it, so the view has
       // been recycled for another song. It is reset and its listeners are released below.
-      if ((paramAdapter.items == null) || (paramAdapter.items.size() <= paramInt3) || (paramAdapter.items.get(paramInt3) == null) || (!paramItemViewHolder.titleText.getText().toString().equals(((MusicItem)paramAdapter.items.get(paramInt3)).getTitle())))
+      if ((adapter.items == null) || (adapter.items.size() <= position) || (adapter.items.get(position) == null) || (!holder.titleText.getText().toString().equals(((MusicItem)adapter.items.get(position)).getTitle())))
       {
-        resetItemViews(paramItemViewHolder);
+        resetItemViews(holder);
       }
       else
       {
-        if (paramAdapter.playerController.getCurrentItem() == null)
+        if (adapter.playerController.getCurrentItem() == null)
           return;
         // With no items, or a position past the end, this callback's listeners are removed.
-        if ((paramAdapter.items == null) || (paramAdapter.items.size() <= paramInt3))
+        if ((adapter.items == null) || (adapter.items.size() <= position))
         {
-          paramAdapter.releasePlayerListeners(paramItemViewHolder, paramInt3, paramSizeChangedListener, paramPlayerListener, paramSongCallback);
+          adapter.releasePlayerListeners(holder, position, progressListener, stateListener, trackListener);
           return;
         }
-        if ((paramAdapter.items == null) || (paramAdapter.items.get(paramInt3) == null))
+        if ((adapter.items == null) || (adapter.items.get(position) == null))
         {
-          paramAdapter.releasePlayerListeners(paramItemViewHolder, paramInt3, paramSizeChangedListener, paramPlayerListener, paramSongCallback);
+          adapter.releasePlayerListeners(holder, position, progressListener, stateListener, trackListener);
           return;
         }
-        MusicItem localMusicItem = (MusicItem)paramAdapter.items.get(paramInt3);
-        String str1;
+        MusicItem item = (MusicItem)adapter.items.get(position);
+        String rowKey;
         // A song is keyed by id, or by content id when id is null or empty. getSongKey and
         // syncPlayingItem use the same rule, so the keys compare equal.
-        if ((localMusicItem.getId() != null) && (!localMusicItem.getId().equals("")))
-          str1 = localMusicItem.getId();
+        if ((item.getId() != null) && (!item.getId().equals("")))
+          rowKey = item.getId();
         else
-          str1 = localMusicItem.getContentId();
+          rowKey = item.getContentId();
         // Progress is drawn only when this row, the adapter's playing id and the player's current
         // item all name the same song.
-        if (paramAdapter.playingSongId.equals(str1))
+        if (adapter.playingSongId.equals(rowKey))
         {
-          String str2;
-          if ((paramAdapter.playerController.getCurrentItem().getId() != null) && (!"".equals(paramAdapter.playerController.getCurrentItem().getId())))
-            str2 = paramAdapter.playerController.getCurrentItem().getId();
+          String playingKey;
+          if ((adapter.playerController.getCurrentItem().getId() != null) && (!"".equals(adapter.playerController.getCurrentItem().getId())))
+            playingKey = adapter.playerController.getCurrentItem().getId();
           else
-            str2 = paramAdapter.playerController.getCurrentItem().getContentId();
-          if (paramAdapter.playingSongId.equals(str2))
+            playingKey = adapter.playerController.getCurrentItem().getContentId();
+          if (adapter.playingSongId.equals(playingKey))
           {
             // Only ringtone (Cbrt) and local file playback draw the round progress. A zero
             // position or duration leaves the bar unchanged but keeps the listeners.
-            if (((paramAdapter.playType != MusicType.Cbrt) && (paramAdapter.playType != MusicType.File)) || (paramInt1 == 0) || (paramInt2 == 0))
+            if (((adapter.playType != MusicType.Cbrt) && (adapter.playType != MusicType.File)) || (elapsed == 0) || (duration == 0))
               return;
-            paramAdapter.updatePlayingState(paramItemViewHolder, paramInt3, false);
+            adapter.updatePlayingState(holder, position, false);
             // Max is set before progress so the bar never clamps progress to an old, smaller max.
             // For example, max 48000 and progress 12000 fill a quarter of the ring.
-            paramItemViewHolder.progressView.setMax(paramInt2);
-            paramItemViewHolder.progressView.setProgress(paramInt1);
-            Log.i("messagedebug", "roundProBar:" + paramInt2 + "," + paramInt1);
+            holder.progressView.setMax(duration);
+            holder.progressView.setProgress(elapsed);
+            Log.i("messagedebug", "roundProBar:" + duration + "," + elapsed);
             return;
           }
         }
@@ -167,47 +167,47 @@ public abstract class MusicItemAdapter2 extends BaseProgressAdapter
     }
     else
     {
-      resetItemViews(paramItemViewHolder);
+      resetItemViews(holder);
     }
     // Every path that falls through to here means this row no longer tracks the playing song, so
     // its three player listeners are dropped.
-    paramAdapter.releasePlayerListeners(paramItemViewHolder, paramInt3, paramSizeChangedListener, paramPlayerListener, paramSongCallback);
+    adapter.releasePlayerListeners(holder, position, progressListener, stateListener, trackListener);
   }
 
-  static void startDownloadFor(MusicItemAdapter2 paramAdapter, MusicItem paramMusicItem)
+  static void startDownloadFor(MusicItemAdapter2 adapter, MusicItem item)
   {
-    paramAdapter.startDownload(paramMusicItem);
+    adapter.startDownload(item);
   }
 
-  static void startShareFor(MusicItemAdapter2 paramAdapter, MusicItem paramMusicItem)
+  static void startShareFor(MusicItemAdapter2 adapter, MusicItem item)
   {
-    paramAdapter.startShare(paramMusicItem);
+    adapter.startShare(item);
   }
 
-  public static PlaylistItemUpdater getItemListener(MusicItemAdapter2 paramAdapter)
+  public static PlaylistItemUpdater getItemListener(MusicItemAdapter2 adapter)
   {
-    return paramAdapter.itemListener;
+    return adapter.itemListener;
   }
 
   /**
    * Resizes the ListView: base height plus one menu step when a menu is open, base height alone
    * when closed. For example, 600 + 120 gives 720 open and 600 closed.
    */
-  private void adjustItemHeight(int paramInt, boolean paramBoolean)
+  private void adjustItemHeight(int position, boolean menuOpen)
   {
     if (this.listView != null)
     {
       int height;
-      if (paramBoolean)
+      if (menuOpen)
         height = this.progress + this.percent;
       else
         height = this.progress;
-      ViewGroup.LayoutParams localLayoutParams = this.listView.getLayoutParams();
-      localLayoutParams.height = height;
-      this.listView.setLayoutParams(localLayoutParams);
+      ViewGroup.LayoutParams layoutParams = this.listView.getLayoutParams();
+      layoutParams.height = height;
+      this.listView.setLayoutParams(layoutParams);
       // The height listener is told only when the row is one of the last two. With 10 rows, only
       // positions 8 and 9 notify, since an opening menu there can go past the bottom.
-      if ((paramInt >= getCount() - 2) && (this.heightListener != null))
+      if ((position >= getCount() - 2) && (this.heightListener != null))
         this.heightListener.onScrollChanged(true, height);
     }
   }
@@ -222,15 +222,15 @@ public abstract class MusicItemAdapter2 extends BaseProgressAdapter
       new OrderFlow(this.context).orderColorRing(paramMusicItem);
   }
 
-  private void showLoginDialog(MenuItem2 paramMenuItem2, String paramString, MusicItem paramMusicItem)
+  private void showLoginDialog(MenuItem2 pendingAction, String message, MusicItem item)
   {
     this.confirmDialog = new ConfirmDialog(this.context);
     this.confirmDialog.setTitle("温馨提示");
     this.confirmDialog.setPositiveText("立即登录");
     this.confirmDialog.setNegativeText("取消");
-    this.confirmDialog.setMessageText(paramString);
+    this.confirmDialog.setMessageText(message);
     this.confirmDialog.applyCancelBehavior();
-    this.confirmDialog.setListener(new LoginRequiredCallback(this, paramMenuItem2, paramMusicItem));
+    this.confirmDialog.setListener(new LoginRequiredCallback(this, pendingAction, item));
     this.confirmDialog.show();
   }
 
@@ -238,11 +238,11 @@ public abstract class MusicItemAdapter2 extends BaseProgressAdapter
    * Downloads the row's song if storage is usable, otherwise shows a toast. Event 169 is requested
    * and reported in both cases.
    */
-  public final void downloadSong(int paramInt, String paramString)
+  public final void downloadSong(int position, String settingsName)
   {
-    MusicItem localMusicItem = (MusicItem)this.items.get(paramInt);
+    MusicItem item = (MusicItem)this.items.get(position);
     if (CommonUtils.checkSdCard(this.context, false))
-      new RingDownloader(this.context, localMusicItem, null, paramString).requestAndDownload();
+      new RingDownloader(this.context, item, null, settingsName).requestAndDownload();
     else
       ToastHelper.show(this.context, this.context.getString(R.string.storage_invalid));
     RequestDispatcher.getInstance().request(169);
@@ -253,53 +253,53 @@ public abstract class MusicItemAdapter2 extends BaseProgressAdapter
    * Same as downloadSong, except the download steps run here with a SongSetter as the finish
    * callback. The event 169 report at the end always runs.
    */
-  public final void downloadSongWithInfo(int paramInt, String paramString)
+  public final void downloadSongWithInfo(int position, String settingsName)
   {
-    MusicItem localMusicItem = (MusicItem)this.items.get(paramInt);
+    MusicItem item = (MusicItem)this.items.get(position);
     if (CommonUtils.checkSdCard(this.context, false))
     {
-      RingDownloader localRingDownloader = new RingDownloader(this.context, localMusicItem, null, paramString);
-      localRingDownloader.onDownloaded = new SongSetter(this);
+      RingDownloader downloader = new RingDownloader(this.context, item, null, settingsName);
+      downloader.onDownloaded = new SongSetter(this);
       // A null song only shows a toast; no request is made.
-      if (localRingDownloader.songInfo == null)
+      if (downloader.songInfo == null)
       {
-        ToastHelper.show(localRingDownloader.context, localRingDownloader.context.getString(R.string.without_song_resource));
+        ToastHelper.show(downloader.context, downloader.context.getString(R.string.without_song_resource));
       }
-      else if (localRingDownloader.isLocalFileExists())
+      else if (downloader.isLocalFileExists())
       {
         // An already downloaded song skips the network and goes straight to the callback.
-        if (localRingDownloader.onDownloaded != null)
-          localRingDownloader.onDownloaded.setSong(localRingDownloader.songInfo);
+        if (downloader.onDownloaded != null)
+          downloader.onDownloaded.setSong(downloader.songInfo);
       }
       else
       {
-        SongDownloadInfoResult.SongDownloadInfo localSongDownloadInfo;
+        SongDownloadInfoResult.SongDownloadInfo downloadInfo;
         // Cached download info is searched only when a cache exists. A hit sets hasLocalInfo so
         // the server request is skipped.
-        if (localRingDownloader.downloadInfos != null)
+        if (downloader.downloadInfos != null)
         {
-          localSongDownloadInfo = localRingDownloader.pickFirstInfo();
-          if (localSongDownloadInfo != null)
-            localRingDownloader.fromCache = true;
+          downloadInfo = downloader.pickFirstInfo();
+          if (downloadInfo != null)
+            downloader.fromCache = true;
         }
         else
         {
-          localSongDownloadInfo = null;
+          downloadInfo = null;
         }
-        if (!localRingDownloader.fromCache)
+        if (!downloader.fromCache)
         {
-          localRingDownloader.showWaitDialog();
-          DownloadInfoCallbackPublic localSongInfoListener = new DownloadInfoCallbackPublic(localRingDownloader);
-          RequestController localRequestController = new RequestController(localSongInfoListener);
+          downloader.showWaitDialog();
+          DownloadInfoCallbackPublic infoCallback = new DownloadInfoCallbackPublic(downloader);
+          RequestController requestController = new RequestController(infoCallback);
           // musicItem is non-null here because of the check above. The content id is sent only
           // when the id is blank, so the server gets exactly one key.
-          SongDownloadInfoRequest localSongDownloadInfoRequest = new SongDownloadInfoRequest(localRingDownloader.songInfo == null ? "" : localRingDownloader.songInfo.getId(), CommonUtils.isBlank(localRingDownloader.songInfo.getId()) ? localRingDownloader.songInfo.getContentId() : "", PlayerController.getInstance(this.context).buildQualityString(), 0);
-          localSongDownloadInfoRequest.includeUserType = localRingDownloader.songInfo.isOtherResource();
-          localRequestController.execute(localSongDownloadInfoRequest);
+          SongDownloadInfoRequest infoRequest = new SongDownloadInfoRequest(downloader.songInfo == null ? "" : downloader.songInfo.getId(), CommonUtils.isBlank(downloader.songInfo.getId()) ? downloader.songInfo.getContentId() : "", PlayerController.getInstance(this.context).buildQualityString(), 0);
+          infoRequest.includeUserType = downloader.songInfo.isOtherResource();
+          requestController.execute(infoRequest);
         }
         else
         {
-          localRingDownloader.startDownload(localSongDownloadInfo);
+          downloader.startDownload(downloadInfo);
         }
       }
     }
