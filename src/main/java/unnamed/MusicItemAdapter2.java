@@ -312,21 +312,21 @@ public abstract class MusicItemAdapter2 extends BaseProgressAdapter
   }
 
   /**
-   * Starts or stops playback for a row. paramBoolean false only re-registers row callbacks for
+   * Starts or stops playback for a row. togglePlayback false only re-registers row callbacks for
    * whatever is already playing. Double taps within the ViewUtils window are ignored.
    */
-  public final void playItemWithOptions(ItemViewHolder paramItemViewHolder, int paramInt, MusicType paramMusicType, boolean paramBoolean)
+  public final void playItemWithOptions(ItemViewHolder holder, int position, MusicType type, boolean togglePlayback)
   {
     if (!ViewUtils.isDoubleClick())
     {
       // A second tap on the playing row with the same type stops it. The row is reset and all
       // playing markers are cleared, so no row shows as playing.
-      if ((paramBoolean) && (this.playingPosition == paramInt) && (this.playerController != null) && (this.playType == paramMusicType))
+      if ((togglePlayback) && (this.playingPosition == position) && (this.playerController != null) && (this.playType == type))
       {
         this.playerController.stopProgressTicks();
         this.playerController.pausePlayback();
-        resetItemViews(paramItemViewHolder);
-        paramItemViewHolder.progressView.setProgress(0);
+        resetItemViews(holder);
+        holder.progressView.setProgress(0);
         this.playingSongId = "";
         this.isPlaying = false;
         this.playingPosition = -1;
@@ -335,49 +335,49 @@ public abstract class MusicItemAdapter2 extends BaseProgressAdapter
       {
         // The playing markers are set before the pending callback is queued and playback starts,
         // so callbacks fired during start-up see this row as playing.
-        this.playingPosition = paramInt;
+        this.playingPosition = position;
         this.isPlaying = true;
         if (this.playerController == null)
           this.playerController = PlayerController.getInstance(this.context);
-        this.playType = paramMusicType;
-        this.playingSongId = getSongKey(paramInt);
-        PendingActionHolder.getInstance().setPending(new ItemRefreshCallback(this, paramItemViewHolder, paramInt), PlayerSource.HTTP);
-        boolean bool1;
-        boolean bool2;
-        if (paramBoolean)
+        this.playType = type;
+        this.playingSongId = getSongKey(position);
+        PendingActionHolder.getInstance().setPending(new ItemRefreshCallback(this, holder, position), PlayerSource.HTTP);
+        boolean otherList;
+        boolean otherSong;
+        if (togglePlayback)
         {
           if (this.playType == MusicType.Http)
           {
             this.playerController.stopProgressTicks();
-            MusicItem localMusicItem1 = (MusicItem)this.items.get(paramInt);
-            MusicItem localMusicItem2 = PlayerController.getInstance(this.context).getPlayingItem();
-            MusicList localMusicList = PlayerController.getInstance(this.context).getPlayingList();
-            // bool1 is true when the player's list is not this radio. Lists are tagged radioTag +
+            MusicItem rowItem = (MusicItem)this.items.get(position);
+            MusicItem playingItem = PlayerController.getInstance(this.context).getPlayingItem();
+            MusicList playingList = PlayerController.getInstance(this.context).getPlayingList();
+            // otherList is true when the player's list is not this radio. Lists are tagged radioTag +
             // radioId by playRadio, so tag "hot" and id "12" give "hot12".
-            bool1 = (localMusicList == null) || (CommonUtils.isBlank(localMusicList.getTag())) || (!localMusicList.getTag().equals(this.radioTag + this.radioId));
-            // bool2 is true when the playing song is not this row's song by id. A blank playing id
+            otherList = (playingList == null) || (CommonUtils.isBlank(playingList.getTag())) || (!playingList.getTag().equals(this.radioTag + this.radioId));
+            // otherSong is true when the playing song is not this row's song by id. A blank playing id
             // always counts as different.
-            bool2 = (localMusicItem2 == null) || (localMusicItem1 == null) || (CommonUtils.isBlank(localMusicItem2.getId())) || (!localMusicItem2.getId().equals(localMusicItem1.getId()));
+            otherSong = (playingItem == null) || (rowItem == null) || (CommonUtils.isBlank(playingItem.getId())) || (!playingItem.getId().equals(rowItem.getId()));
             // Same radio list and same song: continue with the current player instead of reloading the radio
-            if ((!bool1) && (!bool2))
+            if ((!otherList) && (!otherSong))
             {
               boolean handled = false;
-              PlayState localPlayState3;
+              PlayState state;
               if (PlayerController.getInstance(this.context).isOnlineMode())
               {
-                localPlayState3 = PlayerController.getInstance(this.context).getPlayState();
+                state = PlayerController.getInstance(this.context).getPlayState();
                 // Paused, ready or uninitialised players are resumed. A playing one only moves its
                 // index. Both switch to loop-all.
-                if ((localPlayState3 == PlayState.PAUSED) || (localPlayState3 == PlayState.READY) || (localPlayState3 == PlayState.UNINIT))
+                if ((state == PlayState.PAUSED) || (state == PlayState.READY) || (state == PlayState.UNINIT))
                 {
                   PlayerController.getInstance(this.context).resumeOrPlay();
-                  PlayerController.getInstance(this.context).setIndex(paramInt);
+                  PlayerController.getInstance(this.context).setIndex(position);
                   PlayerController.getInstance(this.context).setPlayMode(new LoopAllPlayMode());
                   handled = true;
                 }
-                else if (localPlayState3 == PlayState.PLAYING)
+                else if (state == PlayState.PLAYING)
                 {
-                  PlayerController.getInstance(this.context).setIndex(paramInt);
+                  PlayerController.getInstance(this.context).setIndex(position);
                   PlayerController.getInstance(this.context).setPlayMode(new LoopAllPlayMode());
                   handled = true;
                 }
@@ -389,7 +389,7 @@ public abstract class MusicItemAdapter2 extends BaseProgressAdapter
                 PlayerController.getInstance(this.context).stopIfPlaying();
                 if (PlayerController.getInstance(this.context).playNextOrFallback(false))
                 {
-                  PlayerController.getInstance(this.context).setIndex(paramInt);
+                  PlayerController.getInstance(this.context).setIndex(position);
                   PlayerController.getInstance(this.context).setPlayMode(new LoopAllPlayMode());
                   handled = true;
                 }
@@ -398,47 +398,47 @@ public abstract class MusicItemAdapter2 extends BaseProgressAdapter
               {
                 // The service is already busy with a track, so only index and mode change. Any
                 // other state reloads the whole radio.
-                localPlayState3 = PlayerController.getInstance(this.context).getServiceState();
-                if ((localPlayState3 == PlayState.PLAYING) || (localPlayState3 == PlayState.OPENING) || (localPlayState3 == PlayState.REQUEST_PLAY_URL))
+                state = PlayerController.getInstance(this.context).getServiceState();
+                if ((state == PlayState.PLAYING) || (state == PlayState.OPENING) || (state == PlayState.REQUEST_PLAY_URL))
                 {
-                  PlayerController.getInstance(this.context).setIndex(paramInt);
+                  PlayerController.getInstance(this.context).setIndex(position);
                   PlayerController.getInstance(this.context).setPlayMode(new LoopAllPlayMode());
                 }
                 else
                 {
-                  playRadio(paramInt);
+                  playRadio(position);
                 }
               }
             }
             else
             {
-              playRadio(paramInt);
+              playRadio(position);
             }
           }
           else if (this.playType == MusicType.Cbrt)
           {
             // Ringtone, online and local files each build a one-item playlist in MusicLibrary and
             // play its index 0.
-            MusicLibrary.getInstance(this.context, null).playRingtone((MusicItem)this.items.get(paramInt));
+            MusicLibrary.getInstance(this.context, null).playRingtone((MusicItem)this.items.get(position));
             this.playerController.stopProgressTicks();
             this.playerController.playListItem(MusicLibrary.getInstance(this.context, null).getPlaylist(), 0);
           }
           else if (this.playType == MusicType.Http)
           {
-            MusicLibrary.getInstance(this.context, null).playOnlineSong((MusicItem)this.items.get(paramInt));
+            MusicLibrary.getInstance(this.context, null).playOnlineSong((MusicItem)this.items.get(position));
             this.playerController.stopProgressTicks();
             this.playerController.playListItem(MusicLibrary.getInstance(this.context, null).getPlaylist(), 0);
           }
           else if (this.playType == MusicType.File)
           {
-            MusicLibrary.getInstance(this.context, null).playLocalFile((MusicItem)this.items.get(paramInt));
+            MusicLibrary.getInstance(this.context, null).playLocalFile((MusicItem)this.items.get(position));
             this.playerController.stopProgressTicks();
             this.playerController.playListItem(MusicLibrary.getInstance(this.context, null).getPlaylist(), 0);
           }
         }
         // Row callbacks are registered on every path that does not stop playback, including
-        // paramBoolean false.
-        startPlaybackWithCallbacks(paramItemViewHolder, paramInt);
+        // togglePlayback false.
+        startPlaybackWithCallbacks(holder, position);
         this.playerHelper = PlayerController.getInstance(this.context);
       }
     }
@@ -449,57 +449,57 @@ public abstract class MusicItemAdapter2 extends BaseProgressAdapter
    * radioId, starting at the tapped row. The tag is what the same-list check in
    * playItemWithOptions compares.
    */
-  private void playRadio(int paramInt)
+  private void playRadio(int position)
   {
-    RadioListResult.Radio localRadio = new RadioListResult.Radio();
-    localRadio.setTag(this.radioTag);
-    localRadio.setTitle(this.radioTitle);
-    localRadio.setRadioid(this.radioId);
-    RadioCache.getInstance().putRadio(localRadio.getRadioid(), localRadio);
-    RadioCache.getInstance().setCurrentRadio(localRadio);
+    RadioListResult.Radio radio = new RadioListResult.Radio();
+    radio.setTag(this.radioTag);
+    radio.setTitle(this.radioTitle);
+    radio.setRadioid(this.radioId);
+    RadioCache.getInstance().putRadio(radio.getRadioid(), radio);
+    RadioCache.getInstance().setCurrentRadio(radio);
     // Everything is released before the new playlist is set, so the player never mixes the old
     // queue with the new one.
     PlayerController.getInstance(this.context).releaseAll();
     MusicLibrary.getInstance(this.context, null).setPlaylist(this.items, this.radioTag + this.radioId);
     this.playerController.stopProgressTicks();
-    PlayerController.getInstance(this.context).playListItem(MusicLibrary.getInstance(this.context, null).getPlaylist(), paramInt);
+    PlayerController.getInstance(this.context).playListItem(MusicLibrary.getInstance(this.context, null).getPlaylist(), position);
     PlayerController.getInstance(this.context).setPlayMode(new LoopAllPlayMode());
   }
 
-  private String getSongKey(int paramInt)
+  private String getSongKey(int position)
   {
     // Row key: id when non-null and non-empty, else content id. Throws if the position is outside
     // items.
-    return (((MusicItem)this.items.get(paramInt)).getId() != null) && (!((MusicItem)this.items.get(paramInt)).getId().equals("")) ? ((MusicItem)this.items.get(paramInt)).getId() : ((MusicItem)this.items.get(paramInt)).getContentId();
+    return (((MusicItem)this.items.get(position)).getId() != null) && (!((MusicItem)this.items.get(position)).getId().equals("")) ? ((MusicItem)this.items.get(position)).getId() : ((MusicItem)this.items.get(position)).getContentId();
   }
 
-  public final void playItem(ItemViewHolder paramItemViewHolder, int paramInt, MusicType paramMusicType)
+  public final void playItem(ItemViewHolder holder, int position, MusicType type)
   {
-    playItemWithOptions(paramItemViewHolder, paramInt, paramMusicType, true);
+    playItemWithOptions(holder, position, type, true);
   }
 
   /**
    * Detaches one row's listeners from the player and clears playingPosition if it pointed at this
    * row. Null listeners are skipped. Nothing happens without a controller.
    */
-  public final void releasePlayerListeners(ItemViewHolder paramItemViewHolder, int paramInt, SizeChangedListener paramSizeChangedListener, PlayerListener paramPlayerListener, SongCallback paramSongCallback)
+  public final void releasePlayerListeners(ItemViewHolder holder, int position, SizeChangedListener progressListener, PlayerListener stateListener, SongCallback trackListener)
   {
     if (this.playerController != null)
     {
-      if (paramInt == this.playingPosition)
+      if (position == this.playingPosition)
         this.playingPosition = -1;
-      if (paramSizeChangedListener != null)
-        this.playerController.removeProgressListener(paramSizeChangedListener);
-      if (paramPlayerListener != null)
-        this.playerController.removeStateListener(paramPlayerListener);
-      if (paramSongCallback != null)
-        this.playerController.removeTrackListener(paramSongCallback);
+      if (progressListener != null)
+        this.playerController.removeProgressListener(progressListener);
+      if (stateListener != null)
+        this.playerController.removeStateListener(stateListener);
+      if (trackListener != null)
+        this.playerController.removeTrackListener(trackListener);
       // The retry counter is lowered only while the Activity is alive, which frees one
       // registration slot. The row is reset and the list is redrawn.
       if ((this.context != null) && (!((Activity)this.context).isFinishing()))
       {
         this.retryCount -= 1;
-        resetItemViews(paramItemViewHolder);
+        resetItemViews(holder);
         notifyDataSetChanged();
       }
     }
@@ -509,23 +509,23 @@ public abstract class MusicItemAdapter2 extends BaseProgressAdapter
    * Toggles the vote on a row. A single request object and client are reused, and their fields are
    * overwritten on every call.
    */
-  public final void requestVote(int paramInt)
+  public final void requestVote(int position)
   {
     if (this.loadingDialog == null)
     {
       this.loadingDialog = new LoadingDialog3(this.context);
       this.loadingDialog.setContentText("加载中...");
     }
-    MusicItem localMusicItem = (MusicItem)this.items.get(paramInt);
+    MusicItem item = (MusicItem)this.items.get(position);
     // Stored before the request so the response listener knows which row to update.
-    this.votingPosition = paramInt;
+    this.votingPosition = position;
     if (this.voteClient == null)
     {
       this.voteClient = new RequestController(this.responseHandler);
       this.voteRequest = new VoteOperRequest("0", "1", "", "", "");
     }
     // Object type "2" for ringtones, "1" for everything else.
-    if (localMusicItem.getType() == MusicType.Cbrt)
+    if (item.getType() == MusicType.Cbrt)
       this.voteRequest.objType = "2";
     else
       this.voteRequest.objType = "1";
@@ -533,13 +533,13 @@ public abstract class MusicItemAdapter2 extends BaseProgressAdapter
     // "1".
     if (this.voteLocked)
       this.voteRequest.operType = "2";
-    else if (localMusicItem.getDetail().voteflag == 1)
+    else if (item.getDetail().voteflag == 1)
       this.voteRequest.operType = "2";
     else
       this.voteRequest.operType = "1";
-    this.voteRequest.objId = localMusicItem.getId();
-    this.voteRequest.objName = localMusicItem.getTitle();
-    this.voteRequest.singerName = localMusicItem.getSinger();
+    this.voteRequest.objId = item.getId();
+    this.voteRequest.objName = item.getTitle();
+    this.voteRequest.singerName = item.getSinger();
     this.voteClient.execute(this.voteRequest);
     this.loadingDialog.show();
   }
