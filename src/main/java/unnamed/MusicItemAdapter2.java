@@ -559,70 +559,70 @@ public abstract class MusicItemAdapter2 extends BaseProgressAdapter
    * Share, download and the full-song controls stay clickable. resetItemViews reads these
    * clickable flags to pick normal or gray icons, so this must run before it.
    */
-  public final void setEnabledStates(ItemViewHolder paramItemViewHolder, MusicItem paramMusicItem)
+  public final void setEnabledStates(ItemViewHolder holder, MusicItem item)
   {
-    boolean bool = UserSession.isCucc();
-    paramItemViewHolder.contentLayout.setClickable(bool);
-    paramItemViewHolder.playIcon.setClickable(bool);
-    paramItemViewHolder.playImage.setClickable(bool);
-    paramItemViewHolder.playLayout.setClickable(bool);
-    paramItemViewHolder.voteLabel.setClickable(bool);
-    paramItemViewHolder.orderLayout.setClickable(bool);
-    paramItemViewHolder.moreIcon.setClickable(bool);
-    paramItemViewHolder.moreText.setClickable(bool);
-    paramItemViewHolder.shareLayout.setClickable(true);
-    paramItemViewHolder.voteIcon.setClickable(true);
-    paramItemViewHolder.voteText.setClickable(true);
-    paramItemViewHolder.rowLayout.setClickable(true);
-    paramItemViewHolder.rowImage.setClickable(true);
-    paramItemViewHolder.rowText.setClickable(true);
-    paramItemViewHolder.extraLayout.setClickable(true);
-    paramItemViewHolder.statusText.setClickable(true);
-    paramItemViewHolder.iconImage.setClickable(true);
-    ImageView localImageView1 = paramItemViewHolder.moreIcon;
-    int j;
-    if (bool)
-      j = R.drawable.v41_ring_white;
+    boolean isCucc = UserSession.isCucc();
+    holder.contentLayout.setClickable(isCucc);
+    holder.playIcon.setClickable(isCucc);
+    holder.playImage.setClickable(isCucc);
+    holder.playLayout.setClickable(isCucc);
+    holder.voteLabel.setClickable(isCucc);
+    holder.orderLayout.setClickable(isCucc);
+    holder.moreIcon.setClickable(isCucc);
+    holder.moreText.setClickable(isCucc);
+    holder.shareLayout.setClickable(true);
+    holder.voteIcon.setClickable(true);
+    holder.voteText.setClickable(true);
+    holder.rowLayout.setClickable(true);
+    holder.rowImage.setClickable(true);
+    holder.rowText.setClickable(true);
+    holder.extraLayout.setClickable(true);
+    holder.statusText.setClickable(true);
+    holder.iconImage.setClickable(true);
+    ImageView ringIcon = holder.moreIcon;
+    int ringIconRes;
+    if (isCucc)
+      ringIconRes = R.drawable.v41_ring_white;
     else
-      j = R.drawable.v41_ring_gray;
-    localImageView1.setImageResource(j);
-    ImageView localImageView2 = paramItemViewHolder.playImage;
-    int k;
-    if (bool)
-      k = R.drawable.list_item_cbrt;
+      ringIconRes = R.drawable.v41_ring_gray;
+    ringIcon.setImageResource(ringIconRes);
+    ImageView cbrtIcon = holder.playImage;
+    int cbrtIconRes;
+    if (isCucc)
+      cbrtIconRes = R.drawable.list_item_cbrt;
     else
-      k = R.drawable.list_item_cbrt_gray;
-    localImageView2.setImageResource(k);
-    paramItemViewHolder.voteIcon.setImageResource(R.drawable.list_item_share);
-    paramItemViewHolder.rowImage.setImageResource(R.drawable.list_item_download);
-    int n = this.context.getResources().getColor(R.color.v4_bg);
-    int i1 = this.context.getResources().getColor(R.color.v4_musicItem_oper_text_font_color);
-    TextView localTextView1 = paramItemViewHolder.moreText;
-    int i2;
-    if (bool)
-      i2 = i1;
+      cbrtIconRes = R.drawable.list_item_cbrt_gray;
+    cbrtIcon.setImageResource(cbrtIconRes);
+    holder.voteIcon.setImageResource(R.drawable.list_item_share);
+    holder.rowImage.setImageResource(R.drawable.list_item_download);
+    int disabledColor = this.context.getResources().getColor(R.color.v4_bg);
+    int enabledColor = this.context.getResources().getColor(R.color.v4_musicItem_oper_text_font_color);
+    TextView ringText = holder.moreText;
+    int ringTextColor;
+    if (isCucc)
+      ringTextColor = enabledColor;
     else
-      i2 = n;
-    localTextView1.setTextColor(i2);
-    TextView localTextView2 = paramItemViewHolder.voteLabel;
-    int i3;
-    if (bool)
-      i3 = i1;
+      ringTextColor = disabledColor;
+    ringText.setTextColor(ringTextColor);
+    TextView cbrtText = holder.voteLabel;
+    int cbrtTextColor;
+    if (isCucc)
+      cbrtTextColor = enabledColor;
     else
-      i3 = n;
-    localTextView2.setTextColor(i3);
-    paramItemViewHolder.voteText.setTextColor(i1);
-    paramItemViewHolder.rowText.setTextColor(i1);
-    if (bool)
+      cbrtTextColor = disabledColor;
+    cbrtText.setTextColor(cbrtTextColor);
+    holder.voteText.setTextColor(enabledColor);
+    holder.rowText.setTextColor(enabledColor);
+    if (isCucc)
     {
-      if (paramMusicItem.getDetail().voteflag == 1)
-        paramItemViewHolder.playIcon.setImageResource(R.drawable.v4_music_item_my_votes_icon);
+      if (item.getDetail().voteflag == 1)
+        holder.playIcon.setImageResource(R.drawable.v4_music_item_my_votes_icon);
       else
-        paramItemViewHolder.playIcon.setImageResource(R.drawable.v4_music_item_my_no_votes_icon);
+        holder.playIcon.setImageResource(R.drawable.v4_music_item_my_no_votes_icon);
     }
     else
     {
-      paramItemViewHolder.playIcon.setImageResource(R.drawable.v4_votes_gray);
+      holder.playIcon.setImageResource(R.drawable.v4_votes_gray);
     }
   }
 
@@ -630,67 +630,67 @@ public abstract class MusicItemAdapter2 extends BaseProgressAdapter
    * Variant that gates share, vote and more on the carrier check and leaves the full-song controls
    * always clickable.
    */
-  public final void setVoteStates(ItemViewHolder paramItemViewHolder, MusicItem paramMusicItem)
+  public final void setVoteStates(ItemViewHolder holder, MusicItem item)
   {
-    boolean bool = UserSession.isCucc();
-    paramItemViewHolder.contentLayout.setClickable(bool);
-    paramItemViewHolder.playIcon.setClickable(bool);
-    paramItemViewHolder.shareLayout.setClickable(bool);
-    paramItemViewHolder.voteIcon.setClickable(bool);
-    paramItemViewHolder.voteText.setClickable(bool);
-    paramItemViewHolder.orderLayout.setClickable(bool);
-    paramItemViewHolder.moreIcon.setClickable(bool);
-    paramItemViewHolder.moreText.setClickable(bool);
-    paramItemViewHolder.extraLayout.setClickable(true);
-    paramItemViewHolder.statusText.setClickable(true);
-    paramItemViewHolder.iconImage.setClickable(true);
-    ImageView localImageView1 = paramItemViewHolder.voteIcon;
-    int j;
-    if (bool)
-      j = R.drawable.list_item_share;
+    boolean isCucc = UserSession.isCucc();
+    holder.contentLayout.setClickable(isCucc);
+    holder.playIcon.setClickable(isCucc);
+    holder.shareLayout.setClickable(isCucc);
+    holder.voteIcon.setClickable(isCucc);
+    holder.voteText.setClickable(isCucc);
+    holder.orderLayout.setClickable(isCucc);
+    holder.moreIcon.setClickable(isCucc);
+    holder.moreText.setClickable(isCucc);
+    holder.extraLayout.setClickable(true);
+    holder.statusText.setClickable(true);
+    holder.iconImage.setClickable(true);
+    ImageView shareIcon = holder.voteIcon;
+    int shareIconRes;
+    if (isCucc)
+      shareIconRes = R.drawable.list_item_share;
     else
-      j = R.drawable.list_item_share_gray;
-    localImageView1.setImageResource(j);
-    ImageView localImageView2 = paramItemViewHolder.moreIcon;
-    int k;
-    if (bool)
-      k = R.drawable.v41_ring_white;
+      shareIconRes = R.drawable.list_item_share_gray;
+    shareIcon.setImageResource(shareIconRes);
+    ImageView ringIcon = holder.moreIcon;
+    int ringIconRes;
+    if (isCucc)
+      ringIconRes = R.drawable.v41_ring_white;
     else
-      k = R.drawable.v41_ring_gray;
-    localImageView2.setImageResource(k);
-    ImageView localImageView3 = paramItemViewHolder.playImage;
-    int m;
-    if (bool)
-      m = R.drawable.list_item_cbrt;
+      ringIconRes = R.drawable.v41_ring_gray;
+    ringIcon.setImageResource(ringIconRes);
+    ImageView cbrtIcon = holder.playImage;
+    int cbrtIconRes;
+    if (isCucc)
+      cbrtIconRes = R.drawable.list_item_cbrt;
     else
-      m = R.drawable.list_item_cbrt_gray;
-    localImageView3.setImageResource(m);
-    int n = this.context.getResources().getColor(R.color.v4_bg);
-    int i1 = this.context.getResources().getColor(R.color.v4_musicItem_oper_text_font_color);
-    TextView localTextView1 = paramItemViewHolder.moreText;
-    int i2;
-    if (bool)
-      i2 = i1;
+      cbrtIconRes = R.drawable.list_item_cbrt_gray;
+    cbrtIcon.setImageResource(cbrtIconRes);
+    int disabledColor = this.context.getResources().getColor(R.color.v4_bg);
+    int enabledColor = this.context.getResources().getColor(R.color.v4_musicItem_oper_text_font_color);
+    TextView ringText = holder.moreText;
+    int ringTextColor;
+    if (isCucc)
+      ringTextColor = enabledColor;
     else
-      i2 = n;
-    localTextView1.setTextColor(i2);
-    TextView localTextView2 = paramItemViewHolder.voteText;
-    int i3;
-    if (bool)
-      i3 = i1;
+      ringTextColor = disabledColor;
+    ringText.setTextColor(ringTextColor);
+    TextView shareText = holder.voteText;
+    int shareTextColor;
+    if (isCucc)
+      shareTextColor = enabledColor;
     else
-      i3 = n;
-    localTextView2.setTextColor(i3);
-    if (bool)
+      shareTextColor = disabledColor;
+    shareText.setTextColor(shareTextColor);
+    if (isCucc)
     {
-      if (paramMusicItem.getDetail().voteflag == 1)
-        paramItemViewHolder.playIcon.setImageResource(R.drawable.v4_music_item_my_votes_icon);
+      if (item.getDetail().voteflag == 1)
+        holder.playIcon.setImageResource(R.drawable.v4_music_item_my_votes_icon);
       else
-        paramItemViewHolder.playIcon.setImageResource(R.drawable.v4_music_item_my_no_votes_icon);
+        holder.playIcon.setImageResource(R.drawable.v4_music_item_my_no_votes_icon);
     }
     else
     {
-      paramItemViewHolder.playIcon.setImageResource(R.drawable.v4_votes_gray);
+      holder.playIcon.setImageResource(R.drawable.v4_votes_gray);
     }
   }
 
@@ -1205,82 +1205,82 @@ public abstract class MusicItemAdapter2 extends BaseProgressAdapter
    * Variant that gates ring, vote, share and download on the carrier check and leaves the ringtone
    * and full-song controls always clickable.
    */
-  public final void setDownloadStates(ItemViewHolder paramItemViewHolder, MusicItem paramMusicItem)
+  public final void setDownloadStates(ItemViewHolder holder, MusicItem item)
   {
-    boolean bool = UserSession.isCucc();
-    paramItemViewHolder.contentLayout.setClickable(bool);
-    paramItemViewHolder.playIcon.setClickable(bool);
-    paramItemViewHolder.orderLayout.setClickable(bool);
-    paramItemViewHolder.moreIcon.setClickable(bool);
-    paramItemViewHolder.moreText.setClickable(bool);
-    paramItemViewHolder.shareLayout.setClickable(bool);
-    paramItemViewHolder.voteIcon.setClickable(bool);
-    paramItemViewHolder.voteText.setClickable(bool);
-    paramItemViewHolder.rowLayout.setClickable(bool);
-    paramItemViewHolder.rowImage.setClickable(bool);
-    paramItemViewHolder.rowText.setClickable(bool);
-    paramItemViewHolder.playLayout.setClickable(true);
-    paramItemViewHolder.playImage.setClickable(true);
-    paramItemViewHolder.voteLabel.setClickable(true);
-    paramItemViewHolder.extraLayout.setClickable(true);
-    paramItemViewHolder.statusText.setClickable(true);
-    paramItemViewHolder.iconImage.setClickable(true);
-    ImageView localImageView1 = paramItemViewHolder.voteIcon;
-    int j;
-    if (bool)
-      j = R.drawable.list_item_share;
+    boolean isCucc = UserSession.isCucc();
+    holder.contentLayout.setClickable(isCucc);
+    holder.playIcon.setClickable(isCucc);
+    holder.orderLayout.setClickable(isCucc);
+    holder.moreIcon.setClickable(isCucc);
+    holder.moreText.setClickable(isCucc);
+    holder.shareLayout.setClickable(isCucc);
+    holder.voteIcon.setClickable(isCucc);
+    holder.voteText.setClickable(isCucc);
+    holder.rowLayout.setClickable(isCucc);
+    holder.rowImage.setClickable(isCucc);
+    holder.rowText.setClickable(isCucc);
+    holder.playLayout.setClickable(true);
+    holder.playImage.setClickable(true);
+    holder.voteLabel.setClickable(true);
+    holder.extraLayout.setClickable(true);
+    holder.statusText.setClickable(true);
+    holder.iconImage.setClickable(true);
+    ImageView shareIcon = holder.voteIcon;
+    int shareIconRes;
+    if (isCucc)
+      shareIconRes = R.drawable.list_item_share;
     else
-      j = R.drawable.list_item_share_gray;
-    localImageView1.setImageResource(j);
-    ImageView localImageView2 = paramItemViewHolder.moreIcon;
-    int k;
-    if (bool)
-      k = R.drawable.v41_ring_white;
+      shareIconRes = R.drawable.list_item_share_gray;
+    shareIcon.setImageResource(shareIconRes);
+    ImageView ringIcon = holder.moreIcon;
+    int ringIconRes;
+    if (isCucc)
+      ringIconRes = R.drawable.v41_ring_white;
     else
-      k = R.drawable.v41_ring_gray;
-    localImageView2.setImageResource(k);
-    ImageView localImageView3 = paramItemViewHolder.rowImage;
-    int m;
-    if (bool)
-      m = R.drawable.list_item_download;
+      ringIconRes = R.drawable.v41_ring_gray;
+    ringIcon.setImageResource(ringIconRes);
+    ImageView downloadIcon = holder.rowImage;
+    int downloadIconRes;
+    if (isCucc)
+      downloadIconRes = R.drawable.list_item_download;
     else
-      m = R.drawable.list_item_download_gray;
-    localImageView3.setImageResource(m);
-    paramItemViewHolder.playImage.setImageResource(R.drawable.list_item_cbrt);
-    int n = this.context.getResources().getColor(R.color.v4_bg);
-    int i1 = this.context.getResources().getColor(R.color.v4_musicItem_oper_text_font_color);
-    TextView localTextView1 = paramItemViewHolder.voteText;
-    int i2;
-    if (bool)
-      i2 = i1;
+      downloadIconRes = R.drawable.list_item_download_gray;
+    downloadIcon.setImageResource(downloadIconRes);
+    holder.playImage.setImageResource(R.drawable.list_item_cbrt);
+    int disabledColor = this.context.getResources().getColor(R.color.v4_bg);
+    int enabledColor = this.context.getResources().getColor(R.color.v4_musicItem_oper_text_font_color);
+    TextView shareText = holder.voteText;
+    int shareTextColor;
+    if (isCucc)
+      shareTextColor = enabledColor;
     else
-      i2 = n;
-    localTextView1.setTextColor(i2);
-    TextView localTextView2 = paramItemViewHolder.moreText;
-    int i3;
-    if (bool)
-      i3 = i1;
+      shareTextColor = disabledColor;
+    shareText.setTextColor(shareTextColor);
+    TextView ringText = holder.moreText;
+    int ringTextColor;
+    if (isCucc)
+      ringTextColor = enabledColor;
     else
-      i3 = n;
-    localTextView2.setTextColor(i3);
-    TextView localTextView3 = paramItemViewHolder.rowText;
-    int i4;
-    if (bool)
-      i4 = i1;
+      ringTextColor = disabledColor;
+    ringText.setTextColor(ringTextColor);
+    TextView downloadText = holder.rowText;
+    int downloadTextColor;
+    if (isCucc)
+      downloadTextColor = enabledColor;
     else
-      i4 = n;
-    localTextView3.setTextColor(i4);
-    paramItemViewHolder.voteLabel.setTextColor(i1);
-    if (bool)
+      downloadTextColor = disabledColor;
+    downloadText.setTextColor(downloadTextColor);
+    holder.voteLabel.setTextColor(enabledColor);
+    if (isCucc)
     {
-      if (paramMusicItem.getDetail().voteflag == 1)
-        paramItemViewHolder.playIcon.setImageResource(R.drawable.v4_music_item_my_votes_icon);
+      if (item.getDetail().voteflag == 1)
+        holder.playIcon.setImageResource(R.drawable.v4_music_item_my_votes_icon);
       else
-        paramItemViewHolder.playIcon.setImageResource(R.drawable.v4_music_item_my_no_votes_icon);
+        holder.playIcon.setImageResource(R.drawable.v4_music_item_my_no_votes_icon);
     }
     else
     {
-      paramItemViewHolder.playIcon.setImageResource(R.drawable.v4_votes_gray);
+      holder.playIcon.setImageResource(R.drawable.v4_votes_gray);
     }
   }
 
