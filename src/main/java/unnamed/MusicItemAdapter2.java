@@ -694,23 +694,23 @@ public abstract class MusicItemAdapter2 extends BaseProgressAdapter
     }
   }
 
-  private void startShare(MusicItem paramMusicItem)
+  private void startShare(MusicItem item)
   {
-    new SharePreparer(this.context, paramMusicItem).load();
+    new SharePreparer(this.context, item).load();
   }
 
   /**
    * The old task is detached from its progress dialog before it is replaced, so it can no longer
    * reach the dialog. Only one task is referenced at a time.
    */
-  private void startDownload(MusicItem paramMusicItem)
+  private void startDownload(MusicItem item)
   {
     if (this.downloadHelper != null)
     {
       this.downloadHelper.progressDialog = null;
       this.downloadHelper = null;
     }
-    this.downloadHelper = new SongDownloadHelper(this.context, paramMusicItem);
+    this.downloadHelper = new SongDownloadHelper(this.context, item);
     this.downloadHelper.download();
   }
 
@@ -719,39 +719,39 @@ public abstract class MusicItemAdapter2 extends BaseProgressAdapter
    * example, calls with retryCount at 0, 1 and 2 register; at 3 they are skipped until
    * releasePlayerListeners lowers it.
    */
-  private void startPlaybackWithCallbacks(ItemViewHolder paramItemViewHolder, int paramInt)
+  private void startPlaybackWithCallbacks(ItemViewHolder holder, int position)
   {
     if (this.retryCount <= 2)
     {
       if (this.playerController == null)
         this.playerController = PlayerController.getInstance(this.context);
-      ItemPlayerStateListener localItemPlayerStateListener = new ItemPlayerStateListener(this, paramItemViewHolder, paramInt);
-      ItemPlayResultListener localItemPlayResultListener = new ItemPlayResultListener(this, paramItemViewHolder, paramInt);
-      ItemPlayCallback localItemPlayCallback = new ItemPlayCallback(this, paramInt, paramItemViewHolder, localItemPlayerStateListener, localItemPlayResultListener);
-      this.playerController.addProgressListener(localItemPlayCallback);
-      this.playerController.addStateListener(localItemPlayerStateListener);
-      this.playerController.addTrackListener(localItemPlayResultListener);
+      ItemPlayerStateListener stateListener = new ItemPlayerStateListener(this, holder, position);
+      ItemPlayResultListener trackListener = new ItemPlayResultListener(this, holder, position);
+      ItemPlayCallback progressCallback = new ItemPlayCallback(this, position, holder, stateListener, trackListener);
+      this.playerController.addProgressListener(progressCallback);
+      this.playerController.addStateListener(stateListener);
+      this.playerController.addTrackListener(trackListener);
       this.retryCount += 1;
     }
   }
 
-  private void startSlideInAnimation(View paramView)
+  private void startSlideInAnimation(View menuView)
   {
     // Slide animations run only on API 14 and up. Callers set the margin and visibility directly
     // for older versions.
     if ((this.animationEnabled) && (Build.VERSION.SDK_INT >= 14))
     {
-      this.slideInAnim = new ShowSlideAnimation(paramView);
-      paramView.startAnimation(this.slideInAnim);
+      this.slideInAnim = new ShowSlideAnimation(menuView);
+      menuView.startAnimation(this.slideInAnim);
     }
   }
 
-  private void startSlideOutAnimation(View paramView)
+  private void startSlideOutAnimation(View menuView)
   {
     if ((this.animationEnabled) && (Build.VERSION.SDK_INT >= 14))
     {
-      this.slideOutAnim = new HideSlideAnimation(paramView);
-      paramView.startAnimation(this.slideOutAnim);
+      this.slideOutAnim = new HideSlideAnimation(menuView);
+      menuView.startAnimation(this.slideOutAnim);
     }
   }
 
@@ -759,38 +759,38 @@ public abstract class MusicItemAdapter2 extends BaseProgressAdapter
    * Puts a row back to its idle look. Each icon is chosen by the view's clickable flag, normal
    * when clickable and gray when not. Null is ignored.
    */
-  public static void resetItemViews(ItemViewHolder paramItemViewHolder)
+  public static void resetItemViews(ItemViewHolder holder)
   {
-    if (paramItemViewHolder != null)
+    if (holder != null)
     {
-      if (paramItemViewHolder.arrowImage.isClickable())
-        paramItemViewHolder.arrowImage.setImageResource(R.drawable.v4_music_item_play_yellow_icon);
+      if (holder.arrowImage.isClickable())
+        holder.arrowImage.setImageResource(R.drawable.v4_music_item_play_yellow_icon);
       else
-        paramItemViewHolder.arrowImage.setImageResource(R.drawable.v4_play_gray);
-      if (paramItemViewHolder.iconImage.isClickable())
-        paramItemViewHolder.iconImage.setImageResource(R.drawable.v41_full_song_play);
+        holder.arrowImage.setImageResource(R.drawable.v4_play_gray);
+      if (holder.iconImage.isClickable())
+        holder.iconImage.setImageResource(R.drawable.v41_full_song_play);
       else
-        paramItemViewHolder.iconImage.setImageResource(R.drawable.v41_full_song_play_gray);
-      if (paramItemViewHolder.playImage.isClickable())
-        paramItemViewHolder.playImage.setImageResource(R.drawable.list_item_cbrt);
+        holder.iconImage.setImageResource(R.drawable.v41_full_song_play_gray);
+      if (holder.playImage.isClickable())
+        holder.playImage.setImageResource(R.drawable.list_item_cbrt);
       else
-        paramItemViewHolder.playImage.setImageResource(R.drawable.list_item_cbrt_gray);
-      if (paramItemViewHolder.moreIcon.isClickable())
-        paramItemViewHolder.moreIcon.setImageResource(R.drawable.v41_ring_white);
+        holder.playImage.setImageResource(R.drawable.list_item_cbrt_gray);
+      if (holder.moreIcon.isClickable())
+        holder.moreIcon.setImageResource(R.drawable.v41_ring_white);
       else
-        paramItemViewHolder.moreIcon.setImageResource(R.drawable.v41_ring_white_gray);
-      if (paramItemViewHolder.rowImage.isClickable())
-        paramItemViewHolder.rowImage.setImageResource(R.drawable.list_item_download);
+        holder.moreIcon.setImageResource(R.drawable.v41_ring_white_gray);
+      if (holder.rowImage.isClickable())
+        holder.rowImage.setImageResource(R.drawable.list_item_download);
       else
-        paramItemViewHolder.rowImage.setImageResource(R.drawable.list_item_download_gray);
-      if (paramItemViewHolder.voteIcon.isClickable())
-        paramItemViewHolder.voteIcon.setImageResource(R.drawable.list_item_share);
+        holder.rowImage.setImageResource(R.drawable.list_item_download_gray);
+      if (holder.voteIcon.isClickable())
+        holder.voteIcon.setImageResource(R.drawable.list_item_share);
       else
-        paramItemViewHolder.voteIcon.setImageResource(R.drawable.list_item_share_gray);
-      paramItemViewHolder.ringImage.isClickable();
-      paramItemViewHolder.ringImage.setImageResource(R.drawable.list_item_delete);
-      paramItemViewHolder.titleText.setTextColor(WoApplication.getInstance().getAppResources().getColor(R.color.v3_main_font));
-      paramItemViewHolder.progressView.setProgress(0);
+        holder.voteIcon.setImageResource(R.drawable.list_item_share_gray);
+      holder.ringImage.isClickable();
+      holder.ringImage.setImageResource(R.drawable.list_item_delete);
+      holder.titleText.setTextColor(WoApplication.getInstance().getAppResources().getColor(R.color.v3_main_font));
+      holder.progressView.setProgress(0);
     }
   }
 
@@ -815,14 +815,14 @@ public abstract class MusicItemAdapter2 extends BaseProgressAdapter
         this.playingSongId = this.playerController.getCurrentItem().getContentId();
       if ((this.playingSongId != null) && (!this.playingSongId.equals("")) && (this.items != null))
       {
-        MusicType localMusicType = this.playerController.getCurrentItem().getType();
+        MusicType playingType = this.playerController.getCurrentItem().getType();
         // The first row with a matching key wins when the same song is listed twice.
         for (; i < this.items.size(); i++)
         {
           if (this.playingSongId.equals(getSongKey(i)))
           {
             this.playingPosition = i;
-            this.playType = localMusicType;
+            this.playType = playingType;
             this.isPlaying = true;
             return;
           }
@@ -832,43 +832,43 @@ public abstract class MusicItemAdapter2 extends BaseProgressAdapter
   }
 
   /**
-   * Shows the playing look. With paramBoolean true, the row's title must match the item, which
+   * Shows the playing look. With checkTitle true, the row's title must match the item, which
    * skips views recycled for another song.
    */
-  public final void updatePlayingState(ItemViewHolder paramItemViewHolder, int paramInt, boolean paramBoolean)
+  public final void updatePlayingState(ItemViewHolder holder, int position, boolean checkTitle)
   {
-    if (paramItemViewHolder != null)
+    if (holder != null)
     {
-      String str = paramItemViewHolder.titleText.getText().toString();
-      if ((!paramBoolean) || (str.equals(((MusicItem)this.items.get(paramInt)).getTitle())))
+      String rowTitle = holder.titleText.getText().toString();
+      if ((!checkTitle) || (rowTitle.equals(((MusicItem)this.items.get(position)).getTitle())))
       {
-        paramItemViewHolder.titleText.setTextColor(WoApplication.getInstance().getAppResources().getColor(R.color.v4_round_progress_color));
+        holder.titleText.setTextColor(WoApplication.getInstance().getAppResources().getColor(R.color.v4_round_progress_color));
         // Ringtone and file rows show a pause arrow. Http rows reset their round progress and show
         // the full-song pause icon.
         if ((this.playType == MusicType.Cbrt) || (this.playType == MusicType.File))
         {
-          paramItemViewHolder.arrowImage.setImageResource(R.drawable.v4_music_item_pause_yellow_icon);
-          paramItemViewHolder.iconImage.setImageResource(R.drawable.v41_full_song_play);
+          holder.arrowImage.setImageResource(R.drawable.v4_music_item_pause_yellow_icon);
+          holder.iconImage.setImageResource(R.drawable.v41_full_song_play);
         }
         else if (this.playType == MusicType.Http)
         {
-          paramItemViewHolder.progressView.setProgress(0);
-          paramItemViewHolder.arrowImage.setImageResource(R.drawable.v4_music_item_play_yellow_icon);
-          paramItemViewHolder.iconImage.setImageResource(R.drawable.v41_full_song_pause);
+          holder.progressView.setProgress(0);
+          holder.arrowImage.setImageResource(R.drawable.v4_music_item_play_yellow_icon);
+          holder.iconImage.setImageResource(R.drawable.v41_full_song_pause);
         }
       }
     }
   }
 
-  public void onRemoveClicked(ItemViewHolder paramItemViewHolder, int paramInt)
+  public void onRemoveClicked(ItemViewHolder holder, int position)
   {
   }
 
-  public void onRowClicked(ItemViewHolder paramItemViewHolder, int paramInt)
+  public void onRowClicked(ItemViewHolder holder, int position)
   {
   }
 
-  public void onExtraAction(int paramInt)
+  public void onExtraAction(int position)
   {
   }
 
@@ -877,196 +877,196 @@ public abstract class MusicItemAdapter2 extends BaseProgressAdapter
     checkLoginAndRun((MusicItem)this.items.get(paramInt));
   }
 
-  public final void startDownloadAt(int paramInt)
+  public final void startDownloadAt(int position)
   {
-    startDownload((MusicItem)this.items.get(paramInt));
+    startDownload((MusicItem)this.items.get(position));
   }
 
-  public final void shareAt(int paramInt)
+  public final void shareAt(int position)
   {
-    startShare((MusicItem)this.items.get(paramInt));
+    startShare((MusicItem)this.items.get(position));
   }
 
-  public abstract void bindItem(ItemViewHolder paramItemViewHolder);
+  public abstract void bindItem(ItemViewHolder holder);
 
-  public abstract void bindItemAt(ItemViewHolder paramItemViewHolder, int paramInt);
+  public abstract void bindItemAt(ItemViewHolder holder, int position);
 
   @Override
-  public View getItemView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getItemView(int position, View convertView, ViewGroup parent)
   {
-    ItemViewHolder localItemViewHolder;
-    if (paramView == null)
+    ItemViewHolder holder;
+    if (convertView == null)
     {
-      localItemViewHolder = new ItemViewHolder(this);
+      holder = new ItemViewHolder(this);
       // A new row's menu is measured with unspecified size, which is what measure(0, 0) means. It
       // is hidden by a bottom margin of minus twice its height and by GONE (8). For example, a
       // 60px menu gets margin -120.
-      paramView = this.inflater.inflate(R.layout.v3_music_item_layout, null);
-      localItemViewHolder.indexText = ((TextView)paramView.findViewById(R.id.music_item_id));
-      localItemViewHolder.titleText = ((TextView)paramView.findViewById(R.id.music_item_title));
-      localItemViewHolder.singerText = ((TextView)paramView.findViewById(R.id.music_item_singer));
-      localItemViewHolder.durationText = ((TextView)paramView.findViewById(R.id.music_times));
-      paramView.findViewById(R.id.music_item_down);
-      paramView.findViewById(R.id.music_item_size);
-      localItemViewHolder.secondaryLayout = ((LinearLayout)paramView.findViewById(R.id.music_item_play_layout));
-      localItemViewHolder.contentLayout = ((LinearLayout)paramView.findViewById(R.id.music_item_myvotes_layout));
-      localItemViewHolder.extraLayout = ((LinearLayout)paramView.findViewById(R.id.music_item_song_play_layout));
-      localItemViewHolder.downloadLayout = ((LinearLayout)paramView.findViewById(R.id.music_item_set_ring_layout));
-      localItemViewHolder.deleteLayout = ((LinearLayout)paramView.findViewById(R.id.music_item_localmusic_delete_layout));
-      localItemViewHolder.arrowImage = ((ImageView)paramView.findViewById(R.id.music_item_play));
-      localItemViewHolder.iconImage = ((ImageView)paramView.findViewById(R.id.music_item_song_play));
-      localItemViewHolder.statusText = ((TextView)paramView.findViewById(R.id.music_item_song_play_tv));
-      localItemViewHolder.playIcon = ((ImageView)paramView.findViewById(R.id.music_item_myvotes));
-      localItemViewHolder.shareIcon = ((ImageView)paramView.findViewById(R.id.music_item_set_ring));
-      localItemViewHolder.arrowText = ((TextView)paramView.findViewById(R.id.music_item_play_time_tv));
-      localItemViewHolder.netRingLayout = ((LinearLayout)paramView.findViewById(R.id.music_item_load_ring_layout));
-      localItemViewHolder.localRingLayout = ((LinearLayout)paramView.findViewById(R.id.music_item_diy_edit_layout));
-      localItemViewHolder.countText = ((TextView)paramView.findViewById(R.id.music_item_myvotes_tv));
-      localItemViewHolder.progressView = ((RoundProgressBar)paramView.findViewById(R.id.music_item_progress));
-      localItemViewHolder.playLayout = ((LinearLayout)paramView.findViewById(R.id.crbt));
-      localItemViewHolder.playImage = ((ImageView)paramView.findViewById(R.id.cbrt_iv));
-      localItemViewHolder.orderLayout = ((LinearLayout)paramView.findViewById(R.id.ring));
-      localItemViewHolder.moreIcon = ((ImageView)paramView.findViewById(R.id.ring_iv));
-      localItemViewHolder.moreText = ((TextView)paramView.findViewById(R.id.ring_tv));
-      localItemViewHolder.rowLayout = ((LinearLayout)paramView.findViewById(R.id.download));
-      localItemViewHolder.rowImage = ((ImageView)paramView.findViewById(R.id.download_iv));
-      localItemViewHolder.rowText = ((TextView)paramView.findViewById(R.id.download_tv));
-      localItemViewHolder.hiddenLayout = ((LinearLayout)paramView.findViewById(R.id.delete));
-      localItemViewHolder.ringLayout = ((LinearLayout)paramView.findViewById(R.id.remove));
-      localItemViewHolder.ringImage = ((ImageView)paramView.findViewById(R.id.remove_iv));
-      localItemViewHolder.shareLayout = ((LinearLayout)paramView.findViewById(R.id.share));
-      localItemViewHolder.voteIcon = ((ImageView)paramView.findViewById(R.id.music_item_share));
-      localItemViewHolder.voteText = ((TextView)paramView.findViewById(R.id.music_item_share_tv));
-      localItemViewHolder.ringSettingLayout = ((LinearLayout)paramView.findViewById(R.id.setting));
-      localItemViewHolder.voteLayout = ((LinearLayout)paramView.findViewById(R.id.music_item_view));
-      localItemViewHolder.extraLayout2 = ((LinearLayout)paramView.findViewById(R.id.music_item_menu));
-      paramView.findViewById(R.id.music_item_layout);
-      localItemViewHolder.voteLabel = ((TextView)paramView.findViewById(R.id.crbt_tv));
-      localItemViewHolder.extraLayout2.measure(0, 0);
-      ((LinearLayout.LayoutParams)localItemViewHolder.extraLayout2.getLayoutParams()).bottomMargin = (-2 * localItemViewHolder.extraLayout2.getMeasuredHeight());
-      localItemViewHolder.extraLayout2.setVisibility(8);
-      paramView.setTag(localItemViewHolder);
+      convertView = this.inflater.inflate(R.layout.v3_music_item_layout, null);
+      holder.indexText = ((TextView)convertView.findViewById(R.id.music_item_id));
+      holder.titleText = ((TextView)convertView.findViewById(R.id.music_item_title));
+      holder.singerText = ((TextView)convertView.findViewById(R.id.music_item_singer));
+      holder.durationText = ((TextView)convertView.findViewById(R.id.music_times));
+      convertView.findViewById(R.id.music_item_down);
+      convertView.findViewById(R.id.music_item_size);
+      holder.secondaryLayout = ((LinearLayout)convertView.findViewById(R.id.music_item_play_layout));
+      holder.contentLayout = ((LinearLayout)convertView.findViewById(R.id.music_item_myvotes_layout));
+      holder.extraLayout = ((LinearLayout)convertView.findViewById(R.id.music_item_song_play_layout));
+      holder.downloadLayout = ((LinearLayout)convertView.findViewById(R.id.music_item_set_ring_layout));
+      holder.deleteLayout = ((LinearLayout)convertView.findViewById(R.id.music_item_localmusic_delete_layout));
+      holder.arrowImage = ((ImageView)convertView.findViewById(R.id.music_item_play));
+      holder.iconImage = ((ImageView)convertView.findViewById(R.id.music_item_song_play));
+      holder.statusText = ((TextView)convertView.findViewById(R.id.music_item_song_play_tv));
+      holder.playIcon = ((ImageView)convertView.findViewById(R.id.music_item_myvotes));
+      holder.shareIcon = ((ImageView)convertView.findViewById(R.id.music_item_set_ring));
+      holder.arrowText = ((TextView)convertView.findViewById(R.id.music_item_play_time_tv));
+      holder.netRingLayout = ((LinearLayout)convertView.findViewById(R.id.music_item_load_ring_layout));
+      holder.localRingLayout = ((LinearLayout)convertView.findViewById(R.id.music_item_diy_edit_layout));
+      holder.countText = ((TextView)convertView.findViewById(R.id.music_item_myvotes_tv));
+      holder.progressView = ((RoundProgressBar)convertView.findViewById(R.id.music_item_progress));
+      holder.playLayout = ((LinearLayout)convertView.findViewById(R.id.crbt));
+      holder.playImage = ((ImageView)convertView.findViewById(R.id.cbrt_iv));
+      holder.orderLayout = ((LinearLayout)convertView.findViewById(R.id.ring));
+      holder.moreIcon = ((ImageView)convertView.findViewById(R.id.ring_iv));
+      holder.moreText = ((TextView)convertView.findViewById(R.id.ring_tv));
+      holder.rowLayout = ((LinearLayout)convertView.findViewById(R.id.download));
+      holder.rowImage = ((ImageView)convertView.findViewById(R.id.download_iv));
+      holder.rowText = ((TextView)convertView.findViewById(R.id.download_tv));
+      holder.hiddenLayout = ((LinearLayout)convertView.findViewById(R.id.delete));
+      holder.ringLayout = ((LinearLayout)convertView.findViewById(R.id.remove));
+      holder.ringImage = ((ImageView)convertView.findViewById(R.id.remove_iv));
+      holder.shareLayout = ((LinearLayout)convertView.findViewById(R.id.share));
+      holder.voteIcon = ((ImageView)convertView.findViewById(R.id.music_item_share));
+      holder.voteText = ((TextView)convertView.findViewById(R.id.music_item_share_tv));
+      holder.ringSettingLayout = ((LinearLayout)convertView.findViewById(R.id.setting));
+      holder.voteLayout = ((LinearLayout)convertView.findViewById(R.id.music_item_view));
+      holder.extraLayout2 = ((LinearLayout)convertView.findViewById(R.id.music_item_menu));
+      convertView.findViewById(R.id.music_item_layout);
+      holder.voteLabel = ((TextView)convertView.findViewById(R.id.crbt_tv));
+      holder.extraLayout2.measure(0, 0);
+      ((LinearLayout.LayoutParams)holder.extraLayout2.getLayoutParams()).bottomMargin = (-2 * holder.extraLayout2.getMeasuredHeight());
+      holder.extraLayout2.setVisibility(8);
+      convertView.setTag(holder);
     }
     else
     {
-      localItemViewHolder = (ItemViewHolder)paramView.getTag();
+      holder = (ItemViewHolder)convertView.getTag();
     }
     // Label text depends on the same carrier check that gates the ring actions.
     if (UserSession.isCucc())
-      localItemViewHolder.voteLabel.setText("炫铃");
+      holder.voteLabel.setText("炫铃");
     else
-      localItemViewHolder.voteLabel.setText("彩铃");
-    bindItem(localItemViewHolder);
-    LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams)localItemViewHolder.extraLayout2.getLayoutParams();
+      holder.voteLabel.setText("彩铃");
+    bindItem(holder);
+    LinearLayout.LayoutParams menuParams = (LinearLayout.LayoutParams)holder.extraLayout2.getLayoutParams();
     // The menu is open when this row was the last one tapped, unless it was tapped twice in a row
-    boolean bool1 = (this.selectedPositions.size() > 0) && (((Integer)this.selectedPositions.get(-1 + this.selectedPositions.size())).intValue() == paramInt);
-    boolean bool2 = false;
-    if (bool1)
+    boolean lastTapped = (this.selectedPositions.size() > 0) && (((Integer)this.selectedPositions.get(-1 + this.selectedPositions.size())).intValue() == position);
+    boolean showMenu = false;
+    if (lastTapped)
     {
-      boolean bool3 = this.selectedPositions.size() >= 2;
-      bool2 = true;
-      if (bool3)
+      boolean hasPrevious = this.selectedPositions.size() >= 2;
+      showMenu = true;
+      if (hasPrevious)
       {
-        boolean bool4 = paramInt == ((Integer)this.selectedPositions.get(-2 + this.selectedPositions.size())).intValue();
-        if (bool4)
-          bool2 = false;
+        boolean doubleTapped = position == ((Integer)this.selectedPositions.get(-2 + this.selectedPositions.size())).intValue();
+        if (doubleTapped)
+          showMenu = false;
       }
     }
-    if (!bool2)
+    if (!showMenu)
     {
-      boolean bool4;
+      boolean previouslyTapped;
       // The row that was tapped just before the latest tap had its menu open. It animates closed
       // on API 14 and up; older versions snap it shut.
-      if ((this.selectedPositions.size() > 1) && (paramInt == ((Integer)this.selectedPositions.get(-2 + this.selectedPositions.size())).intValue()))
-        bool4 = true;
+      if ((this.selectedPositions.size() > 1) && (position == ((Integer)this.selectedPositions.get(-2 + this.selectedPositions.size())).intValue()))
+        previouslyTapped = true;
       else
-        bool4 = false;
-      if ((bool4) && (localItemViewHolder.extraLayout2.getVisibility() == 0))
+        previouslyTapped = false;
+      if ((previouslyTapped) && (holder.extraLayout2.getVisibility() == 0))
       {
-        startSlideOutAnimation(localItemViewHolder.extraLayout2);
-        int[] arrayOfInt = new int[2];
-        localItemViewHolder.extraLayout2.getLocationOnScreen(arrayOfInt);
+        startSlideOutAnimation(holder.extraLayout2);
+        int[] location = new int[2];
+        holder.extraLayout2.getLocationOnScreen(location);
         if (Build.VERSION.SDK_INT < 14)
         {
-          localLayoutParams.bottomMargin = (-2 * localItemViewHolder.extraLayout2.getMeasuredHeight());
-          localItemViewHolder.extraLayout2.setVisibility(8);
+          menuParams.bottomMargin = (-2 * holder.extraLayout2.getMeasuredHeight());
+          holder.extraLayout2.setVisibility(8);
         }
       }
       else
       {
         // All other rows keep the menu collapsed, so recycled views never show a stale open menu.
-        localLayoutParams.bottomMargin = (-2 * localItemViewHolder.extraLayout2.getMeasuredHeight());
-        localItemViewHolder.extraLayout2.setVisibility(8);
+        menuParams.bottomMargin = (-2 * holder.extraLayout2.getMeasuredHeight());
+        holder.extraLayout2.setVisibility(8);
       }
     }
     else
     {
       // The menu is opened for the last tapped row and the list height is grown by one step.
-      startSlideInAnimation(localItemViewHolder.extraLayout2);
-      adjustItemHeight(paramInt, true);
+      startSlideInAnimation(holder.extraLayout2);
+      adjustItemHeight(position, true);
       // The margin is zeroed only when the menu was hidden, or on old versions without the slide
       // animation. A visible menu on newer versions keeps its margin.
-      if (localItemViewHolder.extraLayout2.getVisibility() == 8)
-        localLayoutParams.bottomMargin = 0;
+      if (holder.extraLayout2.getVisibility() == 8)
+        menuParams.bottomMargin = 0;
       else if (Build.VERSION.SDK_INT < 14)
-        localLayoutParams.bottomMargin = 0;
-      localItemViewHolder.extraLayout2.setVisibility(0);
+        menuParams.bottomMargin = 0;
+      holder.extraLayout2.setVisibility(0);
     }
     // One listener serves every clickable view in the row. It carries the row position, so it is
     // rebuilt on each bind.
-    View.OnClickListener localOnClickListener = new ItemViewClickListener(this, localItemViewHolder, paramInt);
-    localItemViewHolder.extraLayout2.setOnClickListener(localOnClickListener);
-    localItemViewHolder.voteLayout.setOnClickListener(localOnClickListener);
-    localItemViewHolder.secondaryLayout.setOnClickListener(localOnClickListener);
-    localItemViewHolder.arrowImage.setOnClickListener(localOnClickListener);
-    localItemViewHolder.contentLayout.setOnClickListener(localOnClickListener);
-    localItemViewHolder.playIcon.setOnClickListener(localOnClickListener);
-    localItemViewHolder.deleteLayout.setOnClickListener(localOnClickListener);
-    localItemViewHolder.netRingLayout.setOnClickListener(localOnClickListener);
-    localItemViewHolder.localRingLayout.setOnClickListener(localOnClickListener);
-    localItemViewHolder.playLayout.setOnClickListener(localOnClickListener);
-    localItemViewHolder.playImage.setOnClickListener(localOnClickListener);
-    localItemViewHolder.voteLabel.setOnClickListener(localOnClickListener);
-    localItemViewHolder.hiddenLayout.setOnClickListener(localOnClickListener);
-    localItemViewHolder.rowLayout.setOnClickListener(localOnClickListener);
-    localItemViewHolder.rowText.setOnClickListener(localOnClickListener);
-    localItemViewHolder.rowImage.setOnClickListener(localOnClickListener);
-    localItemViewHolder.ringLayout.setOnClickListener(localOnClickListener);
-    localItemViewHolder.shareLayout.setOnClickListener(localOnClickListener);
-    localItemViewHolder.voteText.setOnClickListener(localOnClickListener);
-    localItemViewHolder.voteIcon.setOnClickListener(localOnClickListener);
-    localItemViewHolder.orderLayout.setOnClickListener(localOnClickListener);
-    localItemViewHolder.moreIcon.setOnClickListener(localOnClickListener);
-    localItemViewHolder.moreText.setOnClickListener(localOnClickListener);
-    localItemViewHolder.ringSettingLayout.setOnClickListener(localOnClickListener);
-    localItemViewHolder.statusText.setOnClickListener(localOnClickListener);
-    localItemViewHolder.iconImage.setOnClickListener(localOnClickListener);
-    localItemViewHolder.extraLayout.setOnClickListener(localOnClickListener);
-    localItemViewHolder.downloadLayout.setOnClickListener(localOnClickListener);
-    localItemViewHolder.shareIcon.setOnClickListener(localOnClickListener);
-    MusicItem localMusicItem = (MusicItem)this.items.get(paramInt);
-    localItemViewHolder.arrowText.setText("00:48");
-    localItemViewHolder.countText.setText("" + localMusicItem.getDetail().votenum);
-    if (localMusicItem.getDetail().voteflag == 1)
-      localItemViewHolder.playIcon.setImageResource(R.drawable.v4_music_item_my_votes_icon);
+    View.OnClickListener clickListener = new ItemViewClickListener(this, holder, position);
+    holder.extraLayout2.setOnClickListener(clickListener);
+    holder.voteLayout.setOnClickListener(clickListener);
+    holder.secondaryLayout.setOnClickListener(clickListener);
+    holder.arrowImage.setOnClickListener(clickListener);
+    holder.contentLayout.setOnClickListener(clickListener);
+    holder.playIcon.setOnClickListener(clickListener);
+    holder.deleteLayout.setOnClickListener(clickListener);
+    holder.netRingLayout.setOnClickListener(clickListener);
+    holder.localRingLayout.setOnClickListener(clickListener);
+    holder.playLayout.setOnClickListener(clickListener);
+    holder.playImage.setOnClickListener(clickListener);
+    holder.voteLabel.setOnClickListener(clickListener);
+    holder.hiddenLayout.setOnClickListener(clickListener);
+    holder.rowLayout.setOnClickListener(clickListener);
+    holder.rowText.setOnClickListener(clickListener);
+    holder.rowImage.setOnClickListener(clickListener);
+    holder.ringLayout.setOnClickListener(clickListener);
+    holder.shareLayout.setOnClickListener(clickListener);
+    holder.voteText.setOnClickListener(clickListener);
+    holder.voteIcon.setOnClickListener(clickListener);
+    holder.orderLayout.setOnClickListener(clickListener);
+    holder.moreIcon.setOnClickListener(clickListener);
+    holder.moreText.setOnClickListener(clickListener);
+    holder.ringSettingLayout.setOnClickListener(clickListener);
+    holder.statusText.setOnClickListener(clickListener);
+    holder.iconImage.setOnClickListener(clickListener);
+    holder.extraLayout.setOnClickListener(clickListener);
+    holder.downloadLayout.setOnClickListener(clickListener);
+    holder.shareIcon.setOnClickListener(clickListener);
+    MusicItem item = (MusicItem)this.items.get(position);
+    holder.arrowText.setText("00:48");
+    holder.countText.setText("" + item.getDetail().votenum);
+    if (item.getDetail().voteflag == 1)
+      holder.playIcon.setImageResource(R.drawable.v4_music_item_my_votes_icon);
     else
-      localItemViewHolder.playIcon.setImageResource(R.drawable.v4_music_item_my_no_votes_icon);
-    bindItemAt(localItemViewHolder, paramInt);
+      holder.playIcon.setImageResource(R.drawable.v4_music_item_my_no_votes_icon);
+    bindItemAt(holder, position);
     // The player is re-synced only when row 0 binds, roughly once per full pass over the list
     // rather than for every row.
-    if (paramInt == 0)
+    if (position == 0)
       syncPlayingItem();
-    if ((this.playingPosition == paramInt) && (this.isPlaying))
+    if ((this.playingPosition == position) && (this.isPlaying))
     {
-      updatePlayingState(localItemViewHolder, paramInt, true);
+      updatePlayingState(holder, position, true);
       // The playing row re-registers its callbacks on each bind, limited by retryCount.
-      startPlaybackWithCallbacks(localItemViewHolder, paramInt);
+      startPlaybackWithCallbacks(holder, position);
     }
     else
     {
-      resetItemViews(localItemViewHolder);
+      resetItemViews(holder);
     }
-    return paramView;
+    return convertView;
   }
 
   /**
