@@ -1073,20 +1073,20 @@ public abstract class MusicItemAdapter2 extends BaseProgressAdapter
    * Shrinks the list after a removal by one step in compact mode, two otherwise. For example, with
    * step 120, 1200 becomes 1080 or 960.
    */
-  public final void onItemRemoved(int paramInt, MusicItem paramMusicItem)
+  public final void onItemRemoved(int position, MusicItem item)
   {
     if (this.listView != null)
     {
-      ViewGroup.LayoutParams localLayoutParams = this.listView.getLayoutParams();
+      ViewGroup.LayoutParams layoutParams = this.listView.getLayoutParams();
       if (this.compactMode)
-        localLayoutParams.height -= this.percent;
+        layoutParams.height -= this.percent;
       else
-        localLayoutParams.height -= this.percent * 2;
-      this.listView.setLayoutParams(localLayoutParams);
-      setListHeight(localLayoutParams.height);
+        layoutParams.height -= this.percent * 2;
+      this.listView.setLayoutParams(layoutParams);
+      setListHeight(layoutParams.height);
     }
     if (this.playerHelper != null)
-      this.playerHelper.onSongSelected(paramMusicItem);
+      this.playerHelper.onSongSelected(item);
   }
 
   @Override
@@ -1098,28 +1098,28 @@ public abstract class MusicItemAdapter2 extends BaseProgressAdapter
   /**
    * The action code is ignored; a row action always plays as a ringtone.
    */
-  public void onItemAction(int paramInt1, ItemViewHolder paramItemViewHolder, int paramInt2)
+  public void onItemAction(int action, ItemViewHolder holder, int position)
   {
-    handleItemAction(1, paramItemViewHolder, paramInt2, MusicType.Cbrt);
+    handleItemAction(1, holder, position, MusicType.Cbrt);
   }
 
   /**
    * Action codes: 1 plays with the given type (null type does nothing), 2 votes if logged in or
    * shows a login prompt, and 0 only toggles the menu.
    */
-  public final void handleItemAction(int paramInt1, ItemViewHolder paramItemViewHolder, int paramInt2, MusicType paramMusicType)
+  public final void handleItemAction(int action, ItemViewHolder holder, int position, MusicType type)
   {
-    if (paramInt1 != 0)
+    if (action != 0)
     {
-      if (paramInt1 == 1)
+      if (action == 1)
       {
-        if (paramMusicType != null)
-          playItem(paramItemViewHolder, paramInt2, paramMusicType);
+        if (type != null)
+          playItem(holder, position, type);
       }
-      else if (paramInt1 == 2)
+      else if (action == 2)
       {
         if (UserSession.isLoggedIn())
-          requestVote(paramInt2);
+          requestVote(position);
         else
           showLoginDialog(MenuItem2.Vote, this.context.getString(R.string.login_propt), null);
       }
@@ -1128,13 +1128,13 @@ public abstract class MusicItemAdapter2 extends BaseProgressAdapter
     if (!this.compactMode)
     {
       // Keep the last three tapped positions; a double tap on the same row closes its menu
-      this.selectedPositions.add(Integer.valueOf(paramInt2));
+      this.selectedPositions.add(Integer.valueOf(position));
       // Examples: [4,4] clears; [3,5,5] clears; [5,5,7] becomes [7]. A capped list drops its
       // oldest entry first.
       if (this.selectedPositions.size() > 3)
         this.selectedPositions.remove(0);
-      int i = this.selectedPositions.size();
-      if (i == 3)
+      int tapCount = this.selectedPositions.size();
+      if (tapCount == 3)
       {
         if (this.selectedPositions.get(2).equals(this.selectedPositions.get(1)))
         {
@@ -1146,31 +1146,31 @@ public abstract class MusicItemAdapter2 extends BaseProgressAdapter
           this.selectedPositions.remove(0);
         }
       }
-      else if ((i == 2) && (this.selectedPositions.get(0).equals(this.selectedPositions.get(1))))
+      else if ((tapCount == 2) && (this.selectedPositions.get(0).equals(this.selectedPositions.get(1))))
       {
         this.selectedPositions.clear();
       }
-      LinearLayout localLinearLayout = paramItemViewHolder.voteLayout;
-      View localView = paramItemViewHolder.extraLayout2;
+      LinearLayout itemLayout = holder.voteLayout;
+      View menuView = holder.extraLayout2;
       // The menu manager is told about this row's menu before it is toggled, so it can track the
       // one that is open.
-      ExpandedMenuManager.getInstance(this.context).setCurrentMenu(paramItemViewHolder.extraLayout2);
-      bindItem(paramItemViewHolder);
+      ExpandedMenuManager.getInstance(this.context).setCurrentMenu(holder.extraLayout2);
+      bindItem(holder);
       // The menu toggles on its current visibility. Only opening redraws the list; closing leaves
       // the slide-out to finish.
-      if (localView.getVisibility() == 8)
+      if (menuView.getVisibility() == 8)
       {
-        startSlideInAnimation(localView);
-        localView.setVisibility(0);
-        this.expandedView = localView;
-        adjustItemHeight(paramInt2, true);
+        startSlideInAnimation(menuView);
+        menuView.setVisibility(0);
+        this.expandedView = menuView;
+        adjustItemHeight(position, true);
         notifyDataSetChanged();
       }
       else
       {
-        startSlideOutAnimation(localView);
+        startSlideOutAnimation(menuView);
         this.expandedView = null;
-        adjustItemHeight(paramInt2, false);
+        adjustItemHeight(position, false);
       }
     }
   }
@@ -1284,39 +1284,39 @@ public abstract class MusicItemAdapter2 extends BaseProgressAdapter
     }
   }
 
-  public final void setItemListener(PlaylistItemUpdater paramPlaylistItemUpdater)
+  public final void setItemListener(PlaylistItemUpdater listener)
   {
-    this.itemListener = paramPlaylistItemUpdater;
+    this.itemListener = listener;
   }
 
-  public final void setHeightListener(ScrollPositionListener paramScrollPositionListener)
+  public final void setHeightListener(ScrollPositionListener listener)
   {
-    this.heightListener = paramScrollPositionListener;
+    this.heightListener = listener;
   }
 
-  public final void setLoadingFinished(boolean paramBoolean)
+  public final void setLoadingFinished(boolean finished)
   {
-    this.loadingFinished = paramBoolean;
+    this.loadingFinished = finished;
   }
 
   /**
    * radioTag + radioId form the playlist tag that playRadio writes and playItemWithOptions
    * compares.
    */
-  public final void setRadioInfo(String paramString1, String paramString2, String paramString3)
+  public final void setRadioInfo(String id, String title, String tag)
   {
-    this.radioId = paramString1;
-    this.radioTitle = paramString2;
-    this.radioTag = paramString3;
+    this.radioId = id;
+    this.radioTitle = title;
+    this.radioTag = tag;
   }
 
-  public final void setSelectionListener(FooterVisibilityHelper paramFooterVisibilityHelper)
+  public final void setSelectionListener(FooterVisibilityHelper listener)
   {
-    this.selectionListener = paramFooterVisibilityHelper;
+    this.selectionListener = listener;
   }
 
-  public final void setCuccMode(boolean paramBoolean)
+  public final void setCuccMode(boolean show)
   {
-    this.showOptions = paramBoolean;
+    this.showOptions = show;
   }
 }
