@@ -17,9 +17,9 @@ public final class ManageCallGroupCallback
 {
   private ManageCallGroupActivity activity;
 
-  public ManageCallGroupCallback(ManageCallGroupActivity paramManageCallGroupActivity)
+  public ManageCallGroupCallback(ManageCallGroupActivity activity)
   {
-    this.activity = paramManageCallGroupActivity;
+    this.activity = activity;
   }
 
   @Override
@@ -37,7 +37,7 @@ public final class ManageCallGroupCallback
   }
 
   @Override
-  public final void onSuccess(BaseResult paramBaseResult)
+  public final void onSuccess(BaseResult result)
   {
     if (WoApplication.isActivityDead(this.activity))
       return;
@@ -46,11 +46,11 @@ public final class ManageCallGroupCallback
       ManageCallGroupActivity.getSwipeMenu(this.activity).reset();
     ManageCallGroupActivity.getAdapter(this.activity).clearItems();
     // The result must be a CallerGroupQryResult, or the cast throws ClassCastException.
-    List<CallerGroupQryResult.Group> localList = ((CallerGroupQryResult)paramBaseResult).getList();
-    FooterView localFooterView = ManageCallGroupActivity.getStatusView(this.activity);
-    CallerGroupAdapter localCallerGroupAdapter = ManageCallGroupActivity.getAdapter(this.activity);
-    ManageCallGroupActivity localManageCallGroupActivity = this.activity;
-    CommonUtils.refreshAdapter(localFooterView, localCallerGroupAdapter, localList);
+    List<CallerGroupQryResult.Group> groups = ((CallerGroupQryResult)result).getList();
+    FooterView statusView = ManageCallGroupActivity.getStatusView(this.activity);
+    CallerGroupAdapter adapter = ManageCallGroupActivity.getAdapter(this.activity);
+    ManageCallGroupActivity owner = this.activity;
+    CommonUtils.refreshAdapter(statusView, adapter, groups);
     ManageCallGroupActivity.getAdapter(this.activity).notifyDataSetChanged();
     // The list height is recomputed for the new rows and the value passed on to setProgress.
     int i = ViewUtils.setListViewHeight(ManageCallGroupActivity.getGroupList(this.activity));
@@ -65,7 +65,7 @@ public final class ManageCallGroupCallback
   }
 
   @Override
-  public final void onFailure(String paramString)
+  public final void onFailure(String message)
   {
     if (WoApplication.isActivityDead(this.activity))
       return;

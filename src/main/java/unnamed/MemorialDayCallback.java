@@ -7,9 +7,9 @@ public class MemorialDayCallback
 {
     final RingSettingDialog settingDialog;
 
-    MemorialDayCallback(RingSettingDialog paramRingSettingDialog)
+    MemorialDayCallback(RingSettingDialog dialog)
     {
-        this.settingDialog = paramRingSettingDialog;
+        this.settingDialog = dialog;
     }
 
     public void cancel()
@@ -18,9 +18,9 @@ public class MemorialDayCallback
         settingDialog.dateDialog.dismiss();
     }
 
-    public void submit(String paramString)
+    public void submit(String date)
     {
         // Submits with type 4, passing the date string.
-        settingDialog.submitRingSetting("", 4, settingDialog.ringId, settingDialog.ringType, "", paramString, "");
+        settingDialog.submitRingSetting("", 4, settingDialog.ringId, settingDialog.ringType, "", date, "");
     }
 }

@@ -8,9 +8,9 @@ final class MemorialDayConfirmListener
 {
   private MemorialDayDialog dialog;
 
-  MemorialDayConfirmListener(MemorialDayDialog paramMemorialDayDialog)
+  MemorialDayConfirmListener(MemorialDayDialog dialog)
   {
-    this.dialog = paramMemorialDayDialog;
+    this.dialog = dialog;
   }
 
   @Override
@@ -34,9 +34,9 @@ final class MemorialDayConfirmListener
     this.dialog.dismiss();
     if (this.dialog.callback != null)
     {
-      MemorialDayCallback localMemorialDayCallback = this.dialog.callback;
+      MemorialDayCallback callback = this.dialog.callback;
       int i = this.dialog.callbackId;
-      localMemorialDayCallback.submit(this.dialog.selectedDate);
+      callback.submit(this.dialog.selectedDate);
     }
   }
 
@@ -47,9 +47,9 @@ final class MemorialDayConfirmListener
     this.dialog.dismiss();
     if (this.dialog.callback != null)
     {
-      MemorialDayCallback localMemorialDayCallback = this.dialog.callback;
+      MemorialDayCallback callback = this.dialog.callback;
       int i = this.dialog.callbackId;
-      localMemorialDayCallback.cancel();
+      callback.cancel();
     }
   }
 }

@@ -44,10 +44,10 @@ public final class MemorialDayDialog extends AlertDialogBuilder
      */
     private View.OnClickListener toggleListener = new DaySelectClickListener(this);
 
-    public MemorialDayDialog(Context paramContext, View paramView)
+    public MemorialDayDialog(Context context, View view)
     {
-        super(paramContext);
-        this.context = paramContext;
+        super(context);
+        this.context = context;
         this.inflater = LayoutInflater.from(this.context);
         this.contentView = this.inflater.inflate(R.layout.v4_dlg_select_day, null);
         setBodyView(this.contentView);

@@ -11,17 +11,17 @@ final class MonthScrollListener
 {
   private MemorialDayDialog dialog;
 
-  MonthScrollListener(MemorialDayDialog paramMemorialDayDialog)
+  MonthScrollListener(MemorialDayDialog dialog)
   {
-    this.dialog = paramMemorialDayDialog;
+    this.dialog = dialog;
   }
 
   @Override
   public final void onScrollingFinished()
   {
-    TextView localTextView = this.dialog.monthText;
+    TextView monthLabel = this.dialog.monthText;
     String str = this.dialog.months[this.dialog.monthWheel.getCurrentItem()];
-    localTextView.setText(str);
+    monthLabel.setText(str);
     // The day wheel goes back to index 0, day 01, after every month change.
     this.dialog.dayWheel.setCurrentItem(0);
   }

@@ -10,14 +10,14 @@ final class MonthWheelListener
 {
   private MemorialDayDialog dialog;
 
-  MonthWheelListener(MemorialDayDialog paramMemorialDayDialog)
+  MonthWheelListener(MemorialDayDialog dialog)
   {
-    this.dialog = paramMemorialDayDialog;
+    this.dialog = dialog;
   }
 
   @Override
-  public final void onChanged(int paramInt)
+  public final void onChanged(int item)
   {
-    this.dialog.monthWheel.setCurrentItem(paramInt, true);
+    this.dialog.monthWheel.setCurrentItem(item, true);
   }
 }

@@ -12,5 +12,5 @@ public abstract interface MusicBoxActionListener
   /**
    * Receives the box's members, its name and the row position.
    */
-  public abstract void onPlay(List paramList, String paramString, int paramInt);
+  public abstract void onPlay(List list, String name, int position);
 }

@@ -17,7 +17,7 @@ final class MusicBoxHolder2
     public LinearLayout playLayout;
     public TextView timeText;
 
-    MusicBoxHolder2(MusicBoxAdapter2 paramMusicBoxAdapter2)
+    MusicBoxHolder2(MusicBoxAdapter2 adapter)
     {
     }
 }
