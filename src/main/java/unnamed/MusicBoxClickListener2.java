@@ -19,20 +19,20 @@ final class MusicBoxClickListener2
   private MyMusicboxsResult.Box box;
   private int position;
 
-  MusicBoxClickListener2(MusicBoxAdapter2 paramMusicBoxAdapter2, MyMusicboxsResult.Box paramBox, int paramInt)
+  MusicBoxClickListener2(MusicBoxAdapter2 adapter, MyMusicboxsResult.Box box, int position)
   {
-    this.adapter = paramMusicBoxAdapter2;
-    this.box = paramBox;
-    this.position = paramInt;
+    this.adapter = adapter;
+    this.box = box;
+    this.position = position;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // Rapid repeat taps are dropped.
     if (ViewUtils.isDoubleClick())
       return;
-    switch (paramView.getId())
+    switch (v.getId())
     {
     case R.id.musicbox_play_layout:
       String boxTag = "musicbox" + this.box.getMusicboxname();
@@ -47,12 +47,12 @@ final class MusicBoxClickListener2
       }
       else if (this.adapter.listener != null)
       {
-        MusicBoxAdapter2 localMusicBoxAdapter2 = this.adapter;
-        MyMusicboxsResult.Box localBox = this.box;
+        MusicBoxAdapter2 boxAdapter = this.adapter;
+        MyMusicboxsResult.Box clickedBox = this.box;
         // The list is the adapter's shared one, refilled from this box's members.
-        List localList = localMusicBoxAdapter2.loadMembers(localBox);
+        List members = boxAdapter.loadMembers(clickedBox);
         int i = this.position;
-        this.adapter.listener.onPlay(localList, localBox.getMusicboxname(), i);
+        this.adapter.listener.onPlay(members, clickedBox.getMusicboxname(), i);
       }
       // Redraw on both paths so the icons follow the new state.
       this.adapter.notifyDataSetChanged();

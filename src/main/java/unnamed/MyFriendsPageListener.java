@@ -14,12 +14,12 @@ public final class MyFriendsPageListener extends ViewPager.SimpleOnPageChangeLis
     }
 
     @Override
-    public void onPageSelected(int paramInt)
+    public void onPageSelected(int position)
     {
         // The pager-click flag is true only for the selectTab call and is cleared again right
         // after it.
         MyFriendsActivity.getTopTab(activity).setViewPagerClick(true);
-        MyFriendsActivity.getTopTab(activity).selectTab(paramInt);
+        MyFriendsActivity.getTopTab(activity).selectTab(position);
         MyFriendsActivity.getTopTab(activity).setViewPagerClick(false);
     }
 }

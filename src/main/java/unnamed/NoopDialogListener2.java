@@ -8,6 +8,6 @@ final class NoopDialogListener2 implements TipDialogCallback {
     }
 
     @Override
-    public final void onSelected(int paramInt) {
+    public final void onSelected(int index) {
     }
 }
