@@ -15,9 +15,9 @@ final class OpenTask implements Runnable {
     private AudioPlayer player = null;
     private String source = null;
 
-    OpenTask(AudioPlayer paramAudioPlayer, String paramString) {
-        this.player = paramAudioPlayer;
-        this.source = paramString;
+    OpenTask(AudioPlayer player, String source) {
+        this.player = player;
+        this.source = source;
     }
 
     public final void run() {
@@ -76,23 +76,23 @@ final class OpenTask implements Runnable {
                 this.player.mediaPlayer.prepareAsync();
             }
             PlayerController.lastEventTime = System.currentTimeMillis();
-        } catch (IllegalArgumentException localIllegalArgumentException) {
+        } catch (IllegalArgumentException e) {
             this.player.reset();
             AudioPlayer.notifyError(this.player, 10);
-            localIllegalArgumentException.printStackTrace();
+            e.printStackTrace();
             return;
-        } catch (IllegalStateException localIllegalStateException) {
+        } catch (IllegalStateException e) {
             this.player.reset();
             AudioPlayer.notifyError(this.player, 11);
-            localIllegalStateException.printStackTrace();
+            e.printStackTrace();
             return;
-        } catch (IOException localIOException) {
+        } catch (IOException e) {
             this.player.reset();
             AudioPlayer.notifyError(this.player, 8);
-            localIOException.printStackTrace();
+            e.printStackTrace();
             return;
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             return;
         }
     }
