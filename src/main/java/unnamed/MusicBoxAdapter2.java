@@ -31,11 +31,11 @@ public final class MusicBoxAdapter2 extends BaseProgressAdapter
   private List<MusicListItem> memberItems = new ArrayList();
   private ListView listView;
 
-  public MusicBoxAdapter2(Context paramContext, ListView paramListView, View paramView)
+  public MusicBoxAdapter2(Context context, ListView listView, View baseView)
   {
     super(false);
-    this.context = paramContext;
-    this.listView = paramListView;
+    this.context = context;
+    this.listView = listView;
     this.inflater = LayoutInflater.from(this.context);
   }
 
@@ -43,99 +43,99 @@ public final class MusicBoxAdapter2 extends BaseProgressAdapter
    * The stop drawable means this box is active in the player, and the play drawable means it is
    * not.
    */
-  private static void updatePlayIcon(boolean paramBoolean, MusicBoxHolder2 paramMusicBoxHolder2)
+  private static void updatePlayIcon(boolean active, MusicBoxHolder2 holder)
   {
-    if (paramBoolean)
+    if (active)
     {
-      paramMusicBoxHolder2.playIcon.setBackgroundResource(R.drawable.v4_musicbox_stop);
+      holder.playIcon.setBackgroundResource(R.drawable.v4_musicbox_stop);
         return;
     }
-    paramMusicBoxHolder2.playIcon.setBackgroundResource(R.drawable.v4_musicbox_play);
+    holder.playIcon.setBackgroundResource(R.drawable.v4_musicbox_play);
   }
 
   @Override
-  public final View getItemView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getItemView(int position, View convertView, ViewGroup parent)
   {
-    MusicBoxHolder2 localMusicBoxHolder2;
-    MyMusicboxsResult.Box localBox = (MyMusicboxsResult.Box)this.items.get(paramInt);
+    MusicBoxHolder2 holder;
+    MyMusicboxsResult.Box box = (MyMusicboxsResult.Box)this.items.get(position);
     // The ListView is passed as parent but not attached, so the row gets list layout params and
     // the ListView adds it itself.
-    if (paramView == null)
+    if (convertView == null)
     {
-      paramView = this.inflater.inflate(R.layout.v41_musicbox_item_layout, this.listView, false);
-      localMusicBoxHolder2 = new MusicBoxHolder2(this);
-      localMusicBoxHolder2.title = ((TextView)paramView.findViewById(android.R.id.title));
-      localMusicBoxHolder2.price = ((TextView)paramView.findViewById(R.id.musicbox_price));
-      localMusicBoxHolder2.validity = ((TextView)paramView.findViewById(R.id.musicbox_time));
-      localMusicBoxHolder2.timeText = ((TextView)paramView.findViewById(R.id.musicbox_time_tv));
-      localMusicBoxHolder2.picture = ((ImageView)paramView.findViewById(R.id.music_box_pic));
-      localMusicBoxHolder2.playIcon = ((ImageView)paramView.findViewById(R.id.musicbox_play_iv));
-      paramView.findViewById(android.R.id.content);
-      localMusicBoxHolder2.playLayout = ((LinearLayout)paramView.findViewById(R.id.musicbox_play_layout));
-      paramView.setTag(localMusicBoxHolder2);
+      convertView = this.inflater.inflate(R.layout.v41_musicbox_item_layout, this.listView, false);
+      holder = new MusicBoxHolder2(this);
+      holder.title = ((TextView)convertView.findViewById(android.R.id.title));
+      holder.price = ((TextView)convertView.findViewById(R.id.musicbox_price));
+      holder.validity = ((TextView)convertView.findViewById(R.id.musicbox_time));
+      holder.timeText = ((TextView)convertView.findViewById(R.id.musicbox_time_tv));
+      holder.picture = ((ImageView)convertView.findViewById(R.id.music_box_pic));
+      holder.playIcon = ((ImageView)convertView.findViewById(R.id.musicbox_play_iv));
+      convertView.findViewById(android.R.id.content);
+      holder.playLayout = ((LinearLayout)convertView.findViewById(R.id.musicbox_play_layout));
+      convertView.setTag(holder);
     }
     else
     {
-      localMusicBoxHolder2 = (MusicBoxHolder2)paramView.getTag();
+      holder = (MusicBoxHolder2)convertView.getTag();
     }
     // 8 is View.GONE. Every bind hides the time text, recycled rows included.
-    localMusicBoxHolder2.timeText.setVisibility(8);
-    WoApplication.getInstance().getGridImages().display(localBox.getMusicboxpicurl(), localMusicBoxHolder2.picture, 1);
-    localMusicBoxHolder2.title.setText(localBox.getMusicboxname());
+    holder.timeText.setVisibility(8);
+    WoApplication.getInstance().getGridImages().display(box.getMusicboxpicurl(), holder.picture, 1);
+    holder.title.setText(box.getMusicboxname());
     // Price is an integer string divided by 100 and truncated, e.g. "1500" gives 15 and "199"
     // gives 1. A null price shows 2. A non-numeric price throws NumberFormatException.
-    int i = localBox.getPrice() == null ? 2 : Integer.parseInt(localBox.getPrice()) / 100;
-    localMusicBoxHolder2.price.setText("￥" + i + "元/月");
-    localMusicBoxHolder2.validity.setText("有效期至：" + CommonUtils.formatDate(localBox.getValiddate()));
+    int i = box.getPrice() == null ? 2 : Integer.parseInt(box.getPrice()) / 100;
+    holder.price.setText("￥" + i + "元/月");
+    holder.validity.setText("有效期至：" + CommonUtils.formatDate(box.getValiddate()));
     // This key must equal the tag of the player's current list for the row to count as active.
     // MusicBoxClickListener2 builds the same key.
-    String boxTag = "musicbox" + localBox.getMusicboxname();
+    String boxTag = "musicbox" + box.getMusicboxname();
     String playingTag = null;
     if ((PlayerController.getInstance(this.context) != null) && (PlayerController.getInstance(this.context).getCurrentList() != null))
       playingTag = PlayerController.getInstance(this.context).getCurrentList().getTag();
     if (boxTag.equals(playingTag))
     {
-      PlayState localPlayerState = PlayerController.getInstance(this.context).getPlayState();
+      PlayState playState = PlayerController.getInstance(this.context).getPlayState();
       // Opening, preparing and fetching the play URL count as playing, so the stop icon shows
       // before audio starts.
-      updatePlayIcon((localPlayerState == PlayState.PLAYING) || (localPlayerState == PlayState.OPENING) || (localPlayerState == PlayState.PREPARE) || (localPlayerState == PlayState.REQUEST_PLAY_URL), localMusicBoxHolder2);
+      updatePlayIcon((playState == PlayState.PLAYING) || (playState == PlayState.OPENING) || (playState == PlayState.PREPARE) || (playState == PlayState.REQUEST_PLAY_URL), holder);
     }
     else
     {
-      updatePlayIcon(false, localMusicBoxHolder2);
+      updatePlayIcon(false, holder);
     }
     // A fresh listener on every bind, so a recycled row acts on the box and position it shows now.
-    MusicBoxClickListener2 localMusicBoxClickListener2 = new MusicBoxClickListener2(this, localBox, paramInt);
-    localMusicBoxHolder2.playLayout.setOnClickListener(localMusicBoxClickListener2);
-    return paramView;
+    MusicBoxClickListener2 clickListener = new MusicBoxClickListener2(this, box, position);
+    holder.playLayout.setOnClickListener(clickListener);
+    return convertView;
   }
 
   /**
    * Clears and refills the single shared list on every call, so an earlier returned list changes
    * too.
    */
-  public final List loadMembers(MyMusicboxsResult.Box paramBox)
+  public final List loadMembers(MyMusicboxsResult.Box box)
   {
     this.memberItems.clear();
-    Iterator localIterator = paramBox.getMemberlists().iterator();
-    while (localIterator.hasNext())
+    Iterator iterator = box.getMemberlists().iterator();
+    while (iterator.hasNext())
     {
-      MyMusicboxsResult.Box.Member localMember = (MyMusicboxsResult.Box.Member)localIterator.next();
-      this.memberItems.add(new MusicListItem(localMember));
+      MyMusicboxsResult.Box.Member member = (MyMusicboxsResult.Box.Member)iterator.next();
+      this.memberItems.add(new MusicListItem(member));
     }
     return this.memberItems;
   }
 
-  public final void setActionListener(DownloadMusicListListener paramDownloadMusicListListener)
+  public final void setActionListener(DownloadMusicListListener actionListener)
   {
   }
 
   /**
    * Without a listener, clicks on the play area do nothing but redraw.
    */
-  public final void setListener(MusicBoxActionListener paramMusicBoxActionListener)
+  public final void setListener(MusicBoxActionListener listener)
   {
-    this.listener = paramMusicBoxActionListener;
+    this.listener = listener;
   }
 
   public final void refresh()
