@@ -28,55 +28,55 @@ public final class MusicItemAdapter extends BaseProgressAdapter
     /**
      * The context is used for inflation, colors, skins and the delete dialog.
      */
-    public MusicItemAdapter(Context paramContext, View paramView)
+    public MusicItemAdapter(Context context, View parentView)
     {
         super(false);
         this.inflater = null;
-        this.context = paramContext;
-        this.parentView = paramView;
-        this.inflater = LayoutInflater.from(paramContext);
+        this.context = context;
+        this.parentView = parentView;
+        this.inflater = LayoutInflater.from(context);
     }
 
     @Override
-    public final View getItemView(int position, View paramView, ViewGroup paramViewGroup)
+    public final View getItemView(int position, View convertView, ViewGroup parent)
     {
-    	NaturalRingQryResult.NaturalRingGroup localRingGroup = (NaturalRingQryResult.NaturalRingGroup)this.items.get(position);
-    	ItemViewHolder2 localViewHolder2;
-        if (paramView == null)
+    	NaturalRingQryResult.NaturalRingGroup group = (NaturalRingQryResult.NaturalRingGroup)this.items.get(position);
+    	ItemViewHolder2 holder;
+        if (convertView == null)
         {
-            paramView = this.inflater.inflate(R.layout.v4_music_item_layout, null);
-            localViewHolder2 = new ItemViewHolder2(this);
-            localViewHolder2.titleView = ((TextView)paramView.findViewById(R.id.music_item_id));
-            localViewHolder2.subtitleView = ((TextView)paramView.findViewById(R.id.music_item_title));
-            localViewHolder2.infoView = ((TextView)paramView.findViewById(R.id.music_item_singer));
-            localViewHolder2.extraView = ((TextView)paramView.findViewById(R.id.music_times));
-            localViewHolder2.iconView = ((ImageView)paramView.findViewById(R.id.music_item_arrow));
-            paramView.setTag(localViewHolder2);           
+            convertView = this.inflater.inflate(R.layout.v4_music_item_layout, null);
+            holder = new ItemViewHolder2(this);
+            holder.titleView = ((TextView)convertView.findViewById(R.id.music_item_id));
+            holder.subtitleView = ((TextView)convertView.findViewById(R.id.music_item_title));
+            holder.infoView = ((TextView)convertView.findViewById(R.id.music_item_singer));
+            holder.extraView = ((TextView)convertView.findViewById(R.id.music_times));
+            holder.iconView = ((ImageView)convertView.findViewById(R.id.music_item_arrow));
+            convertView.setTag(holder);           
         } else
-            localViewHolder2 = (ItemViewHolder2)paramView.getTag();  
+            holder = (ItemViewHolder2)convertView.getTag();  
         // The index is position + 1 but is hidden right after.
-        localViewHolder2.titleView.setText(position + 1 + "");
-        localViewHolder2.titleView.setVisibility(View.GONE);
-        localViewHolder2.subtitleView.setText(localRingGroup.getRingname());
-        localViewHolder2.infoView.setText("联系人分组:");
+        holder.titleView.setText(position + 1 + "");
+        holder.titleView.setVisibility(View.GONE);
+        holder.subtitleView.setText(group.getRingname());
+        holder.infoView.setText("联系人分组:");
         // The color, text and icon background are reapplied on every bind, so a recycled row keeps
         // nothing from its earlier item.
-        localViewHolder2.extraView.setTextColor(context.getResources().getColor(R.color.v4_font_default_blue));
-        localViewHolder2.extraView.setText(localRingGroup.getSetobj());
-        localViewHolder2.iconView.setBackgroundResource(R.drawable.v4_default_delete_iv);
+        holder.extraView.setTextColor(context.getResources().getColor(R.color.v4_font_default_blue));
+        holder.extraView.setText(group.getSetobj());
+        holder.iconView.setBackgroundResource(R.drawable.v4_default_delete_iv);
         // A new listener is made on each bind and captures this row's current position, so a
         // recycled row deletes the item it now shows.
-        localViewHolder2.iconView.setOnClickListener(new DeleteClickListener(this,position));
-        SkinManager.getInstance(context).applySkinToAll(new View[] { localViewHolder2.iconView });
-        return paramView;
+        holder.iconView.setOnClickListener(new DeleteClickListener(this,position));
+        SkinManager.getInstance(context).applySkinToAll(new View[] { holder.iconView });
+        return convertView;
     }
 
     /**
      * The handler set here receives deletions only after the user confirms in the dialog.
      */
-    public final void setCallback(CbrtGroupActionHandler paramCbrtGroupActionHandler)
+    public final void setCallback(CbrtGroupActionHandler callback)
     {
-        this.callback = paramCbrtGroupActionHandler;
+        this.callback = callback;
     }
 
 	/**
@@ -92,7 +92,7 @@ public final class MusicItemAdapter extends BaseProgressAdapter
 		dialogBuilder.setCompleteText(this.context.getString(R.string.ok));
 		dialogBuilder.setCancelText("取消");
 		dialogBuilder.setCallback(new DeleteConfirmListener(this,position,dialogBuilder));
-		View localView = this.parentView;
+		View view = this.parentView;
 		dialogBuilder.dialog.show();
 	}
 }
