@@ -469,8 +469,8 @@ public class MusicList implements Serializable
 			String path = this.saveFileName;
 			if ((path != null) && (path.trim().length() > 0)) 
 			{
-				FileOutputStream localFileOutputStream = MusicLibrary.getInstance((Context) null,	null).getContext().openFileOutput(path, 0);
-				OutputStreamWriter osw = new OutputStreamWriter(localFileOutputStream);
+				FileOutputStream fileStream = MusicLibrary.getInstance((Context) null,	null).getContext().openFileOutput(path, 0);
+				OutputStreamWriter osw = new OutputStreamWriter(fileStream);
 				try
 				{
 					osw.write(getSaveList());
@@ -478,7 +478,7 @@ public class MusicList implements Serializable
 				finally
 				{
 					osw.close();
-					localFileOutputStream.close();
+					fileStream.close();
 				}
 			}
 		}
@@ -562,7 +562,7 @@ public class MusicList implements Serializable
 	protected String getSaveList() throws IOException 
 	{
 		StringWriter writer = new StringWriter();
-		XmlSerializer localXmlSerializer = CommonUtils.startXmlDocument(writer, "list");
+		XmlSerializer serializer = CommonUtils.startXmlDocument(writer, "list");
 		for (int i = 0; i < this.items.size(); i++) 
 		{
 			MusicItem baItem = this.items.get(i);
@@ -570,22 +570,22 @@ public class MusicList implements Serializable
 			{
 				if (baItem.getType() == MusicType.Http) 
 				{
-					localXmlSerializer.startTag("", "httpitem");
-					writeItem(localXmlSerializer, baItem);
-					localXmlSerializer.endTag("", "httpitem");
+					serializer.startTag("", "httpitem");
+					writeItem(serializer, baItem);
+					serializer.endTag("", "httpitem");
 				} 
 				else 
 				{
-					localXmlSerializer.startTag("", "cbrtitem");
-					writeItem(localXmlSerializer, baItem);
-					localXmlSerializer.endTag("", "cbrtitem");
+					serializer.startTag("", "cbrtitem");
+					writeItem(serializer, baItem);
+					serializer.endTag("", "cbrtitem");
 				}
 			} 
 			else if ((baItem instanceof LocalSong)) 
 			{
-				localXmlSerializer.startTag("", "fileitem");
-				writeItem(localXmlSerializer, baItem);
-				localXmlSerializer.endTag("", "fileitem");
+				serializer.startTag("", "fileitem");
+				writeItem(serializer, baItem);
+				serializer.endTag("", "fileitem");
 			} 
 			else if ((baItem instanceof WrappedMusicItem)) 
 			{
@@ -605,28 +605,28 @@ public class MusicList implements Serializable
 						// The Http check uses the outer wrapper's type, not the unwrapped item's.
 						if (baItem.getType() == MusicType.Http) 
 						{
-							localXmlSerializer.startTag("", "shttpitem");
-							writeItem(localXmlSerializer, subItem);
-							localXmlSerializer.endTag("", "shttpitem");
+							serializer.startTag("", "shttpitem");
+							writeItem(serializer, subItem);
+							serializer.endTag("", "shttpitem");
 						} 
 						else 
 						{
-							localXmlSerializer.startTag("", "scbrtitem");
-							writeItem(localXmlSerializer, subItem);
-							localXmlSerializer.endTag("", "scbrtitem");
+							serializer.startTag("", "scbrtitem");
+							writeItem(serializer, subItem);
+							serializer.endTag("", "scbrtitem");
 						}
 					} 
 					else if ((subItem instanceof LocalSong)) 
 					{
-						localXmlSerializer.startTag("", "sfileitem");
-						writeItem(localXmlSerializer, subItem);
-						localXmlSerializer.endTag("", "sfileitem");
+						serializer.startTag("", "sfileitem");
+						writeItem(serializer, subItem);
+						serializer.endTag("", "sfileitem");
 					}
 				}
 			}
 		}
 		
-		CommonUtils.endXmlDocument(localXmlSerializer, "list");
+		CommonUtils.endXmlDocument(serializer, "list");
 		return writer.toString();
 	}
 	
