@@ -35,29 +35,29 @@ public final class NaturalRingGroupAdapter extends BaseProgressAdapter
     }
 
     @Override
-    public final View getItemView(int position, View paramView, ViewGroup paramViewGroup)
+    public final View getItemView(int position, View convertView, ViewGroup parent)
     {
-    	NaturalRingQryResult.NaturalRingGroup localRingGroup = (NaturalRingQryResult.NaturalRingGroup)this.items.get(position);
-      	NaturalRingGroupViewHolder localViewHolder;  
-    	if(paramView == null)
+    	NaturalRingQryResult.NaturalRingGroup group = (NaturalRingQryResult.NaturalRingGroup)this.items.get(position);
+      	NaturalRingGroupViewHolder holder;  
+    	if(convertView == null)
       	{
-    		paramView = this.inflater.inflate(R.layout.v41_cbrt_manage_date_group_item_layout, this.listView, false);
-    		localViewHolder = new NaturalRingGroupViewHolder();
-    		localViewHolder.indexView = ((TextView) paramView.findViewById(R.id.music_item_id));
-    		localViewHolder.titleView = ((TextView) paramView.findViewById(android.R.id.title));
-    		localViewHolder.singerView = ((TextView)paramView.findViewById(R.id.music_item_singer));
-    		paramView.setTag(localViewHolder);
+    		convertView = this.inflater.inflate(R.layout.v41_cbrt_manage_date_group_item_layout, this.listView, false);
+    		holder = new NaturalRingGroupViewHolder();
+    		holder.indexView = ((TextView) convertView.findViewById(R.id.music_item_id));
+    		holder.titleView = ((TextView) convertView.findViewById(android.R.id.title));
+    		holder.singerView = ((TextView)convertView.findViewById(R.id.music_item_singer));
+    		convertView.setTag(holder);
       	} else {
-    		localViewHolder = (NaturalRingGroupViewHolder)paramView.getTag();
+    		holder = (NaturalRingGroupViewHolder)convertView.getTag();
     	}
       	// The index is position + 1, so row 0 would show "1", but it is then set to GONE and takes
       	// no space.
-      	localViewHolder.indexView.setText(position + 1 + "");
-      	localViewHolder.indexView.setVisibility(View.GONE);
-      	localViewHolder.titleView.setText(localRingGroup.getRingname());
+      	holder.indexView.setText(position + 1 + "");
+      	holder.indexView.setVisibility(View.GONE);
+      	holder.titleView.setText(group.getRingname());
       	// setobj is the single argument of v3_crbtmg_gm_date, and the result is shown in the
       	// singer view.
-      	localViewHolder.singerView.setText(context.getString(R.string.v3_crbtmg_gm_date, new Object[] { localRingGroup.getSetobj() }));
-      	return paramView;        
+      	holder.singerView.setText(context.getString(R.string.v3_crbtmg_gm_date, new Object[] { group.getSetobj() }));
+      	return convertView;        
     }
 }
