@@ -102,12 +102,12 @@ public final class MyPageController implements SearchListener, CountdownListener
     Context context;
     public View rootView;
 
-    public MyPageController(MainActivity41 paramMainActivity41, View paramView) {
+    public MyPageController(MainActivity41 activity, View rootView) {
         new ProductsCallback(this);
         this.clickListener = new MenuClickListener(this);
-        this.activity = paramMainActivity41;
-        this.context = paramMainActivity41;
-        this.rootView = paramView;
+        this.activity = activity;
+        this.context = activity;
+        this.rootView = rootView;
         new SearchBarView(this.context, (LinearLayout) this.rootView.findViewById(R.id.my_search_view));
         this.headIcon = ((CircularImageView) this.rootView.findViewById(R.id.head_icon));
         this.nicknameText = ((TextView) this.rootView.findViewById(R.id.nickname));
@@ -209,30 +209,30 @@ public final class MyPageController implements SearchListener, CountdownListener
      * off. Example: 125000 ms is 125 s, shown as "02:05". Minutes are not wrapped into hours, so
      * 6000000 ms shows "100:00". Anything under 1000 ms shows "00:00".
      */
-    private void showTimeLeft(long paramLong) {
+    private void showTimeLeft(long millis) {
         this.timerActive = AppSettings.getInstance().autoPlayNext;
         if (this.timerActive) {
             this.timeLeftText.setVisibility(View.VISIBLE);
-            TextView localTextView = this.timeLeftText;
-            long l1 = paramLong / 1000L;
-            String str;
-            if (l1 <= 0L) {
-                str = "00:00";
+            TextView label = this.timeLeftText;
+            long totalSeconds = millis / 1000L;
+            String text;
+            if (totalSeconds <= 0L) {
+                text = "00:00";
             } else {
-                long l2 = l1 / 60L;
-                long l3 = l1 % 60L;
-                if (l2 <= 9L) {
-                    str = "0" + l2;
+                long minutes = totalSeconds / 60L;
+                long seconds = totalSeconds % 60L;
+                if (minutes <= 9L) {
+                    text = "0" + minutes;
                 } else {
-                    str = "" + l2;
+                    text = "" + minutes;
                 }
-                if (l3 <= 9L) {
-                    str = str + ":0" + l3;
+                if (seconds <= 9L) {
+                    text = text + ":0" + seconds;
                 } else {
-                    str = str + ":" + l3;
+                    text = text + ":" + seconds;
                 }
             }
-            localTextView.setText(str);
+            label.setText(text);
         } else {
             this.timeLeftText.setVisibility(View.INVISIBLE);
         }
@@ -243,8 +243,8 @@ public final class MyPageController implements SearchListener, CountdownListener
      * Cucc users it reflects VIP status, and for everyone else it reflects ring status. The VIP
      * icon is visible only for a logged-in Cucc VIP.
      */
-    private void updateLoginState(boolean paramBoolean) {
-        if (paramBoolean) {
+    private void updateLoginState(boolean loggedIn) {
+        if (loggedIn) {
             if (UserSession.isCucc()) {
                 if (UserSession.isVip()) {
                     this.loginText.setText("已开通");
@@ -315,33 +315,33 @@ public final class MyPageController implements SearchListener, CountdownListener
     }
 
     @Override
-    public final void onStatus(int paramInt) {
+    public final void onStatus(int status) {
         // Maps scan status codes to messages: -3 is a timeout, -4 means the SD card is shared, and
-        // -1 and -2 mean it is unmounted. Any other code leaves i at -1 and shows no dialog.
-        int i = -1;
-        switch (paramInt) {
+        // -1 and -2 mean it is unmounted. Any other code leaves messageId at -1 and shows no dialog.
+        int messageId = -1;
+        switch (status) {
             default:
                 break;
             case -3:
-                i = R.string.localsearchtimeout;
+                messageId = R.string.localsearchtimeout;
                 break;
             case -4:
-                i = R.string.sdcardshared;
+                messageId = R.string.sdcardshared;
                 break;
             case -2:
             case -1:
-                i = R.string.sdcardunmount;
+                messageId = R.string.sdcardunmount;
                 break;
         }
-        if (i != -1) {
-            TipDialog localTipDialog = new TipDialog(this.context);
-            localTipDialog.setMainText(this.context.getString(i));
-            localTipDialog.setContentText(this.context.getString(R.string.tip));
-            localTipDialog.setCallback(new ScanDialogCallback(this));
+        if (messageId != -1) {
+            TipDialog tipDialog = new TipDialog(this.context);
+            tipDialog.setMainText(this.context.getString(messageId));
+            tipDialog.setContentText(this.context.getString(R.string.tip));
+            tipDialog.setCallback(new ScanDialogCallback(this));
             // TipDialog.reset() is static and is called before each show, both here and in
             // onResults.
             TipDialog.reset();
-            localTipDialog.show();
+            tipDialog.show();
         }
     }
 
@@ -350,29 +350,29 @@ public final class MyPageController implements SearchListener, CountdownListener
     }
 
     @Override
-    public final void onTick(long paramLong) {
-        showTimeLeft(paramLong);
+    public final void onTick(long millisUntilFinished) {
+        showTimeLeft(millisUntilFinished);
     }
 
     /**
      * When logged in, the user's icon is loaded into the view. Otherwise the application's menu
      * icon bitmap is shown.
      */
-    public final void loadHeadIcon(ImageView paramImageView, boolean paramBoolean) {
-        if (paramBoolean) {
-            WoApplication.getInstance().getUserImage(this.context).display(UserSession.getCurrentUser().getIcon(), paramImageView);
+    public final void loadHeadIcon(ImageView imageView, boolean loggedIn) {
+        if (loggedIn) {
+            WoApplication.getInstance().getUserImage(this.context).display(UserSession.getCurrentUser().getIcon(), imageView);
         } else {
-            paramImageView.setImageBitmap(WoApplication.getInstance().getMenuIcon());
+            imageView.setImageBitmap(WoApplication.getInstance().getMenuIcon());
         }
     }
 
     /**
      * A null class is ignored and starts nothing.
      */
-    public final void startPage(Class<?> paramClass) {
-        if (paramClass != null) {
-            Intent localIntent = new Intent(this.context, paramClass);
-            this.context.startActivity(localIntent);
+    public final void startPage(Class<?> pageClass) {
+        if (pageClass != null) {
+            Intent intent = new Intent(this.context, pageClass);
+            this.context.startActivity(intent);
         }
     }
 
@@ -382,56 +382,56 @@ public final class MyPageController implements SearchListener, CountdownListener
      * gives 0 new and 37 total.
      */
     @Override
-    public final void onResults(ArrayList<LocalSong> paramArrayList) {
+    public final void onResults(ArrayList<LocalSong> songs) {
         this.loadingDialog.dismiss();
-        int i = 0;
-        if (paramArrayList == null) {
-            i = 0;
+        int total = 0;
+        if (songs == null) {
+            total = 0;
         } else {
-            i = paramArrayList.size();
+            total = songs.size();
         }
-        int j = 0;
+        int previous = 0;
         if (this.localSongs == null) {
-            j = 0;
+            previous = 0;
         } else {
-            j = this.localSongs.size();
+            previous = this.localSongs.size();
         }
         // The old list must be measured before localSongs is replaced below, otherwise the
         // new-song count would always be 0.
-        this.localSongCountBefore = j;
-        int k = i - this.localSongCountBefore;
-        if (k <= 0) {
-            k = 0;
+        this.localSongCountBefore = previous;
+        int added = total - this.localSongCountBefore;
+        if (added <= 0) {
+            added = 0;
         }
         if (this.scanDialog == null) {
             this.scanDialog = new TipDialog(this.context);
             this.scanDialog.setContentText(this.context.getString(R.string.scan_localmusic));
             TipDialog.reset();
         }
-        this.scanDialog.setAllContents(this.context.getString(R.string.v3_scan_dlg_finish, new Object[]{Integer.valueOf(k)}),
-                this.context.getString(R.string.v3_scan_dlg_finish_total, new Object[]{Integer.valueOf(i)}),
+        this.scanDialog.setAllContents(this.context.getString(R.string.v3_scan_dlg_finish, new Object[]{Integer.valueOf(added)}),
+                this.context.getString(R.string.v3_scan_dlg_finish_total, new Object[]{Integer.valueOf(total)}),
                 "请到“我的下载”中进行查看");
-        this.localSongCountBefore = i;
-        Message localMessage1 = new Message();
+        this.localSongCountBefore = total;
+        Message message = new Message();
         // what=2 tells UiUpdateHandler a scan finished. sendUpdateMessage uses what=1.
-        localMessage1.what = 2;
-        this.mHandler.sendMessage(localMessage1);
+        message.what = 2;
+        this.mHandler.sendMessage(message);
         this.scanDialog.show();
         // commit() writes the scan_back flag synchronously.
         this.context.getSharedPreferences("scan_time", 0).edit().putBoolean("scan_back", true).commit();
-        this.localSongs = paramArrayList;
+        this.localSongs = songs;
         if (this.localSongCache != null) {
-            this.localSongCache.save(this.context, paramArrayList);
+            this.localSongCache.save(this.context, songs);
         }
     }
 
     /**
-     * The branch follows the button's own state, but autoPlayNext is stored from paramBoolean.
+     * The branch follows the button's own state, but autoPlayNext is stored from checked.
      * Turning the switch on always starts a 10-minute timer with playMode 1. Turning it off
      * cancels the timer with playMode 0.
      */
     @Override
-    public final void onChanged(boolean paramBoolean) {
+    public final void onChanged(boolean checked) {
         if (!this.timerSwitchButton.getState()) {
             this.timeLeftText.setVisibility(View.INVISIBLE);
             this.timeSelectLayout.setVisibility(View.GONE);
@@ -444,7 +444,7 @@ public final class MyPageController implements SearchListener, CountdownListener
             updateTimerChoice(10);
             AppSettings.getInstance().playMode = 1;
         }
-        AppSettings.getInstance().autoPlayNext = paramBoolean;
+        AppSettings.getInstance().autoPlayNext = checked;
     }
 
     /**
@@ -454,16 +454,16 @@ public final class MyPageController implements SearchListener, CountdownListener
      * after the loop completes.
      */
     int getMvDownloadingCount() {
-        SharedPreferences localSharedPreferences = this.context.getSharedPreferences("com.iflytek.womusicclient.mv", 0);
+        SharedPreferences prefs = this.context.getSharedPreferences("com.iflytek.womusicclient.mv", 0);
         int i = 0;
         try {
-            List localList = CommonUtils.parseDownloadItems(localSharedPreferences.getString("mvDownloadTask", null));
-            if (localList != null) {
+            List tasks = CommonUtils.parseDownloadItems(prefs.getString("mvDownloadTask", null));
+            if (tasks != null) {
                 int j = 0;
-                Iterator localIterator = localList.iterator();
-                while (localIterator.hasNext()) {
-                    DownloadTask2 localDownloadTask2 = (DownloadTask2) localIterator.next();
-                    if ((localDownloadTask2.getMediaType() != 6) && (localDownloadTask2.state == 5)) {
+                Iterator iterator = tasks.iterator();
+                while (iterator.hasNext()) {
+                    DownloadTask2 task = (DownloadTask2) iterator.next();
+                    if ((task.getMediaType() != 6) && (task.state == 5)) {
                         j++;
                     }
                 }
@@ -471,8 +471,8 @@ public final class MyPageController implements SearchListener, CountdownListener
             } else {
                 i = 0;
             }
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return i;
     }
@@ -481,7 +481,7 @@ public final class MyPageController implements SearchListener, CountdownListener
      * Clears all five options, then highlights the one given. Any value other than 10, 20, 30, 60
      * or 90 leaves every option off.
      */
-    void updateTimerChoice(int paramInt) {
+    void updateTimerChoice(int minutes) {
         this.time10Text.setTextColor(this.context.getResources().getColor(R.color.v45_my_timer));
         this.time20Text.setTextColor(this.context.getResources().getColor(R.color.v45_my_timer));
         this.time30Text.setTextColor(this.context.getResources().getColor(R.color.v45_my_timer));
@@ -492,28 +492,28 @@ public final class MyPageController implements SearchListener, CountdownListener
         this.time30Choice.setImageResource(R.drawable.v45_my_choice_off);
         this.time60Choice.setImageResource(R.drawable.v45_my_choice_off);
         this.time90Choice.setImageResource(R.drawable.v45_my_choice_off);
-        if (paramInt == 10) {
+        if (minutes == 10) {
             this.time10Text.setTextColor(this.context.getResources().getColor(R.color.v45_my_select));
             this.time10Choice.setImageResource(R.drawable.v45_my_choice_on);
-        } else if (paramInt == 20) {
+        } else if (minutes == 20) {
             this.time20Text.setTextColor(this.context.getResources().getColor(R.color.v45_my_select));
             this.time20Choice.setImageResource(R.drawable.v45_my_choice_on);
-        } else if (paramInt == 30) {
+        } else if (minutes == 30) {
             this.time30Text.setTextColor(this.context.getResources().getColor(R.color.v45_my_select));
             this.time30Choice.setImageResource(R.drawable.v45_my_choice_on);
-        } else if (paramInt == 60) {
+        } else if (minutes == 60) {
             this.time60Text.setTextColor(this.context.getResources().getColor(R.color.v45_my_select));
             this.time60Choice.setImageResource(R.drawable.v45_my_choice_on);
-        } else if (paramInt == 90) {
+        } else if (minutes == 90) {
             this.time90Text.setTextColor(this.context.getResources().getColor(R.color.v45_my_select));
             this.time90Choice.setImageResource(R.drawable.v45_my_choice_on);
         }
     }
 
     public final void sendUpdateMessage() {
-        Message localMessage = new Message();
-        localMessage.what = 1;
-        this.mHandler.sendMessage(localMessage);
+        Message message = new Message();
+        message.what = 1;
+        this.mHandler.sendMessage(message);
     }
 
     /**
@@ -521,14 +521,14 @@ public final class MyPageController implements SearchListener, CountdownListener
      * is cancelled, and the new timer ticks every 1000 ms. A value of 0 or less only cancels the
      * timer and leaves remainingMillis unchanged.
      */
-    public final void startTimer(int paramInt) {
-        long l = paramInt * 1000 * 60;
-        if (l > 0L) {
-            CountdownManager localCountdownManager = CountdownManager.getInstance();
-            localCountdownManager.remainingMillis = l;
-            localCountdownManager.cancel();
-            localCountdownManager.timer = new MainCountdownTimer(localCountdownManager, l, 1000L);
-            localCountdownManager.timer.start();
+    public final void startTimer(int minutes) {
+        long millis = minutes * 1000 * 60;
+        if (millis > 0L) {
+            CountdownManager manager = CountdownManager.getInstance();
+            manager.remainingMillis = millis;
+            manager.cancel();
+            manager.timer = new MainCountdownTimer(manager, millis, 1000L);
+            manager.timer.start();
             showTimeLeft(CountdownManager.getInstance().remainingMillis);
         } else {
             CountdownManager.getInstance().cancel();
@@ -554,9 +554,9 @@ public final class MyPageController implements SearchListener, CountdownListener
     }
 
     protected final void showOptionsDialog() {
-        NotLoginDialog localNotLoginDialog = new NotLoginDialog(this.context);
-        localNotLoginDialog.setListener(new ActionHolder(this));
-        localNotLoginDialog.show();
+        NotLoginDialog dialog = new NotLoginDialog(this.context);
+        dialog.setListener(new ActionHolder(this));
+        dialog.show();
     }
 
     public final void hideRootView() {
