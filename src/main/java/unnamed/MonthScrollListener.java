@@ -20,8 +20,8 @@ final class MonthScrollListener
   public final void onScrollingFinished()
   {
     TextView monthLabel = this.dialog.monthText;
-    String str = this.dialog.months[this.dialog.monthWheel.getCurrentItem()];
-    monthLabel.setText(str);
+    String month = this.dialog.months[this.dialog.monthWheel.getCurrentItem()];
+    monthLabel.setText(month);
     // The day wheel goes back to index 0, day 01, after every month change.
     this.dialog.dayWheel.setCurrentItem(0);
   }
