@@ -20,10 +20,10 @@ public final class GetSmsCodeRequest extends BaseRequest2 implements
     @Override
     public String buildParams()
     {
-        UrlParamBuilder paramBuilder = new UrlParamBuilder();
-        paramBuilder.appendStringParam("msisdn", msisdn);
-        paramBuilder.appendStringParam("appid", ApiCredentials.appId);
-        return paramBuilder.buildValidatedUrl();
+        UrlParamBuilder builder = new UrlParamBuilder();
+        builder.appendStringParam("msisdn", msisdn);
+        builder.appendStringParam("appid", ApiCredentials.appId);
+        return builder.buildValidatedUrl();
     }
 
     @Override

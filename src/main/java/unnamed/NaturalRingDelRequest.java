@@ -19,12 +19,12 @@ public final class NaturalRingDelRequest extends BaseRequest2 implements Request
 
 	@Override
 	public String buildParams() {
-		UrlParamBuilder paramBuilder = new UrlParamBuilder();
-		paramBuilder.appendStringParam("msisdn", UserSession.getCurrentUser()
+		UrlParamBuilder builder = new UrlParamBuilder();
+		builder.appendStringParam("msisdn", UserSession.getCurrentUser()
 				.getMsisdn());// 手机号
-		paramBuilder.appendStringParam("setids", setIds);// 铃音设置ID串
-		paramBuilder.appendStringParam("appid", ApiCredentials.appId);
-		return paramBuilder.buildValidatedUrl();
+		builder.appendStringParam("setids", setIds);// 铃音设置ID串
+		builder.appendStringParam("appid", ApiCredentials.appId);
+		return builder.buildValidatedUrl();
 	}
 
 	@Override

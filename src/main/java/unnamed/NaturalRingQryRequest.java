@@ -22,15 +22,15 @@ public final class NaturalRingQryRequest extends BaseRequest2 implements
 
 	@Override
 	public String buildParams() {
-		UrlParamBuilder paramBuilder = new UrlParamBuilder();
-		paramBuilder.appendStringParam("msisdn", UserSession.getCurrentUser()
+		UrlParamBuilder builder = new UrlParamBuilder();
+		builder.appendStringParam("msisdn", UserSession.getCurrentUser()
 				.getMsisdn());// 手机号
-		paramBuilder.appendParam("opttype", opType);// 操作类型
+		builder.appendParam("opttype", opType);// 操作类型
 
-		paramBuilder.appendParam("pagecount", pageCount);// 分页信息：每页条数
-		paramBuilder.appendParam("pagenum", pageNum);// 分页信息：第几页
-		paramBuilder.appendStringParam("appid", ApiCredentials.appId);
-		return paramBuilder.buildValidatedUrl();
+		builder.appendParam("pagecount", pageCount);// 分页信息：每页条数
+		builder.appendParam("pagenum", pageNum);// 分页信息：第几页
+		builder.appendStringParam("appid", ApiCredentials.appId);
+		return builder.buildValidatedUrl();
 	}
 
 	@Override

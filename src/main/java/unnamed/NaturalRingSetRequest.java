@@ -23,23 +23,23 @@ public final class NaturalRingSetRequest extends BaseRequest2 implements Request
 
 	@Override
 	public String buildParams() {
-		UrlParamBuilder paramBuilder = new UrlParamBuilder();
+		UrlParamBuilder builder = new UrlParamBuilder();
 		String s = msisdn;
 		if(CommonUtils.isBlank(s))
 			s = UserSession.getCurrentUser().getMsisdn();
-		paramBuilder.appendStringParam("msisdn", s);// 手机号
-		paramBuilder.appendStringParam("setid", setId);// 设置ID
-		paramBuilder.appendParam("opttype", opType);// 操作类型
-		paramBuilder.appendStringParam("ringid", ringId);// 铃音id
-		paramBuilder.appendParam("opetype", opeType);
-		paramBuilder.appendStringParam("callergroupid", callerGroupId);// 呼叫组id
-		paramBuilder.appendStringParam("stime", startTime);
-		paramBuilder.appendStringParam("etime", endTime);
+		builder.appendStringParam("msisdn", s);// 手机号
+		builder.appendStringParam("setid", setId);// 设置ID
+		builder.appendParam("opttype", opType);// 操作类型
+		builder.appendStringParam("ringid", ringId);// 铃音id
+		builder.appendParam("opetype", opeType);
+		builder.appendStringParam("callergroupid", callerGroupId);// 呼叫组id
+		builder.appendStringParam("stime", startTime);
+		builder.appendStringParam("etime", endTime);
 
 		if (!CommonUtils.isBlank(authCode))
-			paramBuilder.appendStringParam("authcode", authCode);// 验证码
-		paramBuilder.appendStringParam("appid", ApiCredentials.appId);
-		return paramBuilder.buildValidatedUrl();
+			builder.appendStringParam("authcode", authCode);// 验证码
+		builder.appendStringParam("appid", ApiCredentials.appId);
+		return builder.buildValidatedUrl();
 	}
 
 	@Override
