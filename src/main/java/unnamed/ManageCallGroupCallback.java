@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import cn.com.wo.activity.ManageCallGroupActivity;
 import cn.com.wo.http.result.BaseResult;
 import cn.com.wo.http.result.CallerGroupQryResult;
@@ -60,7 +61,7 @@ public final class ManageCallGroupCallback
     if (ManageCallGroupActivity.getAdapter(this.activity).getCount() == 0)
       ManageCallGroupActivity.getStatusView(this.activity).showNoDataInstead(ManageCallGroupActivity.getGroupList(this.activity));
     // 0 is View.VISIBLE.
-    ManageCallGroupActivity.getAddContactLayout(this.activity).setVisibility(0);
+    ManageCallGroupActivity.getAddContactLayout(this.activity).setVisibility(View.VISIBLE);
     this.activity.getWindow().getDecorView().postInvalidate();
   }
 
@@ -71,7 +72,7 @@ public final class ManageCallGroupCallback
       return;
     ManageCallGroupActivity.getStatusView(this.activity).showReload();
     // 8 is View.GONE, so add-contact is hidden while reload is offered.
-    ManageCallGroupActivity.getAddContactLayout(this.activity).setVisibility(8);
+    ManageCallGroupActivity.getAddContactLayout(this.activity).setVisibility(View.GONE);
     this.activity.getWindow().getDecorView().postInvalidate();
   }
 
@@ -81,7 +82,7 @@ public final class ManageCallGroupCallback
     if (WoApplication.isActivityDead(this.activity))
       return;
     ManageCallGroupActivity.getStatusView(this.activity).hideFooter();
-    ManageCallGroupActivity.getAddContactLayout(this.activity).setVisibility(8);
+    ManageCallGroupActivity.getAddContactLayout(this.activity).setVisibility(View.GONE);
     this.activity.getWindow().getDecorView().postInvalidate();
   }
 }

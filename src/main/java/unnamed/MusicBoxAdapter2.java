@@ -79,7 +79,7 @@ public final class MusicBoxAdapter2 extends BaseProgressAdapter
       holder = (MusicBoxHolder2)convertView.getTag();
     }
     // 8 is View.GONE. Every bind hides the time text, recycled rows included.
-    holder.timeText.setVisibility(8);
+    holder.timeText.setVisibility(View.GONE);
     WoApplication.getInstance().getGridImages().display(box.getMusicboxpicurl(), holder.picture, 1);
     holder.title.setText(box.getMusicboxname());
     // Price is an integer string divided by 100 and truncated, e.g. "1500" gives 15 and "199"

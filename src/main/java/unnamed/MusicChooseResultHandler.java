@@ -38,7 +38,7 @@ public class MusicChooseResultHandler {
 			activity.finish();
 		} else {
 			Toast.makeText(MusicChooseActivity.getActivityContext(activity),
-					"文件不存在", 0).show();
+					"文件不存在", Toast.LENGTH_SHORT).show();
 		}
 	}
 

@@ -23,7 +23,7 @@ public class MusicConfig
         if(context == null)
             context = context1;
         // Mode 0 is MODE_PRIVATE.
-        prefs = context.getSharedPreferences("music_config", 0);
+        prefs = context.getSharedPreferences("music_config", Context.MODE_PRIVATE);
     }
 
     /**

@@ -944,7 +944,7 @@ public abstract class MusicItemAdapter2 extends BaseProgressAdapter
       holder.voteLabel = ((TextView)convertView.findViewById(R.id.crbt_tv));
       holder.extraLayout2.measure(0, 0);
       ((LinearLayout.LayoutParams)holder.extraLayout2.getLayoutParams()).bottomMargin = (-2 * holder.extraLayout2.getMeasuredHeight());
-      holder.extraLayout2.setVisibility(8);
+      holder.extraLayout2.setVisibility(View.GONE);
       convertView.setTag(holder);
     }
     else
@@ -981,7 +981,7 @@ public abstract class MusicItemAdapter2 extends BaseProgressAdapter
         previouslyTapped = true;
       else
         previouslyTapped = false;
-      if ((previouslyTapped) && (holder.extraLayout2.getVisibility() == 0))
+      if ((previouslyTapped) && (holder.extraLayout2.getVisibility() == View.VISIBLE))
       {
         startSlideOutAnimation(holder.extraLayout2);
         int[] location = new int[2];
@@ -989,14 +989,14 @@ public abstract class MusicItemAdapter2 extends BaseProgressAdapter
         if (Build.VERSION.SDK_INT < 14)
         {
           menuParams.bottomMargin = (-2 * holder.extraLayout2.getMeasuredHeight());
-          holder.extraLayout2.setVisibility(8);
+          holder.extraLayout2.setVisibility(View.GONE);
         }
       }
       else
       {
         // All other rows keep the menu collapsed, so recycled views never show a stale open menu.
         menuParams.bottomMargin = (-2 * holder.extraLayout2.getMeasuredHeight());
-        holder.extraLayout2.setVisibility(8);
+        holder.extraLayout2.setVisibility(View.GONE);
       }
     }
     else
@@ -1006,11 +1006,11 @@ public abstract class MusicItemAdapter2 extends BaseProgressAdapter
       adjustItemHeight(position, true);
       // The margin is zeroed only when the menu was hidden, or on old versions without the slide
       // animation. A visible menu on newer versions keeps its margin.
-      if (holder.extraLayout2.getVisibility() == 8)
+      if (holder.extraLayout2.getVisibility() == View.GONE)
         menuParams.bottomMargin = 0;
       else if (Build.VERSION.SDK_INT < 14)
         menuParams.bottomMargin = 0;
-      holder.extraLayout2.setVisibility(0);
+      holder.extraLayout2.setVisibility(View.VISIBLE);
     }
     // One listener serves every clickable view in the row. It carries the row position, so it is
     // rebuilt on each bind.
@@ -1158,10 +1158,10 @@ public abstract class MusicItemAdapter2 extends BaseProgressAdapter
       bindItem(holder);
       // The menu toggles on its current visibility. Only opening redraws the list; closing leaves
       // the slide-out to finish.
-      if (menuView.getVisibility() == 8)
+      if (menuView.getVisibility() == View.GONE)
       {
         startSlideInAnimation(menuView);
-        menuView.setVisibility(0);
+        menuView.setVisibility(View.VISIBLE);
         this.expandedView = menuView;
         adjustItemHeight(position, true);
         notifyDataSetChanged();

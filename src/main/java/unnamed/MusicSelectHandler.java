@@ -60,7 +60,7 @@ public class MusicSelectHandler {
 
 		} else {
 			Toast.makeText(MusicChooseActivity.getActivityContext(activity),
-					"文件不存在", 0).show();
+					"文件不存在", Toast.LENGTH_SHORT).show();
 		}
 	}
 

@@ -34,14 +34,14 @@ public final class MyAuditDiyView {
 		this.context = context;
 		this.rootView = LayoutInflater.from(this.context).inflate(R.layout.v46_my_diy_child_layout, null);
 		this.listView = (ListView) this.rootView.findViewById(R.id.my_diy_list);
-		this.recordAdapter = new LocalMusicAdapter(this.context, this.listView, 3);
+		this.recordAdapter = new LocalMusicAdapter(this.context, this.listView, LocalMusicAdapter.CBRT_RINGS);
 		// Unlike the DIY page, items here are not marked as updating.
 		this.recordAdapter.isEditMode = false;
 		this.listView.setAdapter(this.recordAdapter);
 		this.emptyButton = (Button) this.rootView.findViewById(R.id.diy_empty);
 		// The empty-state button stays gone (8) until a list result arrives.
 		this.emptyButton.setText("亲,您暂时没有审核中的炫铃作品，猛戳DIY一个!");
-		this.emptyButton.setVisibility(8);
+		this.emptyButton.setVisibility(View.GONE);
 		this.pageLoader = new FooterView(this.rootView);
 		this.pageLoader.hideTips();
 		this.pageLoader.setReloadClickListener(new RefreshClickListener3(this));

@@ -39,7 +39,7 @@ public final class MyDiyPageView {
 		this.context = context;
 		this.rootView = LayoutInflater.from(this.context).inflate(R.layout.v46_my_diy_child_layout, null);
 		this.listView = (ListView) this.rootView.findViewById(R.id.my_diy_list);
-		this.recordAdapter = new LocalMusicAdapter(this.context, this.listView, 3);
+		this.recordAdapter = new LocalMusicAdapter(this.context, this.listView, LocalMusicAdapter.CBRT_RINGS);
 		// This page sets isEditMode to true; the audit page built on the same layout sets it to
 		// false.
 		this.recordAdapter.isEditMode = true;
@@ -47,7 +47,7 @@ public final class MyDiyPageView {
 		this.emptyButton = (Button) this.rootView.findViewById(R.id.diy_empty);
 		this.emptyButton.setText("亲,您暂时没有DIY的炫铃作品，猛戳做一个!");
 		// The empty-state button stays gone (8) until a list result arrives.
-		this.emptyButton.setVisibility(8);
+		this.emptyButton.setVisibility(View.GONE);
 		this.pageLoader = new FooterView(this.rootView);
 		this.pageLoader.hideTips();
 		this.pageLoader.setReloadClickListener(new RefreshClickListener2(this));

@@ -418,7 +418,7 @@ public final class MyPageController implements SearchListener, CountdownListener
         this.mHandler.sendMessage(message);
         this.scanDialog.show();
         // commit() writes the scan_back flag synchronously.
-        this.context.getSharedPreferences("scan_time", 0).edit().putBoolean("scan_back", true).commit();
+        this.context.getSharedPreferences("scan_time", Context.MODE_PRIVATE).edit().putBoolean("scan_back", true).commit();
         this.localSongs = songs;
         if (this.localSongCache != null) {
             this.localSongCache.save(this.context, songs);
@@ -454,7 +454,7 @@ public final class MyPageController implements SearchListener, CountdownListener
      * after the loop completes.
      */
     int getMvDownloadingCount() {
-        SharedPreferences prefs = this.context.getSharedPreferences("com.iflytek.womusicclient.mv", 0);
+        SharedPreferences prefs = this.context.getSharedPreferences("com.iflytek.womusicclient.mv", Context.MODE_PRIVATE);
         int i = 0;
         try {
             List tasks = CommonUtils.parseDownloadItems(prefs.getString("mvDownloadTask", null));
