@@ -53,8 +53,8 @@ public class DownloadMgrService extends BaseDownloadService {
 	}
 	
 	@Override
-	public IBinder onBind(Intent arg0) {
-		return super.onBind(arg0);
+	public IBinder onBind(Intent intent) {
+		return super.onBind(intent);
 	}
 	
 	@Override
@@ -69,8 +69,8 @@ public class DownloadMgrService extends BaseDownloadService {
 	}
 	
 	@Override
-	public void onRebind(Intent arg0) {
-		super.onRebind(arg0);
+	public void onRebind(Intent intent) {
+		super.onRebind(intent);
 	}
 	
 	@Override
@@ -79,7 +79,7 @@ public class DownloadMgrService extends BaseDownloadService {
 	}
 	
 	@Override
-	public boolean onUnbind(Intent arg0) {
-		return super.onUnbind(arg0);
+	public boolean onUnbind(Intent intent) {
+		return super.onUnbind(intent);
 	}
 }

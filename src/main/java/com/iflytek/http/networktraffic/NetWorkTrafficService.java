@@ -81,7 +81,7 @@ public class NetWorkTrafficService extends Service implements PlayerListener {
     boolean isFinish = false;
     boolean FileSizeisNull = false;
     private BroadcastReceiver playNextReceiver = new BroadcastReceiver() {
-        public void onReceive(Context arg0, Intent data) {
+        public void onReceive(Context context, Intent data) {
             if (data != null) {
                 String apnType = CommonUtils.getCurrentNetworkType();
                 if (apnType != null
@@ -135,7 +135,7 @@ public class NetWorkTrafficService extends Service implements PlayerListener {
     }
 
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         return null;
     }
 

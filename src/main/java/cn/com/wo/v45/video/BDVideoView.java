@@ -253,8 +253,8 @@ public class BDVideoView extends BVideoView implements PlaybackControl {
 	}
 
 	@Override
-	public void setVideoPath(String arg0) {
-		super.setVideoPath(arg0);
+	public void setVideoPath(String path) {
+		super.setVideoPath(path);
 		// A new path starts with no play request and no saved position, so a deferred seek from
 		// the previous video is dropped.
 		playRequested = false;
