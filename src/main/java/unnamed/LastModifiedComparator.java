@@ -12,10 +12,10 @@ public final class LastModifiedComparator implements Comparator {
 	}
 
 	@Override
-	public int compare(Object arg0, Object arg1) {
+	public int compare(Object o1, Object o2) {
 		int result = 0;
-		File mp3File1 = (File) arg0;
-		File mp3File2 = (File) arg1;
+		File mp3File1 = (File) o1;
+		File mp3File2 = (File) o2;
 
 		// The path order only decides ties, because any difference in modification time overrides
 		// it.

@@ -20,7 +20,7 @@ final class PlayClickListener implements View.OnClickListener
     }
     
     @Override
-    public void onClick(View arg0)
+    public void onClick(View v)
     {
         // position and holder are the ones from the bind, so playOrPause can reset this row's
         // progress bar.

@@ -5,7 +5,7 @@ import android.util.Log;
 
 final class PlaybackLogListener implements MediaPlayer.OnCompletionListener{
 	@Override
-	public final synchronized void onCompletion(MediaPlayer arg0) {
+	public final synchronized void onCompletion(MediaPlayer player) {
 		Log.i("Ringdroid", "Got callback");
 		// Stores the wall-clock completion time in a shared static field.
 		PlaybackTimer.completionTime = System.currentTimeMillis();

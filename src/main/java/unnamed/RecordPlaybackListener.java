@@ -14,7 +14,7 @@ public final class RecordPlaybackListener implements MediaPlayer.OnCompletionLis
 	}
 
 	@Override
-	public final synchronized void onCompletion(MediaPlayer arg0) {
+	public final synchronized void onCompletion(MediaPlayer player) {
 		MusicRecordActivity.getListenIcon(this.activity).setBackgroundResource(R.drawable.v4_music_item_play_yellow_icon);
 		MusicRecordActivity.getProgressSeek(this.activity).postDelayed(new ResetProgressRunnable(this), 1000);
 		MusicRecordActivity.pausePlayer(this.activity);

@@ -98,7 +98,7 @@ public class RecordThread extends Thread implements
 	}
 
 	@Override
-	public void onPeriodicNotification(AudioRecord arg0) {
+	public void onPeriodicNotification(AudioRecord recorder) {
 		encodeChunk();
 	}
 

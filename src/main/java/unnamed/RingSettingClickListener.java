@@ -22,7 +22,7 @@ final class RingSettingClickListener implements View.OnClickListener
     }
     
     @Override
-    public void onClick(View arg0)
+    public void onClick(View v)
     {
         // WO_RING starts the ring download for the row, and CBRT_RINGS hands the item to
         // itemActionListener. Any other listType does nothing.

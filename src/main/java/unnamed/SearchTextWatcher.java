@@ -16,7 +16,7 @@ public final class SearchTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void afterTextChanged(Editable arg0) {
+    public final void afterTextChanged(Editable s) {
 
         if (SearchActivity.getSearchEdit(activity).getText().toString().equals("")) {
         	activity.showHotWords();
@@ -36,12 +36,12 @@ public final class SearchTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence cs, int arg1, int arg2, int arg3) {
+    public final void beforeTextChanged(CharSequence cs, int start, int count, int after) {
         /* do nothing */
     }
 
     @Override
-    public final void onTextChanged(CharSequence cs, int arg1, int arg2, int arg3) {
+    public final void onTextChanged(CharSequence cs, int start, int before, int count) {
         /* do nothing */
     }
 }

@@ -4,5 +4,5 @@ package unnamed;
  * Reports a new size as two int values in one call.
  */
 public interface SizeChangedListener {
-    void onSizeChanged(final int p0, final int p1);
+    void onSizeChanged(final int position, final int duration);
 }

@@ -34,7 +34,7 @@ public final class SplashPlayerListener implements PlayerListener{
 	}
 
 	@Override
-	public final void onProgress(int arg0) {
+	public final void onProgress(int progress) {
 	}
 
 	@Override

@@ -19,7 +19,7 @@ public final class VersionNextCallback implements ProgressListener2 {
 	}
 
 	@Override
-	public final void onFinish(boolean arg0) {
+	public final void onFinish(boolean checked) {
 	}
 
 	/**
