@@ -17,11 +17,11 @@ public class MusicConfig
     private Context context;
     private SharedPreferences prefs;
 
-    private MusicConfig(Context context1)
+    private MusicConfig(Context appContext)
     {
         context = null;
         if(context == null)
-            context = context1;
+            context = appContext;
         // Mode 0 is MODE_PRIVATE.
         prefs = context.getSharedPreferences("music_config", Context.MODE_PRIVATE);
     }
@@ -32,24 +32,24 @@ public class MusicConfig
      */
     public static int getNetworkType(Context context)
     {
-        int i = -1;
-        ConnectivityManager connectivitymanager = (ConnectivityManager)context.getSystemService("connectivity");
-        NetworkInfo wifiInfo = connectivitymanager.getNetworkInfo(1);
-        NetworkInfo mobileInfo = connectivitymanager.getNetworkInfo(0);
+        int type = -1;
+        ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService("connectivity");
+        NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(1);
+        NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(0);
         if(wifiInfo != null && wifiInfo.getState() == android.net.NetworkInfo.State.CONNECTED)
-            i = 1;
+            type = 1;
         else
         if(mobileInfo != null && mobileInfo.getState() == android.net.NetworkInfo.State.CONNECTED)
-            i = 2;
-        return i;
+            type = 2;
+        return type;
     }
 
     /**
      * An absent key yields 0.
      */
-    private int getIntValue(String s, int i)
+    private int getIntValue(String key, int defaultValue)
     {
-        return prefs.getInt(s, 0);
+        return prefs.getInt(key, 0);
     }
 
     public static MusicConfig getInstance()
@@ -64,17 +64,17 @@ public class MusicConfig
         return instance;
     }
 
-    private boolean getBooleanValue(String s, boolean flag)
+    private boolean getBooleanValue(String key, boolean defaultValue)
     {
-        return prefs.getBoolean(s, flag);
+        return prefs.getBoolean(key, defaultValue);
     }
 
     /**
      * An absent key yields 3.
      */
-    private int getIntValueOrDefault(String s, int i)
+    private int getIntValueOrDefault(String key, int defaultValue)
     {
-        return prefs.getInt(s, 3);
+        return prefs.getInt(key, 3);
     }
 
     public static boolean isIdleDownloadArrived()
@@ -149,12 +149,12 @@ public class MusicConfig
      */
     public final String buildModeString()
     {
-        int i = getNetworkDownloadMode();
-        String s = "1";
-        for(int j = 2; j <= i; j++)
-            s = s + "," + j;
+        int maxMode = getNetworkDownloadMode();
+        String modes = "1";
+        for(int j = 2; j <= maxMode; j++)
+            modes = modes + "," + j;
 
-        return s;
+        return modes;
     }
 
     /**
@@ -162,14 +162,14 @@ public class MusicConfig
      */
     public final int getSelectedMode()
     {
-        int i = 1;
-        int j = getNetworkType(context);
-        if(j == 1)
-            i = AppSettings.getInstance().onlineSoundWifi;
+        int mode = 1;
+        int networkType = getNetworkType(context);
+        if(networkType == 1)
+            mode = AppSettings.getInstance().onlineSoundWifi;
         else
-        if(j == 2)
-            i = AppSettings.getInstance().onlineSound2g3g;
-        return i;
+        if(networkType == 2)
+            mode = AppSettings.getInstance().onlineSound2g3g;
+        return mode;
     }
 
     /**
@@ -177,8 +177,8 @@ public class MusicConfig
      */
     public final boolean[] getSwitchStates()
     {
-        String s = getSongDir();
-        MusicDirectory.getInstance().setBaseDir(s);
+        String songDir = getSongDir();
+        MusicDirectory.getInstance().setBaseDir(songDir);
         boolean lineControl = instance.getBooleanValue("setting_linectrl", true);
         boolean autoLyric = instance.getBooleanValue("settings_autodownlrc", true);
         boolean autoPic = instance.getBooleanValue("settings_autodownpic", true);

@@ -26,14 +26,14 @@ public final class MusicDirectory
     }
 
     /**
-     * Creates the folder s under listenSaveRoot and returns the file path inside it; ("a",
+     * Creates folder under listenSaveRoot and returns the file path inside it; ("a",
      * "b.mp3") gives listenSaveRoot + "a/b.mp3".
      */
-    public static String buildListenSavePath(String s, String s1)
+    public static String buildListenSavePath(String folder, String fileName)
     {
-        String s2 = listenSaveRoot + s;
-        ensureDirectory(s2);
-        return s2 + "/" + s1;
+        String dir = listenSaveRoot + folder;
+        ensureDirectory(dir);
+        return dir + "/" + fileName;
     }
 
     public static String getSdcard0Dir()
@@ -47,11 +47,11 @@ public final class MusicDirectory
     }
 
     // Replaces a plain file at the path with a directory.
-    private static boolean ensureDirectory(String s)
+    private static boolean ensureDirectory(String path)
     {
         // Returns true if a directory exists at the path afterwards. It returns false when mkdirs
         // fails, for example because storage is missing or read-only.
-        File file = new File(s);
+        File file = new File(path);
         if(file.exists())
         {
             if(file.isDirectory())
@@ -82,29 +82,29 @@ public final class MusicDirectory
     }
 
     /**
-     * Creates the folder s under the default song directory and returns the path of file s1 inside
-     * it.
+     * Creates the folder named folder under the default song directory and returns the path of
+     * fileName inside it.
      */
-    public final String getSongFilePath(String s, String s1)
+    public final String getSongFilePath(String folder, String fileName)
     {
-        String s2 = getDefaultSongDir() + s;
-        ensureDirectory(s2);
-        return s2 + "/" + s1;
+        String dir = getDefaultSongDir() + folder;
+        ensureDirectory(dir);
+        return dir + "/" + fileName;
     }
 
     /**
      * Null is ignored. A trailing slash is added, so "/mnt/x" becomes "/mnt/x/". Subfolders are
      * created only when the path changes, and the comparison ignores case.
      */
-    public final void setBaseDir(String s)
+    public final void setBaseDir(String dir)
     {
-        if(s != null)
+        if(dir != null)
         {
-            if(!s.endsWith("/"))
-                s = s + "/";
-            if(!baseDir.equalsIgnoreCase(s))
+            if(!dir.endsWith("/"))
+                dir = dir + "/";
+            if(!baseDir.equalsIgnoreCase(dir))
             {
-                baseDir = s;
+                baseDir = dir;
                 ensureDirectory(getDefaultSongDir());
                 ensureDirectory(getPicDir());
                 ensureDirectory(getLyricDir());
@@ -119,49 +119,49 @@ public final class MusicDirectory
         return baseDir;
     }
 
-    public final String getSongDir(String s)
+    public final String getSongDir(String folder)
     {
-        return getDefaultSongDir() + s;
+        return getDefaultSongDir() + folder;
     }
 
-    public final String getPicFilePath(String s)
+    public final String getPicFilePath(String name)
     {
-        String s2;
-        if(!CommonUtils.isBlank(s))
+        String path;
+        if(!CommonUtils.isBlank(name))
         {
-            String s1 = getPicDir();
-            ensureDirectory(s1);
+            String picDir = getPicDir();
+            ensureDirectory(picDir);
             // A blank name gives null; otherwise the path is the pic folder + name + ".s".
-            s2 = s1 + s + ".s";
+            path = picDir + name + ".s";
         } else
         {
-            s2 = null;
+            path = null;
         }
-        return s2;
+        return path;
     }
 
     /**
      * ("a", "b") gives the ringtone folder + "b-a.mp3".
      */
-    public final String getRingtoneFilePath(String s, String s1)
+    public final String getRingtoneFilePath(String singer, String title)
     {
-        String s2 = getRingtoneDir();
-        ensureDirectory(s2);
-        return s2 + s1 + "-" + s + ".mp3";
+        String dir = getRingtoneDir();
+        ensureDirectory(dir);
+        return dir + title + "-" + singer + ".mp3";
     }
 
-    public final String getMvFilePath(String s, String s1)
+    public final String getMvFilePath(String folder, String fileName)
     {
-        String s2 = getMvDir() + s;
-        ensureDirectory(s2);
-        return s2 + "/" + s1;
+        String dir = getMvDir() + folder;
+        ensureDirectory(dir);
+        return dir + "/" + fileName;
     }
 
     public final String getLyricDirEnsured()
     {
-        String s = getLyricDir();
-        ensureDirectory(s);
-        return s;
+        String dir = getLyricDir();
+        ensureDirectory(dir);
+        return dir;
     }
 
     /**
