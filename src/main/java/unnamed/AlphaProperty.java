@@ -11,20 +11,20 @@ import com.nineoldandroids.view.animation.AnimatorProxy;
  */
 final class AlphaProperty extends FloatProperty
 {
-    AlphaProperty(String s)
+    AlphaProperty(String name)
     {
-        super(s);
+        super(name);
     }
 
     @Override
-    public final Object get(Object obj)
+    public final Object get(Object target)
     {
-        return AnimatorProxy.wrap((View)obj).getAlpha();
+        return AnimatorProxy.wrap((View)target).getAlpha();
     }
 
     @Override
-    public final void setValue(Object obj, float f1)
+    public final void setValue(Object target, float value)
     {
-        AnimatorProxy.wrap((View)obj).setAlpha(f1);
+        AnimatorProxy.wrap((View)target).setAlpha(value);
     }
 }

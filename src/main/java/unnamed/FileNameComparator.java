@@ -18,16 +18,16 @@ public final class FileNameComparator implements Comparator {
 	private int sortMode = -1;
 
 	@Override
-	public final int compare(Object f1, Object f2) {
+	public final int compare(Object o1, Object o2) {
 		// 按照本地文件名排序
 		int result = 0;
-		File s1 = (File) f1;
-		File s2 = (File) f2;
+		File file1 = (File) o1;
+		File file2 = (File) o2;
 		if (this.sortMode == 0) {
-			result = Collator.getInstance(Locale.CHINESE).compare(s1.getName(),
-					s2.getName());
+			result = Collator.getInstance(Locale.CHINESE).compare(file1.getName(),
+					file2.getName());
 		} else if (this.sortMode == 1) {
-			result = s1.getName().compareToIgnoreCase(s2.getName());
+			result = file1.getName().compareToIgnoreCase(file2.getName());
 		}
 
 		return result;

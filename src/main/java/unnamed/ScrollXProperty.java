@@ -11,20 +11,20 @@ import com.nineoldandroids.view.animation.AnimatorProxy;
  */
 final class ScrollXProperty extends IntProperty
 {
-    ScrollXProperty(String s)
+    ScrollXProperty(String name)
     {
-        super(s);
+        super(name);
     }
 
     @Override
-    public final Object get(Object obj)
+    public final Object get(Object target)
     {
-        return AnimatorProxy.wrap((View)obj).getScrollX();
+        return AnimatorProxy.wrap((View)target).getScrollX();
     }
 
     @Override
-    public final void setValue(Object obj, int i)
+    public final void setValue(Object target, int value)
     {
-        AnimatorProxy.wrap((View)obj).setScrollX(i);
+        AnimatorProxy.wrap((View)target).setScrollX(value);
     }
 }

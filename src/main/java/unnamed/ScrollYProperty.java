@@ -11,20 +11,20 @@ import com.nineoldandroids.view.animation.AnimatorProxy;
  */
 final class ScrollYProperty extends IntProperty
 {
-    ScrollYProperty(String s)
+    ScrollYProperty(String name)
     {
-        super(s);
+        super(name);
     }
 
     @Override
-    public final Object get(Object obj)
+    public final Object get(Object target)
     {
-        return AnimatorProxy.wrap((View)obj).getScrollY();
+        return AnimatorProxy.wrap((View)target).getScrollY();
     }
 
     @Override
-    public final void setValue(Object obj, int i)
+    public final void setValue(Object target, int value)
     {
-        AnimatorProxy.wrap((View)obj).setScrollY(i);
+        AnimatorProxy.wrap((View)target).setScrollY(value);
     }
 }

@@ -17,12 +17,12 @@ public final class SongTitleComparator implements Comparator {
 	private int sortMode = -1;
 	
 	@Override
-	public final int compare(Object s1, Object s2) {
+	public final int compare(Object o1, Object o2) {
 		int result = 0;
 		
 		// 按照歌曲名排序
-		LocalSong song1 = (LocalSong) s1;
-		LocalSong song2 = (LocalSong) s2;
+		LocalSong song1 = (LocalSong) o1;
+		LocalSong song2 = (LocalSong) o2;
 		if ( this.sortMode == 0 ){
 			result = Collator.getInstance(Locale.CHINESE).compare( song1.getTitle(), song2.getTitle() );
 		}else if ( this.sortMode == 1 ){

@@ -39,21 +39,21 @@ public final class StringHistory
 	/**
 	 * Appends only unseen strings, so history keeps first-insertion order without duplicates.
 	 */
-	public final void addHistory(String s)
+	public final void addHistory(String text)
 	{
 		Iterator<String> it = history.iterator();
 		while (it.hasNext())
 		{
 			String item = it.next();
-			if (item.equals(s)) {return;}
+			if (item.equals(text)) {return;}
 		}
-		this.history.add(s);
+		this.history.add(text);
 	}
 
 	/**
 	 * Searches the copy taken at the last update, not the live history; false before any update.
 	 */
-	public final boolean containsInSnapshot(String s)
+	public final boolean containsInSnapshot(String text)
 	{
 		if (this.changed)
 		{
@@ -61,7 +61,7 @@ public final class StringHistory
 			while (it.hasNext())
 			{
 				String item = it.next();
-				if(item.equals(s)) {return true;}
+				if(item.equals(text)) {return true;}
 			}
 			return false;
 		}

@@ -11,20 +11,20 @@ import com.nineoldandroids.view.animation.AnimatorProxy;
  */
 final class TranslationXProperty extends FloatProperty
 {
-    TranslationXProperty(String s)
+    TranslationXProperty(String name)
     {
-        super(s);
+        super(name);
     }
 
     @Override
-    public final Object get(Object obj)
+    public final Object get(Object target)
     {
-        return AnimatorProxy.wrap((View)obj).getTranslationX();
+        return AnimatorProxy.wrap((View)target).getTranslationX();
     }
 
     @Override
-    public final void setValue(Object obj, float f1)
+    public final void setValue(Object target, float value)
     {
-        AnimatorProxy.wrap((View)obj).setTranslationX(f1);
+        AnimatorProxy.wrap((View)target).setTranslationX(value);
     }
 }

@@ -11,20 +11,20 @@ import com.nineoldandroids.view.animation.AnimatorProxy;
  */
 final class TranslationYProperty extends FloatProperty
 {
-    TranslationYProperty(String s)
+    TranslationYProperty(String name)
     {
-        super(s);
+        super(name);
     }
 
     @Override
-    public final Object get(Object obj)
+    public final Object get(Object target)
     {
-        return AnimatorProxy.wrap((View)obj).getTranslationY();
+        return AnimatorProxy.wrap((View)target).getTranslationY();
     }
 
     @Override
-    public final void setValue(Object obj, float f1)
+    public final void setValue(Object target, float value)
     {
-        AnimatorProxy.wrap((View)obj).setTranslationY(f1);
+        AnimatorProxy.wrap((View)target).setTranslationY(value);
     }
 }
