@@ -35,9 +35,9 @@ final class AuditRequestCallback implements RequestCallback {
 	}
 
 	@Override
-	public final void onFailure(String s) {
+	public final void onFailure(String message) {
 		this.owner.loadingDialog.dismiss();
-		ToastHelper.show(this.owner.context, s);
+		ToastHelper.show(this.owner.context, message);
 	}
 
 	/**

@@ -25,10 +25,10 @@ public final class CallGroupRenamer implements DialogActionListener {
 
     @Override
     public final void onConfirm() {
-	      String s = editor.dialog.getInputText();
-        if (s.equals("")) {
+	      String newName = editor.dialog.getInputText();
+        if (newName.equals("")) {
             ToastHelper.show(ManageCallGroupActivity.getContext(manageActivity), "分组名称不能为空");
-        } else if (s.equals(group.getGroupname())) {
+        } else if (newName.equals(group.getGroupname())) {
             ToastHelper.show(ManageCallGroupActivity.getContext(manageActivity), "与修改前分组名称相同");
         } else {
             // A name containing "/" is not sent, and a retry message is shown.

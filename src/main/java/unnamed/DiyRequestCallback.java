@@ -35,9 +35,9 @@ final class DiyRequestCallback implements RequestCallback {
 	}
 
 	@Override
-	public final void onFailure(String s) {
+	public final void onFailure(String message) {
 		this.owner.loadingDialog.dismiss();
-		MyDiyPageView.showMessageDialog(this.owner, s);
+		MyDiyPageView.showMessageDialog(this.owner, message);
 	}
 
 	@Override

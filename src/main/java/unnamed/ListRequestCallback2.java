@@ -45,7 +45,7 @@ final class ListRequestCallback2 implements RequestCallback {
 	}
 
 	@Override
-	public final void onFailure(String s) {
+	public final void onFailure(String message) {
 		FooterView footer = this.owner.pageLoader;
 		// The reload button runs refreshData again through RefreshClickListener2.
 		footer.showReload();

@@ -44,7 +44,7 @@ final class ListRequestCallback3 implements RequestCallback {
 	}
 
 	@Override
-	public final void onFailure(String s) {
+	public final void onFailure(String message) {
 		FooterView footer = this.owner.pageLoader;
 		// The reload button runs refreshData again through RefreshClickListener3.
 		footer.showReload();

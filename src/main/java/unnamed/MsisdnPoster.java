@@ -94,12 +94,12 @@ public final class MsisdnPoster implements RequestParams {
 				}
 				is.close();
 				string = new String(os.toByteArray(), "utf-8");
-				Pattern p1 = Pattern.compile("(\\d+\\.\\d+\\.\\d+\\.\\d+)");
-				Matcher m1 = p1.matcher(string);
+				Pattern pattern = Pattern.compile("(\\d+\\.\\d+\\.\\d+\\.\\d+)");
+				Matcher matcher = pattern.matcher(string);
 
 				String ip = "";
-				if (m1.find()) {
-					ip = m1.group();
+				if (matcher.find()) {
+					ip = matcher.group();
 				}
 				bs.close();
 				os.close();

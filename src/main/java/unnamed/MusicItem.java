@@ -28,15 +28,15 @@ public abstract class MusicItem implements Serializable {
 	public final int checkFormat(String url) {
 		int format = 0;
 		if (url.startsWith("http://")) {
-			final String str = url.toLowerCase();
+			final String lowerUrl = url.toLowerCase();
 			String fileformat_tag = "fileformat" + "=";
 
 			String fileformat_value = null;
-			int start_pos = str.indexOf(fileformat_tag);
-			if ((start_pos > 0) && (start_pos < str.length())) {
+			int start_pos = lowerUrl.indexOf(fileformat_tag);
+			if ((start_pos > 0) && (start_pos < lowerUrl.length())) {
 				int begin_pos = start_pos + fileformat_tag.length();
-				if (begin_pos < str.length()) {
-					fileformat_value = str.substring(begin_pos);
+				if (begin_pos < lowerUrl.length()) {
+					fileformat_value = lowerUrl.substring(begin_pos);
 					int end_pos = fileformat_value.indexOf("&");
 					if (end_pos > 0) {
 						fileformat_value = fileformat_value.substring(0,

@@ -33,13 +33,13 @@ public class RequestDispatcher {
 	 * 拆分出功能ID和可选的内容ID后发送请求
 	 */
 	private void dispatch(String ids) {
-		String[] str = ids.split(" ", 2);
+		String[] parts = ids.split(" ", 2);
 		
-		params.funcId = str[0];
+		params.funcId = parts[0];
 
-		if (str.length > 1 && str[1] != null && !str[1].equals("")) {
-			params.contentId = str[1];
-			AppLogger.logInfo("funcid = " + str[0] + " contentid = " + str[1]);
+		if (parts.length > 1 && parts[1] != null && !parts[1].equals("")) {
+			params.contentId = parts[1];
+			AppLogger.logInfo("funcid = " + parts[0] + " contentid = " + parts[1]);
 		}
 		
 		String httpParam = params.buildParams();

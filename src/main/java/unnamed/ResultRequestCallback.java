@@ -28,7 +28,7 @@ final class ResultRequestCallback implements RequestCallback {
 	}
 
 	@Override
-	public final void onFailure(String s) {
+	public final void onFailure(String message) {
 		this.owner.sourceType = 1;
 	}
 

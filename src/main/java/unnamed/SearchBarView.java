@@ -100,8 +100,8 @@ public final class SearchBarView implements OnClickListener {
 			// counted too.
 			RequestDispatcher.getInstance().request(40030);
 			ReportManager.getInstance().report(40030,1,2);	
-			String s = searchEdit.getText().toString();
-			if (CommonUtils.isBlank(s)) {
+			String keyword = searchEdit.getText().toString();
+			if (CommonUtils.isBlank(keyword)) {
 				ToastHelper.show(context, context.getString(R.string.v4_search_empty_tip));
 				return;
 			}
@@ -109,7 +109,7 @@ public final class SearchBarView implements OnClickListener {
 			// SearchActivity.
 			searchEdit.setText("");
 			Intent intent = new Intent(context, SearchActivity.class);
-			CommonUtils.putSearchKey(intent, s);
+			CommonUtils.putSearchKey(intent, keyword);
 			context.startActivity(intent);
 			break;
 		case R.id.delete_edit_text_iv:

@@ -50,7 +50,7 @@ final class ShareResultCallback implements RequestCallback {
 	}
 
 	@Override
-	public final void onFailure(String str) {
+	public final void onFailure(String message) {
 		if (owner.loadingDialog != null)
 		{
 			owner.loadingDialog.dismiss();

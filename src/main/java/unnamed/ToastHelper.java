@@ -9,13 +9,13 @@ public final class ToastHelper {
     private static Handler handler = new Handler();
     private static Runnable hideTask = new ToastCancelTask();
 
-    public static void show(Context context, String str) {
+    public static void show(Context context, String text) {
         handler.removeCallbacks(hideTask);
         if (toast == null) {
-            toast = Toast.makeText(context, str, Toast.LENGTH_SHORT);
-            toast.setText(str);
+            toast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
+            toast.setText(text);
         }
-        toast.setText(str);
+        toast.setText(text);
         handler.postDelayed(hideTask, 1000);
         toast.show();
     }

@@ -13,10 +13,10 @@ final class UnsupportedExtensionRunnable
 	private AudioLoadThread loader;
 	private String message;
 
-	UnsupportedExtensionRunnable(AudioLoadThread audioloadthread, String s)
+	UnsupportedExtensionRunnable(AudioLoadThread thread, String text)
 	{
-		loader = audioloadthread;
-		message = s;
+		loader = thread;
+		message = text;
 	}
 
 	@Override
