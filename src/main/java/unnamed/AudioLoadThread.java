@@ -34,13 +34,13 @@ public final class AudioLoadThread
 				// Worked example: "Song.MP3" gives ["song", "mp3"], so the message ends in " mp3".
 				// "song" and "song." each give one part, because split drops trailing empty
 				// strings, so they get no_extension_error.
-				String as[] = MusicEditActivity.getSourceFile(activity).getName().toLowerCase().split("\\.");
-				String s;
-				if(as.length < 2)
-					s = activity.getResources().getString(R.string.no_extension_error);
+				String parts[] = MusicEditActivity.getSourceFile(activity).getName().toLowerCase().split("\\.");
+				String message;
+				if(parts.length < 2)
+					message = activity.getResources().getString(R.string.no_extension_error);
 				else
-					s = (new StringBuilder(String.valueOf(activity.getResources().getString(R.string.bad_extension_error)))).append(" ").append(as[as.length - 1]).toString();
-				final UnsupportedExtensionRunnable runnable = new UnsupportedExtensionRunnable(this, s);
+					message = (new StringBuilder(String.valueOf(activity.getResources().getString(R.string.bad_extension_error)))).append(" ").append(parts[parts.length - 1]).toString();
+				final UnsupportedExtensionRunnable runnable = new UnsupportedExtensionRunnable(this, message);
 				MusicEditActivity.getHandler(activity).post(runnable);
 				return;
 			}

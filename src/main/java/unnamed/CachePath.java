@@ -43,17 +43,17 @@ public final class CachePath {
 	 * URL's md5 names the file at the root.
 	 */
 	public final String getFilePath() {
-		String flag = ".womusic";
+		String suffix = ".womusic";
 		String fileFormat = ".flac";
 		if (url.toUpperCase().indexOf(fileFormat.toUpperCase()) > 0) {
-			flag = ".flacwomusic";
+			suffix = ".flacwomusic";
 		}
 		if (fileName != null && subDir != null) {
-			return baseDir + subDir + "/" + fileName + flag;
+			return baseDir + subDir + "/" + fileName + suffix;
 		} else if (fileName != null && subDir == null) {
-			return baseDir + fileName + flag;
+			return baseDir + fileName + suffix;
 		}
-		return baseDir + CommonUtils.md5Hex(url) + flag;
+		return baseDir + CommonUtils.md5Hex(url) + suffix;
 	}
 
 	/**

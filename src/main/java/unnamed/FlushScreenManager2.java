@@ -59,8 +59,8 @@ public final class FlushScreenManager2 {
 			Context context) {
 		FlushScreenManager2 manager = new FlushScreenManager2();
 		SharedPreferences prefs = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
-		String str = prefs.getString(MSG_KEY, "");
-		if (str == null || str.equals("")) {
+		String stored = prefs.getString(MSG_KEY, "");
+		if (stored == null || stored.equals("")) {
 			// When nothing is stored, returns null and leaves the existing instance as it is.
 			return null;
 		}
@@ -69,7 +69,7 @@ public final class FlushScreenManager2 {
 		JSONArray listArr = null;
 		try {
 			// 从字符串中生成json对象
-			JSONObject json = new JSONObject(str);
+			JSONObject json = new JSONObject(stored);
 			// 获取json对象中的list键并存储为json数组
 			listArr = json.optJSONArray("list");
 
@@ -204,8 +204,8 @@ public final class FlushScreenManager2 {
 		edit.commit();
 	}
     
-	private static String esc(String s) {
-		String q = JSONObject.quote(String.valueOf(s));
+	private static String esc(String text) {
+		String q = JSONObject.quote(String.valueOf(text));
 		return q.substring(1, q.length() - 1);
 	}
 

@@ -37,20 +37,20 @@ public class FuncListAdapter extends BaseProgressAdapter
 	public static String getJsonString(String key,
 			String json)
 	{
-		String str = "";
+		String value = "";
 		try
 		{
 			JSONObject jsonObject = new JSONObject(
 					json);
-			str = jsonObject.getString(key);
+			value = jsonObject.getString(key);
 		}
 		catch (JSONException e)
 		{
 			e.printStackTrace();
 		}
-		if (str == null)
-			str = "";
-		return str;
+		if (value == null)
+			value = "";
+		return value;
 	}
 
 	/**

@@ -22,14 +22,14 @@ public class LyricCallback {
         ((Activity) this.player.context).runOnUiThread(new NoLyricTask(this));
     }
 
-    public void onLyricLoaded(final String s) {
+    public void onLyricLoaded(final String lyric) {
         Log.i("message", "onLoadLyricSuccess");
         // A text shorter than 10 characters that contains this marker is replaced by the localized
         // no-lyric string before parsing.
-        if (s.contains("\u6682\u65e0\u6b4c\u8bcd") && s.length() < 10) {
+        if (lyric.contains("\u6682\u65e0\u6b4c\u8bcd") && lyric.length() < 10) {
             this.player.currentSongInfo = LrcParser.parse(player.context.getResources().getString(R.string.without_lyric));
         } else {
-            this.player.currentSongInfo = LrcParser.parse(s);
+            this.player.currentSongInfo = LrcParser.parse(lyric);
         }
         ((Activity) this.player.context).runOnUiThread(new LyricsSetTask(this));
     }

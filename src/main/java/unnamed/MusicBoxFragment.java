@@ -157,11 +157,11 @@ public final class MusicBoxFragment extends BaseFragment implements View.OnClick
 		}
 		if(context.getApplicationContext() != null) {
 			MusicList list = PlayerController.getInstance(context).getCurrentList();
-			String str = (list == null ? null : list.getTag());
+			String playingTag = (list == null ? null : list.getTag());
 			String musicBoxTag = "musicbox" + currentTag;
 			// The row highlight stays only while the player's list tag equals "musicbox" +
 			// currentTag and playback is on; the empty tag set by stop always clears it.
-			if((str == null || !str.equals(musicBoxTag) || currentTag.equals("") || !PlayerController.getInstance(context).isPlayingState()) && listAdapter != null) {
+			if((playingTag == null || !playingTag.equals(musicBoxTag) || currentTag.equals("") || !PlayerController.getInstance(context).isPlayingState()) && listAdapter != null) {
 				listAdapter.resetPlaying();
 			}
 		}

@@ -24,10 +24,10 @@ public final class NaturalRingSetRequest extends BaseRequest2 implements Request
 	@Override
 	public String buildParams() {
 		UrlParamBuilder builder = new UrlParamBuilder();
-		String s = msisdn;
-		if(CommonUtils.isBlank(s))
-			s = UserSession.getCurrentUser().getMsisdn();
-		builder.appendStringParam("msisdn", s);// 手机号
+		String number = msisdn;
+		if(CommonUtils.isBlank(number))
+			number = UserSession.getCurrentUser().getMsisdn();
+		builder.appendStringParam("msisdn", number);// 手机号
 		builder.appendStringParam("setid", setId);// 设置ID
 		builder.appendParam("opttype", opType);// 操作类型
 		builder.appendStringParam("ringid", ringId);// 铃音id

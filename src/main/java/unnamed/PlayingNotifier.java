@@ -32,17 +32,17 @@ public final class PlayingNotifier extends BaseNotifier
 			if(item != null)
 			{
 				// A blank singer or title becomes "未知", giving text like "未知 - 未知".
-				String s = item.getSinger();
-				if(s == null || "".equalsIgnoreCase(s.trim()))
+				String singer = item.getSinger();
+				if(singer == null || "".equalsIgnoreCase(singer.trim()))
 				{
-					s = "未知";
+					singer = "未知";
 				}
-				String t = item.getTitle();
-				if(t == null || "".equalsIgnoreCase(t.trim()))
+				String songTitle = item.getTitle();
+				if(songTitle == null || "".equalsIgnoreCase(songTitle.trim()))
 				{
-					t = "未知";
+					songTitle = "未知";
 				}
-				text = s + " - " +t;
+				text = singer + " - " +songTitle;
 			}
 		}
 	}

@@ -49,8 +49,8 @@ public abstract class PushMessage
 		{
 			// Malformed JSON or a missing key throws JSONException, which leaves value as the
 			// empty string.
-			JSONObject obj = new JSONObject(this.bizData);
-			value = obj.getString(key);
+			JSONObject json = new JSONObject(this.bizData);
+			value = json.getString(key);
 		}
 		catch (JSONException e)
 		{

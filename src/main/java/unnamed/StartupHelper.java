@@ -29,20 +29,20 @@ public final class StartupHelper
     public void updateNetworkMode()
     {
         TrackInfo info = AppConfig.getInstance(context).getApnInfo();
-        String s;
+        String apnTitle;
         // A missing entry or title is treated as "wifi", but without setting wifiAvailable. Only
         // an exact "wifi" title sets that flag.
         if(info != null && info.title != null)
         {
             if("wifi".equals(info.title))
                 NetworkState.getInstance().wifiAvailable = true;
-            s = info.title;
+            apnTitle = info.title;
         } else
         {
-            s = "wifi";
+            apnTitle = "wifi";
         }
         // A WAP access point needs the proxy; any other connection clears it.
-        if(s != null && s.trim().toLowerCase().indexOf("wap") >= 0)
+        if(apnTitle != null && apnTitle.trim().toLowerCase().indexOf("wap") >= 0)
             NetworkProxyManager.getInstance(context).updateProxy();
         else
             NetworkProxyManager.getInstance(context).clearProxy();
