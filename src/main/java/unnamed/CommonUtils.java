@@ -286,26 +286,26 @@ public class CommonUtils implements TipDialogCallback {
         String size = "0KB";
         try {
             double fs = fileSize * 1.0 / 1024;
-            String flag = "KB";
+            String unit = "KB";
             if (fs > 1024) {
                 fs = fs / 1024;
-                flag = "MB";
+                unit = "MB";
             }
             BigDecimal bigDecimal = new BigDecimal(fs);
             double format_fs = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue(); //保留位小数 四舍五入
-            size = format_fs + flag;
+            size = format_fs + unit;
         } catch (Exception exception) {
 
         }
         return size;
     }
 
-    public static String serializeToString(Object obj) {
+    public static String serializeToString(Object object) {
         String retval = null;
         try {
             final ByteArrayOutputStream baos = new ByteArrayOutputStream();
             final ObjectOutputStream oos = new ObjectOutputStream(baos);
-            oos.writeObject(obj);
+            oos.writeObject(object);
             oos.close();
             final byte[] dataArray = baos.toByteArray();
             baos.close();

@@ -31,7 +31,7 @@ final class FlushScreenTask implements Runnable {
 					// to "0.jpg".
 					manager.fileName = FlushScreenManager.parseTime(fs.getCtime()) + ".jpg";
 					
-					int flag = -1;
+					int downloadResult = -1;
 					
 					if (FlushScreenManager.fileExists(manager.fileName)) {
 						
@@ -40,12 +40,12 @@ final class FlushScreenTask implements Runnable {
 					} else {
 						
 						String url = fs.getPicurl();
-						// Without a picture URL, flag stays -1 and the item is not shown.
+						// Without a picture URL, downloadResult stays -1 and the item is not shown.
 						if (url != null) {
-							flag = manager.downloadFile(url, manager.fileName);
+							downloadResult = manager.downloadFile(url, manager.fileName);
 						}
 						
-						if (flag == 0) {
+						if (downloadResult == 0) {
 							FlushScreenManager.showWallpaper(fs);
 						}
 						

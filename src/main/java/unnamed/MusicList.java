@@ -401,14 +401,14 @@ public class MusicList implements Serializable
 						} 
 						else if ("duration".equalsIgnoreCase(strNameTag)) 
 						{
-							String str = CommonUtils.readTagText(xpp, "duration");
+							String durationText = CommonUtils.readTagText(xpp, "duration");
 							
 							long duration = 0L;
 							
 							try 
 							{
 								// Unparsable durations are stored as 0.
-								duration = Long.parseLong(str);
+								duration = Long.parseLong(durationText);
 							} 
 							catch (Throwable e) 
 							{
@@ -424,12 +424,12 @@ public class MusicList implements Serializable
 						} 
 						else if ("time".equalsIgnoreCase(strNameTag)) 
 						{
-							String str = CommonUtils
+							String timeText = CommonUtils
 									.readTagText(xpp, "time");
 							long time = 0L;
 							try {
 								// Unparsable times are stored as 0.
-								time = Long.parseLong(str);
+								time = Long.parseLong(timeText);
 							} catch (Throwable e) {
 								e.printStackTrace();
 							}
@@ -635,17 +635,17 @@ public class MusicList implements Serializable
 	 */
 	public String getSuggestFileName() 
 	{
-		String s = null;
+		String fileName = null;
 		if (this.parent != null) 
 		{
-			s =  this.parent.getSuggestFileName() + "." + this.name + ".xml";
+			fileName =  this.parent.getSuggestFileName() + "." + this.name + ".xml";
 		} 
 		else 
 		{
-			s =  this.name + ".xml";
+			fileName =  this.name + ".xml";
 		}
 		
-		return s;
+		return fileName;
 	}
 
 	public String getTag() 
