@@ -32,12 +32,12 @@ public final class RingtoneSetter2
      */
     public static synchronized boolean setRingtone(Context context, String path, String title)
     {
-        boolean flag;
+        boolean succeeded;
         if("HUAWEI U8825D".equals(Build.MODEL))
-            flag = setRingtoneAsync(context, path, title);
+            succeeded = setRingtoneAsync(context, path, title);
         else
-            flag = setRingtoneFromFile(context, path, title);
-        return flag;
+            succeeded = setRingtoneFromFile(context, path, title);
+        return succeeded;
     }
 
     // Looks up a vendor-specific ringtone type constant on RingtoneManager via reflection; -1 if none exists.
@@ -45,24 +45,24 @@ public final class RingtoneSetter2
     {
         // The first name that resolves to a value other than -1 wins. A missing field throws, and
         // that counts as absent.
-        String as[] = ringtoneTypeNames;
-        int i = -1;
+        String names[] = ringtoneTypeNames;
+        int typeId = -1;
         int j = 0;
         do
         {
-            if(j >= as.length)
+            if(j >= names.length)
                 break;
-            i = -1;
+            typeId = -1;
             try
             {
-                i = RingtoneManager.class.getField(as[j]).getInt(null);
+                typeId = RingtoneManager.class.getField(names[j]).getInt(null);
             }
             catch(Exception exception) { }
-            if(i != -1)
+            if(typeId != -1)
                 break;
             j++;
         } while(true);
-        return i;
+        return typeId;
     }
 
     static void applyDefaultRingtone(Context context, Uri uri)
@@ -79,8 +79,8 @@ public final class RingtoneSetter2
 
     private static synchronized boolean setRingtoneFromFile(Context context, String path, String title)
     {
-        boolean flag = false;
-        ContentResolver contentresolver = context.getContentResolver();
+        boolean succeeded = false;
+        ContentResolver contentResolver = context.getContentResolver();
         // Rewrites a leading "/sdcard" to the real external storage root. For example,
         // "/sdcard/music_download/a.mp3" becomes "<root>/music_download/a.mp3". The _data lookups
         // below match against this rewritten path.
@@ -91,11 +91,11 @@ public final class RingtoneSetter2
             // On models with this name prefix, any existing row is dropped first, so the insert
             // branch below creates a fresh row.
             if(Build.MODEL.startsWith("K-Touch"))
-                contentresolver.delete(audioContentUri, "_data=?", new String[] {
+                contentResolver.delete(audioContentUri, "_data=?", new String[] {
                     resolvedPath
                 });
-            ContentValues contentvalues = new ContentValues();
-            Cursor cursor = contentresolver.query(audioContentUri, null, "_data=?", new String[] {
+            ContentValues contentValues = new ContentValues();
+            Cursor cursor = contentResolver.query(audioContentUri, null, "_data=?", new String[] {
                 resolvedPath
             }, null);
             // An existing row is updated in place; otherwise a new row is inserted.
@@ -104,14 +104,14 @@ public final class RingtoneSetter2
                 // Column 0 is parsed as the media id below. A non-numeric value throws inside the
                 // try, and the method returns false.
                 String mediaId = cursor.getString(0);
-                contentvalues.put("title", title);
-                contentvalues.put("is_ringtone", Boolean.valueOf(true));
-                contentvalues.put("is_notification", Boolean.valueOf(false));
-                contentvalues.put("is_alarm", Boolean.valueOf(false));
+                contentValues.put("title", title);
+                contentValues.put("is_ringtone", Boolean.valueOf(true));
+                contentValues.put("is_notification", Boolean.valueOf(false));
+                contentValues.put("is_alarm", Boolean.valueOf(false));
                 Uri rowUri;
                 try
                 {
-                    contentresolver.update(audioContentUri, contentvalues, "_data=?", new String[] {
+                    contentResolver.update(audioContentUri, contentValues, "_data=?", new String[] {
                         resolvedPath
                     });
                     rowUri = ContentUris.withAppendedId(audioContentUri, Long.valueOf(mediaId));
@@ -123,36 +123,36 @@ public final class RingtoneSetter2
                 catch(Exception exception1)
                 {
                     cursor.close();
-                    return flag;
+                    return succeeded;
                 }
             } else
             {
-                contentvalues.put("_data", resolvedPath);
-                contentvalues.put("title", title);
-                contentvalues.put("_size", Long.valueOf(file.length()));
+                contentValues.put("_data", resolvedPath);
+                contentValues.put("title", title);
+                contentValues.put("_size", Long.valueOf(file.length()));
                 // The MIME type is always recorded as MP3, whatever the file's actual format.
-                contentvalues.put("mime_type", "audio/mpeg");
-                contentvalues.put("is_ringtone", Boolean.valueOf(true));
-                contentvalues.put("is_notification", Boolean.valueOf(false));
-                contentvalues.put("is_alarm", Boolean.valueOf(false));
-                contentvalues.put("is_music", Boolean.valueOf(true));
+                contentValues.put("mime_type", "audio/mpeg");
+                contentValues.put("is_ringtone", Boolean.valueOf(true));
+                contentValues.put("is_notification", Boolean.valueOf(false));
+                contentValues.put("is_alarm", Boolean.valueOf(false));
+                contentValues.put("is_music", Boolean.valueOf(true));
                 try
                 {
-                    Uri uri = contentresolver.insert(audioContentUri, contentvalues);
+                    Uri uri = contentResolver.insert(audioContentUri, contentValues);
                     RingtoneManager.setActualDefaultRingtoneUri(context, 1, uri);
                     applyDefaultRingtone(context, uri);
                 }
                 catch(Exception exception)
                 {
                     cursor.close();
-                    return flag;
+                    return succeeded;
                 }
             }
             // Reached only when the write succeeded. The exception paths close the cursor and return earlier.
             cursor.close();
-            flag = true;
+            succeeded = true;
         }
-        return flag;
+        return succeeded;
     }
 
     /**
@@ -161,18 +161,18 @@ public final class RingtoneSetter2
      */
     private static synchronized boolean setRingtoneAsync(Context context, String path, String title)
     {
-        boolean flag = false;
-        ContentResolver contentresolver = context.getContentResolver();
+        boolean started = false;
+        ContentResolver contentResolver = context.getContentResolver();
         String resolvedPath = path.replaceFirst("^/sdcard", Environment.getExternalStorageDirectory().getAbsolutePath());
         File file = new File(resolvedPath);
         if(file.exists() && file.isFile())
         {
             if(Build.MODEL.startsWith("K-Touch"))
-                contentresolver.delete(audioContentUri, "_data=?", new String[] {
+                contentResolver.delete(audioContentUri, "_data=?", new String[] {
                     resolvedPath
                 });
-            ContentValues contentvalues = new ContentValues();
-            Cursor cursor = contentresolver.query(audioContentUri, null, "_data=?", new String[] {
+            ContentValues contentValues = new ContentValues();
+            Cursor cursor = contentResolver.query(audioContentUri, null, "_data=?", new String[] {
                 resolvedPath
             }, null);
             // An existing row is handed to UpdateRingtoneThread; otherwise a new row is inserted
@@ -180,40 +180,40 @@ public final class RingtoneSetter2
             if(cursor.moveToFirst() && cursor.getCount() > 0)
             {
                 String mediaId = cursor.getString(0);
-                contentvalues.put("title", title);
-                contentvalues.put("is_ringtone", Boolean.valueOf(true));
-                contentvalues.put("is_notification", Boolean.valueOf(false));
-                contentvalues.put("is_alarm", Boolean.valueOf(false));
+                contentValues.put("title", title);
+                contentValues.put("is_ringtone", Boolean.valueOf(true));
+                contentValues.put("is_notification", Boolean.valueOf(false));
+                contentValues.put("is_alarm", Boolean.valueOf(false));
                 try
                 {
-                    (new UpdateRingtoneThread(context, contentvalues, resolvedPath, mediaId)).start();
+                    (new UpdateRingtoneThread(context, contentValues, resolvedPath, mediaId)).start();
                 }
                 catch(Exception exception1)
                 {
-                    return flag;
+                    return started;
                 }
             } else
             {
-                contentvalues.put("_data", resolvedPath);
-                contentvalues.put("title", title);
-                contentvalues.put("_size", Long.valueOf(file.length()));
-                contentvalues.put("mime_type", "audio/mpeg");
-                contentvalues.put("is_ringtone", Boolean.valueOf(true));
-                contentvalues.put("is_notification", Boolean.valueOf(false));
-                contentvalues.put("is_alarm", Boolean.valueOf(false));
-                contentvalues.put("is_music", Boolean.valueOf(true));
+                contentValues.put("_data", resolvedPath);
+                contentValues.put("title", title);
+                contentValues.put("_size", Long.valueOf(file.length()));
+                contentValues.put("mime_type", "audio/mpeg");
+                contentValues.put("is_ringtone", Boolean.valueOf(true));
+                contentValues.put("is_notification", Boolean.valueOf(false));
+                contentValues.put("is_alarm", Boolean.valueOf(false));
+                contentValues.put("is_music", Boolean.valueOf(true));
                 try
                 {
-                    (new InsertRingtoneThread(context, contentvalues)).start();
+                    (new InsertRingtoneThread(context, contentValues)).start();
                 }
                 catch(Exception exception)
                 {
-                    return flag;
+                    return started;
                 }
             }
             cursor.close();
-            flag = true;
+            started = true;
         }
-        return flag;
+        return started;
     }
 }
