@@ -209,10 +209,10 @@ public class AlbumDetailActivity extends WoBaseActivity
     return activity.loading;
   }
 
-  public static boolean setLoading(AlbumDetailActivity activity, boolean flag) {
-    activity.loading = flag;
+  public static boolean setLoading(AlbumDetailActivity activity, boolean value) {
+    activity.loading = value;
 
-    return flag;
+    return value;
   }
 
   public static PullToRefreshView getRefreshView(AlbumDetailActivity activity) {

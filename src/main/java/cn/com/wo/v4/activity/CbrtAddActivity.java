@@ -274,8 +274,8 @@ public class CbrtAddActivity extends WoBaseActivity implements View.OnClickListe
 		return activity.loading;
 	}
 
-	public static boolean setLoading(CbrtAddActivity activity, boolean flag) {
-		activity.loading = flag;
+	public static boolean setLoading(CbrtAddActivity activity, boolean value) {
+		activity.loading = value;
 		return activity.loading;
 	}
 

@@ -274,9 +274,9 @@ public class PlayerService extends Service implements AudioPlayerListener {
 		return PlayerController.getInstance(service);
 	}
 
-	public static boolean setKeepAlive(PlayerService service, boolean flag) {
-		service.keepAlive = flag;
-		return flag;
+	public static boolean setKeepAlive(PlayerService service, boolean value) {
+		service.keepAlive = value;
+		return value;
 	}
 
 	public static boolean isKeepAlive(PlayerService service) {
@@ -302,18 +302,18 @@ public class PlayerService extends Service implements AudioPlayerListener {
 		service.getSharedPreferences("com.iflytek.somusicbeta", Context.MODE_PRIVATE).edit().putInt("volume", service.volume).commit();
 	}
 
-	public static boolean setStopping(PlayerService service, boolean flag) {
-		service.stopping = flag;
-		return flag;
+	public static boolean setStopping(PlayerService service, boolean value) {
+		service.stopping = value;
+		return value;
 	}
 
 	public static boolean isStopping(PlayerService service) {
 		return service.stopping;
 	}
 
-	public static boolean setSuspended(PlayerService service, boolean flag) {
-		service.suspended = flag;
-		return flag;
+	public static boolean setSuspended(PlayerService service, boolean value) {
+		service.suspended = value;
+		return value;
 	}
 
     /**
