@@ -6,5 +6,5 @@ package unnamed;
 public interface BooleanCallback
 {
 
-	public abstract void onChanged(boolean flag);
+	public abstract void onChanged(boolean checked);
 }

@@ -105,8 +105,8 @@ public final class ConfirmDialog extends CommonDialog {
 		}
 	}
 
-	public final void showLoginTip(boolean b) {
-		loginTipText.setVisibility(b ? View.VISIBLE : View.GONE);
+	public final void showLoginTip(boolean visible) {
+		loginTipText.setVisibility(visible ? View.VISIBLE : View.GONE);
 	}
 
 	public final void setButtonTextColor(int color) {

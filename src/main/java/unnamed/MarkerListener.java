@@ -8,9 +8,9 @@ import cn.com.wo.v45.edit.MarkerView;
 public abstract interface MarkerListener
 {
 
-	public abstract void onMarkerFocus(MarkerView markerview);
+	public abstract void onMarkerFocus(MarkerView marker);
 
-	public abstract void onMarkerMoved(MarkerView markerview, float f);
+	public abstract void onMarkerMoved(MarkerView marker, float position);
 
 	public abstract void onEndDrag();
 

@@ -16,9 +16,9 @@ public final class MusicChoosePagerAdapter extends PagerAdapter
 	 */
 	private List views;
 
-	public MusicChoosePagerAdapter(MusicChooseActivity musicchooseactivity, List list)
+	public MusicChoosePagerAdapter(MusicChooseActivity activity, List pages)
 	{
-		views = list;
+		views = pages;
 	}
 
 	@Override
@@ -28,24 +28,24 @@ public final class MusicChoosePagerAdapter extends PagerAdapter
 	}
 
 	@Override
-	public final Object instantiateItem(ViewGroup viewgroup, int i)
+	public final Object instantiateItem(ViewGroup container, int position)
 	{
 		// The page view itself is returned as the key, which is what the identity check in
 		// isViewFromObject relies on.
-		viewgroup.addView((View)views.get(i), 0);
-		return views.get(i);
+		container.addView((View)views.get(position), 0);
+		return views.get(position);
 	}
 
 	@Override
-	public final void destroyItem(ViewGroup viewgroup, int i, Object obj)
+	public final void destroyItem(ViewGroup container, int position, Object object)
 	{
-		viewgroup.removeView((View)views.get(i));
+		container.removeView((View)views.get(position));
 	}
 
 	@Override
-	public final boolean isViewFromObject(View view, Object obj)
+	public final boolean isViewFromObject(View view, Object object)
 	{
-		return view == obj;
+		return view == object;
 	}
 
 	@Override

@@ -14,7 +14,7 @@ public final class MusicboxScrollListener implements ScrollPositionListener
      * work.
      */
     @Override
-    public final void onScrollChanged(boolean flag, int scrollY)
+    public final void onScrollChanged(boolean reachedBottom, int scrollY)
     {
     	MusicboxListActivity.getScrollView(activity).scrollTo(0, scrollY);
         MusicboxListActivity.getScrollView(activity).post(new ScrollToBottomTask(this));

@@ -14,7 +14,7 @@ implements CountdownListener
     }
 
     @Override
-    public final void onTick(long l) {
+    public final void onTick(long millisUntilFinished) {
     }
 
     /**

@@ -8,5 +8,5 @@ import android.view.View;
 public interface ViewToggleCallback
 {
 
-    public abstract void onToggle(View view, boolean flag);
+    public abstract void onToggle(View view, boolean isOn);
 }

@@ -41,8 +41,8 @@ public class DownloadMgrService extends BaseDownloadService {
 				notficationToasterMessage, R.drawable.icon, status);
 	}
 	@Override
-	public final void onResult(boolean b) {
-		super.onResult(b);
+	public final void onResult(boolean isIdle) {
+		super.onResult(isIdle);
 	}
 
 	@Override

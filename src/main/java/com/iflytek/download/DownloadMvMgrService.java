@@ -45,8 +45,8 @@ public class DownloadMvMgrService extends BaseDownloadService {
 				notficationToasterMessage, R.drawable.icon, status);
 	}
 	@Override
-	public final void onResult(boolean b) {
-		super.onResult(b);
+	public final void onResult(boolean isIdle) {
+		super.onResult(isIdle);
 	}
 
 	@Override
