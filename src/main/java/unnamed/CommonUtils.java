@@ -801,14 +801,14 @@ public class CommonUtils implements TipDialogCallback {
     }
 
     public static int floorLog2(int n) {
-        int l = 0;
+        int log = 0;
         while (true) {
             n = n >> 1;
             if (n == 0)
                 break;
-            l += 1;
+            log += 1;
         }
-        return l;
+        return log;
     }
 
     public static int getScreenWidth(Context context) {

@@ -174,36 +174,36 @@ public final class PlayerView2 implements TipDialogCallback,
 	 */
 	private Bitmap applyCoverBitmap(Bitmap bitmap, boolean paramBoolean) {
 		try {
-			int i = 0;
+			int left = 0;
 			if (bitmap != null) {
-				int j = bitmap.getWidth();
-				int k = bitmap.getHeight();
+				int width = bitmap.getWidth();
+				int height = bitmap.getHeight();
 				// crop to a centred square
-				if (j != k) {
-					int l;
+				if (width != height) {
+					int top;
 					// Portrait keeps the width and skips half the extra height, so 300x400 gives a
 					// 300x300 crop from y=50. Landscape mirrors this, so 400x300 crops from x=50.
-					if (k > j) {
-						l = (k - j) / 2;
+					if (height > width) {
+						top = (height - width) / 2;
 					} else {
-						i = (j - k) / 2;
-						j = k;
-						l = 0;
+						left = (width - height) / 2;
+						width = height;
+						top = 0;
 					}
 					Bitmap squareBitmap = Bitmap
-							.createBitmap(bitmap, i, l, j, j);
+							.createBitmap(bitmap, left, top, width, width);
 					bitmap.recycle();
 					System.gc();
 					bitmap = squareBitmap;
 				}
 			}
 			// A null bitmap throws here and ends in the default background.
-			int m = bitmap.getHeight();
-			int n = bitmap.getWidth();
+			int squareHeight = bitmap.getHeight();
+			int squareWidth = bitmap.getWidth();
 			Bitmap coverBitmap = bitmap;
 			// Scaling happens only when the side differs from coverSize. When it already matches,
 			// the square bitmap is shown as it is.
-			if ((m < n ? n : m) != this.coverSize) {
+			if ((squareHeight < squareWidth ? squareWidth : squareHeight) != this.coverSize) {
 				coverBitmap = Bitmap.createScaledBitmap(bitmap,
 						this.coverSize, this.coverSize, true);
 				bitmap.recycle();
@@ -258,20 +258,20 @@ public final class PlayerView2 implements TipDialogCallback,
 	 * gives "12:34" and 3723000 gives "62:03".
 	 */
 	public static String formatTime(int millis) {
-		int i = millis / 1000;
-		int j = i / 60;
-		int k = i % 60;
+		int totalSeconds = millis / 1000;
+		int minutes = totalSeconds / 60;
+		int seconds = totalSeconds % 60;
 		StringBuffer buffer = new StringBuffer();
-		if (j < 10) {
-			buffer.append("0").append(j);
+		if (minutes < 10) {
+			buffer.append("0").append(minutes);
 		} else {
-			buffer.append(j);
+			buffer.append(minutes);
 		}
 		buffer.append(":");
-		if (k < 10) {
-			buffer.append("0").append(k);
+		if (seconds < 10) {
+			buffer.append("0").append(seconds);
 		} else {
-			buffer.append(k);
+			buffer.append(seconds);
 		}
 		return buffer.toString();
 	}

@@ -587,18 +587,18 @@ public class MusicboxListActivity extends WoBaseActivity implements Action, Song
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		boolean b;
+		boolean handled;
 		if (keyCode == KeyEvent.KEYCODE_BACK)
 		{
 			// Back always finishes this page and consumes the key.
 			finish();
-			b = true;
+			handled = true;
 		}
 		else
 		{
-			b = super.onKeyDown(keyCode, event);
+			handled = super.onKeyDown(keyCode, event);
 		}
-		return (b);
+		return (handled);
 
 	}
 
