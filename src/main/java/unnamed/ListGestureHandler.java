@@ -63,14 +63,14 @@ public final class ListGestureHandler implements android.view.GestureDetector.On
 	 *
 	 * Handles a fling; it is not consumed.
 	 *
-	 * @param motionEvent1 is the motion event that represents the start of the fling
-	 * @param motionEvent2 is the motion event that represents the end of the fling
-	 * @param v is the horizontal velocity of the fling
-	 * @param v1 is the vertical velocity of the fling
+	 * @param e1 is the motion event that represents the start of the fling
+	 * @param e2 is the motion event that represents the end of the fling
+	 * @param velocityX is the horizontal velocity of the fling
+	 * @param velocityY is the vertical velocity of the fling
 	 * @return always false
 	 */
 	@Override
-	public final boolean onFling(MotionEvent motionEvent1, MotionEvent motionEvent2, float v, float v1) {return false; }
+	public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {return false; }
 
 	/**
 	 * This is for when the long press event happens.
