@@ -12,8 +12,8 @@ import com.iflytek.womusicclient.R;
 final class CallGroupCountCallback implements RequestCallback {
 	private CallGroupPresenter presenter;
 
-	CallGroupCountCallback(CallGroupPresenter r) {
-		presenter = r;
+	CallGroupCountCallback(CallGroupPresenter callGroupPresenter) {
+		presenter = callGroupPresenter;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ import cn.com.wo.v4.activity.SearchActivity;
 final class CallGroupItemClickListener implements ItemClickListener {
 	private CallGroupPresenter presenter;
 
-	CallGroupItemClickListener(CallGroupPresenter r) {
-		presenter = r;
+	CallGroupItemClickListener(CallGroupPresenter callGroupPresenter) {
+		presenter = callGroupPresenter;
 	}
 
 	@Override

@@ -5,8 +5,8 @@ import android.view.View;
 final class CallGroupLoadingListener implements View.OnClickListener {
 	private CallGroupPresenter presenter;
 
-	CallGroupLoadingListener(CallGroupPresenter r) {
-		presenter = r;
+	CallGroupLoadingListener(CallGroupPresenter callGroupPresenter) {
+		presenter = callGroupPresenter;
 	}
 
 	@Override

@@ -29,10 +29,10 @@ public final class CountdownManager {
         timer.start();
     }
     
-    public final void addListener(CountdownListener l) {
+    public final void addListener(CountdownListener countdownListener) {
         // Duplicates are dropped, so each listener is called once per tick.
-        if (!this.listeners.contains(l)) {
-            this.listeners.add(l);
+        if (!this.listeners.contains(countdownListener)) {
+            this.listeners.add(countdownListener);
         }
     }
 

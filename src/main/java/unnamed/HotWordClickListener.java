@@ -7,8 +7,8 @@ import cn.com.wo.v4.activity.SearchActivity;
 final class HotWordClickListener implements ItemClickListener {
 	private HotWordsPresenter presenter;
 	
-	HotWordClickListener(HotWordsPresenter n) {
-		presenter = n;
+	HotWordClickListener(HotWordsPresenter hotWordsPresenter) {
+		presenter = hotWordsPresenter;
 	}
 	
 	@Override

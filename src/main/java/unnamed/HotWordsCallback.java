@@ -9,8 +9,8 @@ final class HotWordsCallback implements RequestCallback {
 	
 	private HotWordsPresenter presenter;
 
-	HotWordsCallback(HotWordsPresenter n) {
-		presenter = n;
+	HotWordsCallback(HotWordsPresenter hotWordsPresenter) {
+		presenter = hotWordsPresenter;
 	}
 	
 	@Override

@@ -5,8 +5,8 @@ import android.view.View;
 final class HotWordsLoadingListener implements View.OnClickListener {
 	private HotWordsPresenter presenter;
 	
-	HotWordsLoadingListener(HotWordsPresenter n) {
-		presenter = n;
+	HotWordsLoadingListener(HotWordsPresenter hotWordsPresenter) {
+		presenter = hotWordsPresenter;
 	}
 	
 	@Override

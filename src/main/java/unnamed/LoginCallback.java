@@ -15,8 +15,8 @@ import com.iflytek.application.WoApplication;
 final class LoginCallback implements RequestCallback {
 	private AccountTipManager host = null;
 
-	LoginCallback(AccountTipManager h) {
-		host = h;
+	LoginCallback(AccountTipManager accountTipManager) {
+		host = accountTipManager;
 	}
 
 	@Override

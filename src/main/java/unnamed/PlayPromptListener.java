@@ -3,9 +3,9 @@ package unnamed;
 public final class PlayPromptListener implements ConfirmCallback {
 	private AccountTipManager host = null;
 
-	public PlayPromptListener(AccountTipManager h) {
+	public PlayPromptListener(AccountTipManager accountTipManager) {
 		super();
-		host = h;
+		host = accountTipManager;
 	}
 
 	/**

@@ -5,7 +5,7 @@ package unnamed;
  */
 public class PlayerViewHelper {
 	
-	public PlayerViewHelper(PlayerView2 v){
+	public PlayerViewHelper(PlayerView2 playerView2){
 	}
 	
 	

@@ -9,8 +9,8 @@ import cn.com.wo.http.result.BaseResult;
 final class ReportCallback implements RequestCallback {
 	private ReportManager manager;
 
-	ReportCallback(ReportManager m) {
-		manager = m;
+	ReportCallback(ReportManager reportManager) {
+		manager = reportManager;
 	}
 
 	@Override

@@ -161,13 +161,13 @@ public class BackGroundService extends Service {
     /**
      * Schedules the next round of polling after POLL_INTERVAL.
      */
-    public static void requestPushMessages(BackGroundService s) {
-        s.handler.removeCallbacks(s.nextRound);
-        s.handler.postDelayed(s.nextRound, POLL_INTERVAL);
+    public static void requestPushMessages(BackGroundService service) {
+        service.handler.removeCallbacks(service.nextRound);
+        service.handler.postDelayed(service.nextRound, POLL_INTERVAL);
     }
 
-    public static void stopTimingTask(BackGroundService s) {
-        s.timing = false;
-        s.handler.removeCallbacks(s.timingTask);
+    public static void stopTimingTask(BackGroundService service) {
+        service.timing = false;
+        service.handler.removeCallbacks(service.timingTask);
     }
 }

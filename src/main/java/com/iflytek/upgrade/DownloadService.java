@@ -43,44 +43,44 @@ public class DownloadService extends Service implements ProgressListener, ChunkL
     private long total = 0;
     private long progress = 0;
 
-    public static String getNotifyText(DownloadService s) {
-        return s.total > 0 ? (s.progress * 100 / s.total) + "%" : "0%";
+    public static String getNotifyText(DownloadService service) {
+        return service.total > 0 ? (service.progress * 100 / service.total) + "%" : "0%";
     }
 
-    public static PendingIntent getContentIntent(DownloadService s) {
-        return s.contentIntent;
+    public static PendingIntent getContentIntent(DownloadService service) {
+        return service.contentIntent;
     }
 
-    public static NotificationManager getNotificationManager(DownloadService s) {
-        return s.notificationManager;
+    public static NotificationManager getNotificationManager(DownloadService service) {
+        return service.notificationManager;
     }
 
-    public static Handler getHandler(DownloadService s) {
-        return s.handler;
+    public static Handler getHandler(DownloadService service) {
+        return service.handler;
     }
 
     public static void setDownloader(DownloadService s, StreamDownloader downloader) {
         s.downloader = downloader;
     }
 
-    public static StreamDownloader getDownloader(DownloadService s) {
-        return s.downloader;
+    public static StreamDownloader getDownloader(DownloadService service) {
+        return service.downloader;
     }
 
-    public static String getDownloadUrl(DownloadService s) {
-        return s.downloadUrl;
+    public static String getDownloadUrl(DownloadService service) {
+        return service.downloadUrl;
     }
 
     /**
      * Opens apkPath for appending; null when it cannot be opened, which fails the download.
      */
-    public static OutputStream getOutputStream(DownloadService s) {
+    public static OutputStream getOutputStream(DownloadService service) {
         try {
-            s.output = new FileOutputStream(apkPath, true);
+            service.output = new FileOutputStream(apkPath, true);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
-        return s.output;
+        return service.output;
     }
 
     public final String getNotifyTitle() {

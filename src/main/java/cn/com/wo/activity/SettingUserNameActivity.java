@@ -68,12 +68,12 @@ public class SettingUserNameActivity extends WoBaseActivity{
 		return super.onKeyDown(keyCode, event);
 	}
 
-	public static Context getContext(SettingUserNameActivity v) {
-		return v.context;
+	public static Context getContext(SettingUserNameActivity activity) {
+		return activity.context;
 	}
 
-	public static EditText getNicknameEdit(SettingUserNameActivity v) {
-		return v.nicknameEdit;
+	public static EditText getNicknameEdit(SettingUserNameActivity activity) {
+		return activity.nicknameEdit;
 	}
 
 	/**
@@ -104,7 +104,7 @@ public class SettingUserNameActivity extends WoBaseActivity{
 		return;
 	}
 
-	public static LoadingDialog2 getDialog(SettingUserNameActivity v) {
-		return v.dialog;
+	public static LoadingDialog2 getDialog(SettingUserNameActivity activity) {
+		return activity.dialog;
 	}
 }

@@ -57,8 +57,8 @@ public class SettingVersionInfoActivity extends WoBaseActivity implements View.O
 		return v;
 	}
 
-	public static LoadingDialog2 getDialog(SettingVersionInfoActivity v) {
-		return v.dialog;
+	public static LoadingDialog2 getDialog(SettingVersionInfoActivity activity) {
+		return activity.dialog;
 	}
 
 	public static void showDialog(SettingVersionInfoActivity v, String title, String message) {
@@ -76,8 +76,8 @@ public class SettingVersionInfoActivity extends WoBaseActivity implements View.O
 		return;
 	}
 
-	public static VersionResult getVersionResult(SettingVersionInfoActivity v) {
-		return v.versionResult;
+	public static VersionResult getVersionResult(SettingVersionInfoActivity activity) {
+		return activity.versionResult;
 	}
 
 	private void showUpdateInfo(boolean show) {

@@ -121,8 +121,8 @@ public class SplashActivity extends WoBaseActivity implements View.OnClickListen
 	 * Reads "isfirst" from the "isfirstrun" preferences in private mode. A missing key counts as
 	 * true.
 	 */
-	public static boolean readFirstRunFlag(SplashActivity v) {
-		SharedPreferences isFirst = v.getSharedPreferences("isfirstrun", Context.MODE_PRIVATE);
+	public static boolean readFirstRunFlag(SplashActivity activity) {
+		SharedPreferences isFirst = activity.getSharedPreferences("isfirstrun", Context.MODE_PRIVATE);
 		isFirstRun = isFirst.getBoolean("isfirst", true);
 		return isFirstRun;
 	}
@@ -132,14 +132,14 @@ public class SplashActivity extends WoBaseActivity implements View.OnClickListen
 		return v.playing;
 	}
 
-	public static void launchFirstIndex(SplashActivity v) {
+	public static void launchFirstIndex(SplashActivity activity) {
 		Intent intent = new Intent();
-		if (v.intentExtras != null) {
-			intent.putExtras(v.intentExtras);
+		if (activity.intentExtras != null) {
+			intent.putExtras(activity.intentExtras);
 		}
-		intent.setClass(v, FirstIndexActivity.class);
-		v.startActivity(intent);
-		v.finish();
+		intent.setClass(activity, FirstIndexActivity.class);
+		activity.startActivity(intent);
+		activity.finish();
 		return;
 	}
 
@@ -183,25 +183,25 @@ public class SplashActivity extends WoBaseActivity implements View.OnClickListen
 		return;
 	}
 
-	public static void skipToMain(SplashActivity v) {
-		v.launchMainActivity();
+	public static void skipToMain(SplashActivity activity) {
+		activity.launchMainActivity();
 		return;
 	}
 
-	public static boolean getLoggedIn(SplashActivity v) {
-		return v.loggedIn;
+	public static boolean getLoggedIn(SplashActivity activity) {
+		return activity.loggedIn;
 	}
 
-	public static FlushScreenItem getSplashInfo(SplashActivity v) {
-		return v.splashInfo;
+	public static FlushScreenItem getSplashInfo(SplashActivity activity) {
+		return activity.splashInfo;
 	}
 
-	public static Timer getTimer(SplashActivity v) {
-		return v.timer;
+	public static Timer getTimer(SplashActivity activity) {
+		return activity.timer;
 	}
 
-	public static ImageView getPlayButton(SplashActivity v) {
-		return v.playButton;
+	public static ImageView getPlayButton(SplashActivity activity) {
+		return activity.playButton;
 	}
 
 	public void onClick(View v) {

@@ -56,25 +56,25 @@ public class SubjectDetailActivity extends WoBaseActivity implements View.OnClic
 		requestManager.execute(request);
 	}
 
-	public static ListView getMusicList(SubjectDetailActivity v) {
-		return v.musicList;
+	public static ListView getMusicList(SubjectDetailActivity activity) {
+		return activity.musicList;
 	}
 
-	public static FooterView getPageLoader(SubjectDetailActivity v) {
-		return v.pageLoader;
+	public static FooterView getPageLoader(SubjectDetailActivity activity) {
+		return activity.pageLoader;
 	}
 
-	public static PageScrollView getScrollView(SubjectDetailActivity v) {
-		return v.scrollView;
+	public static PageScrollView getScrollView(SubjectDetailActivity activity) {
+		return activity.scrollView;
 	}
 
-	public static void reloadSubject(SubjectDetailActivity v) {
-		v.loadSubjectDetail();
+	public static void reloadSubject(SubjectDetailActivity activity) {
+		activity.loadSubjectDetail();
 		return;
 	}
 
-	public static SongListAdapter getAdapter(SubjectDetailActivity v) {
-		return v.adapter;
+	public static SongListAdapter getAdapter(SubjectDetailActivity activity) {
+		return activity.adapter;
 	}
 
 	/**

@@ -84,8 +84,8 @@ public class DownloadMgrServiceProxy extends BroadcastReceiver {
 
     private DownloadStateListener listener; // 下载状态反馈监听器
 
-    public final void setListener(DownloadStateListener l) {
-        listener = l;
+    public final void setListener(DownloadStateListener downloadStateListener) {
+        listener = downloadStateListener;
     }
 
     // 停止轮询
