@@ -68,7 +68,7 @@ public final class AwardCheckCallback implements RequestCallback
                 R.string.network_connect_faild))
                 || "获取异常".equals(errmsg))
         {
-            Toast.makeText(AwardActivity.getContext(activity), errmsg, Toast.LENGTH_LONG).show();
+            Toast.makeText(AwardActivity.getContext(activity), errmsg, 1).show();
         }
         else
         {

@@ -46,7 +46,7 @@ public final class AwardDrawCallback implements RequestCallback
         else
         {
             AwardActivity.getClickView(activity).setClickable(true);
-            Toast.makeText(AwardActivity.getContext(activity), awardResult.getResultmsg(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(AwardActivity.getContext(activity), awardResult.getResultmsg(), 0).show();
         }
     }
 
@@ -57,7 +57,7 @@ public final class AwardDrawCallback implements RequestCallback
         AwardActivity.stopAnimation(activity);
         AwardActivity.getClickView(activity).setClickable(true);
         AwardActivity.getClickView(activity).setEnabled(true);
-        Toast.makeText(AwardActivity.getContext(activity), errmsg, Toast.LENGTH_LONG).show();
+        Toast.makeText(AwardActivity.getContext(activity), errmsg, 1).show();
     }
 
     @Override

@@ -14,7 +14,7 @@ public final class LotteryJoinController
 	public AwardEndedView award = null;
 	public LoadingDialog2 progress = null;
 	public ConfirmDialog dialog = null;
-	public LotteryCheckjoinRequest checkRequest = null;
+	public LotteryCheckjoinRequest view = null;
 	public RequestController task = null;
 	public RequestCallback callback = new LotteryJoinCallback(this);
 	Context context;

@@ -113,14 +113,14 @@ public class AwardActivity extends WoBaseActivity {
 			if (dialogHelper.task != null) {
 				dialogHelper.task.cancel();
 			}
-			if (dialogHelper.checkRequest != null && dialogHelper.checkRequest.downloader != null) {
-				dialogHelper.checkRequest.downloader.stop();
+			if (dialogHelper.view != null && dialogHelper.view.downloader != null) {
+				dialogHelper.view.downloader.stop();
 			}
 
 			//重置请求，请求检查抽奖资格
 			dialogHelper.task = new RequestController(dialogHelper.callback);
-			dialogHelper.checkRequest = new LotteryCheckjoinRequest();
-			dialogHelper.task.execute(dialogHelper.checkRequest);
+			dialogHelper.view = new LotteryCheckjoinRequest();
+			dialogHelper.task.execute(dialogHelper.view);
 			//抽奖结束样式
 			dialogHelper.award = new AwardEndedView(this);
 		} else {
