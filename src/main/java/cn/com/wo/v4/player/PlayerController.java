@@ -140,12 +140,13 @@ public class PlayerController extends BroadcastReceiver implements LyricListener
         playerFilter.addAction("com.iflytek.somusicbeta.playbackprepare");
         playerFilter.addAction("android.intent.action.CONFIGURATION_CHANGED");
         playerFilter.addAction("com.iflytek.woting.phone");
-        // From API 33 the receiver is registered as not exported, so only this app and the system
-        // can deliver these actions.
+        // From API 33 the receiver is registered as not exported; below that it asks senders for
+        // the app's signature permission. Either way only this app and the system can deliver
+        // these actions.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             this.context.registerReceiver(this, playerFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            this.context.registerReceiver(this, playerFilter);
+            this.context.registerReceiver(this, playerFilter, this.context.getPackageName() + ".permission.PLAYER_STATE", null);
         }
         lyricManager = new LyricDownloader(MusicDirectory.getInstance().getLyricDirEnsured(), this);
         albumArtUpdater = new AlbumArtUpdater(this);
