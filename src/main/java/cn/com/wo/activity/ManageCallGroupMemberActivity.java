@@ -198,10 +198,10 @@ public class ManageCallGroupMemberActivity extends WoBaseActivity {
 	 * dialog.
 	 */
 	public final void updateGroupMembers(int opType, List<GroupMember> members) {
-		if (updateController == null) {
+		if (updateRequest == null) {
 			this.updateController = new RequestController(this.updateCallback);
-			// On the first call, a null or empty group id returns here, so no request is sent and
-			// no dialog is shown.
+			// Until a request is built, a null or empty group id returns here, so no request is
+			// sent and no dialog is shown.
 			if (groupId == null || groupId.equals("")) {
 				return;
 			}
@@ -235,7 +235,7 @@ public class ManageCallGroupMemberActivity extends WoBaseActivity {
 	}
 	
 	public final void queryMembers() {
-		if (queryController == null) {
+		if (queryParams == null) {
 			this.queryController = new RequestController(this.queryCallback);
 			if (groupId == null || groupId.equals("")) {
 				return;
