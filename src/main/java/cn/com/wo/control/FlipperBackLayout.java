@@ -166,6 +166,8 @@ public class FlipperBackLayout extends RelativeLayout {
 				// 未设置监听时直接结束Activity
 				if (finishListener == null) {
 					finishActivity();
+				} else {
+					finishListener.execute();
 				}
 			}
 
@@ -249,6 +251,8 @@ public class FlipperBackLayout extends RelativeLayout {
 					// 未设置监听时直接结束Activity
 					if (finishListener == null) {
 						finishActivity();
+					} else {
+						finishListener.execute();
 					}
 				} else if (xVelocity < -2000) {
 					// Slower releases only update screenState; no view moves.
