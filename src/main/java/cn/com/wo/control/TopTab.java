@@ -185,6 +185,7 @@ public class TopTab extends LinearLayout implements View.OnClickListener {
             if (listener != null) {
                 OnTabSelectListener tabListener = listener;
                 int index = selectedIndex;
+                tabListener.onTabSelected(index);
             }
         }
     }
