@@ -73,10 +73,11 @@ public class AutoNewLineLayout extends ViewGroup implements OnTouchListener{
 		
 		@Override
 		protected void onLayout(boolean changed, int l, int t, int r, int b) {
-			int curLeft = l;
+			// l, t, r and b are in the parent's coordinates; children are placed in this view's own.
+			int curLeft = 0;
 			int row = 0;
-			// 没有子元素时底边取 t
-			int bottom = t;
+			// 没有子元素时底边取 0
+			int bottom = 0;
 			
 			int count = this.getChildCount();
 			for(int i = 0; i < count; i++) {
@@ -90,9 +91,9 @@ public class AutoNewLineLayout extends ViewGroup implements OnTouchListener{
 				bottom = (spacing + height) * row + spacing + height;
 				
 				// 超出右边界时换行
-				if(curLeft > r) {
-					// The wrapped child starts one spacing in from l.
-					curLeft = l + width + spacing;
+				if(curLeft > r - l) {
+					// The wrapped child starts one spacing in from the left edge.
+					curLeft = width + spacing;
 					row++;
 					bottom = (spacing + height) * row + spacing + height;
 				}
