@@ -21,6 +21,10 @@ public class DownloadDlg extends BroadcastReceiver implements CancelConfirmable 
 
     private boolean released;
 
+    public DownloadDlg(Context context) {
+        this.context = context;
+    }
+
     public static Action getDownloadTask(DownloadDlg dlg) {
 
         return null;
