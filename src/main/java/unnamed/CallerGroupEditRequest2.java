@@ -2,7 +2,7 @@ package unnamed;
 
 import cn.com.wo.http.json.JsonParser;
 import cn.com.wo.http.result.BaseResult;
-import cn.com.wo.http.result.CallerGroupQryResult;
+import cn.com.wo.http.result.RingerGroupEditResult;
 
 import java.io.ByteArrayOutputStream;
 import java.io.UnsupportedEncodingException;
@@ -37,7 +37,7 @@ public final class CallerGroupEditRequest2 extends BaseRequest2  implements Requ
         BaseResult result = null;
 
         try {
-            result = (BaseResult)(new JsonParser()).parse(new String(stream.toByteArray(), "utf-8"), CallerGroupQryResult.class);
+            result = (BaseResult)(new JsonParser()).parse(new String(stream.toByteArray(), "utf-8"), RingerGroupEditResult.class);
 
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
