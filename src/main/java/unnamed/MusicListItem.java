@@ -201,13 +201,13 @@ public final class MusicListItem extends MusicItem {
     }
 
     public MusicListItem(BoardMusic boardMusic, boolean cbrt) {
+        this.detail = new SongDetail();
         if (cbrt) {
             type = MusicType.Cbrt;
             detail.mLocalDuration = 48;
         } else {
             type = MusicType.Http;
         }
-        this.detail = new SongDetail();
         this.songId = boardMusic.getSongid();
         this.sourceUrl = boardMusic.getContentid();
         this.detail.mTitle = boardMusic.getContentname();
