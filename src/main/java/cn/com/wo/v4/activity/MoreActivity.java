@@ -227,6 +227,12 @@ public class MoreActivity extends WoBaseActivity implements View.OnClickListener
 	
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		unregisterReceiver(userReceiver);
+	}
+
+	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
