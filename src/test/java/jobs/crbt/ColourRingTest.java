@@ -70,6 +70,7 @@ import server.MusicServer;
 import support.ServerTest;
 import support.SignIn;
 import unnamed.AccountTipManager;
+import unnamed.CommonUtils;
 import unnamed.MusicDirectory;
 import unnamed.TipDialog2;
 import unnamed.UserSession;
@@ -350,6 +351,8 @@ public class ColourRingTest extends ServerTest {
             waitFor(() -> words.getChildCount() > 1);
             String word = ((TextView) words.getChildAt(1).findViewById(R.id.look_key)).getText().toString();
             pause();
+            // placed from the layout's own left edge, whatever the padding of the parent around it
+            assertEquals(CommonUtils.dpToPx(7.0F), words.getChildAt(0).getLeft());
             press(words.getChildAt(1), 1);
             Intent search = nextStarted(screen);
             assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
@@ -416,6 +419,18 @@ public class ColourRingTest extends ServerTest {
         confirm(null);
         waitFor(() -> members.findViewById(R.id.footer_nodata_layout).isShown());
         assertFalse(texts(members).contains("13900001111"));
+    }
+
+    @Test
+    public void aMembersScreenWithoutAGroupIdSendsNothingAgainAndAgain() {
+        login();
+        ActivityController<ManageCallGroupMemberActivity> shown = Robolectric.buildActivity(ManageCallGroupMemberActivity.class,
+                new Intent(context(), ManageCallGroupMemberActivity.class).putExtra("groupname", "家人")).setup();
+        shown.pause().resume(); // each resume queries the members
+        for (int i = 0; i < 2; i++) {
+            shown.get().updateGroupMembers(1, ManageCallGroupMemberActivity.createMemberList("妈妈", "13900001111", "", ""));
+        }
+        assertTrue(texts(shown.get()).contains("家人"));
     }
 
     /** The phone's address book: one contact with a number. */

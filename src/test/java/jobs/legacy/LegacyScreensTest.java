@@ -1,19 +1,28 @@
 package jobs.legacy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.ScrollView;
 import cn.com.wo.activity.NewLocalMusicActivity;
 import cn.com.wo.activity.SearchActivity;
 import cn.com.wo.activity.SystemSettingActivity;
+import cn.com.wo.control.FlipperBackLayout;
+import cn.com.wo.control.TopTab;
 import cn.com.wo.v4.activity.MoreActivity;
 import cn.com.wo.v4.activity.MyRingLibActivity;
+import com.iflytek.upgrade.DownloadDlg;
 import com.iflytek.womusicclient.R;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import jobs.playback.PlayerTest;
@@ -21,6 +30,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import server.MusicServer;
@@ -53,6 +63,11 @@ public class LegacyScreensTest extends PlayerTest {
         MoreActivity signedIn = open(MoreActivity.class);
         // the current ring the server names for this number
         waitFor(() -> texts(signedIn).containsAll(List.of("用户5678", "18612345678", "晨光之歌")));
+        // a closed menu stops listening for user changes
+        Intent userChange = new Intent("otherlogin");
+        int listening = shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(userChange).size();
+        Robolectric.buildActivity(MoreActivity.class).setup().destroy();
+        assertEquals(listening, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(userChange).size());
     }
 
     @Test
@@ -85,9 +100,33 @@ public class LegacyScreensTest extends PlayerTest {
 
     @Test
     public void localMusicAndRingLibraryScreensShowTheirContent() throws Exception {
-        assertTrue(texts(open(NewLocalMusicActivity.class)).containsAll(List.of("本地歌曲管理", "本地", "下载列表")));
+        NewLocalMusicActivity local = open(NewLocalMusicActivity.class);
+        assertTrue(texts(local).containsAll(List.of("本地歌曲管理", "本地", "下载列表")));
+        List<Integer> chosen = new ArrayList<>();
+        ((TopTab) local.findViewById(R.id.top_tab)).setTabClickListener(chosen::add);
+        tap(local, R.id.tab2);
+        assertEquals(List.of(1), chosen);
         SignIn.as("18612345678");
         MyRingLibActivity lib = open(MyRingLibActivity.class);
         waitFor(() -> texts(lib).contains("晨光之歌"));
+    }
+
+    @Test
+    public void aRightSwipeOnTheFlipperLayoutGoesToItsListenerInsteadOfClosing() {
+        Activity screen = open(NewLocalMusicActivity.class);
+        FlipperBackLayout layout = new FlipperBackLayout(screen);
+        List<String> told = new ArrayList<>();
+        layout.setOnFlipperFinishListen(() -> told.add("finish"));
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 300, 10, 0));
+        assertEquals(List.of("finish"), told);
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void theUpdateDownloadAsksBeforeItIsCancelled() {
+        new DownloadDlg(open(NewLocalMusicActivity.class)).showCancelConfirm();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("确定取消下载？"));
     }
 }
