@@ -163,10 +163,10 @@ public class ManageRingGroupMemberActivity extends WoBaseActivity {
 	}
 	
 	public final void queryMembers() {
-		if (queryController == null) {
+		if (queryParams == null) {
 			this.queryController = new RequestController(this.queryCallback);
-			// On the first call, a null or empty group id returns before the parameters are built,
-			// so nothing is sent.
+			// Until the parameters are built, a null or empty group id returns here, so nothing is
+			// sent.
 			if (groupId == null || groupId.equals("")) {
 				return;
 			}
