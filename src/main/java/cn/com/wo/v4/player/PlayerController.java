@@ -711,7 +711,7 @@ public class PlayerController extends BroadcastReceiver implements LyricListener
     }
 
     private void downloadCurrentSong() {
-        if (songInfos != null && currentItem != null && AppSettings.getInstance().listenAndSave && songInfos.size() == 4) {
+        if (songInfos != null && currentItem != null && AppSettings.getInstance().listenAndSave && songInfos.size() == 5) {
             SongDownloadInfoResult.SongDownloadInfo sdi = songInfos.get(0);
             if (sdi == null || "".equals(sdi.fileurl) || sdi.fileurl == null)
                 sdi = songInfos.get(4);
@@ -720,7 +720,11 @@ public class PlayerController extends BroadcastReceiver implements LyricListener
                 String fileName = MusicDirectory.buildListenSavePath(currentItem.getSinger(), currentItem.getTitle());
                 DownloadTask2 task = new LyricDownloadTask(sdi.name, currentItem.getSinger(), fileName, sdi.id, 0L, 1, sdi.duration);
                 task.url = sdi.fileurl;
-                DownloadMgrService.startNextTask().removeTask(task);
+                // The download service is started with the main screen; without it the copy is skipped.
+                DownloadMgrService downloads = DownloadMgrService.startNextTask();
+                if (downloads != null) {
+                    downloads.addTask(task);
+                }
             }
         }
     }
@@ -730,8 +734,10 @@ public class PlayerController extends BroadcastReceiver implements LyricListener
         lastPlayTime = System.currentTimeMillis();
         System.currentTimeMillis();
         this.currentIndex = index;
-        // currentList must be non-null here: it is read before the null check below.
-        this.currentItem = this.currentList.getItem(this.currentIndex);
+        // Without a current list the item is kept, and the null check below returns.
+        if (this.currentList != null) {
+            this.currentItem = this.currentList.getItem(this.currentIndex);
+        }
         RequestDispatcher.getInstance().request(174);
         ReportManager.getInstance().report(174, 1, 2);
         resetPlayback();
@@ -1072,7 +1078,7 @@ public class PlayerController extends BroadcastReceiver implements LyricListener
             } else {
                 pendingResume = false;
                 String path = playerService.getCurrentUrl();
-                if (currentItem != null) {
+                if (path != null && currentItem != null) {
                     MusicDirectory.getInstance();
                     path = MusicDirectory.buildListenSavePath(currentItem.getSinger(), currentItem.getTitle()
                             + ".womusic");
@@ -1902,9 +1908,9 @@ public class PlayerController extends BroadcastReceiver implements LyricListener
     }
 
     public final boolean isOnlineMode() {
-        // Radio items count as online in any list. Any other item requires currentList to be
-        // non-null.
-        return currentItem != null && currentItem != null && (currentItem.getType() == MusicType.Radio || currentList.isOnlineList());
+        // Radio items count as online in any list, other items only in an online list. With no
+        // current list it is false.
+        return currentItem != null && currentList != null && (currentItem.getType() == MusicType.Radio || currentList.isOnlineList());
     }
 
     public final PlayState getServiceState() {
