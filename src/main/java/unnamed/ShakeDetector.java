@@ -115,4 +115,13 @@ public final class ShakeDetector implements SensorEventListener, SettingsListene
 			}
 		}
 	}
+
+	public final void stop()
+	{
+		if(registered)
+		{
+			sensorManager.unregisterListener(this);
+			registered = false;
+		}
+	}
 }

@@ -586,6 +586,7 @@ public class PlayerService extends Service implements AudioPlayerListener {
         unregisterReceiver(NetworkChangedReceiver.getInstance());
         
         unregisterMediaButton();
+        shakeDetector.stop();
         listenProxy.close();
         
         TelephonyManager phone = (TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);
