@@ -168,6 +168,7 @@ public class NetWorkTrafficService extends Service implements PlayerListener {
         }
         timerCount = -1;
 
+        playerController.removeStateListener(this);
         unregisterReceiver(playNextReceiver);
     }
 
