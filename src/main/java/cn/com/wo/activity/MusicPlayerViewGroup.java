@@ -111,6 +111,7 @@ public class MusicPlayerViewGroup extends ViewGroup {
 						scroller.startScroll(getChildAt(1).getScrollX(), 0, -getChildAt(1).getScrollX(), 0, 100);
 
 						IndexCallback listener = screenStateListener;
+						if (listener != null) listener.onIndex(screenState);
 						invalidate();
 						break;
 					} else if (velocityX < -1500 && screenState == 0) {
@@ -120,6 +121,7 @@ public class MusicPlayerViewGroup extends ViewGroup {
 						scroller.startScroll(getChildAt(1).getScrollX(), 0, handleWidth + 20, 0, 100);
 
 						IndexCallback listener = screenStateListener;
+						if (listener != null) listener.onIndex(screenState);
 						invalidate();
 						break;
 					} else if (event.getX() < getWidth() / 2 && velocityX < -500 && screenState == 0) {
@@ -127,6 +129,7 @@ public class MusicPlayerViewGroup extends ViewGroup {
 						scroller.startScroll(getChildAt(1).getScrollX(), 0, handleWidth + 20, 0, 100);
 
 						IndexCallback listener = screenStateListener;
+						if (listener != null) listener.onIndex(screenState);
 						invalidate();
 						break;
 					} else if (event.getX() > getWidth() / 2 && velocityX > 500 && screenState == 1) {
@@ -135,6 +138,7 @@ public class MusicPlayerViewGroup extends ViewGroup {
 
 						invalidate();
 						IndexCallback listener = screenStateListener;
+						if (listener != null) listener.onIndex(screenState);
 					}
 				}
 				break;
