@@ -304,6 +304,7 @@ public class PullToRefreshView extends LinearLayout {
                                 .setText(R.string.pull_to_refresh_refreshing_label);
                         if (refreshListener != null) {
                             Action listener = refreshListener;
+                            listener.execute();
                         }
                     } else {
                         setHeaderTopMargin(-headerHeight);
@@ -371,6 +372,18 @@ public class PullToRefreshView extends LinearLayout {
             break;
         }
         return super.onTouchEvent(event);
+    }
+
+    /**
+     * 刷新完毕，隐藏头部View并恢复下拉状态
+     */
+    public void resetHeader() {
+        setHeaderTopMargin(-headerHeight);
+        arrowImage.setVisibility(View.VISIBLE);
+        arrowImage.setImageResource(R.drawable.ic_pulltorefresh_arrow);
+        statusText.setText(R.string.pull_to_refresh_pull_label);
+        progressBar.setVisibility(View.GONE);
+        state = STATE_PULL_TO_REFRESH;
     }
 
     /**
