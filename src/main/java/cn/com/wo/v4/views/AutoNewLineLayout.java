@@ -107,7 +107,7 @@ public class AutoNewLineLayout extends ViewGroup implements OnTouchListener{
 			// change unless setHeight resets it.
 			if(viewHeight > contentHeight){
 				contentHeight = viewHeight;
-				postInvalidate();
+				requestLayout();
 			}
 			
 		}
