@@ -15,22 +15,27 @@ final class AddActivityTask implements Runnable {
 	
 	@Override
     public final void run() {
-		synchronized (ActivityStack.activities) {
+		// clear() may have dropped the list since the push; then there is nothing to add to.
+		List<Activity> activities = ActivityStack.activities;
+		if (activities == null) {
+			return;
+		}
+		synchronized (activities) {
     	// Runs on the executor's single thread. It adds, then removes every listed activity
     	// already finishing, including this one if it is. Null entries are kept.
-    	ActivityStack.activities.add(activity);
+    	activities.add(activity);
 		
 		//清除无用Activity
 		List<Activity> clearList = new ArrayList<Activity>();
-        int size = ActivityStack.activities.size();
+        int size = activities.size();
         Activity ac;
         for (int i = 0; i < size; i++) {
-        	ac = ActivityStack.activities.get(i);
+        	ac = activities.get(i);
             if (ac != null && ac.isFinishing()) {
                 clearList.add(ac);
             }
         }
-        ActivityStack.activities.removeAll(clearList);
+        activities.removeAll(clearList);
 		}
     }
 
