@@ -30,6 +30,8 @@ public final class RankListView {
 	
 	boolean refreshing = false;
 	boolean requesting = false;
+	// Boards received so far, with the bustype 3 ones that the list leaves out.
+	int loadedCount = 0;
 	
 	int headerHeight = 0;
 	

@@ -43,12 +43,14 @@ final class RankRequestCallback implements RequestCallback {
 		// replaces the list instead of extending it.
 		if (page.refreshing) {
 			page.adapter.clearItems();
+			page.loadedCount = 0;
 			page.refreshView.resetHeader();
 			page.scrollToTop();
 			page.refreshing = false;
 			ToastHelper.show(page.context, "刷新成功");
 		}
 		
+		page.loadedCount += list.size();
 		CommonUtils.refreshAdapter(page.stateView, page.adapter, boards);
 		
 		// The height is measured after the rows change and given to the adapter, because the list
