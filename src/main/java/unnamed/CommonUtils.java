@@ -928,7 +928,7 @@ public class CommonUtils implements TipDialogCallback {
         return mac;
     }
 
-    public static int getCpuMaxFreq() {
+    public static long getCpuMaxFreq() {
         int result = 0;
         ProcessBuilder cmd;
         try {
@@ -954,7 +954,7 @@ public class CommonUtils implements TipDialogCallback {
         } catch (Exception ex) {
             ErrorReporter.getInstance().reportError(ex);
         }
-        return result * 1000;
+        return result * 1000L;
     }
 
     public static int parseIntSafe(String intStr) {
