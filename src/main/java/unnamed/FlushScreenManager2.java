@@ -213,7 +213,8 @@ public final class FlushScreenManager2 {
 	 * 将给定的字符串转化为对应的时间长整数
 	 */
 	private static long parseTime(String timeStr) {
-		// Parses in the device's default time zone and returns epoch milliseconds.
+		// Parses in the device's default time zone and returns epoch milliseconds. Unparseable
+		// text yields 0.
 		SimpleDateFormat dateFormat = new SimpleDateFormat(
 				"yyyy-MM-dd HH:mm:ss");
 		Date curTime = null;
@@ -223,7 +224,7 @@ public final class FlushScreenManager2 {
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		return curTime.getTime();
+		return curTime == null ? 0 : curTime.getTime();
 	}
 
 	/**
