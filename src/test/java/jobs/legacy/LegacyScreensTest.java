@@ -10,13 +10,20 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.View.MeasureSpec;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.ScrollView;
+import cn.com.wo.activity.MusicPlayerViewGroup;
 import cn.com.wo.activity.NewLocalMusicActivity;
 import cn.com.wo.activity.SearchActivity;
 import cn.com.wo.activity.SystemSettingActivity;
 import cn.com.wo.control.FlipperBackLayout;
+import cn.com.wo.control.PageScrollView;
+import cn.com.wo.control.PullToRefreshView;
 import cn.com.wo.control.TopTab;
 import cn.com.wo.v4.activity.MoreActivity;
 import cn.com.wo.v4.activity.MyRingLibActivity;
@@ -33,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 import server.MusicServer;
 import support.SignIn;
 
@@ -122,6 +130,48 @@ public class LegacyScreensTest extends PlayerTest {
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 300, 10, 0));
         assertEquals(List.of("finish"), told);
         assertFalse(screen.isFinishing());
+    }
+
+    /** Lays the view out at 480 x 800 and sends it a vertical or sideways drag, 10 ms a step. */
+    private static void drag(ViewGroup view, float... xys) {
+        view.measure(MeasureSpec.makeMeasureSpec(480, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(800, MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, 800);
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < xys.length; i += 2) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xys.length - 2 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 5L * i, action, xys[i], xys[i + 1], 0));
+        }
+    }
+
+    @Test
+    public void aLeftFlingOnThePlayerPanelOpensItAndTellsItsListener() {
+        MusicPlayerViewGroup panel = new MusicPlayerViewGroup(context());
+        panel.addView(new View(context()));
+        panel.addView(new View(context()));
+        List<Integer> told = new ArrayList<>();
+        panel.setOnScreenStateChangeListener(told::add);
+        drag(panel, 400, 100, 300, 100, 200, 100, 200, 100);
+        assertEquals(1, panel.getScreenState());
+        assertEquals(List.of(1), told);
+    }
+
+    @Test
+    public void aPullOnTheOldRefreshViewRefreshesOnceUntilItsHeaderIsReset() {
+        PullToRefreshView pull = new PullToRefreshView(context());
+        pull.setOrientation(LinearLayout.VERTICAL);
+        PageScrollView content = new PageScrollView(context());
+        content.addView(new View(context()), new ViewGroup.LayoutParams(480, 2000));
+        pull.addView(content, new LinearLayout.LayoutParams(480, 800));
+        ReflectionHelpers.callInstanceMethod(pull, "onFinishInflate");
+        List<String> told = new ArrayList<>();
+        pull.setOnHeaderRefreshListener(() -> told.add("refresh"));
+        drag(pull, 100, 200, 100, 790, 100, 790, 100, 790);
+        // while it refreshes, a pull on the list below the header only scrolls
+        drag(pull, 100, 200, 100, 790, 100, 790, 100, 790);
+        assertEquals(List.of("refresh"), told);
+        pull.resetHeader();
+        drag(pull, 100, 200, 100, 790, 100, 790, 100, 790);
+        assertEquals(List.of("refresh", "refresh"), told);
     }
 
     @Test

@@ -14,7 +14,9 @@ import android.widget.TextView;
 import cn.com.wo.v4.activity.AlbumDetailActivity;
 import cn.com.wo.v4.activity.LocalMusicManageActivity;
 import cn.com.wo.v4.views.LyricView;
+import com.iflytek.download.DownloadMgrService;
 import com.iflytek.womusicclient.R;
+import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -30,9 +32,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import support.SignIn;
 import unnamed.AppSettings;
+import unnamed.DownloadTask2;
 import unnamed.LocalSearchCache;
 import unnamed.LocalSong;
 import unnamed.LoopAllPlayMode;
+import unnamed.MusicDirectory;
 import unnamed.MusicList;
 import unnamed.MusicItem;
 import unnamed.PlayState;
@@ -45,9 +49,8 @@ public class PlaybackTest extends PlayerTest {
     @Rule
     public final TestRule loggedOut = SignIn.loggedOut();
 
-    @Test
-    public void tappingARowPlaysTheSongAtTheQualityTheSettingsChoose() {
-        AppSettings.getInstance().onlineSoundWifi = 2;
+    /** Opens the album 第一站 and taps the play button of its second row; returns the list once it plays. */
+    private ListView playSecondAlbumRow() {
         Activity a = Robolectric.buildActivity(AlbumDetailActivity.class,
                 new Intent().putExtra("albumid", "301").putExtra("albumname", "第一站")).setup().get();
         ListView list = a.findViewById(R.id.music_list);
@@ -59,11 +62,33 @@ public class PlaybackTest extends PlayerTest {
         list.getChildAt(1).findViewById(R.id.music_item_song_play_layout).performClick();
         confirmQuality();
         waitFor(() -> service.getState() == PlayState.PLAYING);
+        return list;
+    }
+
+    @Test
+    public void tappingARowPlaysTheSongAtTheQualityTheSettingsChoose() {
+        AppSettings.getInstance().onlineSoundWifi = 2;
+        ListView list = playSecondAlbumRow();
         // the second song of the album, at quality 2 (HD), as song/downloadinfo.do named it
         assertTrue(service.getCurrentUrl(), service.getCurrentUrl().matches(".*/media/song/1002\\.\\w+\\?q=2"));
         assertEquals("远方之歌", controller().getCurrentItem().getTitle());
         TextView title = list.getChildAt(1).findViewById(R.id.music_item_title);
-        assertEquals(a.getResources().getColor(R.color.v4_round_progress_color), title.getCurrentTextColor());
+        assertEquals(list.getResources().getColor(R.color.v4_round_progress_color), title.getCurrentTextColor());
+    }
+
+    @Test
+    public void withListenAndSaveOnASongHeardToItsEndIsSavedInTheListenSaveFolder() {
+        // the main screen starts the download service
+        DownloadMgrService downloads = Robolectric.buildService(DownloadMgrService.class).create().get();
+        assertTrue(AppSettings.getInstance().listenAndSave);
+        AppSettings.getInstance().onlineSoundWifi = 2;
+        playSecondAlbumRow();
+        MusicItem heard = controller().getCurrentItem();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        waitFor(() -> downloads.getTaskList().size() == 1 && downloads.getTaskList().get(0).state == 5);
+        DownloadTask2 saved = downloads.getTaskList().get(0);
+        assertEquals(heard.getTitle(), saved.songName);
+        assertTrue(saved.filePath.startsWith(MusicDirectory.listenSaveRoot) && new File(saved.filePath).length() > 0);
     }
 
     /**

@@ -98,7 +98,7 @@ public class PlayerServiceTest extends PlayerTest {
     }
 
     @Test
-    public void aShakeSkipsToTheNextSongOnceTheSettingIsOn() {
+    public void aShakeSkipsToTheNextSongOnceTheSettingIsOn() throws Exception {
         playChannel("903", "运动节拍");
         MusicItem song = controller().getCurrentItem();
         SensorManager sensors = (SensorManager) context().getSystemService(Context.SENSOR_SERVICE);
@@ -112,6 +112,25 @@ public class PlayerServiceTest extends PlayerTest {
         waitFor(() -> controller().getCurrentItem() != song);
         tilt(sensors, 8);
         waitFor(() -> service.getState() == PlayState.PLAYING && controller().getCurrentItem() != song);
+        // once the service is gone, the phone's motion is no longer listened to
+        destroyPlayerService();
+        assertTrue(shadowOf(sensors).getListeners().isEmpty());
+    }
+
+    @Test
+    public void afterARestartPlayPlaysTheSongLastPlayed() throws Exception {
+        String path = localSongs("晨光之歌").get(0);
+        Activity manage = Robolectric.buildActivity(LocalMusicManageActivity.class).setup().get();
+        Thread.sleep(700);
+        manage.findViewById(R.id.music_item_play_layout).performClick();
+        waitFor(() -> service.getState() == PlayState.PLAYING && path.equals(service.getCurrentUrl()));
+        // the app starts again: a new service with nothing loaded, and the list and song kept on disk
+        destroyPlayerService();
+        startPlayerService();
+        // the app's first screen makes the controller, which takes the list and its last song back
+        assertEquals(path, controller().getCurrentItem().getUrl());
+        mediaButton(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE);
+        waitFor(() -> service.getState() == PlayState.PLAYING && path.equals(service.getCurrentUrl()));
     }
 
     @Test

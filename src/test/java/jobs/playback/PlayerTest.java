@@ -84,6 +84,7 @@ public abstract class PlayerTest extends ServerTest {
         try {
             if (serviceController != null) {
                 serviceController.destroy();
+                serviceController = null; // a test may destroy it before the end
             }
         } finally {
             // a service whose creation or destruction failed half way still holds the proxy's port

@@ -17,12 +17,14 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.util.ReflectionHelpers;
 import server.MusicServer;
 import support.SignIn;
+import unnamed.TrafficPrefs;
 
 /** The traffic service, started with the player service, uploads the app's traffic and takes the app mode from the server. */
 public class TrafficServiceTest extends PlayerTest {
@@ -88,6 +90,18 @@ public class TrafficServiceTest extends PlayerTest {
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(120));
         waitFor(() -> MusicServer.uploadedTraffic().equals(List.of(size / 100 * 100)));
+    }
+
+    @Test
+    public void aDestroyedTrafficServiceCountsNoMoreOfTheSongPlaying() {
+        ServiceController<NetWorkTrafficService> first = Robolectric.buildService(NetWorkTrafficService.class).create();
+        playChannel("903", "运动节拍");
+        first.destroy();
+        MediaPlayer player = ReflectionHelpers.getField(ReflectionHelpers.getField(service, "radioPlayer"), "mediaPlayer");
+        MediaPlayer.OnBufferingUpdateListener buffering = ReflectionHelpers.getField(player, "mOnBufferingUpdateListener");
+        buffering.onBufferingUpdate(player, 40);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, TrafficPrefs.getInstance(context()).getNetmusicTraffic());
     }
 
     @Test
